@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * imageView is never assigned here; callers must set it after construction.
+ */
+public class GoodsImageHolder extends RecyclerView.ViewHolder {
+
+    public ImageView imageView;
+
+    public GoodsImageHolder(View convertView) {
+        super(convertView);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.console.ranking;
+
+import com.daltaro.guoling.base.OnAppListener;
+import com.daltaro.guoling.main_ywy.page_console.consile_home.view.ConLangyaBangView;
+import com.daltaro.guoling.tools.DateUtils;
+
+/**
+ * Passes values[1] to the date picker. The chosen range comes back through LangyaDateListener.
+ */
+public final class LangyaRangeListener implements OnAppListener.OnViewChangeListener {
+    public final ConLangyaBangView view;
+
+    public LangyaRangeListener(ConLangyaBangView view) {
+        this.view = view;
+
+    }
+    @Override
+    public final void onCallback(int key, Object... values) {
+        DateUtils.pickDate((String) values[1], new LangyaDateListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package app.console.ranking;
+
+import com.daltaro.guoling.base.OnAppListener;
+import com.daltaro.guoling.main_ywy.page_console.consile_home.view.ConXiaoshouBangView;
+import com.daltaro.guoling.tools.DateUtils;
+
+/**
+ * Passes values[1] to the date picker. The chosen range comes back through XiaoshouDateListener.
+ */
+public final class XiaoshouRangeListener implements OnAppListener.OnViewChangeListener {
+
+    public final ConXiaoshouBangView view;
+
+
+    public XiaoshouRangeListener(ConXiaoshouBangView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onCallback(int key, Object... values) {
+        DateUtils.pickDate( (String) values[1],new XiaoshouDateListener(this));
+    }
+}

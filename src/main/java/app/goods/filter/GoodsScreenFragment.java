@@ -1,0 +1,186 @@
+package app.goods.filter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.bean.common.GoodsWords;
+import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.BaseScreenFragment;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.CateMainFragment;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.DosageFragment;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.GuigMainFragment;
+import com.lornelio.xbase.ui.load.DefaultLoadView;
+
+import app.map.PeriodicTask;
+import goods.GoodsFilterController;
+import screen.ScreenHost;
+import support.NavigationBarUtil;
+
+/**
+ * 商品列表筛选页-底部
+ */
+public class GoodsScreenFragment extends BaseScreenFragment implements View.OnClickListener {
+
+    /**
+     * Views are inflated once and cached, so onCreateView returns the same view tree when the
+     * fragment view is recreated.
+     */
+    public View rootView;
+    public boolean preferentialChecked1;
+    public boolean preferentialChecked2;
+    public CheckBox checkPreferential1;
+    public CheckBox checkPreferential2;
+    public boolean couponChecked1;
+    public boolean couponChecked2;
+    public CheckBox checkCoupon1;
+    public CheckBox checkCoupon2;
+    public TextView companyText;
+    public CateMainFragment cateFragment;
+    public DosageFragment dosageFragment;
+    public GuigMainFragment guigFragment;
+    public DefaultLoadView loadView;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_screen_bottom, group, false);
+
+            loadView = rootView.findViewById(R.id.v_load);
+            checkPreferential1 = rootView.findViewById(R.id.check_0);
+            checkPreferential2 = rootView.findViewById(R.id.check_1);
+            checkCoupon1 = rootView.findViewById(R.id.coupon_check_0); // 优惠券
+            checkCoupon2 = rootView.findViewById(R.id.coupon_check_1); // 优惠券
+            LinearLayout layout_company = rootView.findViewById(R.id.unit_company);
+            companyText = rootView.findViewById(R.id.tv_company); // 生产厂家
+
+            /* 剂型 */
+            dosageFragment = DosageFragment.newInstance();
+            FragmentManager fragmentManager = getChildFragmentManager();
+            // Child fragments are added only inside the rootView == null branch, so they are never
+            // added twice to the same container.
+            androidx.fragment.app.a_2 transaction = NavigationBarUtil.beginTransaction(fragmentManager, fragmentManager);
+            transaction.e(dosageFragment, R.id.fragment_sj);
+            transaction.h(false);
+
+            /* 规格 */
+            guigFragment = GuigMainFragment.newInstance();
+            FragmentManager fragmentManager2 = getChildFragmentManager();
+            androidx.fragment.app.a_2 transaction2 = NavigationBarUtil.beginTransaction(fragmentManager2, fragmentManager2);
+            transaction2.e(guigFragment, R.id.fragment_guig);
+            transaction2.h(false);
+
+            // Mode 14 selects which PeriodicTask action runs when the load view asks for a
+            // refresh.
+            loadView.setLoadRefresh(new PeriodicTask(this, 14));
+
+            // Listeners are attached before the initial setChecked below, so restoring the saved
+            // preferential value also runs the listener and syncs the flags.
+            checkPreferential1.setOnCheckedChangeListener(new FilterCheckListener(this, 0));
+            checkPreferential2.setOnCheckedChangeListener(new FilterCheckListener(this, 1));
+            checkCoupon1.setOnCheckedChangeListener(new FilterCheckListener(this, 2));
+            checkCoupon2.setOnCheckedChangeListener(new FilterCheckListener(this, 3));
+
+            // 厂家
+            companyText.setOnClickListener(this);
+
+            // 重置按钮
+            rootView.findViewById(R.id.tv_btn_reset).setOnClickListener(this);
+            // 完成按钮
+            rootView.findViewById(R.id.tv_btn_ok).setOnClickListener(this);
+
+            GoodsWords words = getWords();
+            if (words != null) {
+                // 没有限制分类时才显示分类选择
+                if (words.newCategoryLabelId <= 0) {
+                    cateFragment = CateMainFragment.newInstance();
+                    FragmentManager fragmentManager1 = getChildFragmentManager();
+                    androidx.fragment.app.a_2 transaction1 = NavigationBarUtil.beginTransaction(fragmentManager1, fragmentManager1);
+                    transaction1.e(cateFragment, R.id.fragment_cate);
+                    transaction1.h(false);
+                }
+
+                // Only the first preferential box is restored from words; a saved value of 2
+                // leaves both boxes unchecked, and coupon boxes are not restored here.
+                checkPreferential1.setChecked(1 == words.preferential);
+                companyText.setText(words.getManufacturerString());
+            }
+
+            loadView.showData();
+        }
+
+        return rootView;
+    }
+
+    /**
+     * 刷新整个界面的筛选选项
+     */
+    public final void refreshView() {
+        GoodsWords words = getWords();
+        if (words != null) {
+            // Setting false here fires the listener, which resets preferential to 0 when the
+            // second box is also unchecked.
+            checkPreferential1.setChecked(1 == words.preferential);
+
+            // 生产厂家
+            companyText.setText(words.getManufacturerString());
+        }
+
+        // Child fragments may be null when the category picker was not added, hence the null
+        // checks.
+        if (cateFragment != null) {
+            cateFragment.updateChoice();
+        }
+        if (dosageFragment != null) {
+            dosageFragment.updateChoice();
+        }
+
+        if (guigFragment != null) {
+            guigFragment.updateChoice();
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks are ignored when no screen host is attached; the host is assumed to be a
+        // GoodsListActivity.
+        ScreenHost screenUI = getScreenUI();
+        if (screenUI == null) return;
+        switch (view.getId()) {
+            case R.id.tv_company: {
+                // 生产厂家选择
+                GoodsListActivity activity = (GoodsListActivity) screenUI;
+                GoodsFilterController goodsFilterController = activity.fragmentController;
+                goodsFilterController.showCompany(true, true);
+                break;
+            }
+            case R.id.tv_btn_reset: {
+                // 重置
+                GoodsListActivity goodsListActivity = (GoodsListActivity) screenUI;
+                GoodsFilterController goodsFilterController = goodsListActivity.fragmentController;
+                // Reset clears the controller's GoodsWords, then redraws through the controller's
+                // screenFragment rather than this instance.
+                GoodsWords words = goodsFilterController.getWords();
+                if (words != null) {
+                    words.reset();
+                }
+
+                goodsFilterController.screenFragment.refreshView();
+                break;
+            }
+            case R.id.tv_btn_ok: {
+                // 完成
+                ((GoodsListActivity) screenUI).drawerLayout.close();
+                break;
+            }
+        }
+    }
+}

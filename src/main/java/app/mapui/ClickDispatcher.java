@@ -1,0 +1,289 @@
+package app.mapui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.f;
+import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.k_2;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.base.load.DefaultLoad;
+import com.daltaro.guoling.base.load.YygLoad;
+import com.daltaro.guoling.base.xxbase.BaseXPopup;
+import com.daltaro.guoling.dialog.addess.CityChoiceDialog;
+import com.daltaro.guoling.main.page_afront.LoginActivity;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.DosageFragment;
+import com.daltaro.guoling.main.page_home.goods_list.screen.base.GuigMainFragment;
+import com.daltaro.guoling.main.page_home.home.view.ms_list.HomeMsView;
+import com.daltaro.guoling.main.page_home.home.view.msx_list.HomeXMsView;
+import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.AgreementPop;
+import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyActivity;
+import com.daltaro.guoling.manage.UserStore;
+import com.daltaro.guoling.module.activits.SeckillActivity;
+import com.daltaro.guoling.module.activits.fragment.LadderPriceFragment;
+import com.daltaro.guoling.module.activits.fragment.PromotionFragment;
+import com.daltaro.guoling.module.columnclinic.dialog.HintClinicPop;
+import com.daltaro.guoling.module.columncx.item.LadderFragment;
+import com.daltaro.guoling.module.means.fragment.MemberPointsListFragment;
+import com.daltaro.guoling.module.means.fragment.RedPacketFragment;
+import com.daltaro.guoling.tools.map.GaodeMapView;
+import com.daltaro.guoling.ui.activits.CommonListActivity;
+import com.daltaro.guoling.web.CommonWebActivity;
+import com.daltaro.guoling.web.base.BaseWebActivity;
+import com.lornelio.xbase.ui.load.DefaultLoadView;
+import com.lornelio.xbase.ui.old.BaseListFragment;
+import com.lornelio.xbase.xui.adapter.BaseRvViewHolder;
+import com.google.android.exoplayer2.j0_2;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.z1_2;
+import com.gardevan.live.view.replay.ExoVideoView;
+
+import app.util2.AppUtils;
+
+import crashdialog.DialogClickDispatcher;
+
+import crashinfo.CrashDetails;
+
+import playerbase.PlayerBase;
+
+import playerui.ControlItemHolder;
+import playerui.OverflowMenu;
+import playerui.PlayerControlHolder;
+
+import playerutil.LongArrays;
+
+import tracks.TrackParameters;
+import tracks.TrackParametersBuilder;
+
+/**
+ * One click listener shared by many screens. The kind chosen at construction selects the branch,
+ * and target must be of the type that branch casts to, or the click throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Every branch returns right away, so only one action runs per click.
+        switch (this.kind) {
+            case 0:
+                int mapDefault = GaodeMapView.DEFAULT_VALUE;
+                ((GaodeMapView) obj).moveToCurrentLocation();
+                return;
+            case 1:
+                DefaultLoad.runFailRetry((DefaultLoad) obj, view);
+                return;
+            case 2:
+                YygLoad.runFailRetry((YygLoad) obj, view);
+                return;
+            case 3:
+                int cityDefault = CityChoiceDialog.DEFAULT_ID;
+                ((CityChoiceDialog) obj).hide();
+                return;
+            case 4:
+                DosageFragment.onToggleClick((DosageFragment) obj, view);
+                return;
+            case 5:
+                GuigMainFragment.onToggleClick((GuigMainFragment) obj, view);
+                return;
+            case 6:
+                int agreementDefault = AgreementPop.DEFAULT_VALUE;
+                // The listener is told 100 before the popup hides, so the callback still runs
+                // while the popup is showing.
+                BaseXPopup agreementPop = (AgreementPop) obj;
+                agreementPop.getListener().onCallback(100);
+                agreementPop.hide();
+                return;
+            case 7:
+                int registerDefault = RegisterYwyActivity.DEFAULT_VALUE;
+                ((RegisterYwyActivity) obj).showAgreementPop();
+                return;
+            case 8:
+                ((LadderPriceFragment) obj).refreshAndLoading();
+                return;
+            case 9:
+                ((PromotionFragment) obj).refreshAndLoading();
+                return;
+            case 10:
+                // getClass() here and in later branches works as a null check: a null target
+                // throws at this point rather than later.
+                BaseListFragment baseListFragment = (LadderFragment) obj;
+                baseListFragment.getClass();
+                baseListFragment.refreshAndLoading();
+                return;
+            case 11:
+                CommonWebActivity.openUrl(((MemberPointsListFragment) obj).getContext(), "https://appweb.mall.example/#/pointsMall");
+                return;
+            case 12:
+                // Opens the list screen with type 5 and the flag true, using the fragment's
+                // context.
+                CommonListActivity.startList(((RedPacketFragment) obj).getContext(), 5, true);
+                return;
+            case 13:
+                BaseWebActivity.onViewClick((BaseWebActivity) obj, view);
+                return;
+            case 14:
+                DefaultLoadView.dispatchButtonRefresh((DefaultLoadView) obj, view);
+                return;
+            case 15:
+                com.lornelio.xbase.xui.load.DefaultLoad.onFailRetryClick((com.lornelio.xbase.xui.load.DefaultLoad) obj, view);
+                return;
+            case 16:
+                ExoVideoView.togglePlayPauseOnClick((ExoVideoView) obj, view);
+                return;
+            case 17:
+                int hintDefault = HintClinicPop.DEFAULT_VALUE;
+                ((HintClinicPop) obj).getListener().onCallback(1);
+                return;
+            case 18:
+                // Delegates to the control view's own static handler.
+                StyledPlayerControlView.a((StyledPlayerControlView) obj);
+                return;
+            case 19:
+                PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
+                StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
+                z1_2 audioPlayer = styledPlayerControlView.j0;
+                // Nothing happens unless a player is attached and reports command 29 as supported,
+                // so the click is ignored without a player.
+                if (audioPlayer != null && ((PlayerBase) audioPlayer).supportsCommand(29)) {
+                    TrackParameters audioParams = ((j0_2) styledPlayerControlView.j0).I();
+                    z1_2 currentAudioPlayer = styledPlayerControlView.j0;
+                    int utilDefault = LongArrays.DEFAULT_VALUE;
+                    audioParams.getClass();
+                    // The current parameters are copied into a builder. Overrides for track type 1
+                    // are cleared and that type is enabled, then the result is set back on the
+                    // player.
+                    TrackParametersBuilder audioBuilder = new TrackParametersBuilder(audioParams);
+                    audioBuilder.clearOverrides(1);
+                    audioBuilder.enableTrackType(1);
+                    TrackParameters newAudioParams = new TrackParameters(audioBuilder);
+                    ((j0_2) currentAudioPlayer).X(newAudioParams);
+                    String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
+                    ((String[]) styledPlayerControlView.f.subTexts)[1] = string;
+                    styledPlayerControlView.k.dismiss();
+                    return;
+                }
+                return;
+            case 20:
+                ControlItemHolder controlItemHolder = (ControlItemHolder) obj;
+                int adapterPosition = controlItemHolder.getAdapterPosition();
+                StyledPlayerControlView styledPlayerControlView2 = controlItemHolder.controlView;
+                View view2 = styledPlayerControlView2.z;
+                // Adapter position 0 opens the first sub-menu and position 1 opens the second,
+                // both anchored to view z. Any other row only dismisses the popup.
+                if (adapterPosition == 0) {
+                    view2.getClass();
+                    styledPlayerControlView2.f(styledPlayerControlView2.g, view2);
+                    return;
+                } else if (adapterPosition == 1) {
+                    view2.getClass();
+                    styledPlayerControlView2.f(styledPlayerControlView2.i, view2);
+                    return;
+                } else {
+                    styledPlayerControlView2.k.dismiss();
+                    return;
+                }
+            case 21:
+                PlayerControlHolder playerControlHolder2 = (PlayerControlHolder) obj;
+                StyledPlayerControlView styledPlayerControlView3 = playerControlHolder2.controlView;
+                z1_2 textPlayer = styledPlayerControlView3.j0;
+                // Same guard as branch 19. Here overrides for track type 3 are cleared and
+                // textFlags is set to -3 before the parameters are applied.
+                if (textPlayer != null && ((PlayerBase) textPlayer).supportsCommand(29)) {
+                    TrackParameters textParams = ((j0_2) styledPlayerControlView3.j0).I();
+                    z1_2 currentTextPlayer = styledPlayerControlView3.j0;
+                    textParams.getClass();
+                    TrackParametersBuilder textBuilder = new TrackParametersBuilder(textParams);
+                    textBuilder.clearOverrides(3);
+                    textBuilder.textFlags = -3;
+                    TrackParameters newTextParams = new TrackParameters(textBuilder);
+                    ((j0_2) currentTextPlayer).X(newTextParams);
+                    styledPlayerControlView3.k.dismiss();
+                    return;
+                }
+                return;
+            case 22:
+                OverflowMenu overflowMenu = (OverflowMenu) obj;
+                // The user interaction is recorded before the animators start, whichever button
+                // was hit, including ids that match neither.
+                overflowMenu.onUserInteraction();
+                if (view.getId() == R.id.exo_overflow_show) {
+                    overflowMenu.showAnimator.start();
+                    return;
+                } else if (view.getId() == R.id.exo_overflow_hide) {
+                    overflowMenu.hideAnimator.start();
+                    return;
+                } else {
+                    return;
+                }
+            case 23:
+                int webFlag = CommonWebActivity.DEFAULT_FLAG;
+                ((CommonWebActivity) obj).refresh();
+                return;
+            case 24:
+                BaseRvViewHolder.dispatchItemClick((BaseRvViewHolder) obj, view);
+                return;
+            case 25:
+                int msDefault = HomeMsView.DEFAULT_VALUE;
+                HomeMsView homeMsView = (HomeMsView) obj;
+                Context context = homeMsView.getContext();
+                // If the login check throws, it is treated as logged out, so the user goes to
+                // login instead of the click failing.
+                try {
+                    if (!UserStore.isLoggedIn()) {
+                        LoginActivity.start(context, 0);
+                        return;
+                    }
+                } catch (Exception e) {
+                    LoginActivity.start(context, 0);
+                    return;
+                }
+                // Reached only when the user is logged in.
+                SeckillActivity.start(homeMsView.getContext());
+                return;
+            case 26:
+                int xmsDefault = HomeXMsView.DEFAULT_VALUE;
+                AppUtils.openLinkByType(((HomeXMsView) obj).getContext(), 5, "/specialDistrictList?id=32");
+                return;
+            // Every kind not listed above (27 or more, or negative) is treated as the crash
+            // screen's "details" button.
+            default:
+                int errorDefault = DefaultErrorActivity.a;
+                DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) obj;
+                defaultErrorActivity.getClass();
+                j_2 dialogBuilder = new j_2(defaultErrorActivity);
+                f alertParams = dialogBuilder.a;
+                alertParams.d = alertParams.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
+                // The message is the error details read from the activity's launch intent.
+                alertParams.f = CrashDetails.getErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent());
+                // Close has a null listener, so it only dismisses. The neutral "copy" button is
+                // given a separate dispatcher with kind 1.
+                j_2 positiveButton = dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
+                DialogClickDispatcher copyListener = new DialogClickDispatcher(defaultErrorActivity, 1);
+                f buttonParams = positiveButton.a;
+                buttonParams.k = buttonParams.a.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
+                buttonParams.l = copyListener;
+                k_2 dialog = positiveButton.create();
+                dialog.show();
+                // The message view exists only after show(), so the text size is applied
+                // afterwards, in pixels (unit 0).
+                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                if (textView != null) {
+                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    return;
+                }
+                return;
+        }
+    }
+}

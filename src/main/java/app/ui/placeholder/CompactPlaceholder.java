@@ -1,0 +1,9 @@
+package app.ui.placeholder;
+
+import app.base.BaseTemplate;
+
+/**
+ * Empty subclass; all behaviour comes from BaseTemplate.
+ */
+public final class CompactPlaceholder extends BaseTemplate {
+}

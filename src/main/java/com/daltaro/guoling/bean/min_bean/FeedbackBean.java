@@ -1,0 +1,19 @@
+package com.daltaro.guoling.bean.min_bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable feedback record; reply and replyTime stay null until supplied.
+ */
+public class FeedbackBean implements Serializable {
+    public String content;
+    public String createTime;
+    public int id;
+    public String mobile;
+    public List<ImageItem> picture;
+    public int read;
+    public String reply;
+    public String replyTime;
+    public int type;
+}

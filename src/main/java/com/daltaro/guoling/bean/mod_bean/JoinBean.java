@@ -1,0 +1,8 @@
+package com.daltaro.guoling.bean.mod_bean;
+
+/**
+ * Empty holder with no fields.
+ */
+public class JoinBean {
+
+}

@@ -1,0 +1,140 @@
+package com.daltaro.guoling.main.page_afront;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util2.AppUtils;
+import com.daltaro.guoling.base.xxbase.http.OKHttp;
+import com.daltaro.guoling.main.page_afront.register.Register1Activity;
+import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyActivity;
+import com.daltaro.guoling.tools.DebouncedClickListener;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import log.ToastUtils;
+import util.EditTextUtil;
+
+import java.util.HashMap;
+
+/**
+ * Debounced, so a fast double tap sends one request instead of two.
+ */
+public final class LoginClickListener extends DebouncedClickListener {
+    // Selects the login screen action: send code, login, WeChat login or navigation
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.mode = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onNoDoubleClick(View view) {
+        switch (mode){
+            case 0:
+                LoginActivity loginActivity = this.activity;
+                if (TextUtils.isEmpty(loginActivity.accountInput.getText())){
+                    ToastUtils.showToast("请填写手机号码");
+                }
+                else if (loginActivity.accountInput.getText().length()!=11){
+                    ToastUtils.showToast("请填写正确的手机号码");
+                }
+                else {
+                    loginActivity.showLoadingView();
+                    HashMap map = new HashMap<>();
+                    map.put("mobile", loginActivity.accountInput.getText().toString().trim());
+                    map.put("type", 4);
+                    OKHttp.postSms(map, "https://www.service.example//api/user/common/sendSms", loginActivity.new SendSmsCallback(loginActivity));
+                }
+                break;
+            case 1:
+                LoginActivity loginActivity2 = this.activity;
+                AppUtils.hideActivitySoftInput(loginActivity2);
+                String text = EditTextUtil.getText(loginActivity2.accountInput);
+                String text2 = EditTextUtil.getText(loginActivity2.passwordInput);
+                // Tab 0 is account and password, and tab 1 is phone and code, with passwordInput
+                // carrying the code. For any other tab value this only hides the keyboard.
+                if (loginActivity2.currentTab == 0){
+                    if (TextUtils.isEmpty(text)) {
+                        ToastUtils.showToast("请输入账户");
+                        return;
+                    }
+                    if (TextUtils.isEmpty(text2)) {
+                        ToastUtils.showToast("请输入密码");
+                        return;
+                    }
+                    if (!loginActivity2.agreeCheckBox.isChecked()) {
+                        ToastUtils.showToast("请认真阅读用户协议");
+                        return;
+                    }
+                    // Spaces are stripped after the emptiness checks, so "138 0000 0000" is sent
+                    // as "13800000000".
+                    String replaceAll = text.replaceAll(" ", "");
+                    String replaceAll2 = text2.replaceAll(" ", "");
+                    loginActivity2.showLoadingView();
+                    HashMap hashMap2 = new HashMap();
+                    hashMap2.put("username", replaceAll);
+                    hashMap2.put("password", replaceAll2);
+                    OKHttp.post(hashMap2, "https://www.service.example//api/user/login/userLogin", loginActivity2.new PasswordLoginCallback(loginActivity2, replaceAll, replaceAll2));
+                }
+                if (loginActivity2.currentTab == 1) {
+                    if (TextUtils.isEmpty(text)) {
+                        ToastUtils.showToast("请输入手机号码");
+                        return;
+                    }
+                    if (TextUtils.isEmpty(text2)) {
+                        ToastUtils.showToast("请输入验证码");
+                        return;
+                    }
+                    if (!loginActivity2.agreeCheckBox.isChecked()) {
+                        ToastUtils.showToast("请认真阅读用户协议");
+                        return;
+                    }
+                    String replaceAll3 = text.replaceAll(" ", "");
+                    String replaceAll4 = text2.replaceAll(" ", "");
+                    loginActivity2.showLoadingView();
+                    loginActivity2.showLoadingView();
+                    HashMap hashMap3 = new HashMap();
+                    hashMap3.put("mobile", replaceAll3);
+                    hashMap3.put("code", replaceAll4);
+                    hashMap3.put("channel", 1);
+                    OKHttp.post(hashMap3, "https://www.service.example//api/user/login/codeLogin", loginActivity2.new CodeLoginCallback(loginActivity2));
+                }
+                break;
+            case 2:
+                LoginActivity loginActivity3 = this.activity;
+                AppUtils.hideActivitySoftInput(loginActivity3);
+                // The agreement box gates WeChat login the same way it gates the other login
+                // paths.
+                if (!loginActivity3.agreeCheckBox.isChecked()) {
+                    ToastUtils.showToast("请认真阅读用户协议");
+                    return;
+                }
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(loginActivity3, "YOUR_WECHAT_APP_ID");
+                SendAuth.Req req = new SendAuth.Req();
+                // snsapi_userinfo asks WeChat for the user's profile. The state value is returned
+                // with the auth response.
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_login";
+                iwxapi.sendReq(req);
+                break;
+            case 3:
+                LoginActivity loginActivity4 = this.activity;
+                int i = ForgetActivity.DEFAULT_TYPE;
+                loginActivity4.startActivity(new Intent(loginActivity4, ForgetActivity.class));
+                break;
+            case 4:
+                LoginActivity loginActivity5 = this.activity;
+                int i2 = Register1Activity.defaultValue;
+                loginActivity5.startActivity(new Intent(loginActivity5, Register1Activity.class));
+                break;
+            default:
+                LoginActivity loginActivity6 = this.activity;
+                int i3 = RegisterYwyActivity.DEFAULT_VALUE;
+                loginActivity6.startActivity(new Intent(loginActivity6, RegisterYwyActivity.class));
+                break;
+        }
+    }
+}

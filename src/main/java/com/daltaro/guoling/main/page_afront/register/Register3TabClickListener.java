@@ -1,0 +1,37 @@
+package com.daltaro.guoling.main.page_afront.register;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltaro.guoling.bean.base.XXTabBean;
+import com.google.android.material.datepicker.g0_2;
+
+public final class Register3TabClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final Register3Activity activity;
+
+    public Register3TabClickListener(Register3Activity passActivity) {
+        activity = passActivity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Taps before the fragments are built are ignored, so index i is only used once the
+        // fragment list exists.
+        if (activity.fragments.size() > 0) {
+            for (int s = 0; s < activity.tabs.size(); s++) {
+                ((XXTabBean) activity.tabs.get(s)).isCheck = false;
+            }
+            ((XXTabBean) activity.tabs.get(i)).isCheck = true;
+            // The fragment tag is the tab index as a string, so fragments and tabs must stay in
+            // the same order.
+            activity.switchFragment((Fragment) activity.fragments.get(i), i + "");
+            activity.tabAdapter.notifyDataSetChanged();
+            // Scrolls the tab strip smoothly so the chosen tab comes into view.
+            g0_2 linearSmoothScroller = new g0_2(activity.tabView.getContext(), 1);
+            linearSmoothScroller.setTargetPosition(i);
+            activity.layoutManager.startSmoothScroll(linearSmoothScroller);
+        }
+    }
+}

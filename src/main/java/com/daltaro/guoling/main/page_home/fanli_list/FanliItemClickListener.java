@@ -1,0 +1,20 @@
+package com.daltaro.guoling.main.page_home.fanli_list;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltaro.guoling.tools.item.GoodsItemActions;
+
+public final class FanliItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final FanliListActivity activity;
+    public FanliItemClickListener(FanliListActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Uses the activity's own adapter instead of the adapter argument; the item handling is
+        // shared in GoodsItemActions.
+        GoodsItemActions.onItemChildClick(activity,activity.listView.getAdapter(),view,position);
+    }
+}

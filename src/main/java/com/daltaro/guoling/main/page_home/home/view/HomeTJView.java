@@ -1,0 +1,86 @@
+package com.daltaro.guoling.main.page_home.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import adapter.MultiTypeAdapter;
+import lists.ListUtils;
+
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
+import com.daltaro.guoling.bean.goods.Goods;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal single-row goods strip, hidden until setData gets goods.
+ */
+public class HomeTJView extends BaseXViewGroup {
+
+    public RecyclerView recycler;
+    public List goods;
+    public MultiTypeAdapter adapter;
+
+
+
+    public void setData(List<Goods> goodsList) {
+        // The field takes the new list even when it is empty, while the adapter and visibility
+        // keep their previous state.
+        this.goods = goodsList;
+        // An empty or null list returns without hiding, so a section already shown stays visible
+        // with its old items.
+        if (ListUtils.isEmpty(goodsList)) return;
+        adapter.setNewData(this.goods);
+        this.setVisibility(VISIBLE);
+
+    }
+
+    @Override
+    public final void iniCreate(Context context) {
+        super.iniCreate(context);
+
+        goods = new ArrayList();
+        adapter = new MultiTypeAdapter(R.layout.re_tj_item,4,goods);
+    }
+
+    @Override
+    public final void iniView() {
+        super.iniView();
+
+        recycler = findViewById(R.id.tj_goods);
+        recycler.setAdapter(adapter);
+        // One row scrolling horizontally, so items line up side by side.
+        recycler.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.HORIZONTAL));
+        recycler.setNestedScrollingEnabled(false);
+        this.setVisibility(GONE);
+    }
+
+    @Override
+    public final void initListener() {
+        super.initListener();
+        adapter.setOnItemClickListener(new HomeTJItemClickListener(this));
+    }
+
+    public HomeTJView(Context context) {
+        super(context);
+    }
+
+    public HomeTJView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HomeTJView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_tj_goods;
+    }
+
+
+}

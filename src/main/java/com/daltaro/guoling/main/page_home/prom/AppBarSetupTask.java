@@ -1,0 +1,22 @@
+package com.daltaro.guoling.main.page_home.prom;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import coordinator.CoordinatorParams;
+
+/**
+ * Swaps the app bar behavior's callback for NoDragCallback; the cast assumes the app bar's layout
+ * params are CoordinatorParams holding an AppBarLayout.Behavior.
+ */
+public final class AppBarSetupTask implements Runnable {
+    private final NewPromActivity activity;
+
+    public AppBarSetupTask(NewPromActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ((AppBarLayout.Behavior) ((CoordinatorParams) activity.appBar.getLayoutParams()).behavior).q = new NoDragCallback();
+    }
+}

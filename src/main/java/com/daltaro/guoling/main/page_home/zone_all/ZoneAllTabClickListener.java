@@ -1,0 +1,32 @@
+package com.daltaro.guoling.main.page_home.zone_all;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.s1_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.datepicker.g0_2;
+
+public final class ZoneAllTabClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final ZoneAllFragment fragment;
+
+    public ZoneAllTabClickListener(ZoneAllFragment zoneAllFragment) {
+        this.fragment = zoneAllFragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        ZoneAllFragment zoneAllFragment = this.fragment;
+        // The title state and banner are updated before the pager moves.
+        ZoneAllFragment.selectTitle(zoneAllFragment, i);
+        zoneAllFragment.viewPager.setCurrentItem(i);
+        e1_2 layoutManager = zoneAllFragment.layoutManager;
+        View recyclerView = zoneAllFragment.recyclerView;
+        // The scroller is created for this one target, then handed to the layout manager.
+        s1_2 smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        smoothScroller.setTargetPosition(i);
+        layoutManager.startSmoothScroll(smoothScroller);
+    }
+}

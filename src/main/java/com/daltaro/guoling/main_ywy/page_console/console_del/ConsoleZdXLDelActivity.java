@@ -1,0 +1,90 @@
+package com.daltaro.guoling.main_ywy.page_console.console_del;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.base.xxbase.BaseXActivity;
+import com.daltaro.guoling.bean.ywy.PostSearchBean;
+import com.daltaro.guoling.tools.state_time.TimeStateView;
+
+import java.util.ArrayList;
+
+import app.clickactions.ClickAction;
+
+import consoledel.CallbackHelper;
+import consoledel.JsLiteral;
+import consoledel.NumberFormatter;
+import consoledel.ZdAreaChangeListener;
+
+/**
+ * Key-product sales page. It reuses activity_console_xldel and ConsoleXlListView, and differs only
+ * in its title, action code and listeners.
+ */
+public class ConsoleZdXLDelActivity extends BaseXActivity {
+
+    public ArrayList areaItems, timeItems;
+    public TimeStateView areaState, timeState;
+    public TextView startTimeText , endTimeText;
+    public ImageView okButton;
+    public PostSearchBean searchParams;
+    public ConsoleXlListView listView;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_console_xldel;
+    }
+
+    @Override
+    public final void initCreate(Bundle savedInstanceState) {
+        super.initCreate(savedInstanceState);
+        setTitleText("重点商品销售榜单");
+        searchParams = new PostSearchBean();
+        // Up to 100 rows per request.
+        searchParams.limit = 100;
+        areaItems = new ArrayList<>();
+        areaItems.add("全国");
+        areaItems.add("省区");
+        // The time listener maps these positions, so keep their order.
+        timeItems = new ArrayList<>();
+        timeItems.add("今日");
+        timeItems.add("昨日");
+        timeItems.add("本周");
+        timeItems.add("上周");
+        timeItems.add("本月");
+        timeItems.add("上月");
+    }
+
+    /**
+     * Requires initView to have assigned the views first.
+     */
+    @Override
+    public final void initListener() {
+        super.initListener();
+        // Code 16 selects this page's confirm action, distinct from 15 on the product sales page.
+        okButton.setOnClickListener(new ClickAction(this, 16));
+        startTimeText.setOnClickListener(new JsLiteral(this));
+        endTimeText.setOnClickListener(new CallbackHelper(this));
+    }
+
+    @Override
+    public final void initView() {
+        super.initView();
+        startTimeText = findViewById(R.id.lyconso_del_time1);
+        endTimeText = findViewById(R.id.lyconso_del_time2);
+        areaState = findViewById(R.id.lyconso_del_qidu);
+        timeState = findViewById(R.id.lyconso_del_shijian);
+        listView = findViewById(R.id.lyconso_del_List);
+        okButton = findViewById(R.id.lyconso_del_ok);
+
+        areaState.setData(areaItems);
+        timeState.setData(timeItems);
+
+        // The listener is attached, then the items are set again.
+        areaState.setOnViewChangeListener(new ZdAreaChangeListener(this));
+        areaState.setData(areaItems);
+        timeState.setOnViewChangeListener(new NumberFormatter(this));
+        timeState.setData(timeItems);
+    }
+}

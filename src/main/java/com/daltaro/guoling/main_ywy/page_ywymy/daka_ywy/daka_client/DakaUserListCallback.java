@@ -1,0 +1,30 @@
+package com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_client;
+
+import android.content.Context;
+
+import com.daltaro.guoling.base.xxbase.http.bean.HttpRoot;
+import com.daltaro.guoling.base.xxbase.http.bean.XPageData;
+import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
+import com.daltaro.guoling.bean.ywy.DakaUserBean;
+import com.lzy.okgo.model.Response;
+
+class DakaUserListCallback extends StringCallBack<HttpRoot<XPageData<DakaUserBean>>> {
+
+    final DakaUserListView listView;
+
+    public DakaUserListCallback(DakaUserListView listView, Context context) {
+        super(context);
+        this.listView = listView;
+    }
+
+    @Override
+    public void onFinish() {
+        listView.hideLoading();
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<XPageData<DakaUserBean>>> response) {
+        // Passes the page of customers to the list, with 0 for the two numeric arguments.
+        listView.simpleRequestData(response.body().content.data, 0, 0);
+    }
+}

@@ -1,0 +1,99 @@
+package com.daltaro.guoling.module.goods.view;
+
+import android.view.View;
+
+import com.daltaro.guoling.tools.CommonUtils;
+import com.lornelio.xbase.ui.other.CmToast;
+
+import android.support.v4.media.session.g_2;
+import cart.CartNumberResult;
+import util.EditTextUtil;
+
+/**
+ * Type 0 and any other type differ only in which quantity step they apply: g_2.i for type 0, g_2.h
+ * for the others.
+ */
+public final class QuantityClickListener implements View.OnClickListener {
+    
+    public final int type;
+    
+    public final GDelAddShopView owner;
+    
+    public QuantityClickListener(GDelAddShopView gDelAddShopView, int type) {
+        this.type = type;
+        this.owner = gDelAddShopView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:{
+                final GDelAddShopView $parent = (GDelAddShopView) owner;
+                double quantity = (double) $parent.shopData.goodsDetail.getQuantity();
+
+                // With no stock, the quantity is left unchanged and a toast is shown.
+                if (quantity == 0.0D) {
+                    CmToast.showLong($parent.getContext(), "暂无库存");
+                } else {
+                    double oldA = 0.0D;
+                    try {
+                        String v1 = $parent.numEdit.getText().toString();
+                        // Text that cannot be parsed, or empty text, counts as a current value of
+                        // 0.
+                        oldA = Double.parseDouble(v1);
+                    } catch (Exception ignored) {
+                    }
+
+                    $parent.getContext();
+                    CartNumberResult afterChange = g_2.i(
+                         $parent.shopData.goodsDetail,
+                         oldA
+                    );
+                    $parent.postData.mnum = afterChange.num;
+                    // The new quantity is written to both postData and goodsDetail so the two
+                    // copies stay equal.
+                    $parent.shopData.goodsDetail.setMnum($parent.postData.mnum);
+
+                    $parent.numEdit.setText(
+                         "" + CommonUtils.formatNumber(afterChange.num));
+
+                     // The cursor is moved back to the end because setText resets it.
+                     EditTextUtil.moveCursorToEnd($parent.numEdit);
+
+                }
+                break;
+            }
+            default:
+            {
+                final GDelAddShopView $parent = (GDelAddShopView) owner;
+                double quantity = (double) $parent.shopData.goodsDetail.getQuantity();
+
+                if (quantity == 0.0D) {
+                    CmToast.showLong($parent.getContext(), "暂无库存");
+                } else {
+                    double oldA = 0.0D;
+                    try {
+                        String v1 = $parent.numEdit.getText().toString();
+                        oldA = Double.parseDouble(v1);
+                    } catch (Exception ignored) {
+                    }
+
+                    $parent.getContext();
+                    CartNumberResult afterChange = g_2.h(
+                         $parent.shopData.goodsDetail,
+                         oldA
+                    );
+
+                    $parent.postData.mnum = afterChange.num;
+                    $parent.shopData.goodsDetail.setMnum($parent.postData.mnum);
+
+                    $parent.numEdit.setText(
+                         "" + CommonUtils.formatNumber(afterChange.num));
+
+                     EditTextUtil.moveCursorToEnd($parent.numEdit);
+
+                }
+            }
+        }
+    }
+}

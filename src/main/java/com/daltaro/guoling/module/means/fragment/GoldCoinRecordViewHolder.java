@@ -1,0 +1,21 @@
+package com.daltaro.guoling.module.means.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.w1;
+
+/**
+ * Holder for one gold-coin record row; views are assigned after inflation.
+ */
+public final class GoldCoinRecordViewHolder extends w1 {
+    public TextView infoView;
+
+    public TextView priceView;
+    public TextView timeView;
+    public TextView titleView;
+
+    public GoldCoinRecordViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltaro.guoling.module.means.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.w1;
+
+/**
+ * Holder for one member-points record row; views are assigned after inflation.
+ */
+public final class MemberPointsRecordViewHolder extends w1 {
+    public TextView infoView;
+
+    public TextView priceView;
+    public TextView timeView;
+    public TextView titleView;
+
+    public MemberPointsRecordViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.common.util.concurrent;
+
+import com.google.common.collect.z1_2;
+
+public class b_2 extends IllegalStateException{
+
+    public b_2(final c_2 first, final c_2 second) {
+        // construction always fails
+        throw null;
+    }
+    /**
+     * Zero-length array shared by all uses.
+     */
+    static final StackTraceElement[] EMPTY_STACK_TRACE;
+    static final z1_2 EXCLUDED_CLASS_NAMES;
+
+    static {
+        EMPTY_STACK_TRACE = new StackTraceElement[0];
+        // Holds the class names of e_2, b_2 and c_2.
+        EXCLUDED_CLASS_NAMES = z1_2.of(e_2.class.getName(), b_2.class.getName(), c_2.class.getName());
+    }
+}

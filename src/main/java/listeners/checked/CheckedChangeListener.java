@@ -1,0 +1,104 @@
+package listeners.checked;
+
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import app.map.DispatchTask;
+
+import com.daltaro.guoling.main.page_afront.LoginActivity;
+import com.daltaro.guoling.main.page_min.news.NewsActivity;
+import com.lornelio.xbase.tools.SPUtils;
+import com.google.android.material.chip.ChipGroup;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Its real type depends on kind: NewsActivity for 0, LoginActivity for 1, ChipGroup otherwise;
+     * a mismatch throws ClassCastException.
+     */
+    public final KeyEvent.Callback target;
+    public final int kind;
+
+    public CheckedChangeListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        switch (kind) {
+
+            case 0:
+
+                NewsActivity activity = (NewsActivity) target;
+
+                if (isChecked) {
+
+                    // "dxts" is stored inverted: checked writes 0, unchecked writes 1.
+                    SPUtils.put(activity, "dxts", 0);
+
+                } else {
+
+                    SPUtils.put(activity, "dxts", 1);
+
+                }
+
+                activity.showLoadingView();
+                // The loading view stays up while DispatchTask with code 9 runs after 900 ms on
+                // the thread that built this Handler.
+                new Handler().postDelayed(new DispatchTask(this, 9), 900);
+
+                break;
+
+            case 1:
+
+                LoginActivity activity1 = (LoginActivity) target;
+
+                if (isChecked) {
+
+                    SPUtils.put(activity1, "remember", 1);
+
+                } else {
+
+                    SPUtils.put(activity1, "remember", 0);
+
+                }
+
+                break;
+
+            default:
+
+                ChipGroup group = (ChipGroup) target;
+
+                // Keeps single selection in the group: when required and none is left checked,
+                // this chip is checked again; otherwise a newly checked chip unchecks the previous
+                // one.
+                if (!group.l) {
+                    if (group.getCheckedChipIds().isEmpty() && group.h) {
+                        group.d(buttonView.getId(), true);
+                        group.k = buttonView.getId();
+                    } else {
+                        int id = buttonView.getId();
+                        if (isChecked) {
+                            int checkedId = group.k;
+                            if (checkedId != ChipGroup.NO_ID && checkedId != id && group.g) {
+                                group.d(checkedId, false);
+                            }
+                            ChipGroup.b(group, id);
+                        } else {
+                            // Only clears the stored id when the chip being unchecked is the one
+                            // recorded, so a stale uncheck does not wipe a newer selection.
+                            if (group.k == id) {
+                                ChipGroup.b(group, ChipGroup.NO_ID);
+                            }
+                        }
+                    }
+                }
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a [ViewModel] class with the function that creates it from [CreationExtras].
+ */
+public class ViewModelInitializer<T : ViewModel>(
+    public val clazz: Class<T>,
+    public val initializer: CreationExtras.() -> T,
+)
