@@ -53,7 +53,7 @@ import map.ThrowableReporter;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import task.HandlerPollTask;
+import polling.HandlerPollTask;
 
 /**
  * One Handler type serves many unrelated owners. kind selects the branch in handleMessage, and
@@ -682,9 +682,9 @@ public final class CountdownListener extends Handler {
                 StartActivity startActivity;
                 switch (message.what) {
                     case 2: {
-                        com.daltaro.guoling.tools.FileDownloader fileDownloader = (com.daltaro.guoling.tools.FileDownloader) ((HandlerPollTask) this.target).listener;
+                        com.daltaro.guoling.tools.InitData fileDownloader = (com.daltaro.guoling.tools.InitData) ((HandlerPollTask) this.target).listener;
                         fileDownloader.getClass();
-                        int startType = StartActivity.type;
+                        int startType = StartActivity.INITIAL_STATE;
                         startActivity = (StartActivity) fileDownloader.target;
                         UMConfigure.init(startActivity, "YOUR_UMENG_APPKEY", "UMENG_" + startActivity.getString(R.string.app_name), 1, null);
                         if (com.daltaro.guoling.manage.UserStore.isLoggedIn()) {
@@ -700,7 +700,7 @@ public final class CountdownListener extends Handler {
                             // A logged-in salesman goes to YwyActivity and any other logged-in
                             // user goes to MainActivity. Both paths finish StartActivity.
                             if (com.daltaro.guoling.manage.UserStore.isSalesman()) {
-                                int ywyType = YwyActivity.type;
+                                int ywyType = YwyActivity.DEFAULT_TYPE;
                                 startActivity.startActivity(new Intent(startActivity, YwyActivity.class));
                             } else {
                                 MainActivity.start(startActivity, 0, 0);
@@ -719,7 +719,7 @@ public final class CountdownListener extends Handler {
                         break;
                     }
                     case 1: {
-                        ((com.daltaro.guoling.tools.FileDownloader) ((HandlerPollTask) this.target).listener).getClass();
+                        ((com.daltaro.guoling.tools.InitData) ((HandlerPollTask) this.target).listener).getClass();
                         HandlerPollTask pollTask = (HandlerPollTask) this.target;
                         // Each tick only decrements the remaining count.
                         pollTask.count--;

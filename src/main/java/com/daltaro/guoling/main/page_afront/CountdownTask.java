@@ -30,7 +30,7 @@ public final class CountdownTask extends TimerTask {
                 HandlerPollTask handlerPollTask = (HandlerPollTask) this.target;
                 // A nonzero state sends message 1 and zero sends 2. The receiving handler decides
                 // what each one means.
-                if (handlerPollTask.state != 0) {
+                if (handlerPollTask.count != 0) {
                     CountdownListener countdownListener = (CountdownListener) handlerPollTask.handler;
                     countdownListener.sendEmptyMessage(1);
                     break;

@@ -45,7 +45,7 @@ public class MDelete implements IDelete {
     public int dell(Object... models) {
         int result = 0;
         for (Object obj : models) {
-            result +=  dell(obj.getClass(), "id=?", DBTools.getDataId(obj));
+            result +=  db.delete(DBTools.getTabName(obj), "id=?", new String[]{DBTools.getDataId(obj) + ""});
         }
         return result;
     }

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import nc.BrandMoreClickListener;
+import java.util.TimeZone;
 
 /**
  * Cookie单体
@@ -37,7 +36,7 @@ public class SPCookie implements Serializable {
                 // thread-safe.
                 BROWSER_COMPATIBLE_DATE_FORMAT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 BROWSER_COMPATIBLE_DATE_FORMAT.setLenient(false);
-                BROWSER_COMPATIBLE_DATE_FORMAT.setTimeZone(BrandMoreClickListener.GMT);
+                BROWSER_COMPATIBLE_DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
 
                 sb.append(" expires=" + BROWSER_COMPATIBLE_DATE_FORMAT.format(new Date(expiresAt)) + ";");
             }

@@ -1,6 +1,5 @@
 package com.lornelio.xbase.qk.task
 
-import androidx.appcompat.app.v0_2
 import com.alibaba.fastjson.JSON
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
@@ -15,11 +14,10 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.b_2
 import okhttp3.internal.connection.RealCall
 import util.DensityUtils
 
-class PostTask(private val commonModel: CommonModel, back: RequestBack, private val requestInfo: RequestInfo) :
+class PostTask(private val commonModel: CommonModel, back: RequestBack<*>, private val requestInfo: RequestInfo) :
     BaseTask(commonModel, back, requestInfo) {
 
     /**
@@ -54,8 +52,7 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
      */
     val formBody: FormBody
         get() {
-            val encodedNames: MutableList<String> = ArrayList()
-            val encodedValues: MutableList<String> = ArrayList()
+            val formBuilder = FormBody.Builder()
 
             val obj = commonModel.parameter_obj
             for (s in obj) {
@@ -65,39 +62,12 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
                 // skipping the entry.
                 val value = "" + s.value
 
-                // Both name and value are percent-encoded with the same reserved set before being
-                // handed to FormBody, so FormBody receives already-encoded pairs.
-                encodedNames.add(
-                    b_2.b(
-                        name as String,
-                        0,
-                        0,
-                        " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                        false,
-                        false,
-                        true /* plusIsSpace */,
-                        false,
-                        null /* charset */,
-                        91 /* default-argument mask */
-                    )
-                )
-                encodedValues.add(
-                    b_2.b(
-                        value,
-                        0,
-                        0,
-                        " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                        false,
-                        false,
-                        true /* plusIsSpace */,
-                        false,
-                        null /* charset */,
-                        91 /* default-argument mask */
-                    )
-                )
+                // FormBody.Builder.add percent-encodes name and value with the form encode set
+                // (plusIsSpace), so FormBody receives already-encoded pairs.
+                formBuilder.add(name as String, value)
             }
 
-            return FormBody(encodedNames, encodedValues)
+            return formBuilder.build()
         }
 
     /**
@@ -121,8 +91,8 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
     val multipartBody: MultipartBody
         get() {
             var mediaType: MediaType? = null
-            val multipartBuilder = v0_2(17)
-            multipartBuilder.g0(MultipartBody.FORM)
+            val multipartBuilder = MultipartBody.Builder()
+            multipartBuilder.setType(MultipartBody.FORM)
 
             val obj = commonModel.parameter_obj
             for (s in obj) {
@@ -132,10 +102,10 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
                 // Simple values become plain text parts; any other object is sent as a JSON part
                 // with the fixed filename "jsondata".
                 if (isPrimitive(value)) {
-                    multipartBuilder.G(key, "" + value)
+                    multipartBuilder.addFormDataPart(key, "" + value)
                 } else {
                     mediaType = DensityUtils.parseMediaType("application/json")
-                    multipartBuilder.H(key, "jsondata", RequestBody.create(mediaType, JSON.toJSONString(value)))
+                    multipartBuilder.addFormDataPart(key, "jsondata", RequestBody.create(mediaType, JSON.toJSONString(value)))
                 }
             }
 
@@ -147,10 +117,10 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
                 val key = s.key
                 val file = s.value
                 mediaType = DensityUtils.parseMediaType("file/*")
-                multipartBuilder.H(key, file.name, RequestBody.create(mediaType, file))
+                multipartBuilder.addFormDataPart(key, file.name, RequestBody.create(mediaType, file))
             }
 
-            return multipartBuilder.K()
+            return multipartBuilder.build()
         }
 
     fun getRequestBody(): RequestBody {
@@ -186,7 +156,7 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack, private 
         val headers = commonModel.headers
         for (s in headers) {
             if (s == null) continue
-            builder.a(s.key, s.value)
+            builder.addHeader(s.key, s.value)
         }
 
         val request = builder.build()

@@ -1,6 +1,5 @@
 package com.lornelio.xbase.qk.task
 
-import androidx.appcompat.app.v0_2
 import com.alibaba.fastjson.JSON
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
@@ -15,11 +14,10 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.b_2
 import okhttp3.internal.connection.RealCall
 import util.DensityUtils
 
-class PutTask(private val commonModel: CommonModel, back: RequestBack, private val requestInfo: RequestInfo) : BaseTask(commonModel, back, requestInfo) {
+class PutTask(private val commonModel: CommonModel, back: RequestBack<*>, private val requestInfo: RequestInfo) : BaseTask(commonModel, back, requestInfo) {
 
     /**
      * Multipart is chosen whenever at least one file entry exists; the same check also selects
@@ -52,8 +50,7 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
      */
     val formBody: FormBody
         get() {
-            val encodedNames = ArrayList<String>()
-            val encodedValues = ArrayList<String>()
+            val formBuilder = FormBody.Builder()
 
             val obj = commonModel.parameter_obj
             for (entry in obj) {
@@ -62,17 +59,12 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
                 // A null value becomes the text "null" rather than being skipped.
                 val value = "" + entry.value
 
-                // Names and values are percent-encoded with the same reserved set before reaching
-                // FormBody.
-                encodedNames.add(
-                        b_2.b(name as String, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true /* plusIsSpace */, false, null /* charset */, 91 /* default-argument mask */
-                        ))
-                encodedValues.add(
-                        b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true /* plusIsSpace */, false, null /* charset */, 91 /* default-argument mask */
-                        ))
+                // FormBody.Builder.add percent-encodes names and values with the same form encode
+                // set before they reach FormBody.
+                formBuilder.add(name as String, value)
             }
 
-            return FormBody(encodedNames, encodedValues)
+            return formBuilder.build()
         }
 
     /**
@@ -93,8 +85,8 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
     val multipartBody: MultipartBody
         get() {
             var mediaType: MediaType?
-            val multipartBuilder = v0_2(17)
-            multipartBuilder.g0(MultipartBody.FORM)
+            val multipartBuilder = MultipartBody.Builder()
+            multipartBuilder.setType(MultipartBody.FORM)
 
             val obj = commonModel.parameter_obj
             for (entry in obj) {
@@ -103,10 +95,10 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
                 val value = entry.value
                 // Non-simple values are serialised to JSON and sent as a part named "jsondata".
                 if (isPrimitive(value)) {
-                    multipartBuilder.G(key, "" + value)
+                    multipartBuilder.addFormDataPart(key, "" + value)
                 } else {
                     mediaType = DensityUtils.parseMediaType("application/json")
-                    multipartBuilder.H(key, "jsondata", RequestBody.create(mediaType, JSON.toJSONString(value)))
+                    multipartBuilder.addFormDataPart(key, "jsondata", RequestBody.create(mediaType, JSON.toJSONString(value)))
                 }
             }
 
@@ -117,10 +109,10 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
                 val key = entry.key
                 val value = entry.value
                 mediaType = DensityUtils.parseMediaType("file/*")
-                multipartBuilder.H(key, value.name, RequestBody.create(mediaType, value))
+                multipartBuilder.addFormDataPart(key, value.name, RequestBody.create(mediaType, value))
             }
 
-            return multipartBuilder.K()
+            return multipartBuilder.build()
         }
 
     fun getRequestBody(): RequestBody {
@@ -154,7 +146,7 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack, private v
         val headers = commonModel.headers
         for (entry in headers) {
             if (entry == null) continue
-            builder.a(entry.key, entry.value)
+            builder.addHeader(entry.key, entry.value)
         }
 
         val request = builder.build()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelio.xbase.R;
 import com.lornelio.xbase.xui.adapter.BaseRvAdapter;
+import com.lornelio.xbase.xui.adapter.BaseRvAdapter.IDataView;
 import com.lornelio.xbase.xui.adapter.BaseRvViewHolder;
 import com.lornelio.xbase.xui.listener.ILoadRefresh;
 import com.lornelio.xbase.xui.load.BaseLoad;

@@ -85,11 +85,11 @@ public class RefreshListView extends RelativeLayout {
      */
     private void initListView() {
         if (column == 1 || column == -1) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(column > 0 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
         } else {
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(Math.abs(column));//参数传列数
+            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(mContext, Math.abs(column));//参数传列数
             staggeredGridLayoutManager.setReverseLayout(false);
             staggeredGridLayoutManager.setOrientation(column > 0 ? GridLayoutManager.VERTICAL : GridLayoutManager.HORIZONTAL);
             staggeredGridLayoutManager.setAutoMeasureEnabled(true);

@@ -17,7 +17,7 @@ import liveplay.ActivityRunnable;
 
 import java.util.Timer;
 
-import timing.BrandItemClickListener;
+import polling.HandlerPollTask;
 
 public class StartActivity extends BaseXActivity implements OnAppListener.OnViewChangeListener{
     @Override
@@ -48,7 +48,7 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
 
 
 
-    public BrandItemClickListener timerTask;
+    public HandlerPollTask timerTask;
     public static final int INITIAL_STATE = 0;
 
     /**
@@ -58,12 +58,12 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
     public void startCountdown() {
         // 启动倒计时任务
         InitData cde = new InitData(this,19);
-        BrandItemClickListener timerTask = new BrandItemClickListener();
+        HandlerPollTask timerTask = new HandlerPollTask();
         CountdownTask ctid = new CountdownTask(timerTask,INITIAL_STATE);
         CountdownListener code = new CountdownListener(timerTask,INITIAL_STATE);
-        timerTask.code = code;
-        timerTask.activity = cde;
-        timerTask.countdown = 1;
+        timerTask.handler = code;
+        timerTask.listener = cde;
+        timerTask.count = 1;
         this.timerTask=timerTask;
         // The timer is only created when the task has none. Because the task was just built, this
         // is true on every call, so each call starts a new Timer.

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import com.lzy.okgo.callback.Callback;
+
 import okhttp3.Response;
 
 /**

@@ -1,0 +1,24 @@
+#!/usr/bin/env python3
+"""Rewrites an unpacked AAR's res/values*/*.xml into the syntax that Debian's aapt (aapt 1) reads:
+<id name> as <item type="id">, no format= on android: attrs, <macro> inlined where used,
+@id/ forward references in layouts as @+id/."""
+import pathlib, re, sys
+
+for res in sys.argv[1:]:
+    files = list(pathlib.Path(res).glob("values*/*.xml"))
+    macros = {}
+    for f in files:
+        for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', f.read_text("utf-8")):
+            macros[m.group(1)] = m.group(2).strip()
+    for f in pathlib.Path(res).glob("*/*.xml"):
+        text = f.read_text("utf-8")
+        new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        new = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', new)
+        new = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', new)
+        new = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', new)
+        if f.parent.name.startswith("layout"):
+            new = new.replace('"@id/', '"@+id/')
+        new = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', new)
+        new = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
+        if new != text:
+            f.write_text(new, "utf-8")

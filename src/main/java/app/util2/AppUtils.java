@@ -1,0 +1,155 @@
+package app.util2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.daltaro.guoling.bean.common.HomeItem;
+import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+import com.daltaro.guoling.web.CommonWebActivity;
+
+/**
+ * Opens the links that home cells, banners, pushes and web pages carry, and shows or hides the
+ * soft keyboard.
+ * A link is a target type plus a url; type 0 or an empty url means "no link". Type 5 is an app
+ * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
+ * the goods page; a "nativeApp/web" route opens the url it carries; every other link opens in the
+ * in-app web page.
+ */
+public class AppUtils {
+
+    private static final String WEB_ROUTE = "/nativeApp/web?url=";
+    private static final String GOODS_ROUTE = "goodDetail?id=";
+
+    public static void openLinkByType(Context context, int type, String url) {
+        if (context == null || type == 0 || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (handleNativeLink(context, url) > 0) {
+            return;
+        }
+        CommonWebActivity.openUrl(context, url);
+    }
+
+    /**
+     * Opens url natively when it is a goods route, a "nativeApp/web" route or a phone number.
+     * Returns 0 when the url is left to the web view, 1 when it was opened here.
+     */
+    public static int handleNativeLink(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return 0;
+        }
+        if (url.startsWith("tel:")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return 1;
+        }
+        int goods = url.indexOf(GOODS_ROUTE);
+        if (goods >= 0) {
+            String id = url.substring(goods + GOODS_ROUTE.length());
+            int end = 0;
+            while (end < id.length() && Character.isDigit(id.charAt(end))) {
+                end++;
+            }
+            if (end > 0) {
+                GoodsDetailActivity.start(context, Integer.parseInt(id.substring(0, end)));
+                return 1;
+            }
+        }
+        int web = url.indexOf(WEB_ROUTE);
+        if (web >= 0) {
+            String target = url.substring(web + WEB_ROUTE.length());
+            if (!TextUtils.isEmpty(target)) {
+                CommonWebActivity.openUrl(context, target);
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** A banner with a goods id opens that goods; otherwise its link (target_type, else targetType). */
+    public static void openBanner(Context context, HomeBanner banner) {
+        if (context == null || banner == null) {
+            return;
+        }
+        if (banner.goods_id > 0) {
+            GoodsDetailActivity.start(context, banner.goods_id);
+            return;
+        }
+        int type = banner.target_type != 0 ? banner.target_type : banner.targetType;
+        openLinkByType(context, type, banner.url);
+    }
+
+    public static void openHomeItem(Context context, HomeItem item) {
+        if (item == null) {
+            return;
+        }
+        openLinkByType(context, item.getTargetType(), item.getUrl());
+    }
+
+    /** The extra text a WeChat message brings into the app is an app route. */
+    public static void openDeepLink(Context context, String route) {
+        openLinkByType(context, 5, route);
+    }
+
+    /** Settings every in-app web view uses: scripts, DOM storage, fitted wide pages. */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void configWebView(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    }
+
+    // ---- soft keyboard ----
+
+    public static void hideActivitySoftInput(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            focus = activity.getWindow().getDecorView();
+        }
+        hideSoftInputForView(focus);
+    }
+
+    public static void hideSoftInputForView(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftInputForView(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+}

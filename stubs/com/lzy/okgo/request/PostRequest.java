@@ -1,0 +1,20 @@
+// Stand-in for OkGo's com.lzy.okgo.request.PostRequest (not served): POST with a form, multipart or
+// JSON body.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    public okhttp3.Request generateRequest() {
+        return new okhttp3.Request.Builder()
+                .url(url)
+                .tag(tag)
+                .post(generateRequestBody())
+                .build();
+    }
+}
