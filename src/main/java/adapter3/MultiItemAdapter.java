@@ -49,7 +49,7 @@ import com.evil.rlayout.RoundTextView;
 import com.youth.banner.Banner;
 
 import carousel.BannerAdapter;
-import collections.ListUtils;
+import file.ListUtils;
 import app.clickactions.ClickAction;
 import app.cart.ui.CartTextUtils;
 import textformat.TextHelper;

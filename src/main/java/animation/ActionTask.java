@@ -86,7 +86,7 @@ import app.callback.ResultCallback;
 import app.home.numinput.NumberTextWatcher;
 import banner.BannerClickListener;
 import bridge.JsBridge;
-import globals.AppGlobals;
+import app.globals.AppGlobals;
 import recreate.ActivityRecreateHelper;
 import recreate.StopCheckCallbacks;
 import file.ListUtils;

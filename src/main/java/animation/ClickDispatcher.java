@@ -48,8 +48,8 @@ import com.daltaro.guoling.module.means.MeansActivity;
 import com.daltaro.guoling.module.order.OrderMangerActivity;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.daltaro.guoling.ui.activits.CartActivity;
-import common.ListUtils;
-import navigation.ActivityLauncher;
+import file.ListUtils;
+import util.EditTextUtil;
 import app.util2.AppUtils;
 
 // Shared debounced click handler; "kind" selects the action performed on "target".
@@ -136,7 +136,7 @@ public final class ClickDispatcher extends DebouncedClickListener {
 
             case 6: {
                 Context context = ((CartAboveView) t).getContext();
-                ActivityLauncher.start(context, FanliCoudanListActivity.class);
+                EditTextUtil.start(context, FanliCoudanListActivity.class);
                 break;
             }
             case 7:
@@ -154,10 +154,10 @@ public final class ClickDispatcher extends DebouncedClickListener {
                 break;
 
             case 11:
-                DiySearchView.search((DiySearchView) t);
+                DiySearchView.submitSearch((DiySearchView) t);
                 break;
             case 12:
-                GoodsSearchView.search((GoodsSearchView) t);
+                GoodsSearchView.submitSearch((GoodsSearchView) t);
                 break;
             case 13:
                 CartActivity.start(((TitleCartView) t).getContext());

@@ -10,7 +10,7 @@ import com.daltaro.guoling.main.page_min.min.view.MinKfuView;
 import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public final class KfuClickListener extends DebouncedClickListener {
 

@@ -10,7 +10,7 @@ import com.daltaro.guoling.main.page_min.vip.pop.VipQuanyiPop;
 import com.daltaro.guoling.manage.UserStore;
 import com.lornelio.xbase.tools.SPUtils;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public final class VipInfoCallback implements OnAppListener.OnHttpListener {
 

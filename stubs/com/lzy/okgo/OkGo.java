@@ -1,5 +1,5 @@
 // Stand-in for OkGo (com.lzy.okgo, not served): hands requests to OkHttp 4 and delivers results on the
-// main thread through a Handler on the main Looper. The shared client carries LocalServerInterceptor,
+// main thread through a Handler on the main Looper; common headers go with every request. The shared client carries LocalServerInterceptor,
 // the one setting that points the app's *.example hosts at a server on this machine.
 package com.lzy.okgo;
 
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.interceptor.LocalServerInterceptor;
+import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -19,6 +20,7 @@ public class OkGo {
 
     private OkHttpClient okHttpClient;
     private Handler delivery;
+    private final HttpHeaders commonHeaders = new HttpHeaders();
 
     private OkGo() {
         okHttpClient = new OkHttpClient.Builder()
@@ -48,6 +50,23 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** Headers sent with every later request (a header of the same name is replaced). */
+    public OkGo addCommonHeaders(HttpHeaders headers) {
+        synchronized (commonHeaders) {
+            commonHeaders.put(headers);
+        }
+        return this;
+    }
+
+    /** A copy of the common headers as they stand now. */
+    public HttpHeaders getCommonHeaders() {
+        HttpHeaders copy = new HttpHeaders();
+        synchronized (commonHeaders) {
+            copy.put(commonHeaders);
+        }
+        return copy;
     }
 
     /** Runs the task on the main thread (queued behind what the main Looper already holds). */

@@ -43,7 +43,7 @@ public final class BannerAdapter extends BaseQuickAdapter {
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.prom_root_re);
         BaseQuickAdapter multiItemAdapter = new MultiItemAdapter(list, 23);
         recyclerView.setAdapter(multiItemAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         multiItemAdapter.setOnItemClickListener(new GoodsClickListener(this, list));
         // An empty color keeps the layout's default background; a malformed color string makes

@@ -61,7 +61,7 @@ public final class RecommendAdapter extends BaseQuickAdapter {
             // list.
             BaseQuickAdapter goodsAdapter = new RecoGoodsAdapter(list, 2);
             recyclerView.setAdapter(goodsAdapter);
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
             recyclerView.setNestedScrollingEnabled(false);
             // A null pool gives each nested grid its own recycled views instead of sharing them
             // with other sections.

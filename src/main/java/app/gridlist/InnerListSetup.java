@@ -9,7 +9,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.manager.GridItemDecoration;
 import com.daltaro.guoling.dialog.addess.CityAdapter;
 
-import app.density.DensityUtils;
+import display.DensityUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class InnerListSetup implements Runnable {
         // The adapter receives the computed height through selectedId.
         innerListAdapter.selectedId = calculatedHeight;
         currentList.setAdapter(innerListAdapter);
-        currentList.setLayoutManager(new GridLayoutManager(3));
+        currentList.setLayoutManager(new GridLayoutManager(currentList.getContext(), 3));
         currentList.setNestedScrollingEnabled(false);
 
         // The decoration is added only once, since this can run again on the same RecyclerView and

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.MultiItemAdapter;
-import app.util.DensityUtils;
+import adapter3.MultiItemAdapter;
+import display.DensityUtils;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.manager.GridItemDecoration;
@@ -42,7 +42,7 @@ public final class RecyclerSetupTask implements Runnable {
            case 0:
                recyclerView.getHeight();
                recyclerView.setAdapter(new MultiItemAdapter(R.layout.re_home_mini_item, 13, items));
-               recyclerView.setLayoutManager(new GridLayoutManager(3));
+               recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
                recyclerView.setNestedScrollingEnabled(false);
                // The decoration is added only when none exists, so running this task again on the
                // same list does not stack spacing.
@@ -53,13 +53,13 @@ public final class RecyclerSetupTask implements Runnable {
            case 1:
                recyclerView.getHeight();
                recyclerView.setAdapter(new MultiTypeAdapter(items, 19));
-               recyclerView.setLayoutManager(new LinearLayoutManager());
+               recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                recyclerView.setNestedScrollingEnabled(false);
                break;
            default:
                recyclerView.getHeight();
                recyclerView.setAdapter(new MultiTypeAdapter(R.layout.re_home_mini_item, 23, items));
-               recyclerView.setLayoutManager(new GridLayoutManager(3));
+               recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
                recyclerView.setNestedScrollingEnabled(false);
 
                if (recyclerView.getItemDecorationCount() == 0) {

@@ -21,7 +21,7 @@ import com.evil.rlayout.RoundRelativeLayout;
 
 import adapter3.MultiItemAdapter;
 
-import app.density.DensityUtils;
+import display.DensityUtils;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
         RecyclerView hb_list_re = baseViewHolder.getView(R.id.rhb_list_re);
         List<Goods> innerRecyclerData = huntBangData.goods;
         BaseQuickAdapter adapter = new MultiItemAdapter(innerRecyclerData, 21);
-        hb_list_re.setLayoutManager(new LinearLayoutManager());
+        hb_list_re.setLayoutManager(new LinearLayoutManager(hb_list_re.getContext()));
         hb_list_re.setAdapter(adapter);
         hb_list_re.setNestedScrollingEnabled(false);
 

@@ -18,7 +18,7 @@ import android.view.animation.AnimationSet;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import com.amap.api.col.mapview.bv;
+import com.amap.api.col.jmsl.bv;
 import com.amap.api.maps.AMapCallback;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.bean.min_bean.XImgsBean;
@@ -47,21 +47,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.util2.AppUtils;
-import extractor.CryptoInfo;
-import extractor.ReadInput;
-import extractor.UnseekableMap;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.LongArray;
+import com.google.android.exoplayer2.video.ColorInfo;
 import listeners.ItemViewListener;
 import log.ToastUtils;
-import mediautil.Assertions;
-import mediautil.BitReader;
-import mkv.LongList;
+import com.google.android.exoplayer2.util.Assertions;
+import media.util.BitReader;
 import mkv.MkvExtractor;
 import mkv.MkvTrack;
 import mkv.VarintDecoder;
 import payment.PayCallback;
 import provider.QueryWrapper;
 import search.Keyword;
-import video.ColorMapping;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
 public class AnimationBuilder implements androidx.appcompat.widget.a4_2, androidx.appcompat.widget.q_2,
         OnRefreshListener, OnBannerListener, OperationCallback, VersionCallback, OnNewCompressListener,
         OnResultCallbackListener, com.google.android.material.button.b_2, AMapCallback,
-        Callback, RequestCallback, QueryWrapper, PayCallback, ItemViewListener {
+        ConfigLoadCallback, RequestCallback, QueryWrapper, PayCallback, ItemViewListener {
 
     public static volatile AnimationBuilder instance;
 
@@ -383,6 +383,11 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
         }
     }
 
+    /** The result caches by name (target of the shared instance). */
+    public synchronized HashMap<String, ConfigListener> getCache() {
+        return (HashMap<String, ConfigListener>) this.target;
+    }
+
     /**
      * An entry stored under the same key is replaced.
      */
@@ -610,7 +615,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
      */
     public void parseMasterElement(int id, long contentPosition, long contentSize) throws ParserException {
         MkvExtractor extractor = (MkvExtractor) target;
-        Assertions.k(extractor.output);
+        Assertions.checkStateNotNull(extractor.output);
         if (id == 160) {
             // Per-group state is cleared so that a reference or discard padding from the previous
             // group does not carry over.
@@ -668,7 +673,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                                 // is published yet.
                                 if (id == 524531317 && !extractor.sentSeekMap) {
                                     if (!extractor.seekForCuesEnabled || extractor.cuesContentPosition == -1L) {
-                                        extractor.output.publishSeekMap(new UnseekableMap(extractor.durationUs));
+                                        extractor.output.seekMap(new SeekMap.Unseekable(extractor.durationUs));
                                         extractor.sentSeekMap = true;
                                     } else {
                                         extractor.seekForCues = true;
@@ -677,8 +682,8 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                             } else {
                                 // New lists are created each time, so entries from an earlier
                                 // element of this id are dropped.
-                                extractor.cueTimesUs = new LongList(4);
-                                extractor.cueClusterPositions = new LongList(4);
+                                extractor.cueTimesUs = new LongArray(4);
+                                extractor.cueClusterPositions = new LongArray(4);
                             }
                         } else {
                             long segmentPosition = extractor.segmentContentPosition;
@@ -915,7 +920,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                             extractor.requireTrackEntry(id);
                             // Values that ColorMapping cannot map come back as -1 and leave the
                             // field unchanged.
-                            int transfer = ColorMapping.toColorTransfer((int) value);
+                            int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                             if (transfer != -1) {
                                 extractor.currentTrack.colorTransfer = transfer;
                                 return;
@@ -927,7 +932,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                             // hasColorInfo is set even when the color space value cannot be
                             // mapped.
                             extractor.currentTrack.hasColorInfo = true;
-                            int colorSpace = ColorMapping.toColorSpace((int) value);
+                            int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                             if (colorSpace != -1) {
                                 extractor.currentTrack.colorSpace = colorSpace;
                                 return;
@@ -951,7 +956,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
         }
     }
 
-    public void parseBinaryElement(int id, int contentSize, ReadInput input) throws IOException {
+    public void parseBinaryElement(int id, int contentSize, ExtractorInput input) throws IOException {
         MkvExtractor extractor = (MkvExtractor) target;
         SparseArray tracks = extractor.tracks;
         int headerSize = 4;
@@ -1206,7 +1211,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
             byte[] keyId = new byte[contentSize];
             input.readFully(keyId, 0, contentSize, false);
             extractor.requireTrackEntry(id);
-            extractor.currentTrack.cryptoData = new CryptoInfo(1, keyId, 0, 0);
+            extractor.currentTrack.cryptoData = new TrackOutput.CryptoData(1, keyId, 0, 0);
         } else if (id == 21419) {
             BitReader idBytes = extractor.seekEntryIdBytes;
             // More than 4 bytes would not fit the int that seekEntryId holds.

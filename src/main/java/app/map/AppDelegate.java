@@ -25,9 +25,22 @@ import com.xuexiang.xupdate.service.OnFileDownloadListener;
 import animation.ActionTask;
 import app.callback.ResultCallback;
 import dialog.LoadingDialog;
-import pay.AppGlobals;
+import app.globals.AppGlobals;
 import liveplay.ActivityRunnable;
-import timer.CountDownListener;
+import app.timer.CountDownListener;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.TraceUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Supplier;
+
+import media.text.Cue;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +53,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2 {
+public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i_2 {
     public static AppDelegate instance;
 
     public Object first;
@@ -112,7 +125,7 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
 
     public static void runOnUiThreadSafely() {
         // Nothing runs unless the global delegate has a live Activity that is not finishing.
-        AppDelegate delegate = AppGlobals.delegate;
+        AppDelegate delegate = AppGlobals.appDelegate;
         final Activity activity = delegate.getActivity();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new ActivityRunnable(delegate, 8));
@@ -179,7 +192,7 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
 
     public static void reportError(String code, String msg) {
         runOnUiThreadSafely();
-        AppDelegate delegate = AppGlobals.delegate;
+        AppDelegate delegate = AppGlobals.appDelegate;
         delegate.notifyListener(buildErrorMap(code, msg));
     }
 
@@ -219,11 +232,11 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
     }
 
     @Override
-    public int g(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // second holds the sorted event times for this mode. An index at or past the end of the
         // array is reported as -1.
         long[] times = (long[]) this.second;
-        int index = l9.c0_2.b(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false, false);
         return index >= times.length ? -1 : index;
     }
 
@@ -256,16 +269,16 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
     }
 
     @Override
-    public List p(long timeUs) {
+    public List getCues(long timeUs) {
         // -1 means there is no entry for timeUs, so the result is an empty list.
-        int index = l9.c0_2.e((long[]) this.second, timeUs, false);
+        int index = Util.binarySearchFloor((long[]) this.second, timeUs, true, false);
         if (index == -1) {
             return Collections.emptyList();
         }
-        x8.b_2[] cues = (x8.b_2[]) this.first;
-        x8.b_2 cue = cues[index];
-        // x8.b_2.r counts as "nothing to show" and also yields an empty list.
-        if (cue == x8.b_2.r) {
+        Cue[] cues = (Cue[]) this.first;
+        Cue cue = cues[index];
+        // Cue.EMPTY counts as "nothing to show" and also yields an empty list.
+        if (cue == Cue.EMPTY) {
             return Collections.emptyList();
         }
         return Collections.singletonList(cue);
@@ -307,48 +320,48 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
     }
 
     @Override
-    public int s() {
+    public int getEventTimeCount() {
         return ((long[]) this.second).length;
     }
 
     @Override
-    public long h(int i) {
+    public long getEventTime(int i) {
         // Both bounds are checked, so i must be in [0, s()).
-        l9.b_2.e(i >= 0);
+        Assertions.checkArgument(i >= 0);
         long[] longs = (long[]) this.second;
-        l9.b_2.e(i < longs.length);
+        Assertions.checkArgument(i < longs.length);
         return longs[i];
     }
 
-    public void setupClosedCaptionTracks(w7.m_2 provider, g8.d0_2 sampleReader) {
+    public void setupClosedCaptionTracks(ExtractorOutput provider, TsPayloadReader.TrackIdGenerator sampleReader) {
         // The array in second was sized from the format list in first, so index i matches the i-th
         // format.
-        for (int i = 0; i < ((w7.w_2[]) this.second).length; ++i) {
-            sampleReader.a();
-            sampleReader.b();
-            w7.w_2 trackOutput = provider.n(sampleReader.d, 3);
-            com.google.android.exoplayer2.t0_2 format = (com.google.android.exoplayer2.t0_2) ((List) this.first).get(i);
-            String mimeType = format.l;
+        for (int i = 0; i < ((TrackOutput[]) this.second).length; ++i) {
+            sampleReader.generateNewId();
+            sampleReader.getTrackId();
+            TrackOutput trackOutput = provider.track(sampleReader.getTrackId(), 3);
+            Format format = (Format) ((List) this.first).get(i);
+            String mimeType = format.sampleMimeType;
             // Only CEA-608 and CEA-708 formats are accepted. Any other mime type fails this check.
-            l9.b_2.f(
+            Assertions.checkArgument(
                     "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
                     "Invalid closed caption mime type provided: " + mimeType);
-            String formatId = format.a;
+            String formatId = format.id;
             // Without an explicit id, the track takes the id that sampleReader produced.
             if (formatId == null) {
-                sampleReader.b();
-                formatId = sampleReader.e;
+                sampleReader.getTrackId();
+                formatId = sampleReader.getFormatId();
             }
-            com.google.android.exoplayer2.s0_2 formatBuilder = new com.google.android.exoplayer2.s0_2();
-            formatBuilder.a = formatId;
-            formatBuilder.k = mimeType;
-            formatBuilder.d = format.d;
-            formatBuilder.c = format.c;
-            formatBuilder.C = format.D;
-            formatBuilder.m = format.n;
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setId(formatId);
+            formatBuilder.setSampleMimeType(mimeType);
+            formatBuilder.setSelectionFlags(format.selectionFlags);
+            formatBuilder.setLanguage(format.language);
+            formatBuilder.setAccessibilityChannel(format.accessibilityChannel);
+            formatBuilder.setInitializationData(format.initializationData);
 
-            trackOutput.e(new com.google.android.exoplayer2.t0_2(formatBuilder));
-            ((w7.w_2[]) this.second)[i] = trackOutput;
+            trackOutput.format(formatBuilder.build());
+            ((TrackOutput[]) this.second)[i] = trackOutput;
         }
 
     }
@@ -459,19 +472,19 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
     }
 
     @Override
-    public CodecWrapper c(i8.h_2 codecConfig) throws IOException {
+    public CodecWrapper c(MediaCodecAdapter.Configuration codecConfig) throws IOException {
         MediaCodec codec = null;
         CodecWrapper codecWrapper = null;
 
         try {
-            String codecName = codecConfig.a.a;
+            String codecName = codecConfig.codecInfo.name;
 
             CodecWrapper wrapper;
             try {
-                l9.b_2.b("createCodec:" + codecName);
+                TraceUtil.beginSection("createCodec:" + codecName);
                 codec = MediaCodec.createByCodecName(codecName);
-                HandlerThread looper1 = (HandlerThread) ((i8.b_2) this.first).get();
-                HandlerThread looper2 = (HandlerThread) ((i8.b_2) this.second).get();
+                HandlerThread looper1 = (HandlerThread) ((Supplier) this.first).get();
+                HandlerThread looper2 = (HandlerThread) ((Supplier) this.second).get();
                 wrapper = new CodecWrapper();
                 wrapper.codec = codec;
                 wrapper.inputHandler = new i8.e_2(looper1);
@@ -482,8 +495,8 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
             }
 
             try {
-                l9.b_2.r();
-                CodecWrapper.configure(wrapper, codecConfig.b, codecConfig.d, codecConfig.e);
+                TraceUtil.endSection();
+                CodecWrapper.configure(wrapper, codecConfig.mediaFormat, codecConfig.surface, codecConfig.crypto);
                 return wrapper;
             } catch (Exception exception) {
                 codecWrapper = wrapper;
@@ -515,7 +528,7 @@ public final class AppDelegate implements OnFileDownloadListener, x8.g_2, i8.i_2
         this.first = closedCaptionFormats;
         // Output slots start empty, one per caption format. They are filled by
         // setupClosedCaptionTracks.
-        this.second = new w7.w_2[closedCaptionFormats.size()];
+        this.second = new TrackOutput[closedCaptionFormats.size()];
     }
 
     public AppDelegate() {

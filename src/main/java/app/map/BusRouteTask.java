@@ -39,7 +39,7 @@ public final class BusRouteTask implements Runnable {
             return;
         } finally {
             // The result message is always delivered, on success and on failure.
-            message.obj = searcher.owner;
+            message.obj = searcher.listener;
             bundle.putParcelable("result", calculateBusRoute);
             message.setData(bundle);
             searcher.handler.sendMessage(message);

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.amap.api.col.mapview.bv;
+import com.amap.api.col.jmsl.bv;
 import com.amap.api.services.core.AMapException;
 import com.daltaro.guoling.main.page_cart.CartUtils;
 import com.daltaro.guoling.main.page_cart.cart_view.CartNumberChangeTask;
@@ -32,7 +32,7 @@ import com.daltaro.guoling.main.page_min.news.NewsActivity;
 import com.daltaro.guoling.main.page_min.recharge.RechargeActivity;
 import com.daltaro.guoling.tools.HMRecyclerView;
 import com.daltaro.guoling.tools.HMViewPager;
-import com.daltaro.guoling.tools.timer.XCountNewTimer$TimerState;
+import com.daltaro.guoling.tools.timer.XCountNewTimer;
 import com.gardevan.live.bean.GoodsData;
 import com.gardevan.live.bean.RedData;
 
@@ -101,7 +101,7 @@ public final class Callback implements Runnable {
                 try {
                     // The only IllegalStateException swallowed is the one raised after state has
                     // been saved; any other is rethrown.
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    ((ComponentActivity) target).onBackPressed();
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -137,7 +137,7 @@ public final class Callback implements Runnable {
                 dropDownList.drawableStateChanged();
                 return;
             case 4:
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 5:
                 androidx.core.widget.h_2 helper = (androidx.core.widget.h_2) target;
@@ -294,7 +294,7 @@ public final class Callback implements Runnable {
                         currentItem = 0;
                     }
                     if (((com.daltaro.guoling.module.columncx.item.BannerAutoPlayer) target).viewPager.getAdapter().getCount() > currentItem) {
-                        ((com.daltaro.guoling.module.columncx.item.BannerAutoPlayer) target).viewPager.v(currentItem, true);
+                        ((com.daltaro.guoling.module.columncx.item.BannerAutoPlayer) target).viewPager.setCurrentItem(currentItem, true);
                         return;
                     }
                     return;
@@ -402,7 +402,7 @@ public final class Callback implements Runnable {
                                 // elapsed-realtime clock, which does not jump with wall-clock
                                 // changes.
                                 for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-                                    if (elapsedRealtime - ((CacheEntry) entries.get(entry.getKey())).timestamp > geoCache.getTtl()) {
+                                    if (elapsedRealtime - ((CacheEntry) entries.get(entry.getKey())).lastSeen > geoCache.getTtl()) {
                                         entries.remove(entry.getKey());
                                     }
                                 }
@@ -424,13 +424,13 @@ public final class Callback implements Runnable {
                             // and Base64 encoded. Lines that fail to encode are skipped.
                             line.append((String) entry2.getKey());
                             line.append(',');
-                            line.append(((CacheEntry) entry2.getValue()).value);
-                            line.append(',');
-                            line.append(((CacheEntry) entry2.getValue()).extra);
+                            line.append(((CacheEntry) entry2.getValue()).priority);
                             line.append(',');
                             line.append(((CacheEntry) entry2.getValue()).timestamp);
+                            line.append(',');
+                            line.append(((CacheEntry) entry2.getValue()).lastSeen);
                             try {
-                                sb.append(Base64.encode(Crypto.encrypt(line.toString().getBytes("UTF-8"), geoCache.userKey)) + "\n");
+                                sb.append(Base64.encode(Crypto.encrypt(line.toString().getBytes("UTF-8"), geoCache.cryK)) + "\n");
                             } catch (UnsupportedEncodingException ignored) {
                             }
                         }
@@ -481,9 +481,9 @@ public final class Callback implements Runnable {
             case 26:
                 MarkerManager markerManager = (MarkerManager) target;
                 try {
-                    InfoWindowHolder infoWindowHolder = markerManager.infoWindow;
+                    InfoWindowHolder infoWindowHolder = markerManager.infoWindowManager;
                     if (infoWindowHolder != null && infoWindowHolder.isShowing()) {
-                        markerManager.infoWindow.hide();
+                        markerManager.infoWindowManager.hide();
                         return;
                     }
                     return;
@@ -491,27 +491,27 @@ public final class Callback implements Runnable {
                     return;
                 }
             case 27:
-                timer.CountDownHelper countDownHelper = (timer.CountDownHelper) target;
+                app.timer.CountDownHelper countDownHelper = (app.timer.CountDownHelper) target;
                 // Countdown tick measured on elapsed realtime; reaching zero switches the state to
                 // FINISH and stops rescheduling.
-                long remaining = countDownHelper.endTime - SystemClock.elapsedRealtime();
+                long remaining = countDownHelper.elapsedMillis - SystemClock.elapsedRealtime();
                 if (remaining <= 0) {
-                    countDownHelper.state = XCountNewTimer$TimerState.FINISH;
-                    countDownHelper.dispatchEvent(timer.TimerCancelReason.FINISH);
+                    countDownHelper.state = XCountNewTimer.TimerState.FINISH;
+                    countDownHelper.dispatchEvent(app.timer.TimerCancelReason.FINISH);
                     return;
                 }
-                long interval = countDownHelper.interval;
-                Callback tickTask = countDownHelper.tickTask;
+                long interval = countDownHelper.intervalMillis;
+                Callback tickTask = countDownHelper.tickRunnable;
                 Handler tickHandler = countDownHelper.handler;
                 // The last partial interval is waited out exactly, so the next run lands on the
                 // end time.
                 if (remaining < interval) {
-                    countDownHelper.dispatchTick(timer.TimerCancelReason.TICK, remaining);
+                    countDownHelper.dispatchEvent(app.timer.TimerCancelReason.TICK, remaining);
                     tickHandler.postDelayed(tickTask, remaining);
                     return;
                 } else {
                     long tickStart = SystemClock.elapsedRealtime();
-                    countDownHelper.dispatchTick(timer.TimerCancelReason.TICK, remaining);
+                    countDownHelper.dispatchEvent(app.timer.TimerCancelReason.TICK, remaining);
                     // Subtracts the time the tick callback took. If it overran, whole intervals
                     // are added until the delay is non-negative; for example, interval 1000 with a
                     // -2300 delay gives 700.

@@ -15,6 +15,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import map.ByteArrayUtils;
+import map.CartTopSetClickListener;
+
 public final class DiskCache {
     public static final HashMap instances = new HashMap();
 
@@ -56,7 +59,7 @@ public final class DiskCache {
         if (lruCache == null) {
             return;
         }
-        File[] listFiles = ((File) lruCache.directory).listFiles(new ImageLoader(1));
+        File[] listFiles = ((File) lruCache.directory).listFiles(new CduFileFilter(1));
         if (listFiles != null && listFiles.length > 0) {
             int length = listFiles.length;
             boolean z = true;

@@ -35,7 +35,7 @@ public final class DrivePlanTask implements Runnable {
         } catch (AMapException err) {
             bundle.putInt("errorCode", err.getErrorCode());
         } finally {
-            msg.obj = searcher.tag;
+            msg.obj = searcher.listener;
             // The result is null whenever the calculation threw, so receivers must check errorCode
             // first.
             bundle.putParcelable("result", result);

@@ -31,7 +31,7 @@ public final class GeoCache {
 
     public Handler handler;
 
-    public final DispatchTask callback;
+    public final Callback callback;
 
     public boolean loaded;
 
@@ -40,7 +40,7 @@ public final class GeoCache {
         this.loaded = false;
         this.entries = new ConcurrentHashMap();
         this.cryK = null;
-        this.callback = new DispatchTask(this, 24);
+        this.callback = new Callback(this, 24);
 
         // With a null context the cache stays empty, and file and handler stay null.
         if (ctx == null) return;

@@ -9,6 +9,8 @@ import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
 
+import map.StyleResult;
+
 public final class MapRequest extends BaseTileRequest {
     @Override
     public final Map getHeaders() {
@@ -83,13 +85,13 @@ public final class MapRequest extends BaseTileRequest {
 
     @Override
     public final Object parseResponse(byte[] input) {
-        CartTopBackClickListener response;
+        StyleResult response;
         // Null input gives a null response rather than an empty one.
         if (input == null) {
             response = null;
         } else {
-            response = new CartTopBackClickListener();
-            response.data = input;
+            response = new StyleResult();
+            response.styleData = input;
         }
         return response;
     }

@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amap.api.col.mapview.bs;
-import com.amap.api.col.mapview.bv;
+import com.amap.api.col.jmsl.bs;
+import com.amap.api.col.jmsl.bv;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -100,8 +100,8 @@ public final class MapViewDelegate implements MapApi {
         bv container = new bv(this.context);
         container.f = null;
         container.g = true;
-        container.k = new TaggedCallback(container, 12);
-        container.l = new TaggedRunnable(container, 0);
+        container.k = new AnimationBuilder(container, 12);
+        container.l = new Callback(container, 0);
         // Container setup failures are logged and the container is still kept, so the delegate is
         // built even when the web view could not be attached.
         try {
@@ -264,7 +264,7 @@ public final class MapViewDelegate implements MapApi {
                 if (container != null) {
                     // The container's refresh task is sent to the UI thread, and its cached value
                     // e is cleared so the new adapter is used.
-                    TaggedRunnable task = container.l;
+                    Callback task = container.l;
                     container.a.runOnUiThread(task);
                     container.e = null;
                 }
@@ -327,7 +327,7 @@ public final class MapViewDelegate implements MapApi {
     }
 
     public final CameraPosition getCameraPosition() {
-        CameraState state = this.cameraManager.cameraState;
+        MapCameraState state = this.cameraManager.cameraState;
         return CameraPosition.builder().target(state.target).zoom(state.zoom).bearing(state.bearing).tilt(state.tilt).build();
     }
 

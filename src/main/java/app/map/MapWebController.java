@@ -117,7 +117,7 @@ public final class MapWebController {
         switch (update.getCameraUpdateFactoryDelegate().nowType) {
             case newLatLngBounds:
             case newLatLngBoundsWithSize:
-                callJsScript("setBounds", update.getCameraUpdateFactoryDelegate().bounds.northeast, update.getCameraUpdateFactoryDelegate().bounds.southwest, Boolean.valueOf(animated), new JsArgs("[" + (update.getCameraUpdateFactoryDelegate().paddingTop / Density.scale) + "," + (update.getCameraUpdateFactoryDelegate().paddingBottom / Density.scale) + "," + (update.getCameraUpdateFactoryDelegate().paddingLeft / Density.scale) + "," + (update.getCameraUpdateFactoryDelegate().paddingRight / Density.scale) + "]"));
+                callJsScript("setBounds", update.getCameraUpdateFactoryDelegate().bounds.northeast, update.getCameraUpdateFactoryDelegate().bounds.southwest, Boolean.valueOf(animated), new JsArgs("[" + (update.getCameraUpdateFactoryDelegate().paddingTop / Density.density) + "," + (update.getCameraUpdateFactoryDelegate().paddingBottom / Density.density) + "," + (update.getCameraUpdateFactoryDelegate().paddingLeft / Density.density) + "," + (update.getCameraUpdateFactoryDelegate().paddingRight / Density.density) + "]"));
                 return;
             case zoomIn:
             case zoomOut:

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f;
-import androidx.appcompat.app.j_2;
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
@@ -37,9 +35,8 @@ import com.daltaro.guoling.web.base.BaseWebActivity;
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 import com.lornelio.xbase.ui.old.BaseListFragment;
 import com.lornelio.xbase.xui.adapter.BaseRvViewHolder;
-import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.z1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.gardevan.live.view.replay.ExoVideoView;
 
 import app.util2.AppUtils;
@@ -48,16 +45,14 @@ import crashdialog.DialogClickDispatcher;
 
 import crashinfo.CrashDetails;
 
-import playerbase.PlayerBase;
 
 import playerui.ControlItemHolder;
 import playerui.OverflowMenu;
 import playerui.PlayerControlHolder;
+import playerui.StyledPlayerControlView;
 
 import playerutil.LongArrays;
 
-import tracks.TrackParameters;
-import tracks.TrackParametersBuilder;
 
 /**
  * One click listener shared by many screens. The kind chosen at construction selects the branch,
@@ -78,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Every branch returns right away, so only one action runs per click.
         switch (this.kind) {
             case 0:
-                int mapDefault = GaodeMapView.DEFAULT_VALUE;
+                int mapDefault = GaodeMapView.INITIAL_STATE;
                 ((GaodeMapView) obj).moveToCurrentLocation();
                 return;
             case 1:
@@ -153,22 +148,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19:
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
-                z1_2 audioPlayer = styledPlayerControlView.j0;
+                Player audioPlayer = styledPlayerControlView.j0;
                 // Nothing happens unless a player is attached and reports command 29 as supported,
                 // so the click is ignored without a player.
-                if (audioPlayer != null && ((PlayerBase) audioPlayer).supportsCommand(29)) {
-                    TrackParameters audioParams = ((j0_2) styledPlayerControlView.j0).I();
-                    z1_2 currentAudioPlayer = styledPlayerControlView.j0;
+                if (audioPlayer != null && audioPlayer.isCommandAvailable(29)) {
+                    TrackSelectionParameters audioParams = styledPlayerControlView.j0.getTrackSelectionParameters();
+                    Player currentAudioPlayer = styledPlayerControlView.j0;
                     int utilDefault = LongArrays.DEFAULT_VALUE;
                     audioParams.getClass();
                     // The current parameters are copied into a builder. Overrides for track type 1
                     // are cleared and that type is enabled, then the result is set back on the
                     // player.
-                    TrackParametersBuilder audioBuilder = new TrackParametersBuilder(audioParams);
-                    audioBuilder.clearOverrides(1);
-                    audioBuilder.enableTrackType(1);
-                    TrackParameters newAudioParams = new TrackParameters(audioBuilder);
-                    ((j0_2) currentAudioPlayer).X(newAudioParams);
+                    TrackSelectionParameters.Builder audioBuilder = audioParams.buildUpon();
+                    audioBuilder.clearOverridesOfType(1);
+                    audioBuilder.setTrackTypeDisabled(1, false);
+                    TrackSelectionParameters newAudioParams = audioBuilder.build();
+                    currentAudioPlayer.setTrackSelectionParameters(newAudioParams);
                     String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
                     ((String[]) styledPlayerControlView.f.subTexts)[1] = string;
                     styledPlayerControlView.k.dismiss();
@@ -197,18 +192,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 PlayerControlHolder playerControlHolder2 = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView3 = playerControlHolder2.controlView;
-                z1_2 textPlayer = styledPlayerControlView3.j0;
+                Player textPlayer = styledPlayerControlView3.j0;
                 // Same guard as branch 19. Here overrides for track type 3 are cleared and
                 // textFlags is set to -3 before the parameters are applied.
-                if (textPlayer != null && ((PlayerBase) textPlayer).supportsCommand(29)) {
-                    TrackParameters textParams = ((j0_2) styledPlayerControlView3.j0).I();
-                    z1_2 currentTextPlayer = styledPlayerControlView3.j0;
+                if (textPlayer != null && textPlayer.isCommandAvailable(29)) {
+                    TrackSelectionParameters textParams = styledPlayerControlView3.j0.getTrackSelectionParameters();
+                    Player currentTextPlayer = styledPlayerControlView3.j0;
                     textParams.getClass();
-                    TrackParametersBuilder textBuilder = new TrackParametersBuilder(textParams);
-                    textBuilder.clearOverrides(3);
-                    textBuilder.textFlags = -3;
-                    TrackParameters newTextParams = new TrackParameters(textBuilder);
-                    ((j0_2) currentTextPlayer).X(newTextParams);
+                    TrackSelectionParameters.Builder textBuilder = textParams.buildUpon();
+                    textBuilder.clearOverridesOfType(3);
+                    textBuilder.setIgnoredTextSelectionFlags(-3);
+                    TrackSelectionParameters newTextParams = textBuilder.build();
+                    currentTextPlayer.setTrackSelectionParameters(newTextParams);
                     styledPlayerControlView3.k.dismiss();
                     return;
                 }
@@ -262,19 +257,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int errorDefault = DefaultErrorActivity.a;
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) obj;
                 defaultErrorActivity.getClass();
-                j_2 dialogBuilder = new j_2(defaultErrorActivity);
-                f alertParams = dialogBuilder.a;
-                alertParams.d = alertParams.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(defaultErrorActivity);
+                dialogBuilder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 // The message is the error details read from the activity's launch intent.
-                alertParams.f = CrashDetails.getErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent());
+                dialogBuilder.setMessage(CrashDetails.getErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent()));
                 // Close has a null listener, so it only dismisses. The neutral "copy" button is
                 // given a separate dispatcher with kind 1.
-                j_2 positiveButton = dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
+                AlertDialog.Builder positiveButton = dialogBuilder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
                 DialogClickDispatcher copyListener = new DialogClickDispatcher(defaultErrorActivity, 1);
-                f buttonParams = positiveButton.a;
-                buttonParams.k = buttonParams.a.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
-                buttonParams.l = copyListener;
-                k_2 dialog = positiveButton.create();
+                positiveButton.setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, copyListener);
+                AlertDialog dialog = positiveButton.create();
                 dialog.show();
                 // The message view exists only after show(), so the text size is applied
                 // afterwards, in pixels (unit 0).

@@ -22,7 +22,7 @@ public final class ProxyWebViewClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // The holder is read on every call, so swapping it takes effect immediately. A
         // non-WebViewClient value throws ClassCastException.
-        WebViewClient wrapped = (WebViewClient) this.delegate.holder;
+        WebViewClient wrapped = (WebViewClient) this.delegate.secondary;
         WebResourceResponse response = null;
         if (wrapped != null) {
             response = wrapped.shouldInterceptRequest(view, request);
@@ -33,7 +33,7 @@ public final class ProxyWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        WebViewClient wrapped = (WebViewClient) this.delegate.holder;
+        WebViewClient wrapped = (WebViewClient) this.delegate.secondary;
         // The load is overridden only when the wrapped client returns true. Otherwise the default
         // decides.
         if (wrapped == null || !wrapped.shouldOverrideUrlLoading(view, request)) {
@@ -48,7 +48,7 @@ public final class ProxyWebViewClient extends WebViewClient {
      */
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        WebViewClient wrapped = (WebViewClient) this.delegate.holder;
+        WebViewClient wrapped = (WebViewClient) this.delegate.secondary;
         WebResourceResponse response = null;
         if (wrapped != null) {
             response = wrapped.shouldInterceptRequest(view, url);

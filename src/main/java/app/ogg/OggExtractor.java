@@ -7,7 +7,7 @@ import media.util.Assertions;
 import media.util.LongArrays;
 
 import media.extractor.ExtractorInput;
-import media.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 /** Seeks within an Ogg stream by bisecting over page granules. */
 public final class OggExtractor implements CartZhItemChildClickListener {

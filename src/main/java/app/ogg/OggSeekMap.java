@@ -2,9 +2,9 @@ package app.ogg;
 
 import media.util.LongArrays;
 
-import media.extractor.SeekMap;
-import media.extractor.SeekPoints;
-import media.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /** Seek maps for Ogg files. */
 public final class OggSeekMap implements SeekMap {

@@ -11,8 +11,6 @@ import util.range.VorbisDuration;
 
 import media.extractor.StreamMetadata;
 
-import app.home.media.BannerClickListener;
-import app.util.AppHelpers;
 import com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener;
 import media.seek.PacketSeeker;
 
@@ -59,7 +57,7 @@ public final class OggVorbisReader extends ZoneComFragment {
     // A packet whose low seven bits equal 3 rebuilds the header with the seek table, keeping every
     // other field, and starts a new seeker.
     if ((data[0] & 0x7F) == 0x03) {
-      DateTimeSelectListener commentHeader = AppHelpers.readSeekTable(packet);
+      DateTimeSelectListener commentHeader = StreamMetadata.readSeekTable(packet);
       long totalSamples = header.totalSamples;
       Metadata metadata = header.metadata;
       StreamMetadata headerWithMetadata = new StreamMetadata(header.minBlockSize, header.maxBlockSize, header.minFrameSize, header.maxFrameSize, header.sampleRate, header.channels, header.bitsPerSample, totalSamples, commentHeader, metadata);

@@ -5,8 +5,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
 
-import com.google.android.exoplayer2.t0_2;
-import com.google.common.collect.d1_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,21 +25,26 @@ import java.util.List;
 
 import app.player.b_2;
 import app.player.k_2;
-import u8.e0_2;
-import u8.j0_2;
-import u8.k0;
+import media.ads.AdGroup;
+import media.ads.AdPlaybackState;
+import media.text.Cue;
 
-public final class ExtractorLoader implements l9.j_2, com.google.android.exoplayer2.g_2 {
+public final class ExtractorLoader implements ListenerSet.Event, Bundleable.Creator {
+
+    // Bundle keys that TrackGroup and TrackGroupArray write; their own constants are private.
+    public static final String TRACK_GROUP_FORMATS = Integer.toString(0, Character.MAX_RADIX);
+    public static final String TRACK_GROUP_ID = Integer.toString(1, Character.MAX_RADIX);
+    public static final String TRACK_GROUP_ARRAY_GROUPS = Integer.toString(0, Character.MAX_RADIX);
 
     /**
      * This constructor fixes type at 9 and keeps none of its arguments.
      */
-    public ExtractorLoader(PlaybackPositionState state, u8.h_2 loadInfo, u8.m_2 loadData, IOException error, boolean flag) {
+    public ExtractorLoader(PlaybackPositionState state, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean flag) {
         this.type = 9;
     }
 
     public void touchBody(Object o) {
-        e0_2 event = (e0_2) o;
+        MediaSourceEventListener event = (MediaSourceEventListener) o;
     }
 
     public final int type;
@@ -47,12 +61,12 @@ public final class ExtractorLoader implements l9.j_2, com.google.android.exoplay
                 if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary")
                         .getMethod("isAvailable").invoke(null))) {
                     constructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor")
-                            .asSubclass(w7.k_2.class).getConstructor(int.class);
+                            .asSubclass(Extractor.class).getConstructor(int.class);
                 }
                 return constructor;
             default:
                 return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
-                        .asSubclass(w7.k_2.class).getConstructor();
+                        .asSubclass(Extractor.class).getConstructor();
         }
     }
 
@@ -73,21 +87,21 @@ public final class ExtractorLoader implements l9.j_2, com.google.android.exoplay
     }
 
     @Override
-    public com.google.android.exoplayer2.h_2 a(Bundle cons) {
+    public Bundleable fromBundle(Bundle cons) {
         // Each case rebuilds one object from a Bundle; missing arrays become empty ones, so the
         // constructors never receive null arrays.
         switch (type) {
             case 20:
-                long timeUs = cons.getLong(v8.a_2.i);
-                int adCount = cons.getInt(v8.a_2.j);
-                int ownerIndex = cons.getInt(v8.a_2.p);
-                ArrayList uriList = cons.getParcelableArrayList(v8.a_2.k);
-                int[] adStates = cons.getIntArray(v8.a_2.l);
-                long[] durationsUs = cons.getLongArray(v8.a_2.m);
-                long contentDurationUs = cons.getLong(v8.a_2.n);
-                boolean serverSideInserted = cons.getBoolean(v8.a_2.o);
+                long timeUs = cons.getLong(AdGroup.FIELD_TIME_US);
+                int adCount = cons.getInt(AdGroup.FIELD_AD_COUNT);
+                int ownerIndex = cons.getInt(AdGroup.FIELD_OWNER_INDEX);
+                ArrayList uriList = cons.getParcelableArrayList(AdGroup.FIELD_AD_URIS);
+                int[] adStates = cons.getIntArray(AdGroup.FIELD_AD_STATES);
+                long[] durationsUs = cons.getLongArray(AdGroup.FIELD_AD_DURATIONS_US);
+                long contentDurationUs = cons.getLong(AdGroup.FIELD_CONTENT_DURATION_US);
+                boolean serverSideInserted = cons.getBoolean(AdGroup.FIELD_SERVER_SIDE_INSERTED);
 
-                return new v8.a_2(
+                return new AdGroup(
                         timeUs,
                         adCount,
                         ownerIndex,
@@ -97,98 +111,98 @@ public final class ExtractorLoader implements l9.j_2, com.google.android.exoplay
                         contentDurationUs,
                         serverSideInserted);
             case 17:
-                ArrayList formatBundles = cons.getParcelableArrayList(j0_2.f);
+                ArrayList formatBundles = cons.getParcelableArrayList(TRACK_GROUP_FORMATS);
                 // A missing format list yields zero formats rather than null.
-                List formats = formatBundles == null ? d1_2.of() : l9.b_2.t(t0_2.r0, formatBundles);
-                String id = cons.getString(j0_2.g, "");
-                return new j0_2(id, (t0_2[]) formats.toArray(new t0_2[0]));
+                List formats = formatBundles == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Format.CREATOR, formatBundles);
+                String id = cons.getString(TRACK_GROUP_ID, "");
+                return new TrackGroup(id, (Format[]) formats.toArray(new Format[0]));
             case 19:
-                ArrayList adGroupBundleList = cons.getParcelableArrayList(v8.b_2.h);
-                v8.a_2[] adGroups;
+                ArrayList adGroupBundleList = cons.getParcelableArrayList(AdPlaybackState.FIELD_AD_GROUPS);
+                AdGroup[] adGroups;
                 if (adGroupBundleList == null) {
-                    adGroups = new v8.a_2[0];
+                    adGroups = new AdGroup[0];
                 } else {
-                    adGroups = new v8.a_2[adGroupBundleList.size()];
+                    adGroups = new AdGroup[adGroupBundleList.size()];
                     for (int i = 0; i < adGroupBundleList.size(); i++) {
-                        adGroups[i] = (v8.a_2) v8.a_2.q.a((Bundle) adGroupBundleList.get(i));
+                        adGroups[i] = (AdGroup) AdGroup.CREATOR.fromBundle((Bundle) adGroupBundleList.get(i));
                     }
                 }
-                long adResumePositionUs = cons.getLong(v8.b_2.i, 0L);
+                long adResumePositionUs = cons.getLong(AdPlaybackState.FIELD_AD_RESUME_POSITION_US, 0L);
                 // A missing duration falls back to Long.MIN_VALUE + 1, not to 0.
-                long adsDurationUs = cons.getLong(v8.b_2.j, -9223372036854775807L);
-                int adGroupIndexForCuePointTimeUs = cons.getInt(v8.b_2.k, 0);
-                return new v8.b_2(adGroups, adResumePositionUs,
+                long adsDurationUs = cons.getLong(AdPlaybackState.FIELD_CONTENT_DURATION_US, -9223372036854775807L);
+                int adGroupIndexForCuePointTimeUs = cons.getInt(AdPlaybackState.FIELD_REMOVED_AD_GROUP_COUNT, 0);
+                return new AdPlaybackState(adGroups, adResumePositionUs,
                         adsDurationUs, adGroupIndexForCuePointTimeUs);
             case 18:
-                ArrayList trackGroupBundleList = cons.getParcelableArrayList(k0.e);
-                // An absent track group list gives a k0 from its no-argument constructor.
+                ArrayList trackGroupBundleList = cons.getParcelableArrayList(TRACK_GROUP_ARRAY_GROUPS);
+                // An absent track group list gives a TrackGroupArray from its no-argument constructor.
                 return trackGroupBundleList == null
-                        ? new k0()
-                        : new k0(
-                                l9.b_2.t(j0_2.h, trackGroupBundleList).toArray(new j0_2[0]));
+                        ? new TrackGroupArray()
+                        : new TrackGroupArray(
+                                (TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, trackGroupBundleList).toArray(new TrackGroup[0]));
             default:
-                CharSequence text = cons.getCharSequence(x8.b_2.s);
+                CharSequence text = cons.getCharSequence(Cue.FIELD_TEXT);
                 CharSequence charSequence = text != null ? text : null;
-                Layout.Alignment serializedAlignment = (Layout.Alignment) cons.getSerializable(x8.b_2.t);
+                Layout.Alignment serializedAlignment = (Layout.Alignment) cons.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
                 Layout.Alignment textAlignment = serializedAlignment != null ? serializedAlignment : null;
-                Layout.Alignment serializedMultiRowAlignment = (Layout.Alignment) cons.getSerializable(x8.b_2.u);
+                Layout.Alignment serializedMultiRowAlignment = (Layout.Alignment) cons.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
                 Layout.Alignment multiRowAlignment = serializedMultiRowAlignment != null ? serializedMultiRowAlignment : null;
-                Bitmap parcelableBitmap = (Bitmap) cons.getParcelable(x8.b_2.v);
+                Bitmap parcelableBitmap = (Bitmap) cons.getParcelable(Cue.FIELD_BITMAP);
                 Bitmap bitmap = parcelableBitmap != null ? parcelableBitmap : null;
                 float line;
                 int lineType;
                 // Line and line type are read only as a pair; if either key is missing, both fall
                 // back to -Float.MAX_VALUE and Integer.MIN_VALUE.
-                if (cons.containsKey(x8.b_2.w) && cons.containsKey(x8.b_2.x)) {
-                    line = cons.getFloat(x8.b_2.w);
-                    lineType = cons.getInt(x8.b_2.x);
+                if (cons.containsKey(Cue.FIELD_LINE) && cons.containsKey(Cue.FIELD_LINE_TYPE)) {
+                    line = cons.getFloat(Cue.FIELD_LINE);
+                    lineType = cons.getInt(Cue.FIELD_LINE_TYPE);
                 } else {
                     line = -3.4028235E38F;
                     lineType = Integer.MIN_VALUE;
                 }
                 // Single optional fields use the same sentinels, each checked on its own key.
-                int lineAnchor = cons.containsKey(x8.b_2.y) ? cons.getInt(x8.b_2.y) : Integer.MIN_VALUE;
+                int lineAnchor = cons.containsKey(Cue.FIELD_LINE_ANCHOR) ? cons.getInt(Cue.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
                 float position =
-                        cons.containsKey(x8.b_2.z) ? cons.getFloat(x8.b_2.z) : -3.4028235E38F;
+                        cons.containsKey(Cue.FIELD_POSITION) ? cons.getFloat(Cue.FIELD_POSITION) : -3.4028235E38F;
                 int positionAnchor =
-                        cons.containsKey(x8.b_2.A) ? cons.getInt(x8.b_2.A) : Integer.MIN_VALUE;
+                        cons.containsKey(Cue.FIELD_POSITION_ANCHOR) ? cons.getInt(Cue.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
                 float textSizeVal;
                 int textSizeType;
                 // Size value and size type also travel together, read only when both keys exist.
-                if (cons.containsKey(x8.b_2.C) && cons.containsKey(x8.b_2.B)) {
-                    textSizeVal = cons.getFloat(x8.b_2.C);
-                    textSizeType = cons.getInt(x8.b_2.B);
+                if (cons.containsKey(Cue.FIELD_TEXT_SIZE) && cons.containsKey(Cue.FIELD_TEXT_SIZE_TYPE)) {
+                    textSizeVal = cons.getFloat(Cue.FIELD_TEXT_SIZE);
+                    textSizeType = cons.getInt(Cue.FIELD_TEXT_SIZE_TYPE);
                 } else {
                     textSizeVal = -3.4028235E38F;
                     textSizeType = Integer.MIN_VALUE;
                 }
-                float size = cons.containsKey(x8.b_2.D) ? cons.getFloat(x8.b_2.D) : -3.4028235E38F;
+                float size = cons.containsKey(Cue.FIELD_SIZE) ? cons.getFloat(Cue.FIELD_SIZE) : -3.4028235E38F;
                 float bitmapHeight =
-                        cons.containsKey(x8.b_2.E) ? cons.getFloat(x8.b_2.E) : -3.4028235E38F;
+                        cons.containsKey(Cue.FIELD_BITMAP_HEIGHT) ? cons.getFloat(Cue.FIELD_BITMAP_HEIGHT) : -3.4028235E38F;
                 int textColor;
                 boolean textColorSet;
                 // Without the key, the color falls back to -16777216, which is 0xFF000000 as a
                 // signed int.
                 textColorSet =
-                        cons.containsKey(x8.b_2.F);
+                        cons.containsKey(Cue.FIELD_WINDOW_COLOR);
                 if (textColorSet) {
-                    textColor = cons.getInt(x8.b_2.F);
+                    textColor = cons.getInt(Cue.FIELD_WINDOW_COLOR);
                 } else {
                     textColor =
                             -16777216;
                 }
                 // The flag stays true only when the color key exists and the G boolean is true; if
                 // either is missing, it is cleared.
-                textColorSet &= cons.getBoolean(x8.b_2.G, false);
+                textColorSet &= cons.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false);
                 int windowColor =
-                        cons.containsKey(x8.b_2.H) ? cons.getInt(x8.b_2.H) : Integer.MIN_VALUE;
+                        cons.containsKey(Cue.FIELD_VERTICAL_TYPE) ? cons.getInt(Cue.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;
                 // This float defaults to 0, not to the -Float.MAX_VALUE sentinel used for the
                 // other floats.
                 float windowColorSet =
-                        cons.containsKey(x8.b_2.I) ? cons.getFloat(x8.b_2.I) : 0.0F;
+                        cons.containsKey(Cue.FIELD_SHEAR_DEGREES) ? cons.getFloat(Cue.FIELD_SHEAR_DEGREES) : 0.0F;
                 // Argument order differs from read order here: textSizeType is passed before
                 // textSizeVal.
-                return new x8.b_2(
+                return new Cue(
                         charSequence,
                         textAlignment,
                         multiRowAlignment,

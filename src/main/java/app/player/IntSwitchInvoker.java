@@ -2,7 +2,10 @@ package app.player;
 
 import app.player.b_2;
 
-public final class IntSwitchInvoker implements l9.j_2, l9.k_2 {
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class IntSwitchInvoker implements ListenerSet.Event, ListenerSet.IterationFinishedEvent {
     public final int type;
 
     public IntSwitchInvoker(int type) {
@@ -19,7 +22,7 @@ public final class IntSwitchInvoker implements l9.j_2, l9.k_2 {
     }
 
     @Override
-    public void b(Object o, l9.g_2 events) {
+    public void invoke(Object o, FlagSet events) {
         b_2 listener = (b_2) o;
     }
 }

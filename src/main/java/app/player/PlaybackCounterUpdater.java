@@ -1,13 +1,14 @@
 package app.player;
 
-import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 
 import app.player.k_2;
-import u8.q_2;
 
-public final class PlaybackCounterUpdater implements l9.j_2 {
+public final class PlaybackCounterUpdater implements ListenerSet.Event {
     public final int count;
     public final long bytesRead;
     public final PlaybackPositionState state;
@@ -25,13 +26,13 @@ public final class PlaybackCounterUpdater implements l9.j_2 {
     public final void invoke(Object o) {
         k_2 listener = (k_2) o;
         PlaybackPositionState playbackPositionState = this.state;
-        q_2 mediaPeriodId = playbackPositionState.mediaPeriodId;
+        MediaPeriodId mediaPeriodId = playbackPositionState.mediaPeriodId;
         // Without a media period id no key can be built, so nothing is counted.
         if (mediaPeriodId == null) {
             return;
         }
-        o2 timeline = playbackPositionState.timeline;
-        String oldKey = listener.b.c(timeline, mediaPeriodId);
+        Timeline timeline = playbackPositionState.timeline;
+        String oldKey = listener.b.getSessionForMediaPeriodId(timeline, mediaPeriodId);
 
         HashMap<String, Long> HashMapCounts = listener.g;
         HashMap<String, Long> HashMapBytes = listener.h;

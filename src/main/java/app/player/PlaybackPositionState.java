@@ -1,20 +1,20 @@
 package app.player;
 
-import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.common.base.Objects;
 
-import u8.q_2;
 
 /**
  * Value snapshot of position and buffering across a transition; equality covers all ten fields.
  */
 public final class PlaybackPositionState {
     public final long startPositionUs;
-    public final q_2 mediaPeriodId;
+    public final MediaPeriodId mediaPeriodId;
     public final long requestedPositionUs;
-    public final q_2 previousMediaPeriodId;
-    public final o2 timeline;
-    public final o2 previousTimeline;
+    public final MediaPeriodId previousMediaPeriodId;
+    public final Timeline timeline;
+    public final Timeline previousTimeline;
     public final long bufferedPositionUs;
     public final long totalBufferedDurationUs;
     public final int windowIndex;
@@ -24,7 +24,7 @@ public final class PlaybackPositionState {
      * Argument order differs from field order: timeline and window index come straight after
      * startPositionUs.
      */
-    public PlaybackPositionState(long startPositionUs, o2 timeline, int windowIndex, q_2 mediaPeriodId, long requestedPositionUs, o2 previousTimeline, int previousWindowIndex, q_2 previousMediaPeriodId, long bufferedPositionUs, long totalBufferedDurationUs) {
+    public PlaybackPositionState(long startPositionUs, Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId, long requestedPositionUs, Timeline previousTimeline, int previousWindowIndex, MediaPeriodId previousMediaPeriodId, long bufferedPositionUs, long totalBufferedDurationUs) {
         this.startPositionUs = startPositionUs;
         this.timeline = timeline;
         this.windowIndex = windowIndex;

@@ -8,7 +8,7 @@ import com.daltaro.guoling.main_ywy.page_ywhome.view.YwyHBangListView;
 
 import java.util.List;
 
-import util.range.ListUtils;
+import file.ListUtils;
 
 public final class YwyBangHttpListener implements OnAppListener.OnHttpListener {
     public final YwyHBangListView hBangListView;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltaro.guoling.bean.ywy.YwyHomeBangBean;
 import com.daltaro.guoling.main_ywy.page_ywhome.view.YwyHBangListView;
 
-import util.range.ListUtils;
+import file.ListUtils;
 
 public final class YwyBangSpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
     public final YwyHBangListView hBangListView;

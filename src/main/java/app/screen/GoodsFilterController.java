@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.goods.filter.GoodsScreenFragment;
 import app.goods.filter2.CateScreenFragment;
@@ -42,9 +42,9 @@ public class GoodsFilterController extends BaseScreenFragment {
             leftFragment = new GoodsScreenFragment();
 
             FragmentManager fm = getChildFragmentManager();
-            a_2 ft = EditTextUtil.beginTransaction(fm, fm);
-            ft.d(R.id.fragment, leftFragment, null, 1);
-            ft.h(false);
+            FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
+            ft.add(R.id.fragment, leftFragment, null);
+            ft.commit();
         }
 
         return leftView;
@@ -65,10 +65,10 @@ public class GoodsFilterController extends BaseScreenFragment {
             cateScreen.setArguments(bundle);
 
             FragmentManager fm = getChildFragmentManager();
-            a_2 ft = EditTextUtil.beginTransaction(fm, fm);
-            ft.d(R.id.fragment, cateScreen, null, 1);
-            ft.k(cateScreen);
-            ft.h(false);
+            FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
+            ft.add(R.id.fragment, cateScreen, null);
+            ft.hide(cateScreen);
+            ft.commit();
         }
 
         // leftFragment is assigned only in onCreateView, so this method must not run before the
@@ -106,13 +106,13 @@ public class GoodsFilterController extends BaseScreenFragment {
             switchTo(cateScreen, isShow);
         } else {
             FragmentManager fm = getChildFragmentManager();
-            a_2 ft = EditTextUtil.beginTransaction(fm, fm);
+            FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
             if (isShow) {
-                ft.m(cateScreen);
+                ft.show(cateScreen);
             } else {
-                ft.k(cateScreen);
+                ft.hide(cateScreen);
             }
-            ft.h(false);
+            ft.commit();
         }
     }
 
@@ -126,10 +126,10 @@ public class GoodsFilterController extends BaseScreenFragment {
             companyScreen = new ScreenManufactorFragment();
 
             FragmentManager fm = getChildFragmentManager();
-            a_2 ft = EditTextUtil.beginTransaction(fm, fm);
-            ft.d(R.id.fragment, companyScreen, null, 1);
-            ft.k(companyScreen);
-            ft.h(false);
+            FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
+            ft.add(R.id.fragment, companyScreen, null);
+            ft.hide(companyScreen);
+            ft.commit();
         }
 
         // Same refresh-on-hide rule as showCategory, so leftFragment must already exist.
@@ -142,13 +142,13 @@ public class GoodsFilterController extends BaseScreenFragment {
         }
         else {
             FragmentManager fm = getChildFragmentManager();
-            a_2 ft = EditTextUtil.beginTransaction(fm, fm);
+            FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
             if (isShow) {
-                ft.m(companyScreen);
+                ft.show(companyScreen);
             } else {
-                ft.k(companyScreen);
+                ft.hide(companyScreen);
             }
-            ft.h(false);
+            ft.commit();
         }
 
     }
@@ -159,18 +159,15 @@ public class GoodsFilterController extends BaseScreenFragment {
      */
     public final void switchTo(Fragment to, boolean isShow) {
         FragmentManager fm = getChildFragmentManager();
-        a_2 ft = EditTextUtil.beginTransaction(fm, fm);
+        FragmentTransaction ft = EditTextUtil.beginTransaction(fm, fm);
         // 进出动画
-        ft.b = R.anim.anim_screen_right_in;
-        ft.c = R.anim.anim_screen_right_out;
-        ft.d = 0;
-        ft.e = 0;
+        ft.setCustomAnimations(R.anim.anim_screen_right_in, R.anim.anim_screen_right_out, 0, 0);
         if (isShow) {
-            ft.m(to);
+            ft.show(to);
         } else {
-            ft.k(to);
+            ft.hide(to);
         }
-        ft.h(false);
+        ft.commit();
     }
 
 }

@@ -44,7 +44,7 @@ import menusupport.CompatMenuItem
 import netutil.NamedThreadFactory
 import netutil.NetUtil
 import okhttp3.internal.connection.f
-import okhttp3.internal.connection.i_2
+import okhttp3.internal.connection.RealCall
 import pools.ListPool
 import protocol.ProtocolConfig
 import speecherror.NetworkException
@@ -103,7 +103,7 @@ class SpeechSession : ActionModeCallback {
             7 -> {
                 this.pending = ArrayDeque<f>()
                 this.session = ArrayDeque<f>()
-                this.config = ArrayDeque<i_2>()
+                this.config = ArrayDeque<RealCall>()
             }
             else -> {
                 state = ListPool<Any>(10)
@@ -444,8 +444,8 @@ class SpeechSession : ActionModeCallback {
         for (call in session as ArrayDeque<f>) {
             call.c.c()
         }
-        for (call in config as ArrayDeque<i_2>) {
-            call.c()
+        for (call in config as ArrayDeque<RealCall>) {
+            call.cancel()
         }
     }
 
@@ -502,8 +502,8 @@ class SpeechSession : ActionModeCallback {
     }
 
     @Synchronized
-    fun cls(realCall: i_2) {
-        (config as ArrayDeque<i_2>).add(realCall)
+    fun cls(realCall: RealCall) {
+        (config as ArrayDeque<RealCall>).add(realCall)
     }
 
     override fun prepareActionMode(mode: ActionModeOwner, menu: MenuBuilder): Boolean {
@@ -645,21 +645,21 @@ class SpeechSession : ActionModeCallback {
     }
 
     @Synchronized
-    fun queuedCalls(): List<i_2> {
+    fun queuedCalls(): List<RealCall> {
         val calls = (pending as ArrayDeque<f>).map { it.c }
         return Collections.unmodifiableList(calls)
     }
 
     @Synchronized
-    fun runningCalls(): List<i_2> {
-        val executed = config as ArrayDeque<i_2>
+    fun runningCalls(): List<RealCall> {
+        val executed = config as ArrayDeque<RealCall>
         val running = session as ArrayDeque<f>
         return Collections.unmodifiableList(executed + running.map { it.c })
     }
 
     @Synchronized
     fun runningCallsCount(): Int {
-        return (session as ArrayDeque<f>).size + (config as ArrayDeque<i_2>).size
+        return (session as ArrayDeque<f>).size + (config as ArrayDeque<RealCall>).size
     }
 
     @Throws(UnsupportedEncodingException::class)

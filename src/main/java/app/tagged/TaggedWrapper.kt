@@ -224,7 +224,7 @@ class TaggedWrapper :
         // Type 7 is image selection, which only shows a toast; every other type ends the payment.
         when (type) {
             7->{
-                toast.ToastUtils.show("取消选择")
+                log.ToastUtils.show("取消选择")
             }
             else->{
                 CmToast.showLong((target as PayActivity), "支付已被取消")

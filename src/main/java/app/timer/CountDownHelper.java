@@ -7,7 +7,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.AgreementPop;
 import com.daltaro.guoling.tools.timer.XCountNewTimer;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 import app.map.TypedHolder;
 
 /**
@@ -24,12 +24,12 @@ public final class CountDownHelper {
 
     public XCountNewTimer.TimerState state = XCountNewTimer.TimerState.FINISH;
     public final Handler handler;
-    public final DispatchTask tickRunnable;
+    public final Callback tickRunnable;
     public final TypedHolder listener;
 
     public CountDownHelper(TypedHolder listener) {
         this.handler = new Handler(Looper.getMainLooper());
-        this.tickRunnable = new DispatchTask(this, 27);
+        this.tickRunnable = new Callback(this, 27);
         this.listener = listener;
     }
 

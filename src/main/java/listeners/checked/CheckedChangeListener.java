@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 
 import com.daltaro.guoling.main.page_afront.LoginActivity;
 import com.daltaro.guoling.main.page_min.news.NewsActivity;
@@ -46,9 +46,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
 
                 activity.showLoadingView();
-                // The loading view stays up while DispatchTask with code 9 runs after 900 ms on
+                // The loading view stays up while Callback with code 9 runs after 900 ms on
                 // the thread that built this Handler.
-                new Handler().postDelayed(new DispatchTask(this, 9), 900);
+                new Handler().postDelayed(new Callback(this, 9), 900);
 
                 break;
 

@@ -2,8 +2,11 @@ package media.ads;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.h_2;
+import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import util.Assertions;
@@ -14,7 +17,7 @@ import app.player.ExtractorLoader;
 /**
  * One ad group at timeUs; states and uris hold one entry per ad, indexed by position.
  */
-public final class AdGroup implements h_2 {
+public final class AdGroup implements Bundleable {
     public final int count;
     public final int index;
     public final int[] states;
@@ -57,6 +60,21 @@ public final class AdGroup implements h_2 {
             }
         }
         return next;
+    }
+
+    /** Writes the group under the FIELD_ keys, as CREATOR reads it back. */
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putLong(FIELD_TIME_US, timeUs);
+        bundle.putInt(FIELD_AD_COUNT, count);
+        bundle.putInt(FIELD_OWNER_INDEX, index);
+        bundle.putParcelableArrayList(FIELD_AD_URIS, new ArrayList<>(Arrays.asList(uris)));
+        bundle.putIntArray(FIELD_AD_STATES, states);
+        bundle.putLongArray(FIELD_AD_DURATIONS_US, durationsUs);
+        bundle.putLong(FIELD_CONTENT_DURATION_US, contentDurationUs);
+        bundle.putBoolean(FIELD_SERVER_SIDE_INSERTED, serverSideInserted);
+        return bundle;
     }
 
     @Override

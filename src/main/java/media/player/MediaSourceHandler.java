@@ -2,7 +2,7 @@ package media.player;
 
 import android.os.Looper;
 
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Format;
 import com.daltaro.guoling.tools.FileDownloader;
 
 import app.player.MinyZichanClickListener;
@@ -18,9 +18,9 @@ public interface MediaSourceHandler {
      */
     public static final DefaultImpl defaultInstance = new DefaultImpl(12);
 
-    public Placeholder getPlaceholder(Event event, t0_2 format);
+    public Placeholder getPlaceholder(Event event, Format format);
 
-    public FileDownloader bindDrmSession(Event event, t0_2 format);
+    public FileDownloader bindDrmSession(Event event, Format format);
 
     public void init(Looper looper, MinyZichanClickListener minyZichanClickListener);
 
@@ -28,5 +28,5 @@ public interface MediaSourceHandler {
 
     public void release();
 
-    public int supportsFormat(t0_2 format);
+    public int supportsFormat(Format format);
 }

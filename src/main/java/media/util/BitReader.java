@@ -3,7 +3,7 @@ package media.util;
 /**
  * A byte array read from a position up to a limit, big-endian unless a method says otherwise.
  */
-public final class BitReader {
+public class BitReader {
 
     public byte[] data;
     public int position;
@@ -28,6 +28,18 @@ public final class BitReader {
         this.limit = limit;
     }
 
+    /** Replaces the data with a new zeroed array of the given limit, read from the start. */
+    public void reset(int limit) {
+        setData(limit, data.length < limit ? new byte[limit] : data);
+    }
+
+    /** Reads data from its start up to limit. */
+    public void setData(int limit, byte[] data) {
+        this.data = data;
+        this.limit = limit;
+        this.position = 0;
+    }
+
     public int bytesLeft() {
         return limit - position;
     }
@@ -49,6 +61,20 @@ public final class BitReader {
 
     public int readUnsignedShort() {
         return (data[position++] & 0xFF) << 8 | (data[position++] & 0xFF);
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+
+    public int readInt() {
+        return (data[position++] & 0xFF) << 24 | (data[position++] & 0xFF) << 16
+                | (data[position++] & 0xFF) << 8 | (data[position++] & 0xFF);
+    }
+
+    public long readUnsignedInt() {
+        return readInt() & 0xFFFFFFFFL;
     }
 
     public int readUnsignedInt24() {

@@ -60,7 +60,7 @@ import animation.VideoOverlayManager;
 import app.cart.ui.CartTextUtils;
 import app.cart.ui.ZhepInputWatcher;
 import app.clickactions.ClickAction;
-import util.DensityUtils;
+import display.DensityUtils;
 import file.ListUtils;
 import titleclick.TitleClickListener;
 import goodsclick.GoodsClickListener;

@@ -10,10 +10,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     public okhttp3.Request generateRequest() {
-        return new okhttp3.Request.Builder()
-                .url(urlWithQuery())
-                .tag(tag)
-                .get()
-                .build();
+        return newBuilder(urlWithQuery()).get().build();
     }
 }

@@ -4,6 +4,8 @@ package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.BodyRequest;
 
+import okhttp3.HttpUrl;
+
 public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
     public PostRequest(String url) {
         super(url);
@@ -11,10 +13,6 @@ public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
 
     @Override
     public okhttp3.Request generateRequest() {
-        return new okhttp3.Request.Builder()
-                .url(url)
-                .tag(tag)
-                .post(generateRequestBody())
-                .build();
+        return newBuilder(HttpUrl.get(url)).post(generateRequestBody()).build();
     }
 }

@@ -63,34 +63,34 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter {
         SwipeLinearLayout llSwipe = baseViewHolder.getView(R.id.ll_swipe);
         //圆角
         if(cartGoods.getWeizhi()==1){
-            roundLinearLayout.setTopLeftRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setTopRightRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setBottomLeftRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setBottomRightRadius(util.DensityUtils.dp(0f));
+            roundLinearLayout.setTopLeftRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setTopRightRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setBottomLeftRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setBottomRightRadius(display.DensityUtils.dp(0f));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llSwipe.getLayoutParams();
             layoutParams.topMargin = 0;
             llSwipe.setLayoutParams(layoutParams);
         }else if(cartGoods.getWeizhi()==3){
-            roundLinearLayout.setTopLeftRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setTopRightRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setBottomLeftRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setBottomRightRadius(util.DensityUtils.dp(0f));
+            roundLinearLayout.setTopLeftRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setTopRightRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setBottomLeftRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setBottomRightRadius(display.DensityUtils.dp(0f));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llSwipe.getLayoutParams();
-            layoutParams.topMargin = util.DensityUtils.dp(10f);
+            layoutParams.topMargin = display.DensityUtils.dp(10f);
             llSwipe.setLayoutParams(layoutParams);
         }else if(cartGoods.getWeizhi()==4){
-            roundLinearLayout.setTopLeftRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setTopRightRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setBottomLeftRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setBottomRightRadius(util.DensityUtils.dp(10f));
+            roundLinearLayout.setTopLeftRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setTopRightRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setBottomLeftRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setBottomRightRadius(display.DensityUtils.dp(10f));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llSwipe.getLayoutParams();
-            layoutParams.topMargin = util.DensityUtils.dp(10f);
+            layoutParams.topMargin = display.DensityUtils.dp(10f);
             llSwipe.setLayoutParams(layoutParams);
         }else {
-            roundLinearLayout.setTopLeftRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setTopRightRadius(util.DensityUtils.dp(0f));
-            roundLinearLayout.setBottomLeftRadius(util.DensityUtils.dp(10f));
-            roundLinearLayout.setBottomRightRadius(util.DensityUtils.dp(10f));
+            roundLinearLayout.setTopLeftRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setTopRightRadius(display.DensityUtils.dp(0f));
+            roundLinearLayout.setBottomLeftRadius(display.DensityUtils.dp(10f));
+            roundLinearLayout.setBottomRightRadius(display.DensityUtils.dp(10f));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) llSwipe.getLayoutParams();
             layoutParams.topMargin = 0;
             llSwipe.setLayoutParams(layoutParams);

@@ -20,9 +20,9 @@ import com.daltaro.guoling.main.page_home.goods_list.screen.base.GuigMainFragmen
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 
 import app.map.PeriodicTask;
-import goods.GoodsFilterController;
+import app.screen.GoodsFilterController;
 import screen.ScreenHost;
-import support.NavigationBarUtil;
+import util.EditTextUtil;
 
 /**
  * 商品列表筛选页-底部
@@ -67,16 +67,16 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
             FragmentManager fragmentManager = getChildFragmentManager();
             // Child fragments are added only inside the rootView == null branch, so they are never
             // added twice to the same container.
-            androidx.fragment.app.a_2 transaction = NavigationBarUtil.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(dosageFragment, R.id.fragment_sj);
-            transaction.h(false);
+            androidx.fragment.app.FragmentTransaction transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+            transaction.replace(R.id.fragment_sj, dosageFragment);
+            transaction.commit();
 
             /* 规格 */
             guigFragment = GuigMainFragment.newInstance();
             FragmentManager fragmentManager2 = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction2 = NavigationBarUtil.beginTransaction(fragmentManager2, fragmentManager2);
-            transaction2.e(guigFragment, R.id.fragment_guig);
-            transaction2.h(false);
+            androidx.fragment.app.FragmentTransaction transaction2 = EditTextUtil.beginTransaction(fragmentManager2, fragmentManager2);
+            transaction2.replace(R.id.fragment_guig, guigFragment);
+            transaction2.commit();
 
             // Mode 14 selects which PeriodicTask action runs when the load view asks for a
             // refresh.
@@ -103,9 +103,9 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                 if (words.newCategoryLabelId <= 0) {
                     cateFragment = CateMainFragment.newInstance();
                     FragmentManager fragmentManager1 = getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction1 = NavigationBarUtil.beginTransaction(fragmentManager1, fragmentManager1);
-                    transaction1.e(cateFragment, R.id.fragment_cate);
-                    transaction1.h(false);
+                    androidx.fragment.app.FragmentTransaction transaction1 = EditTextUtil.beginTransaction(fragmentManager1, fragmentManager1);
+                    transaction1.replace(R.id.fragment_cate, cateFragment);
+                    transaction1.commit();
                 }
 
                 // Only the first preferential box is restored from words; a saved value of 2

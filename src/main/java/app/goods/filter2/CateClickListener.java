@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltaro.guoling.bean.common.GoodsWords;
 import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
 
-import screenui.ScreenHost;
+import screen.ScreenHost;
 
 /**
  * Click handler for the two bottom buttons of the category screen; mode selects the action, 0 for

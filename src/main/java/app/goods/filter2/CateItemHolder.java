@@ -11,7 +11,7 @@ import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
 
 import file.ListUtils;
 
-import screenui.ScreenHost;
+import screen.ScreenHost;
 
 /**
  * Grid cell for one category; tapping either opens the next level or marks this cell as the chosen

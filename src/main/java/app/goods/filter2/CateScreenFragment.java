@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.common.NewCateBean;
+import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
 import com.daltaro.guoling.main.page_home.goods_list.screen.base.BaseScreenFragment;
 import com.daltaro.guoling.main.page_home.goods_list.screen.company.ScreenAdapter;
 
@@ -67,9 +68,9 @@ public class CateScreenFragment extends BaseScreenFragment {
             recyclerView.setAdapter(companyAdapter);
 
             rootView.findViewById(R.id.iv_back).setOnClickListener(v -> {
-                // Back arrow pops this screen off the host's stack; this assumes a host is
-                // attached when tapped.
-                getScreenUI().getFactory().pop(true);
+                // Back arrow slides this screen out again through the goods list's filter
+                // controller; this assumes a host is attached when tapped.
+                ((GoodsListActivity) getScreenUI()).fragmentController.showCategory(false, cate, true);
             });
 
             // Mode 0 resets filters, mode 1 applies the selected category; see CateClickListener.

@@ -3,12 +3,12 @@ package app.home.click;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The recyclerView field starts null; callers assign it after construction.
  */
-public final class ListViewHolder extends w1 {
+public final class ListViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
     public ListViewHolder(View view) {

@@ -58,7 +58,7 @@ import app.util2.AppUtils;
 
 import app.sdklog.DensityUtils;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import tracker.BugTrackClient;
 

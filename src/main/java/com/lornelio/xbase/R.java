@@ -116,23 +116,23 @@ public final class R {
         private anim() {
         }
 
-        public static final int anim_default_right_in = 2130771986;
-        public static final int anim_default_right_out = 2130771987;
+        public static final int anim_default_right_in = 2130837522;
+        public static final int anim_default_right_out = 2130837523;
 
-        public static final int anim_default_left_in = 2130771984;
-        public static final int anim_default_left_out = 2130771985;
+        public static final int anim_default_left_in = 2130837520;
+        public static final int anim_default_left_out = 2130837521;
 
-        public static final int anim_default_bottom_in = 2130771982;
-        public static final int anim_default_bottom_out = 2130771983;
+        public static final int anim_default_bottom_in = 2130837518;
+        public static final int anim_default_bottom_out = 2130837519;
 
-        public static final int anim_default_top_in = 2130771988;
-        public static final int anim_default_top_out = 2130771989;
+        public static final int anim_default_top_in = 2130837524;
+        public static final int anim_default_top_out = 2130837525;
 
-        public static final int dd_mask_in = 2130772014;
-        public static final int dd_mask_out = 2130772015;
+        public static final int dd_mask_in = 2130837550;
+        public static final int dd_mask_out = 2130837551;
 
-        public static final int dd_menu_in = 2130772016;
-        public static final int dd_menu_out = 2130772017;
+        public static final int dd_menu_in = 2130837552;
+        public static final int dd_menu_out = 2130837553;
 
 
     }
@@ -143,42 +143,42 @@ public final class R {
         private attr() {
         }
 
-        public static final int radius = 2130969454;
-        public static final int type = 2130969860;
+        public static final int radius = 2130772846;
+        public static final int type = 2130773252;
 
-        public static final int ratio = 2130969460;
-        public static final int ratioMode = 2130969461;
+        public static final int ratio = 2130772852;
+        public static final int ratioMode = 2130772853;
 
-        public static final int bgColor = 2130968701;
-        public static final int empty = 2130968961;
-        public static final int faill = 2130968999;
-        public static final int load = 2130969274;
-        public static final int loading = 2130969275;
+        public static final int bgColor = 2130772093;
+        public static final int empty = 2130772353;
+        public static final int faill = 2130772391;
+        public static final int load = 2130772666;
+        public static final int loading = 2130772667;
 
-        public static final int maxheight = 2130969318;
+        public static final int maxheight = 2130772710;
 
-        public static final int horizontalSpace = 2130969103;
-        public static final int verticalSpace = 2130969889;
+        public static final int horizontalSpace = 2130772495;
+        public static final int verticalSpace = 2130773281;
 
-        public static final int slide_span = 2130969544;
-        public static final int slide_type = 2130969545;
-        public static final int slide_solid = 2130969543;
-        public static final int slide_foreColor = 2130969540;
-        public static final int slide_bgColor = 2130969539;
-        public static final int slide_radius = 2130969542;
-        public static final int slide_width = 2130969546;
-        public static final int slide_height = 2130969541;
+        public static final int slide_span = 2130772936;
+        public static final int slide_type = 2130772937;
+        public static final int slide_solid = 2130772935;
+        public static final int slide_foreColor = 2130772932;
+        public static final int slide_bgColor = 2130772931;
+        public static final int slide_radius = 2130772934;
+        public static final int slide_width = 2130772938;
+        public static final int slide_height = 2130772933;
 
-        public static final int dividerColor=2130968928;
-        public static final int underlineColor=2130969878;
-        public static final int tabHeight=2130969669;
-        public static final int tabTextSize=2130969693;
-        public static final int tab_active_color=2130969695;
-        public static final int tab_un_active_color=2130969700;
-        public static final int tab_icon_open=2130969698;
-        public static final int tab_icon_close=2130969696;
-        public static final int tab_icon_close_un=2130969697;
-        public static final int tab_open_color=2130969699;
+        public static final int dividerColor=2130772320;
+        public static final int underlineColor=2130773270;
+        public static final int tabHeight=2130773061;
+        public static final int tabTextSize=2130773085;
+        public static final int tab_active_color=2130773087;
+        public static final int tab_un_active_color=2130773092;
+        public static final int tab_icon_open=2130773090;
+        public static final int tab_icon_close=2130773088;
+        public static final int tab_icon_close_un=2130773089;
+        public static final int tab_open_color=2130773091;
 
 
 

@@ -45,6 +45,15 @@ public abstract class Request<T, R extends Request> {
         return b.build();
     }
 
+    /** A request builder for url carrying OkGo's common headers and this request's tag. */
+    protected okhttp3.Request.Builder newBuilder(HttpUrl target) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(target).tag(tag);
+        for (Map.Entry<String, String> h : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
+            b.header(h.getKey(), h.getValue());
+        }
+        return b;
+    }
+
     /** Builds the OkHttp request. */
     public abstract okhttp3.Request generateRequest();
 

@@ -10,8 +10,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import crypto.CipherUtils;
-import log.ToastUtils;
-import utils.DensityUtils;
+import app.sdklog.DensityUtils;
 
 public class a_2 {
 

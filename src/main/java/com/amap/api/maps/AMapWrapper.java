@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.amap.api.col.mapview.bv;
+import com.amap.api.col.jmsl.bv;
 
 import mapfragment.MapFragmentDelegateImpl;
 import app.map.MapApi;

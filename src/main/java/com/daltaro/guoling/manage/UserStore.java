@@ -246,7 +246,19 @@ public abstract class UserStore {
         return isLogin && getToken().contains("salesman");
     }
 
+    // 当前用户（与getUser相同）
+    public static XUserBean getInstance() {
+        return getUser();
+    }
 
+    // 保存登录返回的数据（token）
+    public static void saveLoginData(String token) {
+        saveToken(token);
+    }
 
+    // 购物车的券金额对业务员隐藏，与购物车顶部的券入口相同
+    public static boolean isCouponHidden() {
+        return isSalesman();
+    }
 
 }

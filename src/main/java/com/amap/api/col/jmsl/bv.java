@@ -16,10 +16,10 @@ import com.amap.api.maps.model.Marker;
 import com.autonavi.amap.mapcore.FPoint;
 
 import app.map.AnimationBuilder;
+import app.map.Callback;
 import app.map.AssetBitmapLoader;
 import app.map.DebugFlags;
 import app.map.DebugLogger;
-import app.map.DispatchTask;
 import app.map.ErrorLog;
 import app.map.InfoWindowHolder;
 import app.map.KeyboardStateListener;
@@ -32,9 +32,9 @@ import app.map.OverlayLayoutParams;
 public final class bv extends ViewGroup implements MapOverlayContainer {
   public MapViewDelegate a;
   public MarkerManager b;
-  public DispatchTask k;
+  public AnimationBuilder k;
 
-  public AnimationBuilder l;
+  public Callback l;
 
   public Context c;
   public boolean g;
@@ -93,7 +93,7 @@ public final class bv extends ViewGroup implements MapOverlayContainer {
   /**
    * Updates the info window of the selected overlay and moves it to the given point.
    */
-  public static void c(final bv self, final Point clockPoint) {
+  public static void c(final bv self, final Point clockPoint) throws android.os.RemoteException {
     if (null != self.e) {
       final FPoint offsetPoint = FPoint.obtain();
       final String id = self.e.getId();

@@ -12,7 +12,7 @@ import com.daltaro.guoling.bean.cart_bean.CartZhInfoBean;
 import com.daltaro.guoling.bean.cart_bean.CheckGoods;
 import com.daltaro.guoling.bean.cart_bean.ChoiceGoods;
 import com.daltaro.guoling.bean.common.DemandData;
-import com.daltaro.guoling.bean.common.FeedbackBean;
+import com.daltaro.guoling.bean.min_bean.FeedbackBean;
 import com.daltaro.guoling.bean.common.FlashGoods;
 import com.daltaro.guoling.bean.common.GoodsWords;
 import com.daltaro.guoling.bean.place_bean.GiftPost;

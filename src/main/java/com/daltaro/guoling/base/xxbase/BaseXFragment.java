@@ -1,7 +1,7 @@
 package com.daltaro.guoling.base.xxbase;
 
 import app.tagged.EventBusHelper;
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -284,7 +284,7 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
         simple_frag_lyout = null;
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(MsgEvent msgEvent) {
     }
 }

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.base.xxbase;
 
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -119,7 +119,7 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(MsgEvent msgEvent) {
     }
 

@@ -16,6 +16,10 @@ public class PopAddBean implements IGood {
      * Key and message rows shown in the add popup; starts empty, never null.
      */
     public List<PopAddItemBean> itemList = new ArrayList<>();
+    /**
+     * 生产标准
+     */
+    public String licenseNumber;
 
     /**
      * 规格

@@ -1,5 +1,7 @@
 package com.daltaro.guoling.bean.common;
 
+import com.daltaro.guoling.bean.min_bean.ImageItem;
+
 import java.io.Serializable;
 import java.util.List;
 

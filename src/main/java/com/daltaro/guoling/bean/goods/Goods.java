@@ -53,6 +53,9 @@ public class Goods implements IGood, Serializable {
     private List<String> goodsTag;
     private int goods_type;
     private int hasVideo;
+    private String video;
+    private String cover;
+    private List<Img> pictures;
     private int id;
     private int inVogueCoin;
     private String inVogueDesc;  //新款商品描述
@@ -1010,6 +1013,33 @@ public class Goods implements IGood, Serializable {
     @Override
     public double stepValue() {
         return stepValue;
+    }
+
+    /**
+     * The goods video (when hasVideo is 1), its cover image, and the detail pictures.
+     */
+    public String getVideo() {
+        return video;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public List<Img> getPictures() {
+        return pictures;
+    }
+
+    public void setPictures(List<Img> pictures) {
+        this.pictures = pictures;
     }
 
     /**

@@ -16,4 +16,44 @@ public class FeedbackBean implements Serializable {
     public String reply;
     public String replyTime;
     public int type;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public List<ImageItem> getPicture() {
+        return picture;
+    }
+
+    public int getRead() {
+        return read;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public String getReplyTime() {
+        return replyTime;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
 }

@@ -11,4 +11,8 @@ public class ImageItem implements Serializable {
     public Object thumbnail;
     public int type;
     public Object watermarkPicture;
+
+    public String getOriginalPicture() {
+        return originalPicture;
+    }
 }

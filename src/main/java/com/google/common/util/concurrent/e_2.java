@@ -1,7 +1,6 @@
 package com.google.common.util.concurrent;
 
-import com.google.common.collect.a3_2;
-import com.google.common.collect.o2;
+import com.google.common.collect.MapMaker;
 
 import java.util.logging.Logger;
 
@@ -12,9 +11,9 @@ public abstract class e_2 {
     public static final Logger logger;
 
     static {
-        final o2 loggerConfig =  new o2();
-        loggerConfig.d(a3_2.WEAK);
-        loggerConfig.c();
+        final MapMaker loggerConfig =  new MapMaker();
+        loggerConfig.weakKeys();
+        loggerConfig.makeMap();
         logger = Logger.getLogger(e_2.class.getName());
         final a_2 initialValue = new a_2();
     }

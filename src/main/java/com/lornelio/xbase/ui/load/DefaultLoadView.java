@@ -82,6 +82,14 @@ public class DefaultLoadView extends BaseLoadView {
     }
 
 
+    /**
+     * Refresh-button click for a listener shared by many views that dispatches by number
+     * (app.mapui.ClickDispatcher).
+     */
+    public static void dispatchButtonRefresh(DefaultLoadView loadView, View view) {
+        loadView.onButtonRefresh(view);
+    }
+
     private void onButtonRefresh(View view){
         if(loadRefresh!=null){
             loadRefresh.onRefresh();

@@ -29,6 +29,14 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder implements View.On
     }
   }
 
+  /**
+   * Item click for a listener shared by many views that dispatches by number
+   * (app.mapui.ClickDispatcher).
+   */
+  public static void dispatchItemClick(BaseRvViewHolder holder, View view) {
+    holder.performItemClick(view);
+  }
+
   private void performItemClick(View view) {
     int adapterPosition = getAdapterPosition();
     adapter.getOnItemClickListener().onItemClick(adapter, itemView, adapterPosition);

@@ -83,6 +83,14 @@ public class DefaultLoad extends BaseLoad {
     }
 
     /**
+     * Retry click for a listener shared by many views that dispatches by number
+     * (app.mapui.ClickDispatcher).
+     */
+    public static void onFailRetryClick(DefaultLoad load, View view) {
+        load.retryLoad(view);
+    }
+
+    /**
      * Does nothing unless a refresh listener is set, so the load state is never shown without a
      * request being made.
      */

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.module.activits.fragment;
 
-import com.daltaro.guoling.bean.base.PageList;
+import com.daltaro.guoling.bean.home_bean.PageList;
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.goods.ActivitGoods;
 import com.lornelio.xbase.qk.bean.ERR;

@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_home.live.live_list;
 
 import android.view.View;
 
-import com.daltaro.guoling.bean.base.PageList;
+import com.daltaro.guoling.bean.home_bean.PageList;
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.live_bean.VideoListHBBean;
 import com.lornelio.xbase.qk.bean.ERR;

@@ -18,7 +18,7 @@ import com.daltaro.guoling.base.BaseActivity;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.common.DemandData;
-import com.daltaro.guoling.bean.common.ImageItem;
+import com.daltaro.guoling.bean.min_bean.ImageItem;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;
 import com.daltaro.guoling.tools.bind_tool.OnClick;

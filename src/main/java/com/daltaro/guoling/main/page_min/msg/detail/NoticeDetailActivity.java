@@ -14,7 +14,7 @@ import com.daltaro.guoling.base.BaseActivity;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.base.xxbase.MultiTargetCallback;
 import com.daltaro.guoling.bean.base.ResponseData;
-import com.daltaro.guoling.bean.common.NoticeData;
+import com.daltaro.guoling.bean.min_bean.NoticeData;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;

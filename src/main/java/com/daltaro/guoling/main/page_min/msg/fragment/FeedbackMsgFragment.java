@@ -10,7 +10,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.bean.base.PageResult;
 import com.daltaro.guoling.bean.base.ResponseData;
-import com.daltaro.guoling.bean.common.FeedbackBean;
+import com.daltaro.guoling.bean.min_bean.FeedbackBean;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.old.BaseListFragment;

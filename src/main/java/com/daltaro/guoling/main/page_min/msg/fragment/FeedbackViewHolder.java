@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
-import com.daltaro.guoling.bean.common.FeedbackBean;
+import com.daltaro.guoling.bean.min_bean.FeedbackBean;
 import com.daltaro.guoling.main.page_min.msg.detail.FeedbackDetailActivity;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;

@@ -14,7 +14,7 @@ import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.base.xxbase.MultiTargetCallback;
 import com.daltaro.guoling.bean.base.PageResult;
 import com.daltaro.guoling.bean.base.ResponseData;
-import com.daltaro.guoling.bean.common.NoticeData;
+import com.daltaro.guoling.bean.min_bean.NoticeData;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
-import com.daltaro.guoling.bean.common.NoticeData;
+import com.daltaro.guoling.bean.min_bean.NoticeData;
 import com.daltaro.guoling.main.page_min.msg.detail.NoticeDetailActivity;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;

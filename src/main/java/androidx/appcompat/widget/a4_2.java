@@ -1,0 +1,8 @@
+package androidx.appcompat.widget;
+
+/** Keyboard and focus handling of a view: hide the keyboard, or move focus to an editor. */
+public interface a4_2 {
+    void hideKeyboard();
+
+    void requestFocusDelayed();
+}

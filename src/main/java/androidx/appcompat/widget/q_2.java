@@ -1,0 +1,10 @@
+package androidx.appcompat.widget;
+
+import android.view.animation.AnimationSet;
+
+/** Builds the show and dismiss animations of a popup from its registered animation configs. */
+public interface q_2 {
+    AnimationSet createInAnimation();
+
+    AnimationSet createOutAnimation();
+}

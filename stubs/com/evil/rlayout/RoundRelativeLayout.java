@@ -1,0 +1,63 @@
+// Stand-in for com.evil.rlayout.RoundRelativeLayout (rlayout library, not served): a RelativeLayout clipped to rounded
+// corners, with an optional stroke.
+package com.evil.rlayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import android.widget.RelativeLayout;
+
+public class RoundRelativeLayout extends RelativeLayout {
+    private final RoundHelper round = new RoundHelper(this);
+
+    public RoundRelativeLayout(Context context) {
+        super(context);
+        setWillNotDraw(false);
+    }
+
+    public RoundRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public RoundRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+    }
+
+    public void setRadius(float radius) {
+        round.setRadius(radius);
+    }
+
+    public void setTopLeftRadius(float radius) {
+        round.setCorner(0, radius);
+    }
+
+    public void setTopRightRadius(float radius) {
+        round.setCorner(1, radius);
+    }
+
+    public void setBottomRightRadius(float radius) {
+        round.setCorner(2, radius);
+    }
+
+    public void setBottomLeftRadius(float radius) {
+        round.setCorner(3, radius);
+    }
+
+    public void setStrokeWidth(float width) {
+        round.setStrokeWidth(width);
+    }
+
+    public void setStrokeColor(int color) {
+        round.setStrokeColor(color);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int saved = round.beforeDraw(canvas);
+        super.draw(canvas);
+        round.afterDraw(canvas, saved);
+    }
+}
