@@ -24,6 +24,9 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.map.DebugLogger;
+import app.map.ErrorLog;
+
 public abstract class ByteArrayUtils {
 
     public static volatile int errorCount;

@@ -31,9 +31,9 @@ import com.google.android.exoplayer2.p1_2;
 
 import executor.TaskExecutor;
 
-import extension.ExtractorLoader;
+import app.player.ExtractorLoader;
 
-import extractor.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import fontcallback.TypefaceCallback;
 
@@ -45,9 +45,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import matrix.MatrixHolder;
 
-import media.LoadEventInfo;
-import media.MediaLoadData;
-import media.MediaPeriodId;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import media.MediaSourceEventListener;
 
 import output.ExtractorOutput;
@@ -194,7 +195,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         synchronized (extensionMissing) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
-                    constructor = ((ExtractorLoader) this.primary).getConstructor();
+                    constructor = ((ExtractorLoader) this.primary).createExtractorConstructor();
                 } catch (java.lang.ClassNotFoundException e) {
                     ((AtomicBoolean) this.secondary).set(true);
                 } catch (java.lang.Exception errorCause) {
@@ -325,11 +326,9 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
 
     public final void setCardPaddingRect(int left, int top, int right, int bottom) {
         CardView view = (CardView) this.secondary;
-        // The user padding is stored first, then added to the inset in c before it is applied, so
-        // the final padding is the sum of the two.
-        view.d.set(left, top, right, bottom);
-        Rect r = view.c;
-        CardView.b(view, left + r.left, top + r.top, right + r.right, bottom + r.bottom);
+        // The padding is set as the card's content padding; the card adds its shadow inset to it,
+        // so the final padding is the sum of the two.
+        view.setContentPadding(left, top, right, bottom);
     }
 
 @Override

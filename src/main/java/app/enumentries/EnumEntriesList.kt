@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 class EnumEntriesList<E : Enum<E>>(
     private val entries: Array<E>,
-) : AbstractList<E>(), EnumEntries<E>, Serializable {
+) : AbstractList<E>(), Serializable {
     override val size: Int
         get() = entries.size
 

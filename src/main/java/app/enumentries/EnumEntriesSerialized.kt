@@ -1,6 +1,5 @@
 package app.enumentries
 
-import enums.enumEntries
 import java.io.Serializable
 
 /**
@@ -18,7 +17,7 @@ class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
      * Rebuilding from the class constants gives a list over the receiving side's current
      * constants.
      */
-    private fun readResolve(): Any = enumEntries(c.enumConstants)
+    private fun readResolve(): Any = EnumEntriesList(c.enumConstants)
 
     private companion object {
         private const val serialVersionUID: Long = 0

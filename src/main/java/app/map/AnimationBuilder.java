@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.ParserException;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

@@ -104,10 +104,10 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
             if (curSelectionStart == -1 || curSelectionEnd == -1 || curSelectionStart != curSelectionEnd){
                 return false;
             }
-            androidx.emoji2.text.w_2[] emojiSpans = s.getSpans(curSelectionStart, curSelectionEnd,
-                    androidx.emoji2.text.w_2.class);
+            androidx.emoji2.text.EmojiSpan[] emojiSpans = s.getSpans(curSelectionStart, curSelectionEnd,
+                    androidx.emoji2.text.EmojiSpan.class);
             if (emojiSpans != null && emojiSpans.length > 0){
-                for (androidx.emoji2.text.w_2 span : emojiSpans) {
+                for (androidx.emoji2.text.EmojiSpan span : emojiSpans) {
                     int spanStart = s.getSpanStart(span);
                     int spanEnd = s.getSpanEnd(span);
                     // The whole span is removed in three cases: the cursor is at its start (when
@@ -310,7 +310,7 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
             TextPaint textPaint = impl.a;
             String sequenceStr = builder.toString();
             int level = h0.h_2.a;
-            if (h0.g_2.a(textPaint, sequenceStr)) {
+            if (androidx.core.graphics.PaintCompat.hasGlyph(textPaint, sequenceStr)) {
                 processState.c = 2;
             } else {
                 processState.c = 1;

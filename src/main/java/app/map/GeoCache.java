@@ -131,7 +131,7 @@ public final class GeoCache {
                 CacheItem cacheItem = (CacheItem) object;
                 // A null item maps to the empty key, but putEntry rejects null before keyOf is
                 // called.
-                return cacheItem == null ? "" : cacheItem.key();
+                return cacheItem == null ? "" : cacheItem.buildKey();
             case 1:
             default:
                 CacheRecord cacheRecord = (CacheRecord) object;
@@ -143,7 +143,7 @@ public final class GeoCache {
         switch (this.type) {
             case 0:
                 CacheItem cacheItem = (CacheItem) object;
-                return cacheItem == null ? 0 : cacheItem.timestamp;
+                return cacheItem == null ? 0 : cacheItem.timeStamp;
             case 1:
             default:
                 CacheRecord cacheRecord = (CacheRecord) object;
@@ -169,7 +169,7 @@ public final class GeoCache {
             case 0:
                 CacheItem cacheItem = (CacheItem) object;
                 if (cacheItem != null) {
-                    cacheItem.timestamp = j;
+                    cacheItem.timeStamp = j;
                     return;
                 }
                 return;

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.amap.api.services.core.ServiceSettings;
 
-import app.tagged.SdkConfigBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;

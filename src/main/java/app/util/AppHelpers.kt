@@ -15,22 +15,22 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.webkit.CookieManager
 import android.widget.TextView
-import androidx.appcompat.app.v0_2
+import androidx.appcompat.widget.TintTypedArray
+import androidx.core.graphics.ColorUtils
 import app.core.MapWebViewAdapter
 import com.daltaro.guoling.main.page_afront.CountdownListener
 import com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener
 import com.daltaro.guoling.tools.OperationCallback
 import com.daltaro.guoling.tools.TaskRunnable
-import com.google.android.exoplayer2.drm.a_2
-import graphics.ColorBlend
-import input.KeyboardUtils
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.MediaDrmCallback
+import com.google.android.material.resources.MaterialAttributes
 import java.io.UnsupportedEncodingException
 import log.ToastUtils
-import parser.BitReader
-import widget.CartTopCouponClickListener
-import widget.HomeButChildClickListener
-import widget.HomeButTitleClickListener
-import zone.ZoneFullFragment
+import media.util.BitReader
+import util.range.IntProgression
+import util.range.IntRange
+import com.daltaro.guoling.main.page_home.zone_all.ZoneFullFragment
 
 abstract class AppHelpers {
 
@@ -101,7 +101,7 @@ abstract class AppHelpers {
         fun scaleColorAlpha(color: Int, alpha: Int): Int {
             // Multiplies the color's existing alpha by alpha/255. Alpha 128 on a color with alpha
             // 255 gives 255 * 128 / 255 = 128.
-            return ColorBlend.withAlpha(color, Color.alpha(color) * alpha / 255)
+            return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
         }
 
         @JvmStatic
@@ -111,7 +111,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createDrmSession(drmListener: KeyboardUtils): a_2 {
+        fun createDrmSession(drmListener: MediaDrmCallback): DefaultDrmSessionManager {
             MapWebViewAdapter()
             HashMap<Any, Any>()
             throw NullPointerException()
@@ -126,23 +126,23 @@ abstract class AppHelpers {
         fun applyAlphaOverlay(alphaValue: Float, baseColor: Int, overlayColor: Int): Int {
             // The overlay's own alpha is scaled by alphaValue and rounded before compositing over
             // baseColor; alphaValue 0.5 on alpha 255 gives 128.
-            val alphaComponent = ColorBlend.withAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * alphaValue))
-            return ColorBlend.composite(alphaComponent, baseColor)
+            val alphaComponent = ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaValue))
+            return ColorUtils.compositeColors(alphaComponent, baseColor)
         }
 
         @JvmStatic
     fun resolveViewAttr(attrId: Int, view: View): Int {
-        return HomeButTitleClickListener.resolveAttribute(view.context, attrId, view::class.java.canonicalName)
+        return MaterialAttributes.resolveOrThrow(view.context, attrId, view::class.java.canonicalName)
     }
 
         @JvmStatic
-        fun start(start: Int, endExclusive: Int): CartTopCouponClickListener {
+        fun start(start: Int, endExclusive: Int): IntRange {
             // An exclusive end of Int.MIN_VALUE cannot be turned into an inclusive end without
             // underflow, so the empty value is returned instead.
             return if (endExclusive > Int.MIN_VALUE) {
-                CartTopCouponClickListener(start, endExclusive -1,1)
+                IntRange(start, endExclusive -1,1)
             } else {
-                CartTopCouponClickListener.EMPTY
+                IntRange.EMPTY
             }
         }
 
@@ -154,10 +154,10 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getColorStateListFromWrapper(context: Context, typedArray: v0_2, attrId:Int):ColorStateList?{
+        fun getColorStateListFromWrapper(context: Context, typedArray: TintTypedArray, attrId:Int):ColorStateList?{
             // Resource ids are tried first, so a color state list reference is loaded through
             // ToastUtils; otherwise the wrapper's own lookup is used.
-            val tintTypedArray = typedArray.c as TypedArray
+            val tintTypedArray = typedArray.wrappedTypeArray as TypedArray
             if (tintTypedArray.hasValue(attrId)) {
                 val resourceId = tintTypedArray.getResourceId(attrId, 0)
                 if (resourceId != 0) {
@@ -168,7 +168,7 @@ abstract class AppHelpers {
                 }
             }
 
-            return typedArray.M(attrId)
+            return typedArray.getColorStateList(attrId)
 
         }
 
@@ -300,7 +300,7 @@ abstract class AppHelpers {
             // Skips one leading byte, then reads the block length; the block end is fixed before
             // any entry is read so trailing bytes can be skipped afterwards.
             keyValue.skipBytes(1)
-            val length = keyValue.readLength()
+            val length = keyValue.readUnsignedInt24()
             val end = keyValue.position.toLong() + length
             // Each entry is 18 bytes: two 8-byte longs plus 2 skipped bytes. A length of 40 gives
             // 2 entries; the 4 leftover bytes are skipped at the end.
@@ -332,12 +332,12 @@ abstract class AppHelpers {
          * @throws IllegalArgumentException if [step] is not positive.
          */
         @JvmStatic
-        fun toStepProgression(homeButChildListener: HomeButChildClickListener, step: Int): HomeButChildClickListener {
+        fun toStepProgression(homeButChildListener: IntProgression, step: Int): IntProgression {
             if (!(step > 0)) throw IllegalArgumentException("Step must be positive, was: $step.")
 
             // Only the magnitude of the step comes from the argument; the sign follows the
             // original, so a descending range stays descending.
-            return HomeButChildClickListener(homeButChildListener.first, homeButChildListener.last, if(homeButChildListener.step > 0)step else -step)
+            return IntProgression(homeButChildListener.first, homeButChildListener.last, if(homeButChildListener.step > 0)step else -step)
         }
 
         @JvmStatic

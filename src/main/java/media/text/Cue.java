@@ -34,6 +34,11 @@ public final class Cue implements Bundleable {
     public static final String FIELD_SHEAR_DEGREES = Integer.toString(16, 36);
     public static final ExtractorLoader CREATOR = new ExtractorLoader(0);
 
+    /** The cue that shows nothing. */
+    public static final Cue EMPTY = new Cue("", null, null, null, -3.4028235E38F, Integer.MIN_VALUE,
+            Integer.MIN_VALUE, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F,
+            -3.4028235E38F, -3.4028235E38F, false, 0xFF000000, Integer.MIN_VALUE, 0.0F);
+
     public final CharSequence text;
     public final Layout.Alignment textAlignment;
     public final Layout.Alignment multiRowAlignment;

@@ -17,7 +17,7 @@ public final class IntRange extends IntProgression {
             // every empty range.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntRange intRange = (IntRange) obj;
-                if (this.start != intRange.start || this.last != intRange.last) {
+                if (this.first != intRange.first || this.last != intRange.last) {
                     return false;
                 }
             }
@@ -31,16 +31,16 @@ public final class IntRange extends IntProgression {
         if (isEmpty()) {
             return -1;
         }
-        return (this.start * 31) + this.last;
+        return (this.first * 31) + this.last;
     }
 
     @Override
     public boolean isEmpty() {
-        return this.start > this.last;
+        return this.first > this.last;
     }
 
     @Override
     public String toString() {
-        return this.start + ".." + this.last;
+        return this.first + ".." + this.last;
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, not served): a RecyclerView
 // adapter over a list of items, one layout (or one per type), bound by convert(holder, item); with
-// header, footer and empty views and item / child click listeners. Header, footer and empty rows have
-// the view types 273, 819 and 1365 and take a full row in a grid.
+// header, footer and empty views, item / child click listeners, and a load-more row: once a LoadMoreView
+// and a RequestLoadMoreListener are set, binding the last row asks the listener for the next page, until
+// loadMoreComplete (ready for another) or loadMoreEnd (no more). Header, load-more, footer and empty rows
+// have the view types 273, 546, 819 and 1365 and take a full row in a grid.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -14,6 +16,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,6 +42,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
+    private LoadMoreView mLoadMoreView;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mLoadMoreEnable;
+    private boolean mNextLoadEnable;
+    private boolean mLoading;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -142,6 +151,76 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mSpanSizeLookup = spanSizeLookup;
     }
 
+    // ---- load more ----
+
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        mLoadMoreView = loadMoreView;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+        mNextLoadEnable = true;
+        mLoading = false;
+        if (mRecyclerView == null) mRecyclerView = recyclerView;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        int before = getLoadMoreViewCount();
+        mLoadMoreEnable = enable;
+        if (enable) {
+            mNextLoadEnable = true;
+            mLoading = false;
+            if (mLoadMoreView != null) mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        }
+        if (before != getLoadMoreViewCount()) notifyDataSetChanged();
+    }
+
+    /** The page asked for has arrived; the next bind of the last row may ask again. */
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mNextLoadEnable = true;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** No more pages: the row shows its end view, or goes away when gone is true. */
+    public void loadMoreEnd(boolean gone) {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mNextLoadEnable = false;
+        mLoadMoreView.setLoadMoreEndGone(gone);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyDataSetChanged();
+    }
+
+    private int getLoadMoreViewCount() {
+        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mLoadMoreView == null) return 0;
+        if (!mNextLoadEnable && mLoadMoreView.isLoadEndMoreGone()) return 0;
+        return mData.isEmpty() ? 0 : 1;
+    }
+
+    private int getLoadMoreViewPosition() {
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+    }
+
+    private void autoLoadMore(int position) {
+        if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) return;
+        if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) return;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+        if (!mLoading) {
+            mLoading = true;
+            if (mRecyclerView != null) {
+                mRecyclerView.post(() -> {
+                    if (mRequestLoadMoreListener != null) mRequestLoadMoreListener.onLoadMoreRequested();
+                });
+            } else {
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        }
+    }
+
     // ---- header / footer / empty ----
 
     public int getHeaderLayoutCount() {
@@ -231,7 +310,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) return 1;
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -241,7 +320,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) return HEADER_VIEW;
         int adjusted = position - headers;
         if (adjusted < mData.size()) return getDefItemViewType(adjusted);
-        return FOOTER_VIEW;
+        if (adjusted - mData.size() < getFooterLayoutCount()) return FOOTER_VIEW;
+        return LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -266,6 +346,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(detached(mEmptyLayout));
+                break;
+            case LOADING_VIEW:
+                holder = createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
+                holder.itemView.setOnClickListener(v -> {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -309,7 +398,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        autoLoadMore(position);
         int type = holder.getItemViewType();
+        if (type == LOADING_VIEW) {
+            mLoadMoreView.convert(holder);
+            return;
+        }
         if (isFixedViewType(type)) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }

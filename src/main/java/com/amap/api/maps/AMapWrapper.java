@@ -90,7 +90,7 @@ public class AMapWrapper {
 		MapApi mapDelegate = (MapApi) ((MapFragmentDelegateImpl) fragmentDelegate).mapDelegate;
 		if (mapDelegate != null) {
 			MapViewDelegate viewDelegate = (MapViewDelegate) mapDelegate;
-			MapWebController mapJsCall = viewDelegate.mapJsCall;
+			MapWebController mapJsCall = viewDelegate.jsBridge;
 			if (mapJsCall != null) {
 				// 只在主线程触发 createMap
 				if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
@@ -104,7 +104,7 @@ public class AMapWrapper {
 						mapJsCall.ready = true;
 					}
 				} else {
-					viewDelegate.handler.hasMessages(1);
+					viewDelegate.uiHandler.hasMessages(1);
 				}
 			}
 		}

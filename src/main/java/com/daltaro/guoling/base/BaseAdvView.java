@@ -18,7 +18,7 @@ import com.lornelio.xbase.view.StripSlide;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.PageChangeListener;
+import pager.PageChangeListener;
 
 /**
  * Banner view: a looping ViewPager with a StripSlide page indicator and an auto-play driver.

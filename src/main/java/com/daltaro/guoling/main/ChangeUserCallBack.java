@@ -2,9 +2,9 @@ package com.daltaro.guoling.main;
 
 import android.content.Context;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.base.xxbase.AppManager;
@@ -16,7 +16,7 @@ import com.daltaro.guoling.manage.UserStore;
 import com.lzy.okgo.model.Response;
 
 import file.ListUtils;
-import helper.EditTextUtil;
+import util.EditTextUtil;
 import log.ToastUtils;
 
 import java.util.List;
@@ -55,15 +55,15 @@ class ChangeUserCallBack extends StringCallBack<HttpRoot<String>> {
         AppManager.getInstance().finishAll(MainActivity.class);
         // drop the fragments of the previous account and rebuild them
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = EditTextUtil.newTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction fragmentTransaction = EditTextUtil.newTransaction(supportFragmentManager, supportFragmentManager);
         for (Fragment fragment : (List<Fragment>) activity.fragments) {
             if (fragment != null && fragment.isAdded()) {
-                fragmentTransaction.l(fragment);
+                fragmentTransaction.remove(fragment);
             }
         }
         // The removal is committed before the new fragments are added under the same tags;
         // otherwise switchFragment could find the old fragment by its tag and reuse it.
-        fragmentTransaction.i();
+        fragmentTransaction.commitNow();
         activity.fragments = activity.createFragments();
         if (!ListUtils.isEmpty(activity.fragments) && activity.fragments.get(0) != null) {
             activity.switchFragment((Fragment) activity.fragments.get(0), "1");

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util2.AppUtils;
-import helper.EditTextUtil;
+import util.EditTextUtil;
 import app.zalmedex.PromotionWebFragment;
 import app.obvalor.PtFragment;
 
@@ -104,21 +104,21 @@ public class MainActivity extends BaseXActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Each tab switch builds a new transaction: it hides every fragment the manager holds and
         // then shows or adds the chosen one.
-        BackStackRecord fragmentTransaction = EditTextUtil.newTransaction(supportFragmentManager, supportFragmentManager);
-        List<Fragment> fragments = (List<Fragment>) supportFragmentManager.c.e();
+        FragmentTransaction fragmentTransaction = EditTextUtil.newTransaction(supportFragmentManager, supportFragmentManager);
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         for (Fragment fragment : fragments) {
             // Stops at the first null entry, so fragments listed after a null are not hidden.
             if (fragment == null)
                 break;
-            fragmentTransaction.k(fragment);
+            fragmentTransaction.hide(fragment);
         }
         // A tag that is already registered is reused, so a tab's fragment is added only once.
-        if (show.isAdded() || supportFragmentManager.w(tag) != null) {
-            fragmentTransaction.m(supportFragmentManager.w(tag));
+        if (show.isAdded() || supportFragmentManager.findFragmentByTag(tag) != null) {
+            fragmentTransaction.show(supportFragmentManager.findFragmentByTag(tag));
         } else {
-            fragmentTransaction.doAddOp(R.id.act_main_frameLayout, show, tag, 1);
+            fragmentTransaction.add(R.id.act_main_frameLayout, show, tag);
         }
-        fragmentTransaction.h(false);
+        fragmentTransaction.commit();
     }
 
     /**

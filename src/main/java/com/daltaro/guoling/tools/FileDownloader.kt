@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import com.luck.picture.lib.luban.OnNewCompressListener
+import top.zibin.luban.OnNewCompressListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.youth.banner.listener.OnBannerListener

@@ -168,4 +168,85 @@ public abstract class ImageLoader {
             Glide.with(MyApp.instance).load((Object) str).override(750).into(imageView);
         }
     }
+
+    public static void load(ImageView imageView, String str) {
+        loadImage(imageView, str);
+    }
+
+    public static void loadResource(ImageView imageView, int resId) {
+        loadResourceImage(imageView, resId);
+    }
+
+    /**
+     * Goods, order and list pictures: like loadImageWithDefault.
+     */
+    public static void loadItemImage(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    public static void loadOrderPicture(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    public static void loadGoodsImage(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    public static void loadRecommendImage(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    public static void loadHotGoodsImage(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    public static void loadPromImage(ImageView imageView, String str) {
+        loadImageWithDefault(imageView, str);
+    }
+
+    /**
+     * Backgrounds, banners, ads and popups: the picture or nothing.
+     */
+    public static void loadBackground(ImageView imageView, String str) {
+        loadImageOrClear(imageView, str);
+    }
+
+    public static void loadBackdrop(ImageView imageView, String str) {
+        loadImageOrClear(imageView, str);
+    }
+
+    public static void loadAdImage(ImageView imageView, String str) {
+        loadImageOrClear(imageView, str);
+    }
+
+    public static void loadBanner(ImageView imageView, String str) {
+        loadImageOrClear(imageView, str);
+    }
+
+    public static void loadPopupImage(ImageView imageView, String str) {
+        loadImageOrClear(imageView, str);
+    }
+
+    public static void loadWithPlaceholder(ImageView imageView, String str, int placeholder) {
+        loadImageWithPlaceholder(imageView, str, placeholder, placeholder);
+    }
+
+    public static void loadWithPlaceholder(ImageView imageView, String str, int placeholder, int error) {
+        loadImageWithPlaceholder(imageView, str, placeholder, error);
+    }
+
+    public static void loadWithPlaceholderAndError(ImageView imageView, String str, int placeholder, int error) {
+        loadImageWithPlaceholder(imageView, str, placeholder, error);
+    }
+
+    /**
+     * A tab icon: a drawable resource id (local tabs) or a picture URL (tabs from the server).
+     */
+    public static void loadNavIcon(ImageView imageView, Object img) {
+        if (img instanceof Number) {
+            imageView.setImageResource(((Number) img).intValue());
+        } else {
+            loadImageOrClear(imageView, img == null ? null : img.toString());
+        }
+    }
 }

@@ -17,7 +17,11 @@ public class CenterLayoutManager extends LinearLayoutManager {
      * Orientation and reverse flag go straight to LinearLayoutManager.
      */
     public CenterLayoutManager(int horizontal, boolean reverse) {
-        super(horizontal, reverse);
+        super(null, horizontal, reverse);
+    }
+
+    public CenterLayoutManager(Context context, int horizontal, boolean reverse) {
+        super(context, horizontal, reverse);
     }
 
     public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

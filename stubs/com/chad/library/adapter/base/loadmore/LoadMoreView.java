@@ -14,6 +14,7 @@ public abstract class LoadMoreView {
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
+    private boolean mLoadMoreEndGone;
 
     public void setLoadMoreStatus(int loadMoreStatus) {
         this.mLoadMoreStatus = loadMoreStatus;
@@ -21,6 +22,14 @@ public abstract class LoadMoreView {
 
     public int getLoadMoreStatus() {
         return mLoadMoreStatus;
+    }
+
+    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
+        this.mLoadMoreEndGone = loadMoreEndGone;
+    }
+
+    public final boolean isLoadEndMoreGone() {
+        return mLoadMoreEndGone;
     }
 
     public void convert(BaseViewHolder holder) {

@@ -16,8 +16,7 @@ import com.daltaro.guoling.base.xxbase.event.MsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewmodel.DefaultViewModelExtras;
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /***
  * Description:更强的基类Fragment
@@ -75,8 +74,8 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return DefaultViewModelExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 

@@ -31,27 +31,27 @@ public class XXPopup extends BaseXPopup {
     private View simple_dlg_but_line;
 
     public XXPopup(Context context, String text) {
-        super(context, BASE_POP_CENTER, text, null, null, null, null);
+        super(context, BASE_POP_CENTER, new Object[]{text, null, null, null, null});
     }
 
     public XXPopup(Context context, String text, View.OnClickListener ok) {
-        super(context, BASE_POP_CENTER, text, null, null, ok, null);
+        super(context, BASE_POP_CENTER, new Object[]{text, null, null, ok, null});
     }
 
     public XXPopup(Context context, String text, OnAppListener.OnViewChangeListener ok) {
-        super(context, BASE_POP_CENTER, text, null, null, ok, null);
+        super(context, BASE_POP_CENTER, new Object[]{text, null, null, ok, null});
     }
 
     public XXPopup(Context context, String text, String okText, View.OnClickListener ok) {
-        super(context, BASE_POP_CENTER, text, okText, null, ok, null);
+        super(context, BASE_POP_CENTER, new Object[]{text, okText, null, ok, null});
     }
 
     public XXPopup(Context context, String text, View.OnClickListener ok, View.OnClickListener no) {
-        super(context, BASE_POP_CENTER, text, null, "取消", ok, no);
+        super(context, BASE_POP_CENTER, new Object[]{text, null, "取消", ok, no});
     }
 
     public XXPopup(Context context, String text, String okText, String noText, View.OnClickListener ok, View.OnClickListener no) {
-        super(context, BASE_POP_CENTER, text, okText, noText, ok, no);
+        super(context, BASE_POP_CENTER, new Object[]{text, okText, noText, ok, no});
     }
 
     @Override

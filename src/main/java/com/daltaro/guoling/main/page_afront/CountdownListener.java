@@ -17,7 +17,7 @@ import android.webkit.ValueCallback;
 import androidx.appcompat.app.v0_2;
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.amap.api.col.mapview.ka_2;
+import com.amap.api.col.jmsl.ka_2;
 import com.amap.api.col.mapview.kg;
 import com.amap.api.maps.IAMapWebView;
 import com.apkfuns.logutils.LogUtils;
@@ -64,10 +64,12 @@ public final class CountdownListener extends Handler {
 
     public final int kind;
     public Object target;
+    /** Kind 6: the method name logged with a failure. */
+    public String methodName;
 
     /**
-     * Only kind 6 uses this constructor. target stays null until assigned, so the kind-6 error log
-     * passes a null tag unless target is set first.
+     * Only kind 6 uses this constructor. methodName stays null until assigned, so the kind-6 error
+     * log passes a null method name unless methodName is set first.
      */
     public CountdownListener(Looper looper) {
         super(looper);
@@ -105,7 +107,7 @@ public final class CountdownListener extends Handler {
     public CountdownListener(MediaBrowserServiceCompat service) {
         super();
         this.kind = 5;
-        this.target = new browser.BrowserServiceHolder(service, 12);
+        this.target = new media.BrowserServiceHolder(service);
     }
 
     @Override
@@ -117,7 +119,7 @@ public final class CountdownListener extends Handler {
                 bundle = message.getData();
                 // Sets the class loader before any value is read, so the parcelable values in this
                 // bundle can be unparcelled when it is unpacked later.
-                bundle.setClassLoader(android.support.v4.media.e_2.class.getClassLoader());
+                bundle.setClassLoader(android.support.v4.media.MediaBrowserCompat.class.getClassLoader());
                 bundle.putInt("data_calling_uid", Binder.getCallingUid());
                 n = Binder.getCallingPid();
                 // A positive pid is always written. Otherwise any pid already in the bundle is
@@ -425,7 +427,7 @@ public final class CountdownListener extends Handler {
                             MonitorUtil.getSdkInfo(bl);
                             return;
                         } catch (Throwable throwable) {
-                            DistanceUtil.logError("ManifestConfig", (String) this.target, throwable);
+                            DistanceUtil.logError("ManifestConfig", methodName, throwable);
                         }
                     }
                 }
@@ -435,7 +437,7 @@ public final class CountdownListener extends Handler {
                 int index;
                 Bundle bundle = message.getData();
                 int messageWhat = message.what;
-                browser.BrowserServiceHolder holder = (browser.BrowserServiceHolder) this.target;
+                media.BrowserServiceHolder holder = (media.BrowserServiceHolder) this.target;
                 switch (messageWhat) {
                     default: {
                         // Unknown requests are only logged, with service version 2 and the client
@@ -449,12 +451,12 @@ public final class CountdownListener extends Handler {
                         Bundle bundle2 = bundle.getBundle("data_root_hints");
                         android.support.v4.media.session.g_2.o(bundle2);
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.ConnectTask(holder, callbacks, bundle.getInt("data_calling_uid"), bundle.getString("data_package_name"), bundle.getInt("data_calling_pid"), bundle2));
+                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, bundle.getInt("data_calling_uid"), bundle.getString("data_package_name"), bundle.getInt("data_calling_pid"), bundle2));
                         return;
                     }
                     case 2: {
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.ReleaseTask(holder, callbacks, 0));
+                        runOnLooper(new browsertask.ReleaseTask(holder, callbacks, 0));
                         return;
                     }
                     case 1: {
@@ -488,7 +490,7 @@ public final class CountdownListener extends Handler {
                         if (!bl) {
                             throw new IllegalArgumentException("Package/uid mismatch: uid=" + uid + " package=" + string);
                         }
-                        service.e.a(new browsertask.ConnectTask(holder, callbacks, string, pid, uid, bundle3));
+                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, string, pid, uid, bundle3));
                         return;
                     }
                     case 3: {
@@ -497,14 +499,14 @@ public final class CountdownListener extends Handler {
                         String string = bundle.getString("data_media_item_id");
                         IBinder iBinder = bundle.getBinder("data_callback_token");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.RequestTask(holder, callbacks, string, iBinder, bundle4));
+                        runOnLooper(new browsertask.RequestTask(holder, callbacks, string, iBinder, bundle4));
                         return;
                     }
                     case 4: {
                         String string = bundle.getString("data_media_item_id");
                         IBinder iBinder = bundle.getBinder("data_callback_token");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new TaskRunnable(holder, callbacks, string, iBinder));
+                        runOnLooper(new TaskRunnable(holder, callbacks, string, iBinder));
                         return;
                     }
                     case 5: {
@@ -517,12 +519,12 @@ public final class CountdownListener extends Handler {
                         // (what 9).
                         if (TextUtils.isEmpty((CharSequence) string)) break;
                         if (resultReceiver == null) break;
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.ResultTask(holder, callbacks, string, resultReceiver));
+                        runOnLooper(new browsertask.ResultTask(holder, callbacks, string, resultReceiver));
                         return;
                     }
                     case 7: {
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.ReleaseTask(holder, callbacks, 1));
+                        runOnLooper(new browsertask.ReleaseTask(holder, callbacks, 1));
                         return;
                     }
                     case 8: {
@@ -534,7 +536,7 @@ public final class CountdownListener extends Handler {
                         holder.getClass();
                         if (TextUtils.isEmpty((CharSequence) string)) break;
                         if (resultReceiver == null) break;
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.ResultTask(holder, callbacks, string, bundle5, resultReceiver));
+                        runOnLooper(new browsertask.ResultTask(holder, callbacks, string, bundle5, resultReceiver));
                         return;
                     }
                     case 9: {
@@ -546,7 +548,7 @@ public final class CountdownListener extends Handler {
                         holder.getClass();
                         if (TextUtils.isEmpty((CharSequence) string)) break;
                         if (resultReceiver == null) break;
-                        ((MediaBrowserServiceCompat) holder.service).e.a(new browsertask.RequestTask(holder, callbacks, string, bundle6, resultReceiver));
+                        runOnLooper(new browsertask.RequestTask(holder, callbacks, string, bundle6, resultReceiver));
                     }
                 }
                 return;
@@ -569,7 +571,7 @@ public final class CountdownListener extends Handler {
                         RecognizerResult recognizerResult = (RecognizerResult) message.obj;
                         int messageArg1 = message.arg1;
 
-                        view.resultListener.onResult(view);
+                        view.getClass();
                         String string = JsonParser.parseIatResult(recognizerResult.a);
                         if (!TextUtils.isEmpty((CharSequence) string)) {
                             String currentIntentArg = view.getAudioEdtTxt();
@@ -577,11 +579,11 @@ public final class CountdownListener extends Handler {
                             // text, the fullwidth comma U+FF0C and the new text are passed to
                             // f2_2.F. An empty parse result leaves the box unchanged.
                             if (TextUtils.isEmpty((CharSequence) view.getAudioEdtTxt())) {
-                                view.resultText = string;
+                                view.audioText = string;
                             } else {
-                                view.resultText = f2_2.F(currentIntentArg, "\uff0c", string);
+                                view.audioText = f2_2.F(currentIntentArg, "\uff0c", string);
                             }
-                            view.audioEditText.setText(view.resultText);
+                            view.luyinText.setText(view.audioText);
                         }
 
                         // "ui_frs" is logged once per ErrorState, since the flag is set after the
@@ -612,7 +614,7 @@ public final class CountdownListener extends Handler {
                         break;
                     }
                     case 0: {
-                        speech.NetworkException ecSignInReason = (speech.NetworkException) message.obj;
+                        errors.NetworkException ecSignInReason = (errors.NetworkException) message.obj;
                         break;
                     }
                 }
@@ -624,14 +626,14 @@ public final class CountdownListener extends Handler {
                 TaskRunnable assistTaskRunnable = (TaskRunnable) this.target;
                 // What 1 means success and 2 means cancel. Any other what is reported as an error.
                 if (message.what == 1) {
-                    ((OperationCallback) assistTaskRunnable.callback).onSuccess();
+                    ((OperationCallback) assistTaskRunnable.owner).onSuccess();
                     return;
                 }
                 if (message.what == 2) {
-                    ((OperationCallback) assistTaskRunnable.callback).onCancel();
+                    ((OperationCallback) assistTaskRunnable.owner).onCancel();
                     return;
                 }
-                ((OperationCallback) assistTaskRunnable.callback).onError();
+                ((OperationCallback) assistTaskRunnable.owner).onError();
                 return;
             }
             case 2: {

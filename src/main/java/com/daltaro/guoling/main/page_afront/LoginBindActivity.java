@@ -101,10 +101,10 @@ public class LoginBindActivity extends BaseXActivity {
                     loadingView = new LoadingView(this);
                 }
 
-                Map<String, Object> wx_info = null;
+                Map<String, String> wx_info = null;
                 try {
                     if (!TextUtils.isEmpty(wxCode)) {
-                        wx_info = (Map<String, Object>) JSON.parse(wxCode);
+                        wx_info = (Map<String, String>) JSON.parse(wxCode);
                     }
                 } catch (Exception e) {
                 }

@@ -46,7 +46,7 @@ public final class LoginClickListener extends DebouncedClickListener {
                     HashMap map = new HashMap<>();
                     map.put("mobile", loginActivity.accountInput.getText().toString().trim());
                     map.put("type", 4);
-                    OKHttp.postSms(map, "https://www.service.example//api/user/common/sendSms", loginActivity.new SendSmsCallback(loginActivity));
+                    OKHttp.postSms(map, "https://www.service.example//api/user/common/sendSms", new LoginActivity$15(loginActivity, loginActivity));
                 }
                 break;
             case 1:
@@ -77,7 +77,7 @@ public final class LoginClickListener extends DebouncedClickListener {
                     HashMap hashMap2 = new HashMap();
                     hashMap2.put("username", replaceAll);
                     hashMap2.put("password", replaceAll2);
-                    OKHttp.post(hashMap2, "https://www.service.example//api/user/login/userLogin", loginActivity2.new PasswordLoginCallback(loginActivity2, replaceAll, replaceAll2));
+                    OKHttp.post(hashMap2, "https://www.service.example//api/user/login/userLogin", new LoginActivity$14(loginActivity2, loginActivity2, replaceAll, replaceAll2));
                 }
                 if (loginActivity2.currentTab == 1) {
                     if (TextUtils.isEmpty(text)) {
@@ -100,7 +100,7 @@ public final class LoginClickListener extends DebouncedClickListener {
                     hashMap3.put("mobile", replaceAll3);
                     hashMap3.put("code", replaceAll4);
                     hashMap3.put("channel", 1);
-                    OKHttp.post(hashMap3, "https://www.service.example//api/user/login/codeLogin", loginActivity2.new CodeLoginCallback(loginActivity2));
+                    OKHttp.post(hashMap3, "https://www.service.example//api/user/login/codeLogin", new LoginActivity$16(loginActivity2, loginActivity2));
                 }
                 break;
             case 2:

@@ -26,9 +26,9 @@ public final class PasswordToggleListener implements View.OnClickListener {
         switch (this.mode){
             case 0:
                 ForgetActivity forgetActivity = this.activity;
-                // When pending is true the password is currently shown as plain text, so this
+                // When passwordVisible is true the password is currently shown as plain text, so this
                 // branch masks it. The flag is flipped after either branch runs.
-                if (forgetActivity.pending) {
+                if (forgetActivity.passwordVisible) {
                     forgetActivity.passwordToggle.setImageResource(R.drawable.icon_login_psd_unscan);
                     forgetActivity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     EditText editText = forgetActivity.passwordInput;
@@ -43,12 +43,12 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 }
                 // Flipped only after the icon and transformation are set, so the flag always
                 // matches the state just applied.
-                forgetActivity.pending = !forgetActivity.pending;
+                forgetActivity.passwordVisible = !forgetActivity.passwordVisible;
                 break;
             default:
                 ForgetActivity forgetActivity2 = this.activity;
-                // Same toggle for the confirmation field, tracked by sending instead of pending.
-                if (forgetActivity2.sending) {
+                // Same toggle for the confirmation field, tracked by confirmPasswordVisible instead of passwordVisible.
+                if (forgetActivity2.confirmPasswordVisible) {
                     forgetActivity2.confirmPasswordToggle.setImageResource(R.drawable.icon_login_psd_unscan);
                     forgetActivity2.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     EditText editText3 = forgetActivity2.confirmPasswordInput;
@@ -59,7 +59,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     EditText editText4 = forgetActivity2.confirmPasswordInput;
                     editText4.setSelection(editText4.getText().length());
                 }
-                forgetActivity2.sending = !forgetActivity2.sending;
+                forgetActivity2.confirmPasswordVisible = !forgetActivity2.confirmPasswordVisible;
                 break;
         }
     }

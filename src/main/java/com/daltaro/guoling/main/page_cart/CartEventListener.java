@@ -7,9 +7,9 @@ import com.daltaro.guoling.ui.activits.CommonListActivity;
 
 public final class CartEventListener implements OnAppListener.OnViewChangeListener {
 
-    public final UseCouponFragment fragment;
+    public final CartFragment fragment;
 
-    public CartEventListener(UseCouponFragment fragment) {
+    public CartEventListener(CartFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.TimeFormatUtils;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Shopping cart screen. Type 0 hides the back arrow, and any other type shows it.
@@ -91,7 +91,7 @@ public class CartFragment extends BaseXFragment {
             CmToast.showLong(this.getContext(), "暂无选择商品");
         } else {
             this.showLoadingView();
-            CommonApi.buildSubmitApi(choiceList, 1, -1, null).submit(new NewCartFragment$11(this, choiceList));
+            CommonApi.buildSubmitApi(choiceList, 1, -1, null).submit(new PreviewOrderCallback(this, choiceList));
         }
 
     }
@@ -135,8 +135,8 @@ public class CartFragment extends BaseXFragment {
             cartList.refreshNullLoading();
             // The callback presumably fills couponHint, which decides whether checkout shows the
             // coupon dialog.
-            CommonApi.buildCouponPlaceTipsApi().submit(new NewCartFragment$10(this));
-            this.topView.checkView.refresh();
+            CommonApi.buildCouponPlaceTipsApi().submit(new CouponRemarkCallback(this));
+            this.topView.checkView.loadHomePage();
         }
     }
 

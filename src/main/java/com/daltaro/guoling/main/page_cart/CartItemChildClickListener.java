@@ -20,13 +20,13 @@ import com.lornelio.xbase.dialog.DialogUI;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import cartnum.CartNumberResult;
+import cart.CartNumberResult;
 
 public final class CartItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
-    public final UseCouponFragment fragment;
+    public final CartFragment fragment;
 
-    public CartItemChildClickListener(UseCouponFragment fragment) {
+    public CartItemChildClickListener(CartFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -87,13 +87,13 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 // The new quantity passes through g_2.j, which may clamp it; if the result equals
                 // the current quantity nothing happens.
                 result = android.support.v4.media.session.g_2.j(goods, limit + clickInt);
-                if (result.value == goods.getCartTempNumber()) {
+                if (result.number == goods.getCartTempNumber()) {
                     break;
                 }
-                goods.setCartTempNumber(result.value);
+                goods.setCartTempNumber(result.number);
                 // Both the temporary and the cart quantity change locally at once, so the row
                 // redraws before the server answers.
-                goods.setCartNumber(result.value);
+                goods.setCartNumber(result.number);
                 fragment.listView.getAdapter().notifyItemChanged(position);
                 // Cancelling the pending timer debounces taps: only the last change within 800 ms
                 // is sent.
@@ -114,11 +114,11 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 limit = goods.getCartTempNumber();
                 clickInt = android.support.v4.media.session.g_2.p(goods);
                 result = android.support.v4.media.session.g_2.j(goods, limit - clickInt);
-                if (result.value == goods.getCartTempNumber()) {
+                if (result.number == goods.getCartTempNumber()) {
                     break;
                 }
-                goods.setCartTempNumber(result.value);
-                goods.setCartNumber(result.value);
+                goods.setCartTempNumber(result.number);
+                goods.setCartNumber(result.number);
                 fragment.listView.getAdapter().notifyItemChanged(position);
                 if (fragment.timer != null) {
                     fragment.timer.cancel();

@@ -23,8 +23,8 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import listutils.ListUtils;
-import mathutils.ToastUtils;
+import file.ListUtils;
+import log.ToastUtils;
 
 /**
  * Turns the cart response into display rows and updates the fragment's totals, select-all icon and
@@ -190,21 +190,21 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                 }
                 CartPrice cartPrice = CartUtils.calcTotalPrice();
                 cartListView.fragment.priceText.setText(PriceFormatter.format(cartPrice.price));
-                cartListView.fragment.updateCartData(CartUtils.cartList);
+                cartListView.fragment.refreshCartVisibility(CartUtils.cartList);
                 CartFragment fragment = cartListView.fragment;
                 CartRoot content = data.getContent();
                 // Everything from here on is inside try/catch, so a null coupon or an unset view
                 // only logs the error and skips the rest of the UI update.
                 try {
                     CartCoupon coupon = content.coupon;
-                    fragment.availableCouponText.setText("可用券金额 " + CommonUtils.formatNumber(coupon.couponAmount));
-                    fragment.unavailableCouponText.setText("不可用券金额 " + CommonUtils.formatNumber(coupon.unCouponAmount));
+                    fragment.couponPriceText.setText("可用券金额 " + CommonUtils.formatNumber(coupon.couponAmount));
+                    fragment.noCouponPriceText.setText("不可用券金额 " + CommonUtils.formatNumber(coupon.unCouponAmount));
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    fragment.availableCouponText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
-                    fragment.unavailableCouponText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
+                    fragment.couponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
+                    fragment.noCouponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
                     if (!TextUtils.isEmpty(content.rebateMessage)) {
-                        fragment.bottomTipView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? 8 : 0);
-                        fragment.bottomTipView.getFanliTxt().setText(Html.fromHtml(content.rebateMessage));
+                        fragment.aboveView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? 8 : 0);
+                        fragment.aboveView.getFanliTxt().setText(Html.fromHtml(content.rebateMessage));
                     }
                     String totalHtml = "<font color='#E62129'>" + PriceFormatter.format(coupon.totalAmount) + "</font> ";
                     String freightHtml;
@@ -219,18 +219,18 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                         freightHtml = "<font color='#222222'>今日订单可减免运费</font> ";
                     }
                     String summaryHtml = "<font color='#222222'>当前购物车金额</font> " + totalHtml + freightHtml;
-                    fragment.bottomTipView.getByView().setVisibility(coupon.totalAmount == 0.0 ? 8 : 0);
-                    fragment.bottomTipView.getByView().setText(Html.fromHtml(summaryHtml));
+                    fragment.aboveView.getByView().setVisibility(coupon.totalAmount == 0.0 ? 8 : 0);
+                    fragment.aboveView.getByView().setText(Html.fromHtml(summaryHtml));
                     // 查询当前商品是否有优惠券
-                    ArrayList<String> couponGoods = CartUtils.getCouponGoods();
+                    ArrayList couponGoods = CartUtils.getCouponGoods();
                     // With no coupon-eligible goods the coupon views are hidden. Otherwise the
                     // coupon amount is fetched asynchronously.
                     if (couponGoods.size() <= 0) {
-                        fragment.couponShowView.setVisibility(8);
-                        fragment.couponListTip.setVisibility(8);
-                        fragment.couponListView.setVisibility(8);
+                        fragment.yhLayout.setVisibility(8);
+                        fragment.yhPriceLayout.setVisibility(8);
+                        fragment.yhDetailText.setVisibility(8);
                     } else {
-                        CommonApi.buildgetCouponAmount(couponGoods).submit(new NewCartFragment$12(fragment));
+                        CommonApi.buildgetCouponAmount(couponGoods).submit(new CouponInfoCallback(fragment));
                     }
                 } catch (Exception e) {
                     LogUtils.e(e);
@@ -239,7 +239,7 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
         } else {
             // A response code other than 200 is shown as an empty cart, in the same way as a
             // failed request.
-            cartListView.fragment.updateCartData(new ArrayList<>());
+            cartListView.fragment.refreshCartVisibility(new ArrayList<>());
             cartListView.setIsAllEmpty(true);
         }
     }
@@ -252,7 +252,7 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
     @Override
     public void onFailed(ERR err) {
         cartListView.setIsAllEmpty(true);
-        cartListView.fragment.updateCartData(new ArrayList<>());
+        cartListView.fragment.refreshCartVisibility(new ArrayList<>());
         cartListView.fragment.hasInited = false;
         cartListView.hideLoading();
     }

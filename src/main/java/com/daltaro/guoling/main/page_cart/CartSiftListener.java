@@ -5,9 +5,9 @@ import com.daltaro.guoling.bean.cart_bean.CartSiftBean;
 
 public final class CartSiftListener implements OnAppListener.OnViewChangeListener {
 
-    public final UseCouponFragment fragment;
+    public final CartFragment fragment;
 
-    public CartSiftListener(UseCouponFragment fragment) {
+    public CartSiftListener(CartFragment fragment) {
         super();
         this.fragment = fragment;
     }

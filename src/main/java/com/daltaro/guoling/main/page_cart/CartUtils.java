@@ -13,8 +13,8 @@ import com.daltaro.guoling.bean.goods.PlaceGoods;
 
 import java.util.ArrayList;
 
-import common.ToastUtils;
-import lists.ListUtils;
+import log.ToastUtils;
+import file.ListUtils;
 
 /**
  * Static cart helpers over the shared cartList; every method reads that list, so it must be set

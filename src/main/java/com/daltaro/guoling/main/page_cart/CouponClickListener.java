@@ -6,13 +6,13 @@ import com.daltaro.guoling.base.dao.CommonApi;
 
 import java.util.ArrayList;
 
-import common.ToastUtils;
+import log.ToastUtils;
 
 public final class CouponClickListener implements View.OnClickListener {
 
-    public final UseCouponFragment fragment;
+    public final CartFragment fragment;
 
-    public CouponClickListener(UseCouponFragment fragment) {
+    public CouponClickListener(CartFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -6,16 +6,16 @@ import com.daltaro.guoling.main.page_cart.pop.CartConpenPop;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 
-import common.ToastUtils;
+import log.ToastUtils;
 
 /**
  * 优惠券详细信息
  */
 class CouponDetailCallback extends RequestBack<ResponseData<CouponDelBean>> {
 
-	final UseCouponFragment fragment;
+	final CartFragment fragment;
 
-	public CouponDetailCallback(UseCouponFragment fragment) {
+	public CouponDetailCallback(CartFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -15,9 +15,9 @@ import com.lornelio.xbase.qk.impi.RequestBack;
  */
 class CouponInfoCallback extends RequestBack<ResponseData<CouponBean>> {
 
-	final UseCouponFragment fragment;
+	final CartFragment fragment;
 
-	public CouponInfoCallback(UseCouponFragment fragment) {
+	public CouponInfoCallback(CartFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -12,9 +12,9 @@ class CouponRemarkCallback extends RequestBack<ResponseData<Boolean>> {
 	/**
 	 * The fragment that receives the hint; the callback only writes its couponHint field.
 	 */
-	final UseCouponFragment fragment;
+	final CartFragment fragment;
 
-	public CouponRemarkCallback(UseCouponFragment fragment) {
+	public CouponRemarkCallback(CartFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

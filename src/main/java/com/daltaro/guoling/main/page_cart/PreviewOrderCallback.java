@@ -18,11 +18,11 @@ import java.util.List;
  */
 class PreviewOrderCallback extends RequestBack<ResponseData<PlaceSureData>> {
 
-	final UseCouponFragment fragment;
+	final CartFragment fragment;
 
 	final List choiceGoods;
 
-	public PreviewOrderCallback(UseCouponFragment fragment, List choiceGoods) {
+	public PreviewOrderCallback(CartFragment fragment, List choiceGoods) {
 		super();
 		this.fragment = fragment;
 		this.choiceGoods = choiceGoods;

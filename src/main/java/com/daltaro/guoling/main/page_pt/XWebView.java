@@ -81,7 +81,7 @@ public class XWebView extends BaseXViewGroup implements WebViewHander {
                 }
             }
             final MultiWebViewClient webViewClient = new MultiWebViewClient();
-            webViewClient.handler = this;
+            webViewClient.target = this;
             this.webView.setWebViewClient(webViewClient);
             this.webView.loadUrl(s, hashMap);
         }

@@ -1,7 +1,7 @@
 package com.daltaro.guoling.module.order;
 
-import eventbus.EventBus;
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;

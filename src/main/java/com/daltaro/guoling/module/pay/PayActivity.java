@@ -1,7 +1,7 @@
 package com.daltaro.guoling.module.pay;
 
 import app.tagged.EventBusHelper;
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.tagged.TaggedWrapper;
 import config.ConfigHolder;
 import handler.ResultHandler;

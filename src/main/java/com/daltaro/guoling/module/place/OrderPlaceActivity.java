@@ -1,7 +1,7 @@
 package com.daltaro.guoling.module.place;
 
 import app.tagged.EventBusHelper;
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.os.Bundle;

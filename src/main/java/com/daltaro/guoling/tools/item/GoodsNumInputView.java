@@ -54,8 +54,8 @@ public class GoodsNumInputView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
 
-        minButton.setOnClickListener(new QuantityStepClickListener(this, 0));
-        addButton.setOnClickListener(new QuantityStepClickListener(this, 1));
+        minButton.setOnClickListener(new QuantityStepClickListener(this, false));
+        addButton.setOnClickListener(new QuantityStepClickListener(this, true));
 
     }
 

@@ -73,8 +73,8 @@ public class GoodsPriceView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        priceUpImg.setOnClickListener(new GoodsPriceEditClickListener(this, 0));
-        upPriceNoText.setOnClickListener(new GoodsPriceEditClickListener(this, 1));
+        priceUpImg.setOnClickListener(new GoodsPriceEditClickListener(this, true));
+        upPriceNoText.setOnClickListener(new GoodsPriceEditClickListener(this, false));
         upPriceOkText.setOnClickListener(new GoodsPriceConfirmClickListener(this));
     }
 

@@ -22,7 +22,7 @@ public class CustomSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         int type = this.adapter.getItemViewType(position);
         if (type == 273 || type == 819 || type == 1365) {
             // Returns the manager's own span count as it stands, so the item fills the whole row.
-            return this.manager.b;//和LayoutManager一致
+            return this.manager.getSpanCount();//和LayoutManager一致
         }
         return 1;//其他都是1格
     }

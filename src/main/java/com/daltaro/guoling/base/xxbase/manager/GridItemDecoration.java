@@ -60,7 +60,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Offsets below are computed per column so every cell gets the same total width. Example:
         // spacing 30, 3 spans, includeEdge: columns get left/right 30/10, 20/20, 10/30.
-        int column = layoutManager.g.getSpanIndex(position, spanCount);
+        int column = layoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount);
 
         int spanSize = spacing;
 

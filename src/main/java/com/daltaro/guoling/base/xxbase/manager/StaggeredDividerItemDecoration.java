@@ -25,15 +25,14 @@ public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration 
         //得到item的LayoutParams
         final StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         // 占满整行的item不设置左右间隔
-        if (layoutParams.b) {
+        if (layoutParams.isFullSpan()) {
             outRect.left = 0;
             outRect.right = 0;
         } else {
             // 所在列的下标，未分配时为-1
-            final StaggeredGridLayoutManager.Span spanSet = layoutParams.a;
             // Column is -1 until a span is assigned; then left becomes spacing + spacing/spanCount
             // and right 0.
-            final int column = spanSet == null ? -1 : spanSet.e;
+            final int column = layoutParams.getSpanIndex();
 
             // Example: spacing 30, 2 spans gives left/right 30/15 for column 0 and 15/30 for
             // column 1.

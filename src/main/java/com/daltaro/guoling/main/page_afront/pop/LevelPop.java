@@ -14,7 +14,7 @@ import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.module.order.fragment.ButListAdapter;
 
 import app.clickactions.ClickAction;
-import util.range.ListUtils;
+import file.ListUtils;
 import app.popup.listener.LevelPopItemClickListener;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.lzy.okgo.model.Response;
 
 import app.util2.AppUtils;
-import toast.ToastUtils;
+import log.ToastUtils;
 import util.EditTextUtil;
 
 import java.util.HashMap;

@@ -13,15 +13,15 @@ public final class Register2ViewChangeListener implements OnAppListener.OnViewCh
     public void onCallback(int id, Object... o) {
         // Expects at least six values: three display parts for the label, then three Integer level
         // ids at indexes 3 to 5.
-        activity.infoText.setText(o[0] + " " + o[1] + " " + o[2]);
-        activity.level1 = (Integer) o[3];
-        activity.level2 = (Integer) o[4];
-        activity.level3 = (Integer) o[5];
+        activity.addressText.setText(o[0] + " " + o[1] + " " + o[2]);
+        activity.provinceId = (Integer) o[3];
+        activity.cityId = (Integer) o[4];
+        activity.districtId = (Integer) o[5];
         // The list is cleared first so it always holds exactly the latest three levels, never an
         // old pick mixed in.
-        activity.selectedLevels.clear();
-        activity.selectedLevels.add((int) o[3]);
-        activity.selectedLevels.add((int) o[4]);
-        activity.selectedLevels.add((int) o[5]);
+        activity.dataList.clear();
+        activity.dataList.add((int) o[3]);
+        activity.dataList.add((int) o[4]);
+        activity.dataList.add((int) o[5]);
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
@@ -38,34 +39,34 @@ public class Register3Activity extends BaseXActivity {
     public       ArrayList qualList;
 
     /**
-     * Calls k on every fragment the manager holds, stopping early at a null entry. If fragment is
-     * not added and no fragment has tag str, it is passed with reg3_frame and str. Otherwise the
+     * Hides every fragment the manager holds, stopping early at a null entry. If fragment is
+     * not added and no fragment has tag str, it is added to reg3_frame under tag str. Otherwise the
      * fragment found by str is used, and requireNonNull throws when fragment is added but nothing
      * carries that tag.
      */
     public final void showFragment(Fragment fragment, String str) {
-        y0_2 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 beginTransaction = EditTextUtil.beginTransaction(supportFragmentManager, supportFragmentManager);
-        Iterator<Fragment> it = supportFragmentManager.c.e().iterator();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction beginTransaction = EditTextUtil.beginTransaction(supportFragmentManager, supportFragmentManager);
+        Iterator<Fragment> it = supportFragmentManager.getFragments().iterator();
         while (true) {
             if (it.hasNext()) {
                 Fragment next = it.next();
                 if (next == null) {
                     break;
                 }
-                beginTransaction.k(next);
+                beginTransaction.hide(next);
             } else {
                 break;
             }
         }
-        if (!fragment.isAdded() && supportFragmentManager.w(str) == null) {
-            beginTransaction.d(R.id.reg3_frame, fragment, str, 1);
+        if (!fragment.isAdded() && supportFragmentManager.findFragmentByTag(str) == null) {
+            beginTransaction.add(R.id.reg3_frame, fragment, str);
         } else {
-            Fragment existing = supportFragmentManager.w(str);
+            Fragment existing = supportFragmentManager.findFragmentByTag(str);
             Objects.requireNonNull(existing);
-            beginTransaction.m(existing);
+            beginTransaction.show(existing);
         }
-        beginTransaction.h(false);
+        beginTransaction.commit();
     }
 
     @Override

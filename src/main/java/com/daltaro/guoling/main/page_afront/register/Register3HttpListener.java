@@ -37,11 +37,11 @@ public final class Register3HttpListener implements OnAppListener.OnHttpListener
                     fragment.setArguments(bundle);
                     // Fragments are added in the order of UserStore levels, which keeps them lined
                     // up with the tabs by index.
-                    activity.fragments.add(fragment);
+                    activity.qualList.add(fragment);
                 }
                 // Shows the first level at once; this needs at least one user level, or get(0)
                 // throws.
-                activity.switchFragment((Fragment) activity.fragments.get(0), ((UserLevelBean) UserStore.getUserLevels().get(0)).id + "");
+                activity.showFragment((Fragment) activity.qualList.get(0), ((UserLevelBean) UserStore.getUserLevels().get(0)).id + "");
                 break;
         }
     }

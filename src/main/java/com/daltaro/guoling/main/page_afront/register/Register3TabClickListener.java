@@ -19,17 +19,17 @@ public final class Register3TabClickListener implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Taps before the fragments are built are ignored, so index i is only used once the
         // fragment list exists.
-        if (activity.fragments.size() > 0) {
+        if (activity.qualList.size() > 0) {
             for (int s = 0; s < activity.tabs.size(); s++) {
                 ((XXTabBean) activity.tabs.get(s)).isCheck = false;
             }
             ((XXTabBean) activity.tabs.get(i)).isCheck = true;
             // The fragment tag is the tab index as a string, so fragments and tabs must stay in
             // the same order.
-            activity.switchFragment((Fragment) activity.fragments.get(i), i + "");
+            activity.showFragment((Fragment) activity.qualList.get(i), i + "");
             activity.tabAdapter.notifyDataSetChanged();
             // Scrolls the tab strip smoothly so the chosen tab comes into view.
-            g0_2 linearSmoothScroller = new g0_2(activity.tabView.getContext(), 1);
+            g0_2 linearSmoothScroller = new g0_2(activity.titleList.getContext(), 1);
             linearSmoothScroller.setTargetPosition(i);
             activity.layoutManager.startSmoothScroll(linearSmoothScroller);
         }

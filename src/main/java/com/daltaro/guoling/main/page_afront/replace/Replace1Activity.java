@@ -16,8 +16,8 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import text.EditTextUtil;
-import toast.ToastUtils;
+import util.EditTextUtil;
+import log.ToastUtils;
 
 /**
  * First step of changing the phone: confirm the bound number with an SMS code.

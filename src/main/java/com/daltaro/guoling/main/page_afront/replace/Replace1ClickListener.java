@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public final class Replace1ClickListener extends DebouncedClickListener {
 

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public final class Replace2ClickListener extends DebouncedClickListener {
     public final Replace2Activity activity;

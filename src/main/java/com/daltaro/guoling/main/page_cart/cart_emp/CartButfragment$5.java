@@ -12,7 +12,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Handles one page of recommended goods for CartBottomFragment. Errors, non-200 codes, empty data

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import animation.ClickDispatcher;
 
-import layout.BehaviorLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -21,7 +21,7 @@ import pager.HomeFragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Empty-cart view that hosts a pager of recommended goods under a collapsing app bar.
@@ -90,9 +90,9 @@ public class CartEmpView extends BaseXViewGroup {
 
             // The app bar's layout params must carry an AppBarLayout.Behavior, which receives the
             // custom callback.
-            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((BehaviorLayoutParams)this.appBar.getLayoutParams()).behavior;
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)this.appBar.getLayoutParams()).getBehavior();
             CartAppBarBehavior callback = new CartAppBarBehavior();
-            behavior.q = callback;
+            behavior.setDragCallback(callback);
             this.setVisibility(0);
         } else {
             this.setVisibility(8);

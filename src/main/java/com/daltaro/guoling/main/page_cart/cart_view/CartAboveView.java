@@ -18,7 +18,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import animation.ClickDispatcher;
 import file.ListUtils;
-import recycler.MultiTypeAdapter;
+import recycler.adapter.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

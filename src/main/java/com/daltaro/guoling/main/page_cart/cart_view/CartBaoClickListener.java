@@ -46,14 +46,14 @@ public final class CartBaoClickListener extends DebouncedClickListener {
 
 				double packNum = item.getPackNum();
 				XNumInputPop xNumInputPop = new XNumInputPop(activity, 2);
-				xNumInputPop.onNumListener = new TaggedWrapper(CartBaoClickListener.this, 5);
+				xNumInputPop.cartRef = new TaggedWrapper(CartBaoClickListener.this, 5);
 				xNumInputPop.numValue = packNum;
 				// numInput is static, so the pop must be built before this set.
 				XNumInputPop.numInput.setText("" + CommonUtils.formatNumber(packNum));
 				xNumInputPop.show();
 				break;
 			default:
-				List<ChoiceGoods> list = new ArrayList<>();
+				ArrayList<ChoiceGoods> list = new ArrayList<>();
 				ChoiceGoods g = new ChoiceGoods();
 				// The delete key is combination id, basket type and pack id together.
 				g.setFullCombinationId(view.item.getCombinationId());

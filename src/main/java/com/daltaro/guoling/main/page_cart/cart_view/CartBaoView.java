@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.cart_bean.CartItem;
 import com.daltaro.guoling.tools.CommonUtils;
 import log.ToastUtils;
 
-import adapter.SimpleBindAdapter;
+import adapter.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class CartBaoView extends BaseXViewGroup {
      * Created in iniCreate with an empty list, and attached in iniView, so iniCreate must run
      * first.
      */
-    public SimpleBindAdapter goodsAdapter;
+    public MultiTypeAdapter goodsAdapter;
 
     public CartBaoView(Context context) {
         super(context);
@@ -132,6 +132,6 @@ public class CartBaoView extends BaseXViewGroup {
         super.iniCreate(context);
 
         List<CartGoods> list = new ArrayList<>();
-        goodsAdapter = new SimpleBindAdapter(R.layout.re_cart_bao, 6, list);
+        goodsAdapter = new MultiTypeAdapter(R.layout.re_cart_bao, 6, list);
     }
 }

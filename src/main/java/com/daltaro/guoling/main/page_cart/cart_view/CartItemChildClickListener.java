@@ -14,7 +14,7 @@ import com.daltaro.guoling.main.page_cart.CartUtils;
 import com.daltaro.guoling.tools.CommonUtils;
 
 import android.support.v4.media.session.g_2;
-import calc.CartNumberResult;
+import cart.CartNumberResult;
 
 import java.util.Timer;
 
@@ -54,11 +54,11 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                         cartTempNumber, 1);
 
                 NumInputPop inputPop1 = new NumInputPop(activity, 2);
-                inputPop1.listener = listener2;
-                inputPop1.number = cartTempNumber;
+                inputPop1.cartTarget = listener2;
+                inputPop1.initNum = cartTempNumber;
                 inputPop1.step = step;
                 // inputText is static, so the shared field is set before the new popup is shown.
-                NumInputPop.inputText.setText(CommonUtils.formatNumber(cartTempNumber));
+                NumInputPop.inputField.setText(CommonUtils.formatNumber(cartTempNumber));
                 inputPop1.show();
                 break;
 
@@ -80,11 +80,11 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 CartNumberResult addResult = g_2.j(add, add.getCartTempNumber() + pp);
                 // If the adjusted quantity equals the current one, for example because it is
                 // already at its limit, nothing is refreshed or scheduled.
-                if (addResult.value == add.getCartTempNumber()) {
+                if (addResult.number == add.getCartTempNumber()) {
                     break;
                 }
 
-                add.setCartTempNumber(addResult.value);
+                add.setCartTempNumber(addResult.number);
                 listView.adapter.notifyItemChanged(position);
 
                 // Cancelling the previous timer debounces rapid taps. Only the last tap within 800
@@ -110,11 +110,11 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 // through g_2.j before it is used.
                 double cutResult = cut.getCartTempNumber() - g_2.p(cut);
                 CartNumberResult cutResult2 = g_2.j(cut, cutResult);
-                if (cutResult2.value == cut.getCartTempNumber()) {
+                if (cutResult2.number == cut.getCartTempNumber()) {
                     break;
                 }
 
-                cut.setCartTempNumber(cutResult2.value);
+                cut.setCartTempNumber(cutResult2.number);
                 listView.adapter.notifyItemChanged(position);
 
                 if (listView.timer != null) {

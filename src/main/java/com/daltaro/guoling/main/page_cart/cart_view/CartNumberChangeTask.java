@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.daltaro.guoling.bean.cart_bean.CartGoods;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 
 import java.util.TimerTask;
 
@@ -30,12 +30,12 @@ public final class CartNumberChangeTask extends TimerTask {
         switch (mode) {
             case 0:
                 ((Activity) this.owner.listView.getContext()).runOnUiThread(
-                    new DispatchTask(this, 12));
+                    new Callback(this, 12));
                 return;
                 
             default:
                 ((Activity) this.owner.listView.getContext()).runOnUiThread(
-                    new DispatchTask(this, 13));
+                    new Callback(this, 13));
         }
     }
 }

@@ -80,11 +80,11 @@ public class CartTopView extends BaseXViewGroup {
         // Mode 1 of e3 handles the keyboard action on the search box.
         searchEdit.setOnEditorActionListener(new e3(this, 1));
 
-        couponText.setOnClickListener(new CartTopCouponClickListener(this));
+        couponText.setOnClickListener(new CartTopViewZhenpinClick(this));
 
-        setText.setOnClickListener(new CartTopSetClickListener(this));
+        setText.setOnClickListener(new CartTopViewMenuClick(this));
 
-        backImage.setOnClickListener(new CartTopBackClickListener(this));
+        backImage.setOnClickListener(new CartTopViewCallbackClick(this));
     }
 
 

@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.common.GoodsWords;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.lzy.okgo.model.Response;
 
-import recycler.MultiTypeAdapter;
+import recycler.adapter.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daltaro.guoling.bean.cart_bean.CartGoods;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 
 import java.util.TimerTask;
 
@@ -28,10 +28,10 @@ public final class DelayedPushTask extends TimerTask {
 	public final void run() {
 		switch (mode) {
 			case 0:
-				((Activity) ((CartBaoStepClickListener) listener).view.getContext()).runOnUiThread(new DispatchTask(DelayedPushTask.this, 10));
+				((Activity) ((CartBaoStepClickListener) listener).view.getContext()).runOnUiThread(new Callback(DelayedPushTask.this, 10));
 				break;
 			default:
-				((Activity) ((CartBaoStepClickListener) listener).view.getContext()).runOnUiThread(new DispatchTask(DelayedPushTask.this, 11));
+				((Activity) ((CartBaoStepClickListener) listener).view.getContext()).runOnUiThread(new Callback(DelayedPushTask.this, 11));
 				break;
 		}
 	}

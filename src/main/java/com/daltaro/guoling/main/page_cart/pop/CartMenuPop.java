@@ -42,8 +42,8 @@ public class CartMenuPop extends BasePopupWindow {
         h2.d(Direction.RIGHT, Direction.TOP);
         h2.e(Direction.LEFT, Direction.BOTTOM);
         h2.c = 250;
-        ok.addConfig(h2);
-        return ok.toShow();
+        ok.addAnimation(h2);
+        return ok.createInAnimation();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class CartMenuPop extends BasePopupWindow {
         h2.d(Direction.LEFT, Direction.BOTTOM);
         h2.e(Direction.RIGHT, Direction.TOP);
         h2.c = 250;
-        ok.addConfig(h2);
-        return ok.toDismiss();
+        ok.addAnimation(h2);
+        return ok.createOutAnimation();
     }
 
     @Override

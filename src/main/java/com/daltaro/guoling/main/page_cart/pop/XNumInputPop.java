@@ -88,20 +88,20 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener {
                     // The amount must lie between the pack minimum and its quantity, both ends
                     // included; out of range shows a toast, the cart is not updated and the popup
                     // still closes.
-                    if (num < baoView.pack.getMinimum()) {
-                        ToastUtils.show("最少购买" + baoView.pack.getMinimum() + "份");
-                    } else if (num > baoView.pack.getQuantity()) {
-                        ToastUtils.show("最多购买" + baoView.pack.getQuantity() + "份");
+                    if (num < baoView.item.getMinimum()) {
+                        ToastUtils.show("最少购买" + baoView.item.getMinimum() + "份");
+                    } else if (num > baoView.item.getQuantity()) {
+                        ToastUtils.show("最多购买" + baoView.item.getQuantity() + "份");
                     } else {
-                        baoView.pack.setPackNum(num);
+                        baoView.item.setPackNum(num);
                         CartGoods goods = new CartGoods();
                         // Builds a CartGoods with only the pack fields and an empty combination
                         // id, then sends it as a cart update.
                         goods.setFullCombinationId("");
-                        goods.setBasketType(baoView.pack.getBasketType());
-                        goods.setId(baoView.pack.getPackId());
-                        goods.setCartTempNumber(baoView.pack.getPackNum());
-                        CartUtils.updateCartGoods(goods);
+                        goods.setBasketType(baoView.item.getBasketType());
+                        goods.setId(baoView.item.getPackId());
+                        goods.setCartTempNumber(baoView.item.getPackNum());
+                        CartUtils.updateGoodsNum(goods);
                     }
                 }
                 hide();

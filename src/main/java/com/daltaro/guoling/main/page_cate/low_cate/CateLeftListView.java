@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.MultiTypeAdapter;
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Left-hand category column; it shows whatever list was last passed to setNotfData.

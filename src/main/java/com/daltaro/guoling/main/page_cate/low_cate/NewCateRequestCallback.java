@@ -8,7 +8,7 @@ import com.lornelio.xbase.ui.other.CmToast;
 
 import java.util.List;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Fills both columns from one response: the left list gets every category, the right list the

@@ -16,8 +16,8 @@ import com.daltaro.guoling.tools.CartTopCouponClickListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import density.DensityUtils;
-import banneradapter.BannerAdapter;
+import display.DensityUtils;
+import banner.BannerAdapter;
 import file.ListUtils;
 
 import java.util.ArrayList;

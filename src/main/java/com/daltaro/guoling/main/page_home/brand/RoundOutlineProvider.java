@@ -9,8 +9,8 @@ import com.daltaro.guoling.main.page_home.home.view.HomeBannerView;
 import com.daltaro.guoling.main.page_home.home.view.but.HomeButAdapter;
 import com.google.android.material.chip.Chip;
 
-import density.DensityUtils;
-import drawable.ChipOutlineDrawable;
+import display.DensityUtils;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * One outline provider shared by several views; kind selects how owner is cast, so owner must
@@ -46,7 +46,7 @@ public final class  RoundOutlineProvider extends ViewOutlineProvider{
             // Any other kind requires owner to be a Chip, or the cast throws ClassCastException.
             default:
                 // a chip takes its outline from its drawable, or none without one
-                ChipOutlineDrawable delegate = ((Chip) owner).e;
+                ChipDrawable delegate = ((Chip) owner).getChipDrawable();
                 if (delegate != null) {
                     delegate.getOutline(outline);
                 } else {

@@ -11,7 +11,7 @@ import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.bean.home_bean.ComBean;
 import com.daltaro.guoling.tools.NumberFormatter;
 
-import util.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Quantity popup for one combination item; args[0] must be the ComBean being added.

@@ -9,7 +9,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import util.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Debounced popup button handler; mode 0 submits the cart add, any other mode closes the popup.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daltaro.guoling.tools.NumberFormatter;
 
-import util.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Steps the popup quantity by one inside minimum..maximum; mode 0 means decrement.

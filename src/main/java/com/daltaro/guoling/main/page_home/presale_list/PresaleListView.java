@@ -15,7 +15,7 @@ import com.lzy.okgo.model.Response;
 
 import adapter.MultiTypeAdapter;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import util.EditTextUtil;
 

@@ -2,11 +2,11 @@ package com.daltaro.guoling.main.page_home.prom;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import coordinator.CoordinatorParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Swaps the app bar behavior's callback for NoDragCallback; the cast assumes the app bar's layout
- * params are CoordinatorParams holding an AppBarLayout.Behavior.
+ * params are CoordinatorLayout.LayoutParams holding an AppBarLayout.Behavior.
  */
 public final class AppBarSetupTask implements Runnable {
     private final NewPromActivity activity;
@@ -17,6 +17,6 @@ public final class AppBarSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        ((AppBarLayout.Behavior) ((CoordinatorParams) activity.appBar.getLayoutParams()).behavior).q = new NoDragCallback();
+        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) activity.appBar.getLayoutParams()).getBehavior()).setDragCallback(new NoDragCallback());
     }
 }

@@ -1,10 +1,13 @@
 package com.daltaro.guoling.main.page_home.prom;
 
-import com.google.android.material.appbar.f;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Empty subclass installed on the app bar behavior in place of its default callback.
+ * Installed on the app bar behavior in place of its default callback: the bar cannot be dragged.
  */
-public final class NoDragCallback extends f {
-
+public final class NoDragCallback extends AppBarLayout.Behavior.DragCallback {
+    @Override
+    public boolean canDrag(AppBarLayout appBarLayout) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * 药学习

@@ -21,7 +21,7 @@ import com.gardevan.live.view.replay.ExoVideoView;
 
 import java.util.ArrayList;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * 药学习视频播放

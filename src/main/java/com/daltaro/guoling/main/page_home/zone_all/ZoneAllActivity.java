@@ -21,8 +21,8 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import file.ListUtils;
 import log.ToastUtils;
-import paging.HomeFragmentPagerAdapter;
-import recycler.MultiItemAdapter;
+import pager.HomeFragmentPagerAdapter;
+import adapter3.MultiItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

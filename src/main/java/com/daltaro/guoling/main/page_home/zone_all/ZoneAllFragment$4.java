@@ -11,7 +11,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import file.ListUtils;
 import log.ToastUtils;
-import paging.HomeFragmentPagerAdapter;
+import pager.HomeFragmentPagerAdapter;
 
 import java.util.List;
 

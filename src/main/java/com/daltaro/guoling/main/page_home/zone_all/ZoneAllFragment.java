@@ -14,7 +14,7 @@ import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZoneAllBannerView;
 import com.daltaro.guoling.views.CenterLayoutManager;
 
-import adapter.MultiItemAdapter;
+import adapter3.MultiItemAdapter;
 import pager.HomeFragmentPagerAdapter;
 
 import java.util.ArrayList;

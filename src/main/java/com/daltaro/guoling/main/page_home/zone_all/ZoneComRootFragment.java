@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiItemAdapter;
+import adapter3.MultiItemAdapter;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;

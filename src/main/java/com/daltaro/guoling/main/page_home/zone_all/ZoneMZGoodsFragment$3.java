@@ -7,7 +7,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.List;
 
-import util.ListUtils;
+import file.ListUtils;
 
 class ZoneMZGoodsFragment$3 extends RequestBack<ResponseData<List<ZTitleItemBean>>> {
     final MzZoneFragment this$0;

@@ -13,7 +13,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import java.util.List;
 
 import pager.HomeFragmentPagerAdapter;
-import util.ListUtils;
+import file.ListUtils;
 
 class ZonePtFragment$3 extends RequestBack<ResponseData<List<ZPtTopListBean>>> {
     final GroupZoneFragment this$0;

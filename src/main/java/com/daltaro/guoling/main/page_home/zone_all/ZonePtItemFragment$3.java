@@ -8,7 +8,7 @@ import com.daltaro.guoling.bean.home_bean.zone.ZpOkBean;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 class ZonePtItemFragment$3 extends RequestBack<ResponseData<ZpOkBean>> {
     final ZonePtItemFragment this$0;

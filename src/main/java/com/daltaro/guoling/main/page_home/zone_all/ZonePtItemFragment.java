@@ -12,7 +12,7 @@ import com.daltaro.guoling.main.page_home.zone_all.view.ZonePtListView;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZoneSearchView;
 import com.daltaro.guoling.main.page_min.signIn.SignInView;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public class ZonePtItemFragment extends BaseXFragment {
     public ZoneSearchView searchView;

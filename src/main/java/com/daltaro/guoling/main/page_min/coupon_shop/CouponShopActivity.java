@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Coupon-package shop screen: a top banner, a package list, and a buy button whose state follows

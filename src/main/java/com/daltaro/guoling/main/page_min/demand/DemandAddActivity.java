@@ -58,7 +58,7 @@ public class DemandAddActivity extends BaseXActivity {
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setAdapter(imageAdapter);
         // Three columns, matching the three-image limit.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         // Disabled so the grid scrolls with the surrounding form.
         recyclerView.setNestedScrollingEnabled(false);
     }

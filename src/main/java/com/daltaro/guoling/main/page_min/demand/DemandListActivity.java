@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
-import com.daltaro.guoling.main.page_min.demand.fragment.DemandListFragment;
+import com.daltaro.guoling.main.page_min.demand.fragment.DemandFragment;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;
 import com.daltaro.guoling.tools.bind_tool.OnClick;
@@ -24,7 +24,7 @@ public class DemandListActivity extends BaseActivity {
     TextView tvTitleCenter;
     @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
-    public DemandListFragment demandFragment;
+    public DemandFragment demandFragment;
 
     @Override
     public void onCreateUI(Bundle savedInstanceState) {
@@ -35,14 +35,14 @@ public class DemandListActivity extends BaseActivity {
         tvTitleRight.setText("添加");
 
         Bundle bundle = new Bundle();
-        demandFragment = new DemandListFragment();
+        demandFragment = new DemandFragment();
         demandFragment.setArguments(bundle);
 
         FragmentManager fm = getSupportFragmentManager();
         // Places the list fragment into the content container and commits the transaction.
-        androidx.fragment.app.a_2 transaction = EditTextUtil.beginTransaction(fm, fm);
-        transaction.e(demandFragment, R.id.fragment_content);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = EditTextUtil.beginTransaction(fm, fm);
+        transaction.replace(R.id.fragment_content, demandFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_title_right})

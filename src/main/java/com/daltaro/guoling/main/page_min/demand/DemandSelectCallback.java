@@ -4,7 +4,7 @@ import com.daltaro.guoling.bean.min_bean.XImgsBean;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 import log.ToastUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
 import java.util.ArrayList;
 

@@ -4,12 +4,12 @@ import com.daltaro.guoling.bean.min_bean.XImgsBean;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Serves two roles: gallery result listener when built with the activity, and Luban compress

@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main.page_min.invoice_manage;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 

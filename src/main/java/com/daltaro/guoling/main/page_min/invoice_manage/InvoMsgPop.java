@@ -1,5 +1,8 @@
 package com.daltaro.guoling.main.page_min.invoice_manage;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;

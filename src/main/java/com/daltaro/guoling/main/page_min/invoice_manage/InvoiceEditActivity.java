@@ -53,7 +53,7 @@ public class InvoiceEditActivity extends BaseXActivity {
 
     public InvoBean invoBean;
 
-    public ArrayList imgList;
+    public ArrayList<XImgsBean> imgList;
     public DemandAdapter imgsAdapter;
 
     public int getLayoutId() {

@@ -97,7 +97,7 @@ public final class InvoiceSubmitClickListener extends DebouncedClickListener {
                 String json = JSONTools.toJSON(bean);
 
                 OKHttp.post(json, "https://www.mall.example//api/user/invoicing",
-                        activity.new SaveInvoiceHttp(MyApp.instance));
+                        new InvoiceUpdateCallback(activity, MyApp.instance));
             }
 
         } else {
@@ -124,7 +124,7 @@ public final class InvoiceSubmitClickListener extends DebouncedClickListener {
             String json = JSONTools.toJSON(bean);
 
             OKHttp.post(json, "https://www.mall.example//api/user/invoicing",
-                    activity.new SaveInvoiceHttp(MyApp.instance));
+                    new InvoiceUpdateCallback(activity, MyApp.instance));
         }
     }
 }

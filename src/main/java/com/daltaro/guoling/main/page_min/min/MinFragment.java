@@ -17,7 +17,7 @@ import com.daltaro.guoling.manage.UserStore;
 import com.lzy.okgo.model.Response;
 
 import animation.ClickDispatcher;
-import vip.VipConfigCallback;
+import minpage.VipConfigCallback;
 
 /**
  * Profile tab: header, assets strip, "my" menu and "other" menu. The asset total is fetched at
@@ -71,7 +71,7 @@ public class MinFragment extends BaseXFragment {
         // User, rank name and VIP config are refreshed on every visit, unlike the asset request,
         // which the flag gates.
         topView.setData(UserStore.getUser());
-        topView.levelText.setText(UserStore.getVipBean().current_rank_name);
+        topView.levelView.setText(UserStore.getVipBean().current_rank_name);
         PublicHttp.getInstance().getVipConfig(new VipConfigCallback(topView));
 
         // Same guard as initData, so returning to the tab refetches assets only after the previous

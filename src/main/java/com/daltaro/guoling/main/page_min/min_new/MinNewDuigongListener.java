@@ -28,9 +28,9 @@ public final class MinNewDuigongListener implements OnAppListener.OnHttpListener
             MinnData data = (MinnData) list[0];
             MinnOrderView orderView = fragment.orderView;
             // Adding the empty string turns each count into text.
-            orderView.viewLogText.setText("" + data.view_log_count);
-            orderView.normalBuyText.setText("" + data.normal_buy_count);
-            orderView.favoritesText.setText("" + data.favorites_count);
+            orderView.jlNumText.setText("" + data.view_log_count);
+            orderView.cgNumText.setText("" + data.normal_buy_count);
+            orderView.scNumText.setText("" + data.favorites_count);
             //银行对公
             MinnDuigongView duigongView = fragment.duigongView;
             MinnDuigong bankInfo = data.bank_info;
@@ -38,11 +38,11 @@ public final class MinNewDuigongListener implements OnAppListener.OnHttpListener
             // is hidden.
             if (bankInfo != null && !TextUtils.isEmpty(bankInfo.bank_account)) {
                 duigongView.setVisibility(View.VISIBLE);
-                duigongView.nameText.setText(data.bank_info.name);
-                duigongView.bankNameText.setText(data.bank_info.bank_name);
-                duigongView.bankAccountText.setText(data.bank_info.bank_account);
+                duigongView.dwmText.setText(data.bank_info.name);
+                duigongView.khhText.setText(data.bank_info.bank_name);
+                duigongView.khhhText.setText(data.bank_info.bank_account);
                 // The action view gets a listener carrying code 22 and the whole data.
-                duigongView.actionView.setOnClickListener(new ActionClickListener(duigongView, 22, data));
+                duigongView.khhhFzText.setOnClickListener(new ActionClickListener(duigongView, 22, data));
             } else {
                 duigongView.setVisibility(View.GONE);
             }

@@ -32,23 +32,23 @@ public final class MinNewHttpListener implements OnAppListener.OnHttpListener {
         if (TextUtils.isEmpty(UserStore.getUser().manager_user.mobile)) {
             // An empty manager mobile hides the manager row and shows the empty placeholder
             // instead.
-            kefuView.managerLayout.setVisibility(View.GONE);
-            kefuView.managerEmpty.setVisibility(View.VISIBLE);
+            kefuView.kefu1OkLayout.setVisibility(View.GONE);
+            kefuView.kefu1NoImage.setVisibility(View.VISIBLE);
         } else {
-            kefuView.managerLayout.setVisibility(View.VISIBLE);
-            kefuView.managerEmpty.setVisibility(View.GONE);
-            kefuView.managerName.setText(UserStore.getUser().manager_user.username);
-            kefuView.managerMobile.setText(UserStore.getUser().manager_user.mobile);
+            kefuView.kefu1OkLayout.setVisibility(View.VISIBLE);
+            kefuView.kefu1NoImage.setVisibility(View.GONE);
+            kefuView.kefu1NameText.setText(UserStore.getUser().manager_user.username);
+            kefuView.kefu1PhoneText.setText(UserStore.getUser().manager_user.mobile);
         }
         //业务员信息
         if (TextUtils.isEmpty(UserStore.getUser().user_info.ywy_mobile)) {
-            kefuView.ywyLayout.setVisibility(View.GONE);
-            kefuView.ywyEmpty.setVisibility(View.VISIBLE);
+            kefuView.kefu2OkLayout.setVisibility(View.GONE);
+            kefuView.kefu2NoImage.setVisibility(View.VISIBLE);
         } else {
-            kefuView.ywyLayout.setVisibility(View.VISIBLE);
-            kefuView.ywyEmpty.setVisibility(View.GONE);
-            kefuView.ywyName.setText(UserStore.getUser().user_info.ywy_username);
-            kefuView.ywyMobile.setText(UserStore.getUser().user_info.ywy_mobile);
+            kefuView.kefu2OkLayout.setVisibility(View.VISIBLE);
+            kefuView.kefu2NoImage.setVisibility(View.GONE);
+            kefuView.kefu2NameText.setText(UserStore.getUser().user_info.ywy_username);
+            kefuView.kefu2PhoneText.setText(UserStore.getUser().user_info.ywy_mobile);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.main.page_min.msg;
 
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.view.View;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltaro.guoling.R;
@@ -41,42 +41,36 @@ public class MsgItemActivity extends BaseActivity {
             if (count == 0) {//通过类型
                 tvTitleCenter.setText("通知消息");
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        supportFragmentManager);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
                 //传递参数
                 Bundle bundle = new Bundle();
                 NoticeFragment f = new NoticeFragment();
                 f.setArguments(bundle);
-                fragmentTransaction.e(
-                        f, R.id.fragment_content);
-                fragmentTransaction.h(false);
+                fragmentTransaction.replace(R.id.fragment_content, f);
+                fragmentTransaction.commit();
             } else if (count == 1) {
                 tvTitleCenter.setText("求购消息");
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        supportFragmentManager);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
                 //传递参数
                 Bundle bundle = new Bundle();
                 DemandMsgFragment f = new DemandMsgFragment();
                 f.setArguments(bundle);
-                fragmentTransaction.e(
-                        f, R.id.fragment_content);
-                fragmentTransaction.h(false);
+                fragmentTransaction.replace(R.id.fragment_content, f);
+                fragmentTransaction.commit();
             } else if (count == 2) {
                 tvTitleCenter.setText("反馈消息");
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        supportFragmentManager);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
                 //传递参数
                 Bundle bundle = new Bundle();
                 FeedbackMsgFragment f = new FeedbackMsgFragment();
                 f.setArguments(bundle);
-                fragmentTransaction.e(
-                        f, R.id.fragment_content);
-                fragmentTransaction.h(false);
+                fragmentTransaction.replace(R.id.fragment_content, f);
+                fragmentTransaction.commit();
             } else {
                 finish();
             }

@@ -46,7 +46,7 @@ public class QualItemListView extends BaseLitsViewGroup {
     @Override
     public final RecyclerView.LayoutManager setLayoutManager() {
         // Layout manager for the rows of this list.
-        return new FocusLinearLayoutManager();
+        return new FocusLinearLayoutManager(getContext());
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class QualSanSubmitListener extends DebouncedClickListener {
                 ArrayList<QualSanPost> postList = new ArrayList<>();
                 // Validation runs inside the picture loop, so a required item with an empty
                 // qualifyPicture list is never checked and is posted with no URLs.
-                for (QualSanItemBean bean : (List<QualSanItemBean>) activity.itemList) {
+                for (QualSanItemBean bean : (List<QualSanItemBean>) activity.currentItems) {
                     ArrayList<String> urls = new ArrayList<>();
                     for (PictureItem item : bean.qualifyPicture) {
                         if (!TextUtils.isEmpty(item.url)) {
@@ -70,7 +70,7 @@ public final class QualSanSubmitListener extends DebouncedClickListener {
                 QualPost post = new QualPost();
                 // Submits for the currently selected level only; currentLevel must be set before
                 // this runs.
-                post.user_type_id = activity.currentLevel.id;
+                post.user_type_id = activity.selectedLevel.id;
                 post.audit_info = postList;
                 OKHttp.post(JSONTools.toJSON(post),
                         "https://www.app.example//api/user/qualification/submitQualification",

@@ -30,7 +30,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lzy.okgo.model.Response;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 import file.ListUtils;
 import log.ToastUtils;
 
@@ -62,7 +62,7 @@ public class RechargeActivity extends BaseXActivity {
 
     public final Handler handler = new Handler();
 
-    public DispatchTask pendingTask;
+    public Callback pendingTask;
 
     public double payAmount = 0;
 
@@ -170,12 +170,12 @@ public class RechargeActivity extends BaseXActivity {
 
         prizeRecycler = (RecyclerView) findViewById(R.id.rec_re);
         prizeRecycler.setAdapter(prizeAdapter);
-        prizeRecycler.setLayoutManager(new LinearLayoutManager());
+        prizeRecycler.setLayoutManager(new LinearLayoutManager(prizeRecycler.getContext()));
         prizeRecycler.setNestedScrollingEnabled(false);
 
         priceRecycler = (RecyclerView) findViewById(R.id.rec_price_re);
         priceRecycler.setAdapter(priceAdapter);
-        priceRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        priceRecycler.setLayoutManager(new LinearLayoutManager(priceRecycler.getContext(), RecyclerView.HORIZONTAL, false));
         priceRecycler.setNestedScrollingEnabled(false);
     }
 

@@ -35,7 +35,7 @@ public final class ActionClickListener extends DebouncedClickListener {
                 // Taps before the activity has loaded do nothing.
                 if (activity.luckyData != null) {
                     if (!ListUtils.isEmpty(activity.luckyData.rule_ins))
-                        new RedyGuizePop(activity, 1, activity.luckyData.rule_ins).show();
+                        new RedyGuizePop(activity, 1, new Object[]{activity.luckyData.rule_ins}).show();
                 }
                 break;
             case 0:
@@ -59,7 +59,7 @@ public final class ActionClickListener extends DebouncedClickListener {
                                 activity.hideLoadingView();
                                 if (data.getCode() == 200) {
                                     // Shows the prize list even when the returned data is empty.
-                                    new RedyjiangpinPop(activity, 1, data.getContent().data).show();
+                                    new RedyjiangpinPop(activity, 1, new Object[]{data.getContent().data}).show();
                                 } else {
                                     ToastUtils.show(data.getMessage());
                                 }

@@ -41,7 +41,7 @@ public final class EndPopListener implements OnAppListener.OnViewChangeListener 
                 // Hidden before the code check so the loading view is cleared on every response.
                 activity.hideLoadingView();
                 if (data.getCode() == 200) {
-                    new RedyjiangpinPop(activity, 1, data.getContent().data).show();
+                    new RedyjiangpinPop(activity, 1, new Object[]{data.getContent().data}).show();
                 } else {
                     ToastUtils.show(data.getMessage());
                 }

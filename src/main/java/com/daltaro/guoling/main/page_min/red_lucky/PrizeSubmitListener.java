@@ -60,7 +60,7 @@ public final class PrizeSubmitListener implements OnAppListener.OnViewChangeList
                 if (data.getCode() == 200) {
                     // The result popup opens the prize list when it closes, through
                     // EndPopListener.
-                    BaseXPopup pop =new RedyEndPop(activity,2,data.getContent(),activity.luckyData);
+                    BaseXPopup pop =new RedyEndPop(activity,2,new Object[]{data.getContent(),activity.luckyData});
                     pop.setOnViewChangeListener(new EndPopListener(activity));
                     pop.show();
                 } else {

@@ -33,7 +33,7 @@ public final class StartDrawListener extends DebouncedClickListener {
             ToastUtils.show("暂无奖品");
             return;
         }
-        BaseXPopup popup = new RedLuckPop(activity, 2, activity.luckyData);
+        BaseXPopup popup = new RedLuckPop(activity, 2, new Object[]{activity.luckyData});
         popup.setOnViewChangeListener(new PrizeSubmitListener(this));
         popup.show();
     }

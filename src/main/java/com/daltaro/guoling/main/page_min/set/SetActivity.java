@@ -21,8 +21,8 @@ import com.daltaro.guoling.bean.user_bean.XUserBean;
 import com.daltaro.guoling.main.page_afront.ForgetActivity;
 import com.daltaro.guoling.main.page_afront.LoginActivity;
 import com.daltaro.guoling.main.page_afront.replace.Replace1Activity;
-import com.daltaro.guoling.main.page_min.address.AddressShowActivity;
-import com.daltaro.guoling.main.page_min.bind_wx.BindingWxActivity;
+import com.daltaro.guoling.ui.activits.AddressActivity;
+import com.daltaro.guoling.ui.activits.WXBindActivity;
 import com.daltaro.guoling.main.page_min.clear_user.ClearXUserActivity;
 import com.daltaro.guoling.main.page_min.msg_user.UserMsgListActivity;
 import com.daltaro.guoling.main.page_min.news.NewsActivity;
@@ -149,12 +149,12 @@ public class SetActivity extends BaseXActivity {
         Intent in;
         switch (v.getId()) {
             case R.id.set_wx_lyout://绑定微信
-                in = new Intent(this, BindingWxActivity.class);
+                in = new Intent(this, WXBindActivity.class);
                 in.putExtra("type", 0);
                 startActivity(in);
                 break;
             case R.id.set_shdz_lyout://     收货地址
-                startActivity(new Intent(this, AddressShowActivity.class));
+                startActivity(new Intent(this, AddressActivity.class));
                 break;
             case R.id.set_phone_lyout://     手机更换
                 startActivity(new Intent(this, Replace1Activity.class));

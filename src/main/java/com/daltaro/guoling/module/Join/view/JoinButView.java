@@ -14,7 +14,7 @@ import adapter3.MultiItemAdapter;
 
 import app.join.JoinButChildClickListener;
 
-import util.range.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

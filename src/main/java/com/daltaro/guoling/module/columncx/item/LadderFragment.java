@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mapui.ClickDispatcher;
-import input.EditTextUtil;
+import util.EditTextUtil;
 
 /**
  * Paged, searchable list of ladder-priced promotion goods, with a search box and a radio filter in

@@ -68,7 +68,7 @@ import adapter3.MultiItemAdapter;
 import app.cart.ui.CartTextUtils;
 import file.ListUtils;
 import gallery.BannerAdapter;
-import quantity.CartNumberResult;
+import cart.CartNumberResult;
 import jalsania.GoodsAdapter;
 import util.EditTextUtil;
 
@@ -335,12 +335,11 @@ public class GoodFragment extends Fragment {
                         }
 
                         GoodsDetail labelGoods  =goodsDetail;
-                        String labelValue = labelGoods.getLabel();
+                        List<String> labelValue = labelGoods.getLabel();
                         ImageView targetImageView = gdel_xq_img;
                         try {
-                            // This is a plain substring test, so it also matches labels such as
-                            // "43" or "13". A null label throws here and is caught, which hides
-                            // the icon. The earlier contains("43") check would already have thrown
+                            // This tests for the label "3" in the list. A null label throws here
+                            // and is caught, which hides the icon. The earlier contains("43") check would already have thrown
                             // on a null label first.
                             if (labelValue.contains("3")) {
                                 // 如果包含 "3"，则设置为可见
@@ -422,7 +421,7 @@ public class GoodFragment extends Fragment {
                         // is the case until the detail has loaded.
                         quantityHelper = new StockTextWatcher(context, etNumIn, goodsDetail);
                         quantityHelper.popAddBean = JSONTools.modelAconvertoB(goodsDetail, PopAddBean.class);
-                        quantityHelper.msgView = goods_del_msg;
+                        quantityHelper.resultView = goods_del_msg;
                         quantityHelper.updateInputAmount(g_2.q(goodsDetail));
                         // 加载规格参数
 
@@ -539,7 +538,7 @@ public class GoodFragment extends Fragment {
             rvRecommend.setLayoutManager(lm);
 
             recommendAdapter = new GoodsAdapter(1);
-            recommendAdapter.items = new ArrayList<>();
+            recommendAdapter.data = new ArrayList<>();
             recommendAdapter.context = context;
             rvRecommend.setAdapter(recommendAdapter);
 
@@ -566,7 +565,7 @@ public class GoodFragment extends Fragment {
                         if (detailRecommendFor.getItems().size() > 0) {
                             llRecommend.setVisibility(View.VISIBLE);
                             List<HomeItem> items = detailRecommendFor.getItems();
-                            ArrayList list = recommendAdapter.items;
+                            ArrayList list = recommendAdapter.data;
                             list.clear();
                             if (list != null) {
                                 list.addAll(items);

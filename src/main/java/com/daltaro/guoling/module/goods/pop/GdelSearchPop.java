@@ -22,7 +22,7 @@ import com.permissionx.guolindev.PermissionX;
 
 import app.map.AnimationBuilder;
 
-import util.ListUtils;
+import file.ListUtils;
 
 import app.torraria.GoodsImageClickListener;
 import app.torraria.GoodsSearchPopClickListener;
@@ -38,7 +38,7 @@ public class GdelSearchPop extends BaseXPopup {
      * Popup for sharing a searched goods item. dataItems must hold a GoodsDetail at index 0 and an
      * Integer position at index 1.
      */
-    public GdelSearchPop(Context context, int maxWidth, Object[] dataItems) {
+    public GdelSearchPop(Context context, int maxWidth, Object... dataItems) {
         super(context, maxWidth, dataItems);
     }
 

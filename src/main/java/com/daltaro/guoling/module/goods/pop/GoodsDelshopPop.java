@@ -24,7 +24,7 @@ public class GoodsDelshopPop extends BaseXPopup {
     /**
      * Popup that lists accounts to share or add the goods to, one GDelAddShopView row per entry.
      */
-    public GoodsDelshopPop(Context context, int maxWidth, Object[] dataItems) {
+    public GoodsDelshopPop(Context context, int maxWidth, Object... dataItems) {
         super(context, maxWidth, dataItems);
     }
 

@@ -11,7 +11,7 @@ import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.bean.home_bean.GdelLsjl;
 import com.daltaro.guoling.main.page_home.home.view.but.HomeButAdapter;
 
-import util.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class GoodsLsPop extends BaseXPopup {
      * Visit-history popup. dataItems[0] is a list of GdelLsjl groups, each holding a list of
      * Goods.
      */
-    public GoodsLsPop(Context context, int maxWidth, Object[] dataItems) {
+    public GoodsLsPop(Context context, int maxWidth, Object... dataItems) {
         super(context, maxWidth, dataItems);
     }
 

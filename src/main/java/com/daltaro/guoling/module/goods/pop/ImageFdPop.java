@@ -19,7 +19,7 @@ public class ImageFdPop extends BaseXPopup {
     /**
      * Full-screen image zoom popup. dataItems[0] must be the image URL string.
      */
-    public ImageFdPop(Context context, int maxWidth, Object[] dataItems) {
+    public ImageFdPop(Context context, int maxWidth, Object... dataItems) {
         super(context, maxWidth, dataItems);
     }
 

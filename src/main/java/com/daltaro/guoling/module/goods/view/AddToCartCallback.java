@@ -6,7 +6,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * 加入购物车回调

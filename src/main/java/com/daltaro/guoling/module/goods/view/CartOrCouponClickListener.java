@@ -51,7 +51,7 @@ public final class CartOrCouponClickListener extends DebouncedClickListener {
                          num,
                          $parent.postData.cartBasketType,
                          $parent.shopData.accountItem.id
-                    ).submit(new GDelAddShopView$5(
+                    ).submit(new AddToCartCallback(
                          $parent, num
                     ));
 

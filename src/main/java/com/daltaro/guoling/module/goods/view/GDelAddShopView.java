@@ -89,7 +89,7 @@ public class GDelAddShopView extends BaseXViewLoadingGroup {
     public double getNum() {
         try {
             double aDoub = Double.parseDouble(numEdit.getText().toString().trim());
-            return g_2.j(shopData.goodsDetail, aDoub).a;
+            return g_2.j(shopData.goodsDetail, aDoub).number;
         } catch (Exception e) {
             return -1.0;
         }

@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.min_bean.AccountItem;
 import com.daltaro.guoling.manage.UserStore;
 import com.lzy.okgo.model.Response;
 
-import util.ListUtils;
+import file.ListUtils;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.daltaro.guoling.web.CommonHtmlView;
 import com.google.android.exoplayer2.f2_2;
 import com.icbc.nucc.paysdk.webview.PayWebView;
 import app.util2.AppUtils;
-import loading.AppGlobals;
+import app.globals.AppGlobals;
 import paytip.PayTipDialog;
 
 import java.util.HashMap;

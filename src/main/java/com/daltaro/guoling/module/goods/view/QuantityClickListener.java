@@ -49,13 +49,13 @@ public final class QuantityClickListener implements View.OnClickListener {
                          $parent.shopData.goodsDetail,
                          oldA
                     );
-                    $parent.postData.mnum = afterChange.num;
+                    $parent.postData.mnum = afterChange.number;
                     // The new quantity is written to both postData and goodsDetail so the two
                     // copies stay equal.
                     $parent.shopData.goodsDetail.setMnum($parent.postData.mnum);
 
                     $parent.numEdit.setText(
-                         "" + CommonUtils.formatNumber(afterChange.num));
+                         "" + CommonUtils.formatNumber(afterChange.number));
 
                      // The cursor is moved back to the end because setText resets it.
                      EditTextUtil.moveCursorToEnd($parent.numEdit);
@@ -84,11 +84,11 @@ public final class QuantityClickListener implements View.OnClickListener {
                          oldA
                     );
 
-                    $parent.postData.mnum = afterChange.num;
+                    $parent.postData.mnum = afterChange.number;
                     $parent.shopData.goodsDetail.setMnum($parent.postData.mnum);
 
                     $parent.numEdit.setText(
-                         "" + CommonUtils.formatNumber(afterChange.num));
+                         "" + CommonUtils.formatNumber(afterChange.number));
 
                      EditTextUtil.moveCursorToEnd($parent.numEdit);
 

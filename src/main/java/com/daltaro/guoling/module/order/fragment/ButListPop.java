@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import listutil.ListUtils;
+import file.ListUtils;
 
 /**
  * Popup listing string choices; the first creation argument is the item list and an optional

@@ -8,8 +8,8 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import java.util.ArrayList;
 
-import listutil.ListUtils;
-import toast.ToastUtils;
+import file.ListUtils;
+import log.ToastUtils;
 
 /**
  * Collects the ids of checked orders and opens the invoice popup only when at least one is

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
 import app.map.PeriodicTask;
 

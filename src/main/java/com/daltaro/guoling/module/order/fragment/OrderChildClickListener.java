@@ -22,7 +22,7 @@ import com.daltaro.guoling.tools.CommonUtils;
 import com.daltaro.guoling.tools.ShareUtils;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import util.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,12 +16,12 @@ import com.daltaro.guoling.bean.common.OrderPay;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import refresh.RefreshLoadMoreHandler;
-import util.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

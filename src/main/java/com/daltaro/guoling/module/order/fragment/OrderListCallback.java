@@ -8,7 +8,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import listutil.ListUtils;
+import file.ListUtils;
 
 /**
  * Handles a page of orders: page 0 replaces the list, a later page appends to it.

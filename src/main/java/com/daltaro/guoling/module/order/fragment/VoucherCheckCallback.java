@@ -6,8 +6,8 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.List;
 
-import listutil.ListUtils;
-import toast.ToastUtils;
+import file.ListUtils;
+import log.ToastUtils;
 
 /**
  * Takes the image upload result and passes its first URL to the voucher submit.

@@ -9,7 +9,7 @@ import com.daltaro.guoling.bean.mod_bean.UpImgsBean;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import log.ToastUtils;
-import util.ListUtils;
+import file.ListUtils;
 
 import java.io.File;
 

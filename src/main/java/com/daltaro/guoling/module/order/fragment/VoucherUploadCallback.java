@@ -6,7 +6,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.List;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Closes the screen only when the server returns 200; other codes leave it open with the loading

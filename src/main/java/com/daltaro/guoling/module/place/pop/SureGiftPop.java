@@ -40,7 +40,7 @@ public class SureGiftPop extends BaseXPopup {
     /**
      * Expects a PlaceGift as parms[0]; its gift field supplies the selectable rows.
      */
-    public SureGiftPop(Context context, int popupWidth, Object[] parms) {
+    public SureGiftPop(Context context, int popupWidth, Object... parms) {
         super(context, popupWidth, parms);
     }
 

@@ -26,7 +26,7 @@ public final class CateListItemChildClickListener implements BaseQuickAdapter.On
         switch (view.getId()) {
             case R.id.cate_add:
                 // Opens the add pop-up with the value 1 and the bean built from the tapped goods.
-                new GoodsAddPop(activity.getContext(), 1, GoodsAddPop.buildAddBean(goods)).show();
+                new GoodsAddPop(activity.getContext(), 1, new Object[]{GoodsAddPop.buildAddBean(goods)}).show();
                 return;
             case R.id.cate_lyout:
                 // Id 0 means the details lookup returned no product, so the detail screen is not

@@ -11,7 +11,7 @@ import com.daltaro.guoling.bean.common.GoodsWords;
 
 import java.util.ArrayList;
 
-import goodsadapter.GoodsBindingAdapter;
+import adapter.MultiTypeAdapter;
 
 /**
  * 商品分类listView
@@ -47,8 +47,8 @@ public class CateListView extends BaseLitsViewGroup {
 
     @Override
     public final BaseQuickAdapter setAdapter() {
-        // 8 is the data-binding variable id used by the item layout
-        return new GoodsBindingAdapter(R.layout.re_cate_list, 8, new ArrayList());
+        // 8 is the adapter's goods row view type (cate_* ids)
+        return new MultiTypeAdapter(R.layout.re_cate_list, 8, new ArrayList());
 
     }
 

@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.tools.MyDrawableIndicator;
 import com.youth.banner.Banner;
 
-import listener.BrowserServiceHolder;
+import browser.BrowserServiceHolder;
 import banner.BannerAdapter;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import adapter.MultiTypeAdapter;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import imagebanner.ImageBannerAdapter;
 
 import file.ListUtils;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

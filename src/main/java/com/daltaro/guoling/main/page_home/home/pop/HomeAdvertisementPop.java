@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.d_2;
 
-import arith.ArithUtils;
+import log.ToastUtils;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -53,7 +53,7 @@ public class HomeAdvertisementPop extends BaseXPopup {
         Glide.with(getContext()).load((Object) this.homeItem.img).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(this.adImageView);
         try {
             // scale the 375 x 436 design height to the screen width
-            int h = (int) ArithUtils.multiply(ArithUtils.divide(2, DensityUtils.getScreenWidth(getContext()), 375.0d), 436.0d);
+            int h = (int) ToastUtils.multiply(ToastUtils.divide(2, DensityUtils.getScreenWidth(getContext()), 375.0d), 436.0d);
             ViewGroup.LayoutParams layoutParams = this.adImageView.getLayoutParams();
             layoutParams.height = h;
             this.adImageView.setLayoutParams(layoutParams);

@@ -12,7 +12,7 @@ import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.gongwen.marqueen.MarqueeView;
 
-import collection.ListUtils;
+import file.ListUtils;
 
 import dispatch.ItemClickDispatcher;
 

@@ -13,7 +13,7 @@ import com.gongwen.marqueen.MarqueeView;
 
 import app.map.TypedHolder;
 
-import collection.ListUtils;
+import file.ListUtils;
 
 import java.util.List;
 

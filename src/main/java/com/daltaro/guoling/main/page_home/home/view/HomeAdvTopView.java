@@ -17,8 +17,8 @@ import com.youth.banner.indicator.CircleIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import banneradapter.BannerAdapter;
-import density.DensityUtils;
+import banner.BannerAdapter;
+import display.DensityUtils;
 import file.ListUtils;
 
 /**

@@ -18,9 +18,9 @@ import com.youth.banner.indicator.CircleIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import banneradapter.BannerAdapter;
+import banner.BannerAdapter;
 import browser.BrowserServiceHolder;
-import density.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Main home banner that takes a height of 36.6% of the screen width and keeps horizontal drags

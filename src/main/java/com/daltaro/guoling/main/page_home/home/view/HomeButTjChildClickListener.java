@@ -25,7 +25,7 @@ final public class HomeButTjChildClickListener implements BaseQuickAdapter.OnIte
         Goods goods = (Goods) tjListView.itemList.get(pos);
         switch(v.getId()) {
             case R.id.home_but_add:
-                (new GoodsAddPop(this.buttonListView.getContext(), 1, new Object[]{GoodsAddPop.convertGoods(goods)})).show();
+                (new GoodsAddPop(this.buttonListView.getContext(), 1, new Object[]{GoodsAddPop.buildAddBean(goods)})).show();
                 return;
             case R.id.home_but_lyout:
                 // An id of zero means the item has no goods record, so a toast is shown instead of

@@ -41,6 +41,17 @@ public class HomeCheckView extends BaseXViewGroup {
         leftText.setText(title);
     }
 
+    /** 1 = the venue is on: the bar shows; any other value hides it. */
+    public void setSwitch(int venueSwitch) {
+        setVisibility(venueSwitch == 1 ? VISIBLE : GONE);
+    }
+
+    /** Selects a side as a click would: 1 the left (venue page), any other the right (tabs). */
+    public void setType(int type) {
+        if (type == 1) leftText.performClick();
+        else rightText.performClick();
+    }
+
 
     public HomeCheckView(Context context) {
         super(context);

@@ -44,7 +44,7 @@ final public class HomeCouponClickListener extends DebouncedClickListener {
                 // With nothing left to claim no request is sent and a toast says there are no
                 // unclaimed coupons.
                 if (!ListUtils.isEmpty(coupon)) {
-                    CommonApi.buildCouponReceiveAllApi(coupon).submit(new HomeCouponsView.CouponReceiveCallback(couponsView, coupon));
+                    CommonApi.buildCouponReceiveAllApi(coupon).submit(new HomeCouponReceiveCallback(couponsView, coupon));
                     return;
                 }
 

@@ -29,7 +29,7 @@ final public class HomeCouponItemClickListener implements BaseQuickAdapter.OnIte
         ArrayList<Integer> coupon = new ArrayList<>();
         coupon.add(((HomeItem)this.couponsView.coupons.get(pos)).getId());
         if(!ListUtils.isEmpty(coupon)) {
-            CommonApi.buildCouponReceiveAllApi(coupon).submit(new HomeCouponsView.CouponReceiveCallback(this.couponsView, coupon));
+            CommonApi.buildCouponReceiveAllApi(coupon).submit(new HomeCouponReceiveCallback(this.couponsView, coupon));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;

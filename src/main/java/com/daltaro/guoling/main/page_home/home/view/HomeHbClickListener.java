@@ -23,7 +23,7 @@ final public class HomeHbClickListener extends DebouncedClickListener {
                 this.hbView.setVisibility(View.GONE);
                 return;
             default:
-                HomeHbView.handleContentClick(hbView);
+                HomeHbView.receive(hbView);
         }
     }
 }

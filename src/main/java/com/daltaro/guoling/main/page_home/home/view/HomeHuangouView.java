@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ActGoodsAdapter;
 
 import animation.AvatarClickListener;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;

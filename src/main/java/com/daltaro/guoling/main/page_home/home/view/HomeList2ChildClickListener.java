@@ -22,10 +22,10 @@ final public class HomeList2ChildClickListener implements BaseQuickAdapter.OnIte
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View v, int pos) {
         HomeList2View list2View = this.list2View;
-        Goods goods = (Goods) list2View.itemList.get(pos);
+        Goods goods = (Goods) list2View.goods.get(pos);
         switch(v.getId()) {
             case R.id.home_but_add:
-                (new GoodsAddPop(this.list2View.getContext(), 1, new Object[]{GoodsAddPop.convertGoods(goods)})).show();
+                (new GoodsAddPop(this.list2View.getContext(), 1, new Object[]{GoodsAddPop.buildAddBean(goods)})).show();
                 return;
             case R.id.home_but_lyout:
                 // A zero id means there is no goods record, so a toast is shown instead of the

@@ -20,7 +20,7 @@ final public class HomeNewBrandItemClickListener implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View v, int pos) {
         GoodsWords words = new GoodsWords();
-        words.brandId = ((Brand) this.newBrandView.brandList.get(pos)).id + "";
-        GoodsListActivity.start(this.newBrandView.getContext(), ((Brand) this.newBrandView.brandList.get(pos)).name, words);
+        words.brandId = ((Brand) this.newBrandView.brands.get(pos)).id + "";
+        GoodsListActivity.start(this.newBrandView.getContext(), ((Brand) this.newBrandView.brands.get(pos)).name, words);
     }
 }

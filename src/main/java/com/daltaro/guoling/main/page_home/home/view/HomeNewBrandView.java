@@ -67,7 +67,7 @@ public class HomeNewBrandView extends BaseXViewGroup {
         super.iniCreate(context);
         brands = new ArrayList<>();
         // 25 selects the item type the MultiItemAdapter uses for brand cells.
-        adapter = new MultiItemAdapter(25, brands);
+        adapter = new MultiItemAdapter(25, (ArrayList) brands);
 
     }
 

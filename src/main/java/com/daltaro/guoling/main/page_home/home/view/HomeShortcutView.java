@@ -49,6 +49,13 @@ public class HomeShortcutView extends BaseXViewGroup {
         adapter.setOnItemClickListener(new HomeShortcutItemClickListener(this));
     }
 
+    /** Shows the entries in a grid of num columns; the click listener reads them from items. */
+    public void setItems(List entries, int num) {
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), num));
+        items = entries;
+        adapter.setNewData(entries);
+    }
+
     public HomeShortcutView(Context context) {
         super(context);
     }

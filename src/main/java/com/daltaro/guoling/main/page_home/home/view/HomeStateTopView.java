@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,28 +45,28 @@ public class HomeStateTopView extends BaseXViewGroup {
             // is only logged.
             FragmentManager fm = homeFragment.getChildFragmentManager();
 
-            BackStackRecord ft = new BackStackRecord(fm);
-            List<Fragment> allFragments = fm.c.e();
+            FragmentTransaction ft = fm.beginTransaction();
+            List<Fragment> allFragments = fm.getFragments();
             for (Fragment f_ : allFragments) {
                 // The loop stops at the first null entry, so fragments after a null slot stay
                 // visible.
                 if (f_ == null) break;
-                ft.k(f_);
+                ft.hide(f_);
             }
 
             // A fragment counts as new only when it is not added and no fragment holds the tag,
             // which keeps the same tag from being added twice.
             if (!fragment.isAdded() && fm.findFragmentByTag(tag) == null) {
                 // operation 1 adds the fragment to the container
-                ft.doAddOp(R.id.state_fragment_lyout, fragment, tag, 1);
+                ft.add(R.id.state_fragment_lyout, fragment, tag);
             } else {
                 Fragment existing = fm.findFragmentByTag(tag);
                 // Fails here if the fragment is added but registered under a different tag; the
                 // catch below only logs it.
                 Objects.requireNonNull(existing);
-                ft.m(existing);
+                ft.show(existing);
             }
-            ft.h(false);
+            ft.commit();
         } catch (Exception e) {
             LogUtils.e(e);
         }

@@ -11,10 +11,10 @@ import com.daltaro.guoling.main.page_home.home.pop.HomeAdvertisementPop;
 
 public final class AdImageLoadListener implements RequestListener<Drawable> {
 
-    public final XNewHomeFragment$5 parentListener;
+    public final HomeItemImageCallBack parentListener;
     public final HomeItem item;
 
-    public AdImageLoadListener(XNewHomeFragment$5 parentListener, HomeItem item) {
+    public AdImageLoadListener(HomeItemImageCallBack parentListener, HomeItem item) {
         this.parentListener = parentListener;
         this.item = item;
     }
@@ -28,7 +28,7 @@ public final class AdImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 图片加载完成后弹出广告弹窗
-        HomeAdvertisementPop pop = new HomeAdvertisementPop(parentListener.this$0.getContext(), 2, new Object[]{item});
+        HomeAdvertisementPop pop = new HomeAdvertisementPop(parentListener.fragment.getContext(), 2, new Object[]{item});
         pop.show();
         // Returning false lets Glide still deliver the resource to its target.
         return false;

@@ -119,7 +119,7 @@ public final  class DelayedTask implements Runnable {
                     }
 
                     // 设置顶部应用图标和右侧图标
-                    jk.fragment.topView.setTopApps(orgin.indexTopApp, orgin.indexTopAppRight);
+                    jk.fragment.topView.setBanners(orgin.indexTopApp, orgin.indexTopAppRight);
 
                     // 隐藏无数据和加载中的视图
                     jk.fragment.noDataView.setVisibility(View.GONE);

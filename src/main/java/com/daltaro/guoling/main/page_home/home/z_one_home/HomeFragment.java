@@ -29,7 +29,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.exoplayer2.f2_2;
 
 import animation.ClickDispatcher;
-import listutil.ListUtils;
+import file.ListUtils;
 import pager.HomeFragmentPagerAdapter;
 import app.zalmedex.PromotionWebFragment;
 
@@ -65,6 +65,7 @@ public class HomeFragment extends BaseXFragment {
 
 
     public boolean isRefreshHome;
+    public boolean pending;
 
     @Override
     public final boolean isRegisterEventBus() {
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseXFragment {
     public static void resetTabs(HomeFragment home) {
         // Reuses a NewHomeFragment the child FragmentManager already holds, such as one restored
         // after recreation, so no duplicate is attached.
-        List<Fragment> fragments = home.getChildFragmentManager().c.e();
+        List<Fragment> fragments = home.getChildFragmentManager().getFragments();
         NewHomeFragment recommendFragment = null;
 
         // 尝试从现有的 FragmentManager 中查找并复用 NewHomeFragment
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseXFragment {
         loadAds();
         loadStyleInfo();
         OKHttp.get("https://www.mall-service.example//api/promotion/ad/intact/judge_pass",
-                new XNewBaseFragment$6(this, getContext()));
+                new JudgePassCallBack(this, getContext()));
     }
 
     @Override
@@ -194,7 +195,7 @@ public class HomeFragment extends BaseXFragment {
         HashMap<String, Object> mapx = new HashMap<>();
         mapx.put("client_type", "1");
         OKHttp.get((Map) mapx, "https://www.mall-service.example//api/common/rechargeSwitch",
-                new XNewBaseFragment$7(this, getContext()));
+                new HomeSwitchCallBack(this, getContext()));
         // Resumes the marquee only when it has banners, so an empty flipper is not animated.
         if (recommendFragment != null) {
             HomeNewMarqueeView marqueeView = recommendFragment.marqueeView;
@@ -220,7 +221,7 @@ public class HomeFragment extends BaseXFragment {
 
     public final void loadStyleInfo() {
         OKHttp.get(f2_2.v("client_type", "1"), "https://www.mall-service.example//api/promotion/ad/intact/style_info",
-                new XNewBaseFragment$3(this, getContext()));
+                new ColorCallBack(this, getContext()));
     }
 
     public final void loadAds() {
@@ -228,7 +229,7 @@ public class HomeFragment extends BaseXFragment {
         mapx.put("page_name", 0);
         mapx.put("client_type", "1");
         OKHttp.get((Map) mapx, "https://www.mall-service.example//api/promotion/ad/index",
-                new XNewBaseFragment$4(this, getContext()));
+                new HomeItemCallBack(this, getContext()));
     }
 
     @Override

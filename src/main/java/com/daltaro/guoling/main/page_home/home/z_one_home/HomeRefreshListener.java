@@ -26,7 +26,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
             HashMap<String, Object> map = new HashMap<>();
             map.put("client_type", "1");
             OKHttp.get((Map) map, "https://www.mall-service.example//api/common/rechargeSwitch",
-                    new XNewBaseFragment$7(parent, parent.getContext()));
+                    new HomeSwitchCallBack(parent, parent.getContext()));
         }
     }
 }

@@ -19,7 +19,6 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.home_bean.HomeColorBean;
 import com.daltaro.guoling.bean.home_bean.HomeXGoods;
 import com.daltaro.guoling.dialog.ActionClickListener;
-import com.daltaro.guoling.dialog.DownListDialogData;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.badge.DisplayUtil;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,13 +32,14 @@ import app.map.GestureHandler;
 import app.map.LogUtil;
 import app.map.MapRequest;
 import map.ScreenLocationCallback;
+import map.StyleCallback;
 import map.StyleResult;
 import app.map.TileException;
 import parser.ParseCallback;
 import parser.ResponseParser;
-import task.ActionTarget;
-import task.ValueCallable;
-import viewutil.DensityUtils;
+import consumer.ResultConsumer;
+import java.util.concurrent.Callable;
+import display.DensityUtils;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public final class HomeUpdateTask implements Runnable {
                         // hears nothing.
                         if (styleResult != null && styleResult.styleData != null) {
                             styleResult.styleId = (String) this.data;
-                            ((DownListDialogData) this.owner).onCallback(styleResult);
+                            ((StyleCallback) this.owner).onCallback(styleResult);
                         }
                     }
                 } catch (Throwable th) {
@@ -164,10 +164,10 @@ public final class HomeUpdateTask implements Runnable {
                 try {
                     // A failing call posts a null result rather than skipping the post, so the
                     // target always receives a callback.
-                    result = ((ValueCallable) this.data).call();
+                    result = ((Callable) this.data).call();
                 } catch (Exception unused) {
                 }
-                ((Handler) this.owner).post(new ActionTask((ActionTarget) this.extra, 19, result, false));
+                ((Handler) this.owner).post(new ActionTask((ResultConsumer) this.extra, 19, result, false));
                 return;
             }
             case 6: {
@@ -201,15 +201,10 @@ public final class HomeUpdateTask implements Runnable {
                     endChild.postOnAnimation(this);
                     return;
                 }
-                // When the fling ends, the behavior is assumed to be an AppBarLayout.BaseBehavior
-                // and the child an AppBarLayout; other types throw ClassCastException.
-                AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) scrollingChildBehavior;
+                // When the fling ends, the child is assumed to be an AppBarLayout; other types throw
+                // ClassCastException.
                 AppBarLayout abl2 = (AppBarLayout) endChild;
-                baseBehavior.E((CoordinatorLayout) this.data, abl2);
-                if (abl2.k) {
-                    abl2.e(abl2.f(AppBarLayout.BaseBehavior.z((CoordinatorLayout) this.data)));
-                    return;
-                }
+                scrollingChildBehavior.onFlingFinished((CoordinatorLayout) this.data, abl2);
                 return;
             }
             case 8: {
@@ -376,7 +371,7 @@ public final class HomeUpdateTask implements Runnable {
         this.extra = extra;
     }
 
-    public HomeUpdateTask(final Context context, final DownListDialogData callback, final String styleKey, final String styleId) {
+    public HomeUpdateTask(final Context context, final StyleCallback callback, final String styleKey, final String styleId) {
         this.type = 3;
         this.owner = callback;
         this.data = styleId;

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pager.HomeFragmentPagerAdapter;
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * Home page fragment: initCreate prepares the pager lists, initView looks up the section views,
@@ -72,7 +72,7 @@ public class NewHomeFragment extends BaseXFragment {
     public HomeDfcView dfcView; // 底部流长广告
     public HomeFCView fcView; // 流长广告
 
-    public HomeViewHelper viewHelper;
+    public HomeFragment parent;
 
     public AppBarLayout appBarLayout;
 
@@ -207,17 +207,17 @@ public class NewHomeFragment extends BaseXFragment {
         // The three floor requests run independently, and each callback fills its own section
         // whenever it returns.
         OKHttp.get(love, "https://www.shop.example//api/promotion/ad/intact/activity_floor",
-                new NewHomeActivityFloorCallBack(this, getContext()));
+                new HomeXItemCallBack(this, getContext()));
 
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("client_type", "1");
         OKHttp.get(params1, "https://www.shop.example//api/promotion/ad/intact/diy_floor",
-                new NewHomeDiyFloorCallBack(this, getContext()));
+                new HomeDiyTitleCallBack(this, getContext()));
 
         HashMap<String, String> params2 = new HashMap<>();
         params2.put("client_type", "1");
         OKHttp.get(params2, "https://www.shop.example//api/promotion/ad/intact/brand_floor",
-                new NewHomeBrandFloorCallBack(this, getContext()));
+                new HomeXBrandListCallBack(this, getContext()));
 
         HashMap<String, Object> p1 = new HashMap<>();
         p1.put("position", "indexPopupCenter"); // 广告位置
@@ -226,12 +226,12 @@ public class NewHomeFragment extends BaseXFragment {
         p1.put("pageSize", 1);                   // 广告数量
 
         OKHttp.post(p1, "https://www.shop.example//api/promotion/ad/adIndexByPosition",
-                new NewHomeCenterPopupCallBack(this, getContext()));
+                new HomeItemImageCallBack(this, getContext()));
 
         HashMap<String, Object> p2 = new HashMap<>();
         p2.put("position", "indexPopupRight");
         // Only the position is sent here; paging is left to the server's defaults.
         OKHttp.post(p2, "https://www.shop.example//api/promotion/ad/adIndexByPosition",
-                new NewHomeRightPopupCallBack(this, getContext()));
+                new HomeBannerCallBack(this, getContext()));
     }
 }

@@ -10,7 +10,7 @@ import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.lzy.okgo.model.Response;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 // 底部流长广告
 class HomeBannerCallBack extends StringCallBack<HttpRoot<XPageList<HomeBanner>>> {

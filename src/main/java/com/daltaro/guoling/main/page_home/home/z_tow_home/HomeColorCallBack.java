@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * 设置颜色

@@ -39,9 +39,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.HomeFragmentPagerAdapter;
+import pager.HomeFragmentPagerAdapter;
 import layout.BehaviorLayoutParams;
-import utils.ListUtils;
+import file.ListUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.bean.home_bean.HomeHongBaoBean;
 import com.lzy.okgo.model.Response;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * Toggles the red packet view from the response.

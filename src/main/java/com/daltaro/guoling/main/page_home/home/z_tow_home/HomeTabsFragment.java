@@ -28,7 +28,7 @@ import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.Apparat
 import com.daltaro.guoling.main.page_home.zone_all.ZoneAllFragment;
 import com.daltaro.guoling.manage.VersionManager;
 import animation.ClickDispatcher;
-import utils.ListUtils;
+import file.ListUtils;
 
 import java.util.HashMap;
 

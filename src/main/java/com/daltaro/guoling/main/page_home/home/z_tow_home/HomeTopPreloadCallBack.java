@@ -11,7 +11,7 @@ import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.bean.common.HomeItem;
 import com.lzy.okgo.model.Response;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * 顶部广告弹窗控制

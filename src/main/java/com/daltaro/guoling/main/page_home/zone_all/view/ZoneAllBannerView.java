@@ -14,9 +14,9 @@ import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import adapter.ImageBannerAdapter;
+import imagebanner.ImageBannerAdapter;
 import file.ListUtils;
-import util.DensityUtils;
+import display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

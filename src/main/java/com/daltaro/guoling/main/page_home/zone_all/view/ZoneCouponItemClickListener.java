@@ -9,7 +9,7 @@ import com.daltaro.guoling.bean.min_bean.CouponItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Claims the single coupon that was tapped.

@@ -18,8 +18,8 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.ArrayList;
 
-import multiitem.MultiItemAdapter;
-import toast.ToastUtils;
+import adapter3.MultiItemAdapter;
+import log.ToastUtils;
 
 /**
  * Paged goods list for one zone tab; refresh and load-more are on, and error state is off. The

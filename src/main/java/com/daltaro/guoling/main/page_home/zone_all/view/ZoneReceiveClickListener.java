@@ -10,7 +10,7 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ListUtils;
+import file.ListUtils;
 
 /**
  * Debounced click handler shared by two views. The action value decides which type group is cast

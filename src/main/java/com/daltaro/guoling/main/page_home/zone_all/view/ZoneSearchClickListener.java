@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import keyboard.KeyboardUtils;
-import text.EditTextUtil;
+import util.EditTextUtil;
 
 /**
  * Debounced search button: hides the keyboard and reports the typed keyword.

@@ -16,8 +16,8 @@ import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import multiitem.MultiItemAdapter;
-import util.ListUtils;
+import adapter3.MultiItemAdapter;
+import file.ListUtils;
 
 /**
  * Search box plus a horizontal row of title chips. A chip tap reports code 100 with the title, and

@@ -17,7 +17,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import java.util.ArrayList;
 
 import app.goods.GoodsAdapter;
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Paged recommended-goods list driven by goodsWords. While goodsWords is null, requests end

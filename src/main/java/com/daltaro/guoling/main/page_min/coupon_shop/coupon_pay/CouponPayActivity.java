@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay;
 
 import app.map.AnimationBuilder;
 import app.tagged.EventBusHelper;
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.util.AppHelpers;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import config.ConfigHolder;
+import common.ConfigHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,7 +160,7 @@ public class CouponPayActivity extends Activity {
                             if (response.body().content != null && !TextUtils.isEmpty(response.body().content.order_info)) {
                                 // The amount is shown as its plain double text, so 12.5 appears as
                                 // "12.5".
-                                EwmPop pop = new EwmPop(CouponPayActivity.this, 1, response.body().content.order_info, payAmount + "");
+                                EwmPop pop = new EwmPop(CouponPayActivity.this, 1, new Object[]{response.body().content.order_info, payAmount + ""});
                                 // Closing the QR popup ends the whole page.
                                 pop.setOnViewChangeListener(new PopCloseListener(CouponPayActivity.this));
                                 pop.show();

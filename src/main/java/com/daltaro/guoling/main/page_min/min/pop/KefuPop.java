@@ -8,7 +8,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.manage.UserStore;
 
-import popup.KefuPopClickListener;
+import app.min.kefu.KefuPopClickListener;
 
 /**
  *联系客服

@@ -11,7 +11,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.manage.UserStore;
 
-import popup.MinKefuPopClickListener;
+import app.min.kefu.MinKefuPopClickListener;
 
 /**
  * 客服  业务员

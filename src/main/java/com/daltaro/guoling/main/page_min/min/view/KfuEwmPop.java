@@ -7,7 +7,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.tools.ImageLoader;
 
-import minlistener.BrandMoreClickListener;
+import minpage.QrLongClickListener;
 
 /**
  * Popup showing a QR code image; the first constructor argument in the list is expected to be its
@@ -43,7 +43,7 @@ public class KfuEwmPop extends BaseXPopup {
         super.initListener();
         // The clear button only closes the popup.
         clearButton.setOnClickListener(view -> dismiss());
-        ewmImage.setOnLongClickListener(new BrandMoreClickListener(KfuEwmPop.this));
+        ewmImage.setOnLongClickListener(new QrLongClickListener(KfuEwmPop.this));
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 
-import minlistener.KfuClickListener;
+import minpage.KfuClickListener;
 
 /**
  * Contact block with a phone entry and a QR code entry.

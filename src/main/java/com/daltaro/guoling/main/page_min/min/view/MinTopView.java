@@ -21,8 +21,8 @@ import java.util.List;
 
 import minadapter.OrderAdapter;
 
-import minlistener.MinTopClickListener;
-import minlistener.VipClickListener;
+import minpage.TopMenuClickListener;
+import minpage.VipClickListener;
 
 /**
  * Header of this page: name, identity tag, level, VIP entry, message, switch and settings buttons,
@@ -102,9 +102,9 @@ public class MinTopView extends BaseXViewGroup {
         super.initListener();
         // The second argument tells the listener which button was tapped: 0 for message, 1 for
         // switch, 2 for settings.
-        msgView.setOnClickListener(new MinTopClickListener(this, 0));
-        qhView.setOnClickListener(new MinTopClickListener(this, 1));
-        setView.setOnClickListener(new MinTopClickListener(this, 2));
+        msgView.setOnClickListener(new TopMenuClickListener(this, 0));
+        qhView.setOnClickListener(new TopMenuClickListener(this, 1));
+        setView.setOnClickListener(new TopMenuClickListener(this, 2));
         vipView.setOnClickListener(new VipClickListener(this));
     }
 

@@ -41,7 +41,7 @@ public class MinnOrderView extends BaseXViewGroup {
     /**
      * Raw list from INIData.getMinTop. The adapter shares this list rather than a copy.
      */
-    public List topList;
+    public List topItems;
     public OrderItem orderItem;
 
 
@@ -49,11 +49,11 @@ public class MinnOrderView extends BaseXViewGroup {
     View
      */
 
-    public LinearLayout jlLayout, cgLayout, scLayout, payLayout, allLayout, timeLayout;
-    public TextView jlNumText, cgNumText, scNumText, priceText, payText;
-    public ImageView priceImage;
+    public LinearLayout jlLayout, cgLayout, scLayout, orderLayout, allLayout, timeText;
+    public TextView jlNumText, cgNumText, scNumText, amountText, payButton;
+    public ImageView goodsImage;
     public RecyclerView orderRecycler;
-    public MinnOrderAdapter orderAdapter;
+    public MinnOrderAdapter topAdapter;
     public MinnTimeView timeView;
 
     /*
@@ -74,7 +74,7 @@ public class MinnOrderView extends BaseXViewGroup {
     }
 
     public MinnOrderAdapter getOrderAdapter() {
-        return orderAdapter;
+        return topAdapter;
     }
 
     @Override
@@ -82,9 +82,9 @@ public class MinnOrderView extends BaseXViewGroup {
         super.iniCreate(context);
         // The list is built in iniCreate, before iniView, so the adapter exists when the recycler
         // is bound.
-        topList = INIData.getMinTop(context);
+        topItems = INIData.getMinTop(context);
 
-        orderAdapter = new MinnOrderAdapter(R.layout.re_minn_order_item, topList);
+        topAdapter = new MinnOrderAdapter(R.layout.re_minn_order_item, topItems);
     }
 
 
@@ -103,17 +103,17 @@ public class MinnOrderView extends BaseXViewGroup {
         cgNumText = (TextView) findViewById(R.id.minn_order_cg_num);
         scNumText = (TextView) findViewById(R.id.minn_order_sc_num);
 
-        payLayout = (LinearLayout) findViewById(R.id.view_minn_order_lyout);
-        priceText = (TextView) findViewById(R.id.view_minn_order_price);
-        priceImage = (ImageView) findViewById(R.id.view_minn_order_img);
+        orderLayout = (LinearLayout) findViewById(R.id.view_minn_order_lyout);
+        amountText = (TextView) findViewById(R.id.view_minn_order_price);
+        goodsImage = (ImageView) findViewById(R.id.view_minn_order_img);
 
-        timeLayout = (LinearLayout) findViewById(R.id.view_minn_time_lyout);
+        timeText = (LinearLayout) findViewById(R.id.view_minn_time_lyout);
         timeView = (MinnTimeView) findViewById(R.id.view_minn_time);
-        payText = (TextView) findViewById(R.id.view_minn_pay);
+        payButton = (TextView) findViewById(R.id.view_minn_pay);
         allLayout = (LinearLayout) findViewById(R.id.minn_order_all);
         orderRecycler = (RecyclerView) findViewById(R.id.minn_order_re);
         // The grid has 4 columns. Nested scrolling is off so the outer page does the scrolling.
-        orderRecycler.setAdapter(orderAdapter);
+        orderRecycler.setAdapter(topAdapter);
         orderRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         orderRecycler.setNestedScrollingEnabled(false);
     }
@@ -126,8 +126,8 @@ public class MinnOrderView extends BaseXViewGroup {
         cgLayout.setOnClickListener(new MinnOrderFilterClickListener(this));
         scLayout.setOnClickListener(new MinnOrderSortClickListener(this));
         // Index 0 is the pay text and 1 is the pay layout, both handled by one listener.
-        payText.setOnClickListener(new MinnOrderActionClickListener(this, 0));
-        payLayout.setOnClickListener(new MinnOrderActionClickListener(this, 1));
+        payButton.setOnClickListener(new MinnOrderActionClickListener(this, 0));
+        orderLayout.setOnClickListener(new MinnOrderActionClickListener(this, 1));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MinnTimeView extends BaseXViewGroup {
         this.timeText.setText(timeText);
     }
 
-    public final void bindEndTime(View view, String startTime) {
+    public final void startCountdown(View view, String startTime) {
         try {
             // On a parse failure the exception is swallowed, leaving visibility and the timer as
             // they were.
@@ -130,7 +130,7 @@ public class MinnTimeView extends BaseXViewGroup {
     }
 
     /**
-     * Same as bindEndTime, but it never changes visibility.
+     * Same as startCountdown, but it never changes visibility.
      */
     public void setTime(String startTime) {
         try {

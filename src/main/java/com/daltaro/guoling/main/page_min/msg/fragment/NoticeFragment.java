@@ -23,7 +23,7 @@ import com.lornelio.xbase.ui.other.CmToast;
 
 import java.util.ArrayList;
 
-import movement.LinkClickMovementMethod;
+import link.LinkClickMovementMethod;
 
 /**
  * Paged list of notices with optional picture, HTML content, read dot and an ongoing or ended

@@ -326,8 +326,8 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                 return;
             case 16:
                 GoodsItemView goodsItemView = (GoodsItemView) baseViewHolder.getView(R.id.view_goods_item);
-                // The state visibility is set before binding the goods into the item view.
-                goodsItemView.updateStateVisibility(2);
+                // The show mode (buy controls hidden) is set before binding the goods into the item view.
+                goodsItemView.setShowMode(2);
                 goodsItemView.bindGoods((Goods) obj, baseViewHolder);
                 return;
             case 17:

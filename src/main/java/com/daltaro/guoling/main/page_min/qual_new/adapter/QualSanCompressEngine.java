@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
-import browser.BrowserServiceHolder;
+import com.daltaro.guoling.tools.FileDownloader;
 
 import java.util.ArrayList;
 
@@ -15,6 +15,6 @@ public final class QualSanCompressEngine implements CompressFileEngine {
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
         // Luban leaves files under 100 KB uncompressed; the results go back through call.
-        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new BrowserServiceHolder(call, 7)).launch();
+        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new FileDownloader(call, 7)).launch();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.v0_2;
 
-import b2.DensityUtils;
+import display.DensityUtils;
 
 import app.map.AppDelegate;
 
@@ -27,9 +27,9 @@ import com.daltaro.guoling.main.page_min.red_lucky.view.AnimationImageView;
 import com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView;
 import com.daltaro.guoling.tools.FileDownloader;
 
-import f5.PopHideTask;
-import f5.RedBaoChangeListener;
-import f5.RedyAnimListener;
+import app.redpacket.PopHideTask;
+import app.redpacket.RedBaoChangeListener;
+import app.redpacket.RedyAnimListener;
 
 import liveplay.ActivityRunnable;
 

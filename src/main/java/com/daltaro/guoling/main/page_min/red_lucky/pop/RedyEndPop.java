@@ -19,9 +19,9 @@ import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.ViewClickDispatcher;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.view.RatioLayout;
 
-import f5.RedyEndClickListener;
+import app.redpacket.RedyEndClickListener;
 
-import gc.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 

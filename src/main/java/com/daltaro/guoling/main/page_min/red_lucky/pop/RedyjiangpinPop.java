@@ -14,7 +14,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.ViewClickDispatcher;
 
 import adapter3.MultiItemAdapter;
 
-import gc.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,9 +25,9 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import app.map.TypedHolder;
 import banner.BannerAdapter;
-import collection.ListUtils;
+import file.ListUtils;
 import display.DensityUtils;
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.daltaro.guoling.main.page_min.vip.VipListActivity;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Callback for adding the combination to the cart; on success the combination is reloaded to

@@ -26,7 +26,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 
 import adapter3.MultiItemAdapter;
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.main.page_min.vip.welfare;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import android.text.TextUtils;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter2.BannerAdapter;
+import banner.BannerAdapter;
 
 import app.clickactions.ClickAction;
 

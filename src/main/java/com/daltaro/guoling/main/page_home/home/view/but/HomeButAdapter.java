@@ -25,8 +25,8 @@ import com.daltaro.guoling.tools.ImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import density.DensityUtils;
-import listener.BannerClickListener;
+import display.DensityUtils;
+import app.home.media.BannerClickListener;
 import banner.BannerAdapter;
 
 import java.util.ArrayList;
@@ -116,8 +116,8 @@ public final class HomeButAdapter extends BaseMultiItemQuickAdapter {
             case 2:
                 Goods dataItem = multipleItem.dataItem;
                 GoodsItemView goodsItemView = (GoodsItemView) holder.getView(R.id.view_goods_item);
-                goodsItemView.bind(dataItem, holder);
-                goodsItemView.setShowType(2);
+                goodsItemView.bindGoods(dataItem, holder);
+                goodsItemView.setShowMode(2);
                 break;
         }
     }

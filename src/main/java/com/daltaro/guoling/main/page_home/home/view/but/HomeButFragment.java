@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import animation.ClickDispatcher;
 
-import app.density.DensityUtils;
+import display.DensityUtils;
 import app.map.KeyboardStateListener;
 
 import com.daltaro.guoling.R;

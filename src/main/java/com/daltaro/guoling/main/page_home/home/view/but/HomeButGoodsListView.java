@@ -93,8 +93,8 @@ public class HomeButGoodsListView extends BaseXViewGroup{
     @Override
     public final void initListener() {
         super.initListener();
-        titleAdapter.setOnItemClickListener(new HomeButTitleClickListener(this));
-        goodsAdapter.setOnItemChildClickListener(new HomeButChildClickListener(this));
+        titleAdapter.setOnItemClickListener(new HomeButItemClickListener(this));
+        goodsAdapter.setOnItemChildClickListener(new HomeButItemChildClickListener(this));
 
     }
 

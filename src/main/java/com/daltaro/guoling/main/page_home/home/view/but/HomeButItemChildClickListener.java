@@ -8,7 +8,7 @@ import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.bean.home_bean.HomeButListBase;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
 import com.daltaro.guoling.tools.item.pop.GoodsAddPop;
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Handles the add button and the card body on a goods row. Position i indexes listView.goodsList,

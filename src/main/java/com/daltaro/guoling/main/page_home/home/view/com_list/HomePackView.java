@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PackGoodsAdapter;
+import app.adapter.GoodsItemAdapter;
 import app.clickactions.ClickAction;
 import app.home.pack.PackSetupTask;
 
@@ -22,7 +22,7 @@ import com.daltaro.guoling.bean.home_bean.HomeXGoods;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.daltaro.guoling.tools.ImageLoader;
 
-import collection.ListUtils;
+import file.ListUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class HomePackView extends BaseXViewGroup {
     public ImageView actImg;
     public FrameLayout bgLayout;
     public HomeXActTitle actTitle;
-    public PackGoodsAdapter helper;
+    public GoodsItemAdapter helper;
     public List packItems;
     public TextView nameText;
     public TextView numText;

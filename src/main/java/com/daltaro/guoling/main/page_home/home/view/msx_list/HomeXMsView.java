@@ -33,9 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.adapter.BannerXMsAdapter;
-import homebanner.HomeXMsCountCallback;
-import recycler.adapter.HomeXMsTickCallback;
 
 /**
  * Home flash-sale block: a banner of goods shown three per page, with a countdown that follows
@@ -153,7 +150,7 @@ public class HomeXMsView extends BaseXViewGroup {
         if (seckillTimeView != null) {
             int listSize = actTitle.list.size();
             if (listSize < 1) {
-                seckillTimeView.setRemainTime(-1);
+                seckillTimeView.setRemainingTime(-1);
                 return;
             }
 
@@ -164,14 +161,14 @@ public class HomeXMsView extends BaseXViewGroup {
                 if (dateFormat.parse(actTitle.startTime).getTime() > getCurrentTime()) {
                     // Remaining time is whole seconds, truncated; 2500 ms left shows as 2.
                     long remain = (dateFormat.parse(actTitle.startTime).getTime() - getCurrentTime()) / 1000;
-                    seckillTimeView.setRemainTime(remain);
+                    seckillTimeView.setRemainingTime(remain);
                     titleView.setText("即将开始");
                     return;
                 }
                 //收抢中
                 if (dateFormat.parse(actTitle.endTime).getTime() > getCurrentTime()) {
                     long remain = (dateFormat.parse(actTitle.endTime).getTime() - getCurrentTime()) / 1000;
-                    seckillTimeView.setRemainTime(remain);
+                    seckillTimeView.setRemainingTime(remain);
                     titleView.setText("本场剩余");
                     return;
                 }
@@ -183,10 +180,10 @@ public class HomeXMsView extends BaseXViewGroup {
                     lastTipTime = getCurrentTime();
                 }
 
-                seckillTimeView.setRemainTime(-1);
+                seckillTimeView.setRemainingTime(-1);
                 titleView.setText("本场已结束");
             } catch (ParseException e) {
-                seckillTimeView.setRemainTime(-1);
+                seckillTimeView.setRemainingTime(-1);
             }
         }
     }

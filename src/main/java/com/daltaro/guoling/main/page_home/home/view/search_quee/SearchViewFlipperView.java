@@ -56,7 +56,7 @@ public class SearchViewFlipperView extends BaseXViewGroup {
      * opens the search page and others open their link; with false, it always opens the search
      * page. Flipping stops afterwards.
      */
-    public final void openCurrentItem(boolean current) {
+    public final void handleClick(boolean current) {
         int index = flipper.getDisplayedChild();
         // Relies on items and flipper children matching, which setData keeps by building one child
         // per item.

@@ -35,7 +35,6 @@ import banner.BannerAdapter;
 
 import file.ListUtils;
 
-import brand.BrandItemSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public class HomeXBrandView extends BaseXViewGroup {
         brands =new ArrayList<>();
         // brandAdapter is created before iniView attaches it; setData later replaces its data with
         // data.brand.
-        brandAdapter = new MultiItemAdapter(25, brands);
+        brandAdapter = new MultiItemAdapter(25, (ArrayList) brands);
     }
 
     @Override

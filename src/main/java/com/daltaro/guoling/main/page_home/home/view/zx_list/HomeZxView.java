@@ -21,7 +21,7 @@ import banner.BannerAdapter;
 
 import file.ListUtils;
 
-import listener.ViewClickListener;
+import app.clickactions.ClickAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class HomeZxView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        right.setOnClickListener(new ViewClickListener(this, 23));
+        right.setOnClickListener(new ClickAction(this, 23));
     }
 
 

@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.live.hv_play.video_zb;
 import animation.ClickDispatcher;
 import animation.VideoOverlayManager;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 import app.util2.AppUtils;
 
 import android.os.Bundle;
@@ -215,7 +215,7 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
                 // dispatched after 500ms.
                 if (!ListUtils.isEmpty(pendingRedPackets) && pendingRedPackets.size() > 0)
                 {
-                    new Handler().postDelayed(new DispatchTask(this,7),500);
+                    new Handler().postDelayed(new Callback(this,7),500);
                 }
                 break;
             }

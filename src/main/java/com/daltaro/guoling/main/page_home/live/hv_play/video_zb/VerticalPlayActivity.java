@@ -16,7 +16,7 @@ import animation.ClickDispatcher;
 import animation.KeyboardPopup;
 import animation.VideoOverlayManager;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 import app.map.PeriodicTask;
 
 import com.apkfuns.logutils.LogUtils;
@@ -193,7 +193,7 @@ public class VerticalPlayActivity extends BaseLiveActivity {
                 // A 500 ms delay before showing the next queued goods item. The size check repeats
                 // the isEmpty test.
                 if (!ListUtils.isEmpty(pendingGoods) && pendingGoods.size() > 0) {
-                    new Handler().postDelayed(new DispatchTask(this, 8), 500L);
+                    new Handler().postDelayed(new Callback(this, 8), 500L);
                     return;
                 }
                 return;

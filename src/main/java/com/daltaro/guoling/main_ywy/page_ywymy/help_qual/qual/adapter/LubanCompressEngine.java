@@ -7,7 +7,7 @@ import app.map.AnimationBuilder;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
 import java.util.ArrayList;
 

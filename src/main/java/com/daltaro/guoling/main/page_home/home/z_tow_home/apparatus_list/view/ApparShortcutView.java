@@ -10,7 +10,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.bean.common.NewCateBean;
 
-import collection.ListUtils;
+import file.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.daltaro.guoling.main.page_afront.PayCountDownTimer;
 import com.daltaro.guoling.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
 import com.gardevan.live.bean.GoodsData;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 
 import file.ListUtils;
 
@@ -108,7 +108,7 @@ public class PlayShopFramView  extends BaseXViewGroup {
         views.add(shopView);
 
         currentView=shopView;
-        currentView.post(new DispatchTask(this, 18));
+        currentView.post(new Callback(this, 18));
     }
 
 

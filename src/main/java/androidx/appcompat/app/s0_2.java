@@ -1,0 +1,21 @@
+package androidx.appcompat.app;
+
+import android.view.Menu;
+
+/**
+ * A toolbar used as action bar: b is the window callback that fills its menu, q() the menu the
+ * toolbar shows.
+ */
+public class s0_2 {
+    public b0_2 b;
+    public Menu menu;
+
+    public s0_2(b0_2 windowCallback, Menu menu) {
+        this.b = windowCallback;
+        this.menu = menu;
+    }
+
+    public Menu q() {
+        return menu;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import executor.TaskExecutor;
+
+/**
+ * The media sources of a playlist, with the listener their events are forwarded to (h) and the
+ * executor those events are posted on (j).
+ */
+public final class p1_2 {
+    public final List<o1_2> holders = new ArrayList<>();
+    public MediaSourceEventListener h;
+    public TaskExecutor j;
+}

@@ -1,0 +1,6 @@
+package executor;
+
+/** Runs posted tasks on its thread. */
+public interface TaskExecutor {
+    boolean post(Runnable task);
+}

@@ -1,0 +1,14 @@
+package map;
+
+/** A changed record of the location data to save: its ids and value. */
+public final class LocationSyncItem {
+    public long primaryId;
+    public int secondaryId;
+    public int value;
+
+    public LocationSyncItem(long primaryId, int secondaryId, int value) {
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+        this.value = value;
+    }
+}
