@@ -35,6 +35,10 @@ public final class ActivityRunnable implements Runnable {
                 // The live page's shop overlay is shown once playback has started.
                 ((View) target).setVisibility(View.VISIBLE);
                 break;
+            case 1:
+                // RedLuckPop's burst has played: its cleanup task (androidx.appcompat.app.v0_2 kind 12) removes it.
+                ((Runnable) target).run();
+                break;
             case 2: {
                 // One flip of the text banner, then the next flip is posted while it is attached.
                 TextBannerView view = (TextBannerView) target;

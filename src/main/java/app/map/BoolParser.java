@@ -4,6 +4,9 @@ package app.map;
 public final class BoolParser {
     private BoolParser() {}
 
+    /** Whether requests may fall back to their degrade address (server setting). */
+    public static boolean degradeEnabled = true;
+
     public static boolean parse(String value, boolean defaultValue) {
         if (value == null) {
             return defaultValue;

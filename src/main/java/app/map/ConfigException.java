@@ -27,6 +27,11 @@ public class ConfigException extends Exception {
         return code;
     }
 
+    /** The code, as the request helpers read it. */
+    public int getErrorCode() {
+        return code;
+    }
+
     public String getReasonPhrase() {
         return reasonPhrase;
     }

@@ -22,6 +22,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public abstract class MonitorUtil {
     public static boolean enabled = true;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
     public static int anrCount = 0;
     public static String lastText = "";
     public static int traceIndex;

@@ -10,8 +10,12 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.s0_2
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.ToolbarAccess
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.recyclerview.widget.RecyclerView
 
 import com.amap.api.maps.AMapCallback
@@ -25,29 +29,27 @@ import com.daltaro.guoling.main_ywy.page_ywymy.ywy_min.view.MinyUserRefreshListe
 import com.daltaro.guoling.main_ywy.page_ywymy.ywy_min.view.MinyUserView
 import com.daltaro.guoling.module.goods.pop.ImageFdPop
 import com.daltaro.guoling.tools.auto_re.LooperLinearLayoutManager
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.internal.b_2
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.resources.CancelableFontCallback
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import com.luck.picture.lib.photoview.OnPhotoTapListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.listener.OnBannerListener
 
-import app.accessibility.ViewCommand
-import app.accessibility.ViewCommandArguments
-import app.bounds.BoundsCallback
-import app.checks.Assertions
+import bounds.ViewBoundsCallback
+import util.Assertions
 import app.compat.InsetsHelper
 import app.console.ConsoleFragment
 import app.emoji.EmojiWatcher
 import app.emoji.WatchingEditableFactory
-import app.fonts.FontApplier
-import app.httputil.HttpUtil
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import app.marquee.OnItemClickListener
-import app.menu.ActionMenu
-import app.menu.MenuCallback
-import app.scheduler.TaskScheduler
-import app.subtitle.CueTimeline
 import app.util2.AppUtils
 import viewmodel.MutableCreationExtras
 import viewmodel.ViewModelInitializer
@@ -63,9 +65,9 @@ import java.util.concurrent.TimeUnit
  * constructor built it, and the field an holds whatever object that role casts it to. Calling a
  * method whose expected type does not match an throws ClassCastException.
  */
-class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, BoundsCallback,
-    OnBannerListener<Any?>, FontApplier, v0_2, AMapCallback<Any?>, OnItemClickListener,
-    OnPhotoTapListener, OnRefreshListener, ViewCommand, CueTimeline {
+class TypedHolder(@JvmField val kind: Int) : MenuBuilder.Callback, OnLoadMoreListener, ViewBoundsCallback,
+    OnBannerListener<Any?>, CancelableFontCallback.ApplyFont, ViewModelProvider.Factory, AMapCallback<Any?>, OnItemClickListener,
+    OnPhotoTapListener, OnRefreshListener, AccessibilityViewCommand, Subtitle {
 
     @JvmField
     var an: Any? = null
@@ -87,7 +89,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * Creation without extras is refused outright; callers must use the overload that takes
      * CreationExtras.
      */
-    override fun <T : ViewModel> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."
@@ -98,13 +100,13 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * Start edge includes the left margin: a child decorated at x=40 with a 10 margin starts at
      * 30.
      */
-    override fun childStart(child: View): Int {
+    override fun getChildStart(child: View): Int {
         var xy = child.layoutParams as RecyclerView.LayoutParams
         return (an as LooperLinearLayoutManager).getDecoratedLeft(child) - xy.leftMargin
 
     }
 
-    override fun parentStart(): Int {
+    override fun getParentStart(): Int {
         var xy = an as LooperLinearLayoutManager
         return xy.getPaddingLeft()
 
@@ -113,12 +115,12 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     /**
      * End of the usable area: a width of 1080 with 24 right padding gives 1056.
      */
-    override fun parentEnd(): Int {
+    override fun getParentEnd(): Int {
         var xy = an as LooperLinearLayoutManager
         return xy.getWidth() - xy.getPaddingRight()
     }
 
-    override fun childAt(index: Int): View? {
+    override fun getChildAt(index: Int): View? {
         var xy = an as LooperLinearLayoutManager
         return xy.getChildAt(index)
     }
@@ -126,7 +128,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     /**
      * End edge includes the right margin, mirroring childStart.
      */
-    override fun childEnd(child: View): Int {
+    override fun getChildEnd(child: View): Int {
         var xy = child.layoutParams as RecyclerView.LayoutParams
         return (an as LooperLinearLayoutManager).getDecoratedRight(child) + xy.rightMargin
     }
@@ -135,7 +137,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * Exactly one event exists at time 0: any negative position maps to index 0, and any position
      * at or after 0 has no next event.
      */
-    override fun nextEventIndex(position: Long): Int {
+    override fun getNextEventTimeIndex(position: Long): Int {
         return if (position < 0) {
             0
         } else RecyclerView.NO_POSITION
@@ -144,8 +146,8 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     /**
      * Only index 0 is valid because eventCount always returns 1.
      */
-    override fun eventTime(groupIndex: Int): Long {
-        Assertions.check(groupIndex == 0)
+    override fun getEventTime(groupIndex: Int): Long {
+        Assertions.checkArgument(groupIndex == 0)
         return 0
     }
 
@@ -153,7 +155,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * The loop does not stop at the first match, so if two initializers share a class, the last
      * one wins.
      */
-    override fun <T : ViewModel> i(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var xx = an as Array<ViewModelInitializer<*>>
         var viewmodel: ViewModel? = null
         for (initializer in xx) {
@@ -172,14 +174,14 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     /**
      * Always returns false, so the selection is never reported as handled here.
      */
-    override fun onMenuItemSelected(menu: ActionMenu, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when(kind){
             1->{
                 return false;
             }
             else ->{
                 var xx = an as Toolbar
-                var xx2 = xx.O
+                var xx2 = ToolbarAccess.menuBuilderCallback(xx)
                 return false
             }
         }
@@ -190,11 +192,11 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * In kind 1, the boolean from p() chooses between closing panel 108 and opening it, and the
      * panel is opened only if preparing panel 0 succeeds.
      */
-    override fun onMenuModeChange(menu: ActionMenu) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when(kind){
             1->{
                 var xx =    an as s0_2
-                var xx2 = xx.a.a.p()
+                var xx2 = xx.toolbar?.isOverflowMenuShowing == true
                 var window = xx.b
             if (xx2) {
                 window.onPanelClosed(108, menu)
@@ -203,19 +205,13 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
             }}
             else ->{
                 var xx = an as Toolbar
-                var tmpP = xx.a.t
-                // When the check fails and any provider is registered, this throws before the mode
-                // change is dispatched.
-                if (tmpP == null || !tmpP.n()) {
-                    // any registered menu provider is rejected here
-                    val providers = xx.G.b.iterator()
-                    if (providers.hasNext()) {
-                        providers.next()!!.javaClass
-                        throw ClassCastException()
-                    }
+                // While the overflow menu is not showing, the menu providers prepare the menu
+                // before the mode change is dispatched.
+                if (!xx.isOverflowMenuShowing) {
+                    ToolbarAccess.menuHostHelper(xx).onPrepareMenu(menu)
                 }
                 //分派信息
-                var xx2 = xx.O
+                var xx2 = ToolbarAccess.menuBuilderCallback(xx)
                 if (xx2 != null) {
                     xx2.onMenuModeChange(menu)
                 }
@@ -231,14 +227,11 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
      * The pending expanded-attribute job is cancelled first so it cannot overwrite the new
      * typeface; the recompute runs only when the typeface instance actually changes.
      */
-    override fun applyFont(tf: Typeface) {
-        var xx = an as b_2
-        val expandedAttributes = xx.A
-        expandedAttributes?.cancelled = true
-        if (xx.w !== tf) {
-            xx.w = tf
-            xx.i(false)
-        }
+    override fun apply(tf: Typeface) {
+        // The helper keeps its font callback and typeface private: its public setter cancels the
+        // pending load and recalculates only when the typeface instance changes.
+        var xx = an as CollapsingTextHelper
+        xx.setExpandedTypeface(tf)
     }
 
     override fun onItemClick(view: View, data: Any?) {
@@ -260,7 +253,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     override fun onCallback(data: Any?) {
         if(data as Boolean){
             var xx = an as MapViewDelegate
-            xx.jsBridge.reload()
+            xx.jsBridge.loadMapPage()
         }
     }
 
@@ -276,7 +269,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         var xx = an as ConsoleFragment
-        val minyUserView: MinyUserView = xx.userView.content
+        val minyUserView: MinyUserView = xx.userView.userView
         PublicHttp.getInstance().getYwyHomePage(MinyUserRefreshListener(minyUserView))
         xx.shopMyView.reload()
         xx.langyaBangView.refresh()
@@ -290,20 +283,20 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
     /**
      * Negative groups yield an empty list; every other group returns the same stored list.
      */
-    override fun cuesAt(groupIndex: Long): List<*> {
-        return if (groupIndex >= 0) an as List<*> else Collections.emptyList<Any?>()
+    override fun getCues(groupIndex: Long): List<Cue> {
+        return if (groupIndex >= 0) an as List<Cue> else Collections.emptyList<Cue>()
     }
 
     /**
      * Slides the view one full width off screen in the swipe direction and hides it; the direction
      * is mirrored for right-to-left layouts.
      */
-    override fun perform(v: View, event: ViewCommandArguments?): Boolean {
+    override fun perform(v: View, event: AccessibilityViewCommand.CommandArguments?): Boolean {
         val attached = an as SwipeDismissBehavior<*>
         val dismiss = attached.canSwipeDismissView(v)
         if (dismiss) {
             val isRtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
-            val direction: Int = attached.swipeDirection
+            val direction: Int = SwipeDismissAccess.swipeDirection(attached)
             v.offsetLeftAndRight(
                 if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl
                     || direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl
@@ -316,7 +309,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
         }
     }
 
-    override fun eventCount(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 
@@ -339,12 +332,10 @@ class TypedHolder(@JvmField val kind: Int) : MenuCallback, OnLoadMoreListener, B
         val keepAliveDuration = 5L
         val timeUnit = TimeUnit.MINUTES
 
-        val taskRunner = TaskScheduler.shared
-        val delegate = IdleConnectionPool()
-        delegate.keepAliveDurationNs = timeUnit.toNanos(keepAliveDuration)
-        delegate.cleanupQueue = taskRunner.newQueue()
-        delegate.cleanupTask = okhttp3.internal.connection.n(delegate, "${HttpUtil.clientName} ConnectionPool")
-        delegate.connections = ArrayDeque()
+        val taskRunner = TaskRunner.INSTANCE
+        // The pool keeps its keep-alive, cleanup queue and task and its connections private; its
+        // constructor sets them up (5 idle connections at most, as OkHttp's default pool).
+        val delegate = RealConnectionPool(taskRunner, 5, keepAliveDuration, timeUnit)
         an = delegate;
     }
 

@@ -9,54 +9,58 @@ import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.v0_2
-import androidx.recyclerview.widget.f1_2
-import bounds.ChildBoundsCallback
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.recyclerview.widget.RecyclerView
+import bounds.ViewBoundsCallback
 import com.amap.api.maps.AMapCallback
 import com.amap.api.maps.model.LatLng
 import com.daltaro.guoling.base.xxbase.http.PublicHttp
 import com.daltaro.guoling.bean.home_bean.HomeBanner
-import com.daltaro.guoling.main.page_afront.ConfigHandler
+import com.daltaro.guoling.main.page_afront.CountdownListener
 import com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView
-import com.daltaro.guoling.main.page_min.invoice_manage.ImageUploadCallback
+import com.daltaro.guoling.main.page_min.invoice_manage.InvoiceUploadHttpListener
 import com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity
 import com.daltaro.guoling.module.pay.PayActivity
-import com.daltaro.guoling.tools.ManifestConfig
-import com.daltaro.guoling.tools.PayCallback
+import com.daltaro.guoling.tools.FileDownloader
+import com.daltaro.guoling.tools.OperationCallback
 import com.daltaro.guoling.tools.auto_re.LooperLinearLayoutManager
 import com.lornelio.xbase.ui.other.CmToast
+import com.google.android.material.floatingactionbutton.ExtendedFabSizes
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.resources.CancelableFontCallback
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzy.okgo.model.HttpParams
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.listener.OnBannerListener
-import concurrent.WorkerThreadFactory
-import fonts.TypefaceApplier
 import mapcore.BridgeArgs
 import mapcore.BridgeCallback
 import mapcore.ConfigDetail
 import mapcore.ConfigListener
-import mapcore.ConfigMessage
+import app.map.FlagHolder
 import app.map.ConfigResult
-import mapcore.ErrorLog
+import app.map.ErrorLog
 import mapcore.ManifestTask
-import mapcore.MapBridge
+import app.map.MapWebController
 import mapcore.MapListener
 import mapcore.Prefs
-import mapcore.ScreenMetrics
+import app.map.Density
 import media.ByteParser
-import navigation.BannerNavigator
+import app.util2.AppUtils
 import okhttp3.Headers
 import org.json.JSONObject
-import sizing.SizeSpec
-import subtitle.CueProvider
+import size.SizeSpec
 import java.io.File
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -65,16 +69,16 @@ import java.util.concurrent.TimeUnit
  * casts to, so calling a member that does not match the role throws ClassCastException.
  */
 class TaggedWrapper :
-    ChildBoundsCallback,
+    ViewBoundsCallback,
     SizeSpec,
     OnBannerListener<Any>,
     OnResultCallbackListener<LocalMedia>,
     OnRefreshListener,
-    PayCallback,
-    TypefaceApplier,
+    OperationCallback,
+    CancelableFontCallback.ApplyFont,
     ConfigListener,
     MapListener,
-    CueProvider
+    Subtitle
 {
     val type: Int
 
@@ -106,14 +110,14 @@ class TaggedWrapper :
         this.type = type
     }
 
-    override fun eventCount(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 
     override fun getWidth(): Int {
         // Collapsed padding is removed once from each side, then y and z are added back as the
         // start and end padding.
-        return (target as ExtendedFloatingActionButton).measuredWidth - (target as ExtendedFloatingActionButton).collapsedPadding * 2 + (target as ExtendedFloatingActionButton).y + (target as ExtendedFloatingActionButton).z
+        return (target as ExtendedFloatingActionButton).measuredWidth - ExtendedFabSizes.collapsedPadding(target as ExtendedFloatingActionButton) * 2 + (target as ExtendedFloatingActionButton).paddingStart + (target as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getHeight(): Int {
@@ -121,11 +125,11 @@ class TaggedWrapper :
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).y
+        return (target as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).z
+        return (target as ExtendedFloatingActionButton).paddingEnd
     }
 
     constructor(local: UUID, vertices: Int, scalars: ByteArray) {
@@ -136,22 +140,22 @@ class TaggedWrapper :
     constructor(view: TextView) {
         type = 23
 
-        target = textview.TextViewHelper(view)
+        target = EmojiTextViewHelper(view)
     }
 
     constructor(filerUri: Uri?, clipDescription: ClipDescription?, linkUri: Uri?) {
         // ContentInfoApi25 is used from API 25 on; earlier versions use v0_2 with the same three
         // arguments.
         target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            inputcontent.ContentInfoApi25(filerUri, clipDescription, linkUri)
+            android.view.inputmethod.InputContentInfo(filerUri!!, clipDescription!!, linkUri)
         } else
-            v0_2(
-                filerUri, clipDescription, linkUri
+            InputContentInfoCompat(
+                filerUri!!, clipDescription!!, linkUri
             )
         this.type = 21
     }
 
-    constructor(handler: WorkerThreadFactory) {
+    constructor(handler: ThreadFactory) {
         // No core threads, no thread limit and a hand-off queue: each task runs at once on an idle
         // or new thread, and idle threads end after 60 seconds.
         target = ThreadPoolExecutor(
@@ -167,46 +171,46 @@ class TaggedWrapper :
 
     override fun OnBannerClick(data: Any?, position: Int) {
         val context = (target as HomeAcrossbannerView).context
-        BannerNavigator.open(
+        AppUtils.openBanner(
             context,
             (target as HomeAcrossbannerView).banners!![position] as HomeBanner
         )
     }
 
-    override fun parentStart(): Int {
+    override fun getParentStart(): Int {
         return (target as LooperLinearLayoutManager).paddingTop
     }
 
-    override fun parentEnd()= (target as LooperLinearLayoutManager).height - (target as LooperLinearLayoutManager).paddingBottom
+    override fun getParentEnd()= (target as LooperLinearLayoutManager).height - (target as LooperLinearLayoutManager).paddingBottom
 
 
-    override fun childStart(view: View): Int {
+    override fun getChildStart(view: View): Int {
         // Margins widen the decorated bounds, so a child's start is its decorated top minus its
         // top margin.
-        return (target as LooperLinearLayoutManager).getDecoratedTop(view) - (view.layoutParams as f1_2).topMargin
+        return (target as LooperLinearLayoutManager).getDecoratedTop(view) - (view.layoutParams as RecyclerView.LayoutParams).topMargin
     }
 
-    override fun childEnd(view: View): Int {
-        return (target as LooperLinearLayoutManager).getDecoratedBottom(view) + (view.layoutParams as f1_2).bottomMargin
+    override fun getChildEnd(view: View): Int {
+        return (target as LooperLinearLayoutManager).getDecoratedBottom(view) + (view.layoutParams as RecyclerView.LayoutParams).bottomMargin
     }
 
-    override fun childAt(index: Int): View? {
+    override fun getChildAt(index: Int): View? {
         return (target as LooperLinearLayoutManager).getChildAt(index)
     }
 
 
-    override fun nextEventIndex(time: Long): Int {
+    override fun getNextEventTimeIndex(time: Long): Int {
         return -1
     }
 
-    override fun eventTime(index: Int): Long {
+    override fun getEventTime(index: Int): Long {
         return 0L
     }
 
 
     // Returns the whole list held in target for any time.
-    override fun cuesAt(time: Long): MutableList<Any>? {
-        return (target as MutableList<Any>)
+    override fun getCues(time: Long): MutableList<Cue> {
+        return (target as MutableList<Cue>)
     }
 
 
@@ -215,9 +219,9 @@ class TaggedWrapper :
         return ViewGroup.LayoutParams(-2, -2)
     }
 
-    override fun onFail() {
+    override fun onError() {
         CmToast.showLong((target as PayActivity), "支付失败")
-        (target as PayActivity).finishPay()
+        (target as PayActivity).finishAndRelease()
     }
 
     override fun onCancel() {
@@ -228,7 +232,7 @@ class TaggedWrapper :
             }
             else->{
                 CmToast.showLong((target as PayActivity), "支付已被取消")
-                (target as PayActivity).finishPay()
+                (target as PayActivity).finishAndRelease()
             }
         }
 
@@ -241,7 +245,7 @@ class TaggedWrapper :
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Only the first selected item is uploaded.
-        if (util.CollectionUtils.isEmpty(result))
+        if (file.ListUtils.isEmpty(result))
             return
         val path = result!![0].availablePath
         val invoiceEditActivity = (target as InvoiceEditActivity)
@@ -250,20 +254,20 @@ class TaggedWrapper :
             put("type", "2")
             put("image[]", File(path))
         }
-        PublicHttp.getInstance().getImgUel(params, ImageUploadCallback(invoiceEditActivity, path))
+        PublicHttp.getInstance().getImgUel(params, InvoiceUploadHttpListener(invoiceEditActivity, path))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        (target as com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.AssetsFragment).page = 0
+        (target as com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFragment).pageIndex = 0
 
-        (target as com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.AssetsFragment).loadData()
+        (target as com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFragment).loadPage()
     }
 
 
     fun build(): Headers {
         val array = (target as ArrayList<String>).toTypedArray()
 
-        return Headers(array)
+        return Headers.headersOf(*array)
     }
 
 
@@ -302,40 +306,32 @@ class TaggedWrapper :
         }
     }
 
-    override fun applyTypeface(typeface: Typeface?) {
-        val savedState = (target as com.google.android.material.internal.b_2).z
-        // A pending state is cancelled so it cannot overwrite the typeface set here.
-        if (savedState != null) {
-            savedState.cancelled = true
-        }
-
-        // The view is refreshed only when the typeface really changes.
-        if ((target as com.google.android.material.internal.b_2).x != typeface) {
-            (target as com.google.android.material.internal.b_2).x = typeface
-            (target as com.google.android.material.internal.b_2).i(false)
-        }
+    override fun apply(typeface: Typeface?) {
+        // The helper keeps its font callback and typeface private: its public setter cancels a
+        // pending font load and recalculates only when the typeface really changes.
+        (target as CollapsingTextHelper).setCollapsedTypeface(typeface)
 
     }
 
-    fun screenToLngLat(point: Point?, callback: AMapCallback) {
+    fun screenToLngLat(point: Point?, callback: AMapCallback<*>) {
         if (point == null)
             return
         val screenX: Float = point.x.toFloat()
         // Both coordinates are divided by the screen density before being sent to the bridge, e.g.
         // x 300 at density 2 becomes 150.0.
-        val screenY: Float = point.y / ScreenMetrics.density
-        val x = screenX / ScreenMetrics.density
+        val screenY: Float = point.y / Density.density
+        val x = screenX / Density.density
         // Sent as a JSON-style array, x first then y.
         val latlng = "[" + x + "," + screenY + "]"
-        (target as MapBridge).call("screenToLngLat", BridgeCallback(callback, 0), BridgeArgs(latlng))
+        (target as MapWebController).callJsWithCallback("screenToLngLat", BridgeCallback(callback, 0), BridgeArgs(latlng))
     }
 
-    fun lngLatToScreen(lng: LatLng, callback: AMapCallback) {
+    fun lngLatToScreen(lng: LatLng, callback: AMapCallback<*>) {
         val lng2 = lng.latitude
         val lat = lng.longitude
         // The array holds longitude first, then latitude.
         val latlng = "[$lat,$lng2]"
-        (target as MapBridge).call("lngLatToScreen", BridgeCallback(callback, 1), BridgeArgs(latlng))
+        (target as MapWebController).callJsWithCallback("lngLatToScreen", BridgeCallback(callback, 1), BridgeArgs(latlng))
 
     }
 
@@ -346,15 +342,15 @@ class TaggedWrapper :
         try {
             val lOG: ConfigDetail? = (info.detail as ConfigDetail?)
             if (lOG != null)
-                msg.obj = ConfigMessage(
+                msg.obj = FlagHolder(
                     lOG.value
                 )
             (info.json as JSONObject?)?.apply {
                 val obj: JSONObject? = optJSONObject("184")
                 if (obj != null) {
-                    ManifestConfig.applyCacheControl(obj)
+                    FileDownloader.dispatchConfig(obj)
                     Prefs.put(
-                        ManifestConfig.context, "cache_control",
+                        FileDownloader.appContext, "cache_control",
                         obj.toString()
                     )
                 }
@@ -362,9 +358,9 @@ class TaggedWrapper :
             (info.json as JSONObject?)?.apply {
                 val obj: JSONObject? = optJSONObject("185")
                 if (obj != null) {
-                    ManifestConfig.applyParamControl(obj)
+                    FileDownloader.applyRouteLimits(obj)
                     Prefs.put(
-                        ManifestConfig.context, "parm_control",
+                        FileDownloader.appContext, "parm_control",
                         obj.toString()
                     )
                 }
@@ -374,7 +370,7 @@ class TaggedWrapper :
         } finally {
             // The handler always gets a what-3 message, with obj set only when detail was present.
             msg.what = 3
-            ((task.config as ManifestConfig).handler as ConfigHandler?)?.sendMessage(msg)
+            ((task.config as FileDownloader).target as CountdownListener?)?.sendMessage(msg)
         }
     }
 

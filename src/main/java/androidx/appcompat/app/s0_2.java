@@ -9,6 +9,8 @@ import android.view.Menu;
 public class s0_2 {
     public b0_2 b;
     public Menu menu;
+    /** The toolbar it stands on, when known (its overflow menu state is read from it). */
+    public androidx.appcompat.widget.Toolbar toolbar;
 
     public s0_2(b0_2 windowCallback, Menu menu) {
         this.b = windowCallback;

@@ -106,8 +106,8 @@ public final class RoundCornerHelper {
    * 读取自定义属性值
    */
   public final void loadAttributes(Context context, AttributeSet attrs) {
-    // The index constants below must match the attribute order in ResourceIds.roundCornerAttrs.
-    var array = context.obtainStyledAttributes(attrs, ResourceIds.roundCornerAttrs);
+    // The index constants below must match the attribute order in ResourceIds.resourceIds.
+    var array = context.obtainStyledAttributes(attrs, ResourceIds.resourceIds);
     final int TIS_PADDING = 1;
     final int TIS_BACKGROUND = 0;
     final int TIS_CIRCLE = 2;

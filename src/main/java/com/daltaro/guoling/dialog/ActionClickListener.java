@@ -298,7 +298,7 @@ public final class ActionClickListener extends DebouncedClickListener {
                 EwmPop ewmPop = (EwmPop) owner;
                 Bitmap qrCodeUrl = (Bitmap) payload;
                 Context context1 = ewmPop.getContext();
-                ShareUtils.shareBitmap(context1, qrCodeUrl);
+                ShareUtils.shareBitmap((Activity) context1, qrCodeUrl);
                 ewmPop.hide();
                 break;
             // With no detail text a toast is shown and the method returns before any popup is

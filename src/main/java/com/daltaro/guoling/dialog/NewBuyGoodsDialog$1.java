@@ -40,7 +40,7 @@ class NewBuyGoodsDialog$1 extends RequestBack<ResponseData<String>> {
             // kind decides the target's type: 6 means an ActivitGoodsViewHolder, and every other
             // value is cast to PromotionGoodsViewHolder, so a mismatched kind throws
             // ClassCastException.
-            switch(callback.kind) {
+            switch(callback.classId) {
             case 6:
                ActivitGoodsViewHolder activitHolder = (ActivitGoodsViewHolder)callback.target;
                // Marks the row's goods as in the cart and refreshes its list so the change shows

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.daltaro.guoling.R;
+import com.daltaro.guoling.app.MyApp;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.base.xxbase.MultiTargetCallback;
 import com.daltaro.guoling.bean.goods.IGood;
@@ -19,6 +21,9 @@ import com.daltaro.guoling.tools.ImageLoader;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.daltaro.guoling.tools.StockTextWatcher;
 import com.google.android.exoplayer2.f2_2;
+import com.lornelio.xbase.qk.bean.ERR;
+import com.lornelio.xbase.qk.impi.RequestBack;
+import com.lornelio.xbase.ui.other.CmToast;
 import keyboard.KeyboardUtils;
 import util.EditTextUtil;
 
@@ -154,5 +159,42 @@ public class NewBuyGoodsDialog extends BaseXPopup {
       // The layout lookup result is not used.
       ConstraintLayout layout = (ConstraintLayout)this.findViewById(R.id.buy_dialog_layout);
       this.setKeyBoard();
+   }
+
+   /**
+    * Callback of a simple request whose reply needs no bean: successHandle gets the content of a
+    * code 200 reply, errorHandle (by default a toast) the code and message of any other reply or
+    * of a failed request. The reply envelope is read into an instance of this class itself, so
+    * anonymous subclasses need no type argument.
+    */
+   public static class AppBaseSimpleListener extends RequestBack<AppBaseSimpleListener> {
+      public int code;
+      public String message;
+      public Object content;
+
+      @Override
+      public void onStart() {
+      }
+
+      @Override
+      public void onSuccess(AppBaseSimpleListener reply) {
+         if (reply != null && reply.code == 200) {
+            successHandle(reply.content, reply.content == null ? null : JSON.toJSONString(reply.content));
+         } else {
+            errorHandle(reply == null ? "" : String.valueOf(reply.code), reply == null ? null : reply.message);
+         }
+      }
+
+      @Override
+      public void onFailed(ERR err) {
+         errorHandle(err.name(), err.msg);
+      }
+
+      public void successHandle(Object data, String json) {
+      }
+
+      public void errorHandle(String errorCode, String errorMessage) {
+         CmToast.showLong(MyApp.instance, errorMessage);
+      }
    }
 }

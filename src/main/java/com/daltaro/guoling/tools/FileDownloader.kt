@@ -12,11 +12,12 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.app.AppCompatDelegateAccess
 import androidx.appcompat.app.v0_2
-import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.CascadingMenuAccess
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
+import android.view.MenuItem
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.appcompat.widget.ViewUtils
 import androidx.core.content.ContextCompat
@@ -38,7 +39,9 @@ import com.daltaro.guoling.base.xxbase.MultiTargetCallback
 import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFragment
 import com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener
 import com.google.android.exoplayer2.C
+import com.google.android.material.floatingactionbutton.ExtendedFabSizes
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.internal.ScrimInsetsAccess
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import top.zibin.luban.OnNewCompressListener
@@ -48,7 +51,7 @@ import com.youth.banner.listener.OnBannerListener
 
 import app.map.MonitorUtil
 import app.map.DistanceUtil
-import app.map.ConfigHolder
+import mapcore.ManifestTask
 import app.map.AppDelegate
 import app.map.RouteRegistry
 import app.map.BoolParser
@@ -60,13 +63,12 @@ import app.map.RouteSettings
 import app.timer.CountDownListener
 import animation.ActionTask
 import liveplay.ActivityRunnable
-import util.range.ListUtils
+import file.ListUtils
 import app.util2.AppUtils
 import media.player.PlayerHolder
 import event.Event
 import browser.BrowserServiceHolder
-import callback.Listener
-import profile.ResultCallback
+import payment.PayCallback
 import display.DisplayHelper
 import size.SizeSpec
 
@@ -86,7 +88,7 @@ import org.json.JSONObject
  * target must hold the object that the called method casts to. A mismatch throws
  * ClassCastException.
  */
-class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Listener, OnBannerListener<Any?>, OnNewCompressListener, OnLoadMoreListener, CountDownListener, ResultCallback, MenuItemHoverListener, DisplayHelper, SizeSpec {
+class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, PayCallback, OnBannerListener<Any?>, OnNewCompressListener, OnLoadMoreListener, CountDownListener, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, DisplayHelper, SizeSpec {
 
     @JvmField
     var target: Any? = null
@@ -266,7 +268,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
             // still assigned, so later calls do not retry.
             if (initInstance == null) {
                 val instance = FileDownloader(11)
-                val thread: Thread = ConfigHolder(instance)
+                val thread: Thread = ManifestTask(instance)
                 // appContext is assigned before the thread starts.
                 appContext = context
                 MonitorUtil.setEnabled(false)
@@ -300,7 +302,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
                     if (httpInstance==null) {
                         val instance = FileDownloader(0)
                         val builder = OkHttpClient.Builder()
-                        builder.d(30L, TimeUnit.SECONDS)
+                        builder.connectTimeout(30L, TimeUnit.SECONDS)
                         instance.target = builder.build()
                         httpInstance = instance
                     }
@@ -338,111 +340,10 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
             1->{
                 var resultInsets: WindowInsetsCompat = windowInsets
                 val systemWindowInsetTop = windowInsets.systemWindowInsetTop
-                val group= (target as AppCompatDelegateImpl)
-                var newSystemWindowInsetTop = windowInsets.systemWindowInsetTop
-                var z2 = false
-                var z = false
-                val actionBarContextView = group.mActionModeView
-                if (actionBarContextView == null || !(actionBarContextView.layoutParams is ViewGroup.MarginLayoutParams)) {
-                    z = false
-                } else {
-                    val layoutParams =
-                        group.mActionModeView.layoutParams as ViewGroup.MarginLayoutParams
-                    if (group.mActionModeView.isShown) {
-                        if (group.mTempRect1 == null) {
-                            group.mTempRect1 = Rect()
-                            group.mTempRect2 = Rect()
-                        }
-                        val insets = group.mTempRect1
-                        val localInsets = group.mTempRect2
-                        // Rect's set operator takes left, top, right and bottom in that order.
-                        insets[windowInsets.systemWindowInsetLeft, windowInsets.systemWindowInsetTop, windowInsets.systemWindowInsetRight] = windowInsets.systemWindowInsetBottom
-                        ViewUtils.computeFitSystemWindows(group.mSubDecor, insets, localInsets)
-                        val newTopMargin = insets.top
-                        val newLeftMargin = insets.left
-                        val newRightMargin = insets.right
-                        val ih = ViewCompat.getRootWindowInsets(group.mSubDecor)
-                        val newLeftInset = ih?.systemWindowInsetLeft ?: 0
-                        val newRightInset = ih?.systemWindowInsetRight ?: 0
-                        if (layoutParams.topMargin != newTopMargin || layoutParams.leftMargin != newLeftMargin || layoutParams.rightMargin != newRightMargin) {
-                            layoutParams.topMargin = newTopMargin
-                            layoutParams.leftMargin = newLeftMargin
-                            layoutParams.rightMargin = newRightMargin
-                            z2 = true
-                        }
-                        val context = group.mContext
-                        // A new guard is created only when the top margin is positive and no guard
-                        // exists yet. An existing guard is resized to the margin and side insets
-                        // even when the margin is 0.
-                        if (newTopMargin <= 0 || group.mStatusGuard != null) {
-                            val statusBarParams = group.mStatusGuard
-                            if (statusBarParams != null) {
-                                val lp =
-                                    statusBarParams.layoutParams as ViewGroup.MarginLayoutParams
-                                if (lp.height != layoutParams.topMargin || lp.leftMargin != newLeftInset || lp.rightMargin != newRightInset) {
-                                    lp.height = layoutParams.topMargin
-                                    lp.leftMargin = newLeftInset
-                                    lp.rightMargin = newRightInset
-                                    group.mStatusGuard.setLayoutParams(lp)
-                                }
-                            }
-                        } else {
-                            // The guard starts GONE. Its final visibility is set after this block
-                            // from whether a guard exists.
-                            group.mStatusGuard = View(context)
-                            group.mStatusGuard.setVisibility(View.GONE)
-                            val lp = FrameLayout.LayoutParams(
-                                FrameLayout.LayoutParams.MATCH_PARENT,
-                                layoutParams.topMargin,
-                                Gravity.TOP or Gravity.LEFT
-                            )
-                            lp.leftMargin = newLeftInset
-                            lp.rightMargin = newRightInset
-                            group.mSubDecor.addView(
-                                group.mStatusGuard,
-                                -1,
-                                lp
-                            )
-                        }
-                        val statusBarExpanded =
-                            group.mStatusGuard != null
-                        // The color is picked only while the guard is not yet visible, so it
-                        // follows the light status bar flag at the moment it is shown.
-                        if (statusBarExpanded && group.mStatusGuard.visibility != View.VISIBLE) {
-                            val systemUiVis = group.mStatusGuard.windowSystemUiVisibility
-                            val useLightStatusBar =
-                                (systemUiVis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
-                            val newColor = if (useLightStatusBar) ContextCompat.getColor(
-                                context,
-                                R.color.abc_decor_view_status_guard_light
-                            ) else ContextCompat.getColor(
-                                context,
-                                R.color.abc_decor_view_status_guard
-                            )
-                            group.mStatusGuard.setBackgroundColor(newColor)
-                        }
-                        // Unless the action mode overlays the content, the status guard covers the
-                        // top inset, so the top inset passed on to the content is cut to 0.
-                        if (!group.mOverlayActionMode && statusBarExpanded) {
-                            newSystemWindowInsetTop = 0
-                        }
-                        z = statusBarExpanded
-                    } else if (layoutParams.topMargin != 0) {
-                        layoutParams.topMargin = 0
-                        z = false
-                        z2 = true
-                    } else {
-                        z = false
-                        z2 = false
-                    }
-                    if (z2) {
-                        group.mActionModeView.layoutParams = layoutParams
-                    }
-                }
-                val statusBarView = group.mStatusGuard
-                if (statusBarView != null) {
-                    statusBarView.setVisibility(if (z) View.VISIBLE else View.GONE)
-                }
+                // The delegate keeps its action mode view, status guard and temporary rects to
+                // itself: its own update sizes and colours the guard over the top inset and gives
+                // back the top inset left for the content (0 unless the action mode overlays it).
+                val newSystemWindowInsetTop = AppCompatDelegateAccess.updateStatusGuard(target, windowInsets)
                 // The insets are rebuilt only when the top value changed. Otherwise the original
                 // object is dispatched.
                 if (systemWindowInsetTop != newSystemWindowInsetTop) {
@@ -460,12 +361,12 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
                 // when there are system window insets and an inset foreground. The insets are
                 // consumed, so children do not receive them.
                 val group = target as ScrimInsetsFrameLayout
-                if (group.insets == null) {
-                    group.insets = Rect()
+                if (ScrimInsetsAccess.getInsets(group) == null) {
+                    ScrimInsetsAccess.setInsets(group, Rect())
                 }
-                group.insets[windowInsets.systemWindowInsetLeft, windowInsets.systemWindowInsetTop, windowInsets.systemWindowInsetRight] = windowInsets.systemWindowInsetBottom
-                group.onInsetsChanged(windowInsets)
-                val willNotDraw = !windowInsets.hasSystemWindowInsets() || group.insetForeground == null
+                ScrimInsetsAccess.getInsets(group)[windowInsets.systemWindowInsetLeft, windowInsets.systemWindowInsetTop, windowInsets.systemWindowInsetRight] = windowInsets.systemWindowInsetBottom
+                ScrimInsetsAccess.onInsetsChanged(group, windowInsets)
+                val willNotDraw = !windowInsets.hasSystemWindowInsets() || ScrimInsetsAccess.getInsetForeground(group) == null
                 group.setWillNotDraw(willNotDraw)
                 group.postInvalidateOnAnimation()
                 return windowInsets.consumeSystemWindowInsets()
@@ -473,7 +374,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
         }
     }
 
-    override fun onInitFailed(error: Int, info: Serializable?) {
+    override fun onResultReceived(error: Int, info: Any?) {
         when (error) {
             ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
             ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
@@ -512,24 +413,25 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
 
     }
 
-    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItemImpl) {
-        val addressImpl = target as CascadingMenuPopup
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        val addressImpl = target
         // Only callbacks posted with this menu as token are removed.
-        addressImpl.mSubMenuHoverHandler.removeCallbacksAndMessages(menu)
+        CascadingMenuAccess.hoverHandler(addressImpl).removeCallbacksAndMessages(menu)
     }
 
     override fun onItemHoverEnter(
         menu: MenuBuilder,
-        item: MenuItemImpl
+        item: MenuItem
     ) {
-        val addressImpl = target as CascadingMenuPopup
+        val addressImpl = target
         // A null token drops every pending callback, so only the most recently hovered item can
         // open a submenu.
-        addressImpl.mSubMenuHoverHandler.removeCallbacksAndMessages(null)
-        val activeCount = addressImpl.mShowingMenus.size
+        CascadingMenuAccess.hoverHandler(addressImpl).removeCallbacksAndMessages(null)
+        val showingMenus = CascadingMenuAccess.showingMenus(addressImpl)
+        val activeCount = showingMenus.size
         var depth = -1
         for (i in 0 until activeCount) {
-            if (menu === addressImpl.mShowingMenus[i].menu) {
+            if (menu === CascadingMenuAccess.menuOf(showingMenus[i]!!)) {
                 depth = i
                 break
             }
@@ -538,17 +440,17 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
         if (depth == -1) {
             return
         }
-        var nextMenu: CascadingMenuPopup.CascadingMenuInfo? = null
+        var nextMenu: Any? = null
         val nextIndex = depth + 1
-        if (nextIndex < addressImpl.mShowingMenus.size) {
-            nextMenu = addressImpl.mShowingMenus[nextIndex]
+        if (nextIndex < showingMenus.size) {
+            nextMenu = showingMenus[nextIndex]
         }
         // Delayed so that quickly moving across items does not open every submenu.
         val seq = TaskRunnable(this, nextMenu, item, menu)
         val delay = (SystemClock.uptimeMillis()) + 200
         // Posting with the menu as token lets onItemHoverExit cancel only this menu's pending
         // open.
-        addressImpl.mSubMenuHoverHandler.postAtTime(seq, menu, delay)
+        CascadingMenuAccess.hoverHandler(addressImpl).postAtTime(seq, menu, delay)
     }
 
     fun handleEvent(t: Event?) {
@@ -561,15 +463,15 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
     /**
      * target must be a ResultActivity. The work is moved onto its UI thread.
      */
-    override fun postToUi(e: String?) {
+    override fun handlePayResponse(e: String?) {
         (target as ResultActivity).runOnUiThread(ActionTask(this, 17, e))
     }
 
-    override fun onRequestFailed(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         (target as ResultActivity).runOnUiThread(ActivityRunnable(this, 5))
     }
 
-    override fun onProfileCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller",
             "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
         )
@@ -597,7 +499,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
             // Only kind 12 reacts to the end of a countdown. Other kinds ignore it.
             12->{
                 val luckCount = target as RedLuckPop
-                luckCount.countdownTimer?.cancel()
+                luckCount.countdownTimer?.cancelCountDown()
                 luckCount.countdownImage.setVisibility(View.GONE)
                 try {
                     // The main countdown restarts only when the bean has a duration, a non-zero
@@ -606,7 +508,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
                         ||luckCount.luckyBean.getRedJianGe()==0L)
                     {
                         if (luckCount.countdownTimer!=null){
-                            luckCount.countdownTimer.cancel()
+                            luckCount.countdownTimer.cancelCountDown()
                         }
                     }else{
                         if (!ListUtils.isEmpty(luckCount.rewardViews)){
@@ -617,7 +519,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
                             LogUtils.e(luckCount.luckyBean.getRedAllTime().toString()+"  /  " +luckCount.luckyBean.getRedJianGe())
                             // Arguments are total time, tick interval and the callback, all in
                             // milliseconds from the bean.
-                            luckCount.countdownTimer.start(luckCount.luckyBean.getRedAllTime(), luckCount.luckyBean.getRedJianGe(), BrowserServiceHolder(luckCount, 14))
+                            luckCount.countdownTimer.startCountDown(luckCount.luckyBean.getRedAllTime(), luckCount.luckyBean.getRedJianGe(), BrowserServiceHolder(luckCount, 14))
                         }
                     }
                 } catch (e: Exception) {
@@ -633,7 +535,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
                 val sec = (luckCount.luckyBean.getRedAllTime() / 1000L).toInt()
                 // The one-element array is a mutable holder the listener receives by reference.
                 val countDownRef = intArrayOf(sec)
-                luckCount.pendingTimer.start(luckCount.luckyBean.getRedAllTime(), 1000L, DateTimeSelectListener(luckCount, 6, countDownRef))
+                luckCount.pendingTimer.startCountDown(luckCount.luckyBean.getRedAllTime(), 1000L, DateTimeSelectListener(luckCount, 6, countDownRef))
             }
 
         }
@@ -711,24 +613,24 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
      * Height and width both report the collapsed size, and start and end padding are equal.
      */
     override fun getHeight(): Int {
-       return (target as ExtendedFloatingActionButton).getCollapsedSize()
+       return ExtendedFabSizes.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return ExtendedFabSizes.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return ExtendedFabSizes.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getWidth(): Int {
-        return (target as ExtendedFloatingActionButton).getCollapsedSize()
+        return ExtendedFabSizes.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
-    override fun createLayoutParams(): ViewGroup.LayoutParams {
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
         val btn = (target as ExtendedFloatingActionButton)
-        return ViewGroup.LayoutParams(btn.getCollapsedSize(), btn.collapsedSize)
+        return ViewGroup.LayoutParams(ExtendedFabSizes.collapsedSize(btn), ExtendedFabSizes.collapsedSize(btn))
     }
 
     fun getPlayerCallback(): PlayerHolder? {
@@ -736,7 +638,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Lis
     }
 
     fun getPlayerId(): UUID {
-       return  C.a
+       return  C.WIDEVINE_UUID
     }
 
     /**

@@ -17,7 +17,7 @@ import com.daltaro.guoling.base.OnAppListener;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-import log.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import java.util.Arrays;
 import java.util.HashSet;

@@ -7,19 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import h0.f;
-
-import p0.i2_2;
-import p0.m0_2;
-import p0.n2_2;
-import p0.o0_2;
-import p0.p2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public class XXImmersionBar {
 
     private final Activity mActivity;
     private final Window mWindow;
-    private final p2_2 mController;
+    private final WindowInsetsControllerCompat mController;
 
     private int statusBarColor = Color.TRANSPARENT;
     private int navigationBarColor = Color.WHITE;
@@ -39,7 +37,7 @@ public class XXImmersionBar {
         // nothing.
         this.mWindow = (activity != null) ? activity.getWindow() : null;
         if (mWindow != null) {
-            this.mController = new p2_2(mWindow, mWindow.getDecorView());
+            this.mController = new WindowInsetsControllerCompat(mWindow, mWindow.getDecorView());
         } else {
             this.mController = null;
         }
@@ -98,7 +96,7 @@ public class XXImmersionBar {
     public void init() {
         if (mWindow == null) return;
         isInitialized = true;
-        a2.b_2.D(mWindow);
+        WindowCompat.setDecorFitsSystemWindows(mWindow, false);
         mWindow.setStatusBarColor(Color.TRANSPARENT);
         mWindow.setNavigationBarColor(Color.TRANSPARENT);
 
@@ -118,10 +116,10 @@ public class XXImmersionBar {
 
     private void setupInsetsListener() {
         final View decorView = mWindow.getDecorView();
-        o0_2.u(decorView, (view, insets) -> applyInsetsToBars(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, (view, insets) -> applyInsetsToBars(view, insets));
         // Asks for insets right away, so the placeholders are sized without waiting for the next
         // layout.
-        m0_2.c(decorView);
+        ViewCompat.requestApplyInsets(decorView);
     }
 
     /**
@@ -129,22 +127,22 @@ public class XXImmersionBar {
      * bottom one. Height and visibility are only set when they change, to avoid extra layout
      * passes.
      */
-    private i2_2 applyInsetsToBars(View v, i2_2 insets) {
+    private WindowInsetsCompat applyInsetsToBars(View v, WindowInsetsCompat insets) {
         // 1: 状态栏, 2: 导航栏
-        f statusInsets = insets.a.f(1);
-        f navInsets = insets.a.f(2);
+        Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+        Insets navInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
         if (statusBarView != null) {
             statusBarView.setBackgroundColor(this.statusBarColor);
             ViewGroup.LayoutParams lp = statusBarView.getLayoutParams();
-            int targetHeight = showStatusBarPlaceholder ? statusInsets.b : 0;
+            int targetHeight = showStatusBarPlaceholder ? statusInsets.top : 0;
             if (lp.height != targetHeight) {
                 lp.height = targetHeight;
                 statusBarView.setLayoutParams(lp);
             }
             // Hidden when there is no inset, such as when the bar is hidden, as well as when the
             // placeholder is turned off.
-            int visibilityStatus = (showStatusBarPlaceholder && statusInsets.b > 0) ? View.VISIBLE : View.GONE;
+            int visibilityStatus = (showStatusBarPlaceholder && statusInsets.top > 0) ? View.VISIBLE : View.GONE;
             if (statusBarView.getVisibility() != visibilityStatus) {
                 statusBarView.setVisibility(visibilityStatus);
             }
@@ -154,13 +152,13 @@ public class XXImmersionBar {
             navigationBarView.setBackgroundColor(this.navigationBarColor);
 
             ViewGroup.LayoutParams lp = navigationBarView.getLayoutParams();
-            int targetHeight = showNavigationBarPlaceholder ? navInsets.d : 0;
+            int targetHeight = showNavigationBarPlaceholder ? navInsets.bottom : 0;
             if (lp.height != targetHeight) {
                 lp.height = targetHeight;
                 navigationBarView.setLayoutParams(lp);
             }
 
-            int visibility = (showNavigationBarPlaceholder && navInsets.d > 0) ? View.VISIBLE : View.GONE;
+            int visibility = (showNavigationBarPlaceholder && navInsets.bottom > 0) ? View.VISIBLE : View.GONE;
             if (navigationBarView.getVisibility() != visibility) {
                 navigationBarView.setVisibility(visibility);
             }
@@ -187,7 +185,7 @@ public class XXImmersionBar {
         this.showStatusBarPlaceholder = enable;
 
         if (mWindow != null) {
-            m0_2.c(mWindow.getDecorView());
+            ViewCompat.requestApplyInsets(mWindow.getDecorView());
         }
     }
 
@@ -196,21 +194,21 @@ public class XXImmersionBar {
         this.showNavigationBarPlaceholder = enable;
 
         if (mWindow != null) {
-            m0_2.c(mWindow.getDecorView());
+            ViewCompat.requestApplyInsets(mWindow.getDecorView());
         }
     }
 
     public void upStatusBarTextDark(boolean isDark) {
         this.isDarkFont = isDark;
         if (mController != null) {
-            mController.a.c(isDark);
+            mController.setAppearanceLightStatusBars(isDark);
         }
     }
 
     public void upNavigationBarIconDark(boolean isDark) {
         this.isDarkNavigationBarIcon = isDark;
         if (mController != null) {
-            mController.a.b(isDark);
+            mController.setAppearanceLightNavigationBars(isDark);
         }
     }
 
@@ -219,13 +217,13 @@ public class XXImmersionBar {
 
         // Type 1 is the status bar and type 2 the navigation bar, the same codes used in
         // applyInsetsToBars.
-        n2_2 controller = mController.a;
+        WindowInsetsControllerCompat controller = mController;
 
         if (toHide) {
-            controller.e(1);
+            controller.hide(WindowInsetsCompat.Type.statusBars());
         } else {
-            controller.a(1);
-            mController.a.d();
+            controller.show(WindowInsetsCompat.Type.statusBars());
+            mController.getSystemBarsBehavior();
         }
     }
 
@@ -245,13 +243,13 @@ public class XXImmersionBar {
     public void upHideNavigationBar(boolean toHide) {
         if (mController == null) return;
 
-        n2_2 controller = mController.a;
+        WindowInsetsControllerCompat controller = mController;
 
         if (toHide) {
-            controller.e(2);
+            controller.hide(WindowInsetsCompat.Type.navigationBars());
         } else {
-            controller.a(2);
-            mController.a.d();
+            controller.show(WindowInsetsCompat.Type.navigationBars());
+            mController.getSystemBarsBehavior();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class UserItemClickListener implements BaseQuickAdapter.OnItemClick
         activity.showLoadingView();
         HashMap<String, String> map = new HashMap<>();
         // Only the user's id is sent. The server returns the new token as the response content.
-        map.put("user_id", userBean.id);
+        map.put("user_id", String.valueOf(userBean.id));
         OKHttp.post(map,"https://www.shop.example//api/user/common/chooseUser",new ChooseUserActivity$3(activity, activity));
     }
 }

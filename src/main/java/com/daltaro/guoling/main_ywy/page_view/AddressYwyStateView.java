@@ -66,7 +66,7 @@ public class AddressYwyStateView extends BaseXViewGroup {
                 // The cast requires this view to be hosted in an Activity context; the keyboard is
                 // hidden first so it does not cover the dialog.
                 AppUtils.hideActivitySoftInput((Activity) getContext());
-                BaseXPopup popup = new AddressChoiceDiaLog(getContext(), 1, provinceCode, cityCode, districtCode);
+                BaseXPopup popup = new AddressChoiceDiaLog(getContext(), 1, new Object[]{provinceCode, cityCode, districtCode});
                 // The listener receives this view so it can write the chosen codes and names back.
                 popup.setOnViewChangeListener(new AddressChoiceListener(this));
                 popup.show();

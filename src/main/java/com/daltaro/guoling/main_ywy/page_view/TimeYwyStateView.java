@@ -1,5 +1,6 @@
 package com.daltaro.guoling.main_ywy.page_view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 
-import listener.StartTimeClickListener;
-import listener.EndTimeClickListener;
 
 /**
  * Start and end time fields for a date range, each opened by its own click listener.
@@ -74,9 +73,9 @@ public class TimeYwyStateView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
 
-        startTimeView.setOnClickListener(new StartTimeClickListener(this));
+        startTimeView.setOnClickListener(new DateTextClickListener((Activity) getContext(), startTimeView));
 
-        endTimeView.setOnClickListener(new EndTimeClickListener(this));
+        endTimeView.setOnClickListener(new DateTextClickListener((Activity) getContext(), endTimeView));
 
     }
 }

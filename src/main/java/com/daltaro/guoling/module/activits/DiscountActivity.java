@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -56,14 +56,14 @@ public class DiscountActivity extends BaseActivity {
 
 		advFragment = AdvFragment.newInstance();
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		a_2 transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
-		transaction.e(advFragment, R.id.fragment_adv);
+		FragmentTransaction transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+		transaction.replace(R.id.fragment_adv, advFragment);
 		Bundle compositionsBundle = new Bundle();
 		Fragment fragment = new ActivitDiscountFragment();
 		fragment.setArguments(compositionsBundle);
-		transaction.e(fragment, R.id.fragment_content);
+		transaction.replace(R.id.fragment_content, fragment);
 
-		transaction.h(false);
+		transaction.commit();
 
 		// Banner data is requested under the "discount" key. A 200 response fills the ad fragment
 		// from the "discountPoster" entry; any other code shows the server message as a long

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -79,10 +79,10 @@ public class ExplosiveGoldActivity extends BaseActivity {
 		//
 		advFragment = AdvFragment.newInstance();
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		a_2 transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
-		transaction.e(advFragment, R.id.fragment_adv);
-		transaction.e(goodsFragment, R.id.fragment_goods);
-		transaction.h(false);
+		FragmentTransaction transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+		transaction.replace(R.id.fragment_adv, advFragment);
+		transaction.replace(R.id.fragment_goods, goodsFragment);
+		transaction.commit();
 		// This is the extra width the search box may gain: screen width minus 161dp of fixed
 		// space. E.g. a 1080px screen at density 3 gives 1080 - 483 = 597px.
 		unitMaxWidth = getResources().getDisplayMetrics().widthPixels - DisplayUtil.dp2px(this, 125 + 36);

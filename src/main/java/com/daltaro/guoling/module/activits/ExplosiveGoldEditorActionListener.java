@@ -3,7 +3,7 @@ package com.daltaro.guoling.module.activits;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import util.AppHelper;
+import util.EditTextUtil;
 
 import com.daltaro.guoling.tools.KeyboardUtils;
 
@@ -23,7 +23,7 @@ public final class ExplosiveGoldEditorActionListener implements TextView.OnEdito
             return false;
         }
         ExplosiveGoldActivity explosiveGoldActivity = this.explosiveGoldActivity;
-        explosiveGoldActivity.goodsWords.keyWords = AppHelper.getText(explosiveGoldActivity.searchInput);
+        explosiveGoldActivity.goodsWords.keyWords = EditTextUtil.getText(explosiveGoldActivity.searchInput);
         KeyboardUtils.hideKeyboard(explosiveGoldActivity);
         explosiveGoldActivity.goodsFragment.refreshAndLoading();
         return true;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import input.InputHelper;
-import util.AppHelper;
+import util.EditTextUtil;
 
 /**
  * Runs the search on ACTION_UP (1) only while search is expanded; otherwise the touch is passed
@@ -24,7 +24,7 @@ public final class ExplosiveGoldTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1 || explosiveGoldActivity.lastPosition != 1) {
             return false;
         }
-        explosiveGoldActivity.goodsWords.keyWords = AppHelper.getText(explosiveGoldActivity.searchInput);
+        explosiveGoldActivity.goodsWords.keyWords = EditTextUtil.getText(explosiveGoldActivity.searchInput);
         InputHelper.hideSoftInput(explosiveGoldActivity);
         explosiveGoldActivity.goodsFragment.refreshAndLoading();
         // Returning true consumes the release so the view's own click does not fire as well.

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import util.AppHelper;
+import util.EditTextUtil;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -89,10 +89,10 @@ public class PromotionsAreaActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         // Both fragments go into one transaction, so the banner and the content appear together.
-        BackStackRecord transaction = AppHelper.newTransaction(fm, fm);
-        transaction.e(advFragment,R.id.fragment_adv);
-        transaction.e(contentFragment,R.id.fragment_content);
-        transaction.h(false);
+        FragmentTransaction transaction = EditTextUtil.newTransaction(fm, fm);
+        transaction.replace(R.id.fragment_adv, advFragment);
+        transaction.replace(R.id.fragment_content, contentFragment);
+        transaction.commit();
 
         // The banner slot name must match the map key read in onSuccess, for example
         // "normalPromotional" with "normalPromotionalBanner".

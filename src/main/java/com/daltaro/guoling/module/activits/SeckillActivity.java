@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.seckill.list.SeckillTimeAdapter;
-import util.AppHelper;
+import util.EditTextUtil;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 public class SeckillActivity extends BaseActivity {
 
     public static void start(Context context) {
-        AppHelper.startActivity(context, SeckillActivity.class);
+        EditTextUtil.startActivity(context, SeckillActivity.class);
     }
 
     @BindView(R.id.tv_title_center)
@@ -406,9 +406,9 @@ public class SeckillActivity extends BaseActivity {
 
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.e(fragment, R.id.fragment_content);
-        transaction.h(false);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.iv_btn_more})

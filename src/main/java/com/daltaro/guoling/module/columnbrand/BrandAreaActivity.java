@@ -72,9 +72,9 @@ public class BrandAreaActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Begins a fragment transaction; the list fragment is added into fragment_content and
         // committed before the search listeners that use listFragment are attached.
-        androidx.fragment.app.a_2 transaction = a1.a_2.e(fragmentManager, fragmentManager);
-        transaction.e(listFragment, R.id.fragment_content);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = util.EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(R.id.fragment_content, listFragment);
+        transaction.commit();
 
         expandedWidth = getResources().getDisplayMetrics().widthPixels - DisplayUtil.dp2px(this, 161);
 

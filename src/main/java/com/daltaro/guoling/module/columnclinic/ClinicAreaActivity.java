@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -126,15 +126,15 @@ public class ClinicAreaActivity extends BaseActivity {
         msgClass = new MsgBadgeController(this,findViewById(R.id.iv_btn_more));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
         // The fragment gets an empty argument bundle; it reads nothing from it.
         Bundle args = new Bundle();
         Fragment fragment = new ClinicAreaFragment();
         fragment.setArguments(args);
         // The fragment is placed into fragment_content and the transaction is committed in the
         // following step.
-        transaction.e(fragment, R.id.fragment_content);
-        transaction.h(false);
+        transaction.replace(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 
 }

@@ -126,9 +126,9 @@ public class CouponActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Both fragments go into one transaction, so the advert slot and the list are attached
         // together.
-        androidx.fragment.app.a_2 transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(advFragment, R.id.fragment_adv);
-        transaction.e(couponFragment, R.id.fragment_content);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(R.id.fragment_adv, advFragment);
+        transaction.replace(R.id.fragment_content, couponFragment);
+        transaction.commit();
     }
 }

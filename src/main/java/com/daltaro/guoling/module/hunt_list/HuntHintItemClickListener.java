@@ -33,7 +33,7 @@ public final class HuntHintItemClickListener implements BaseQuickAdapter.OnItemC
                 HuntNewActivity a = (HuntNewActivity) activity;
                 // The choice is saved to history and the history refreshed before leaving the
                 // page.
-                HuntFlexboxView.saveRecord(item);
+                HuntFlexboxView.saveHuntKey(item);
                 a.flexboxView.refresh();
                 a.onHintSelected(item);
             }

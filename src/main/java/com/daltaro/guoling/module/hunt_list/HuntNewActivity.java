@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.j2_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
@@ -23,15 +24,11 @@ import com.daltaro.guoling.module.hunt_list.view.HuntFlexboxView;
 import com.daltaro.guoling.module.hunt_list.view.HuntHotView;
 import com.daltaro.guoling.module.hunt_list.view.HuntLuyinView;
 import com.daltaro.guoling.module.hunt_list.view.HuntSearchView;
-import com.daltaro.guoling.tools.FileDownloader;
 
-import query.Keyword;
-import rootview.RootViewHolder;
+import search.Keyword;
 import util.EditTextUtil;
 import viewcallback.LayoutCallback;
 import viewcallback.ViewCallback;
-import viewcompat.ViewCompatUtil;
-import viewcompat.ViewUtils;
 
 /**
  * Search page whose behaviour on selecting a hint depends on the "type" extra: 1 returns the
@@ -75,9 +72,9 @@ public class HuntNewActivity extends BaseXActivity {
         // callbacks.
         hintFragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 beginTransaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
-        beginTransaction.e(hintFragment, R.id.fragment_hint);
-        beginTransaction.h(false);
+        androidx.fragment.app.FragmentTransaction beginTransaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+        beginTransaction.replace(R.id.fragment_hint, hintFragment);
+        beginTransaction.commit();
 
         Intent intent = getIntent();
         // sourceType must be read here, before initView and onHintSelected, since both depend on
@@ -105,7 +102,7 @@ public class HuntNewActivity extends BaseXActivity {
 
     @Override
     public final void initData() {
-        searchView.edtView.requestFocus();
+        searchView.searchEdit.requestFocus();
     }
 
     @Override
@@ -125,13 +122,12 @@ public class HuntNewActivity extends BaseXActivity {
         // Voice results are handled after a short delay rather than at once.
         luyinView.setOnViewChangeListener(new HuntDelayedCallback(this));
 
-        RootViewHolder holder = RootViewHolder.instance;
-        // The root view held by RootViewHolder gets the same callback through both helpers.
-        FileDownloader downloader = new FileDownloader(this, 8);
-        ViewCallback callback = new ViewCallback(downloader);
-        View rootView = holder.entry.view;
-        ViewUtils.setCallback(rootView, callback);
-        ViewCompatUtil.setListener(holder.entry.view, callback);
+        // The page's content root gets the same callback as insets listener and as keyboard
+        // animation callback.
+        ViewCallback callback = new ViewCallback();
+        View rootView = findViewById(android.R.id.content);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, callback);
+        ViewCompat.setWindowInsetsAnimationCallback(rootView, callback);
     }
 
     @Override
@@ -159,7 +155,7 @@ public class HuntNewActivity extends BaseXActivity {
             searchView.setQueeBean(searchBean);
         }
 
-        ViewCompatUtil.setListener(yuyinLayout, new LayoutCallback(yuyinLayout));
+        ViewCompat.setWindowInsetsAnimationCallback(yuyinLayout, new LayoutCallback(yuyinLayout));
     }
 
     @Override
@@ -167,8 +163,8 @@ public class HuntNewActivity extends BaseXActivity {
         super.onResume();
         //搜索
         flexboxView.refresh();
-        hotView.refresh();
-        bangView.refresh();
+        hotView.loadHotWords();
+        bangView.loadData();
     }
 
     @Override

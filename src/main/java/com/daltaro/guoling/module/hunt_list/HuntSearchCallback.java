@@ -62,7 +62,7 @@ public final class HuntSearchCallback implements OnAppListener.OnViewChangeListe
                     HuntHintData item = new HuntHintData();
                     item.setType(-1);
                     item.getHuntMsg().setName(strs);
-                    HuntFlexboxView.saveRecord(item);
+                    HuntFlexboxView.saveHuntKey(item);
                     activity.flexboxView.refresh();
                     activity.onHintSelected(item);
                 } else {

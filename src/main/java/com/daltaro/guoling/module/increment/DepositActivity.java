@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,14 +44,14 @@ public class DepositActivity extends BaseActivity {
         this.advFragment = AdvFragment.newInstance();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Both fragments are added in one transaction, so they are committed together.
-        BackStackRecord transaction = EditTextUtil.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.e(this.advFragment, R.id.fragment_adv);
+        FragmentTransaction transaction = EditTextUtil.beginTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.replace(R.id.fragment_adv, this.advFragment);
         Bundle bundle2 = new Bundle();
         Fragment depositFragment = new DepositFragment();
         // DepositFragment gets an empty argument bundle, so it runs with its own defaults.
         depositFragment.setArguments(bundle2);
-        transaction.e(depositFragment, R.id.fragment_content);
-        transaction.h(false);
+        transaction.replace(R.id.fragment_content, depositFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_title_right})

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -55,9 +55,9 @@ public class IncrementOrderActivity extends BaseActivity {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.e(fragment, R.id.fragment_content);
-        transaction.h(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_title_right})

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -253,25 +253,25 @@ public class MeansActivity extends BaseActivity {
         // transaction.
         if (selectFragment != null && selectFragment != currentFragment) {
             FragmentManager fm = getSupportFragmentManager();
-            a_2 transaction = EditTextUtil.beginTransaction(fm, fm);
+            FragmentTransaction transaction = EditTextUtil.beginTransaction(fm, fm);
 
             // 如果当前已有某个Fragment显示，则先隐藏
             if (currentFragment != null) {
                 // The previous fragment is hidden rather than removed, so its view and data are
                 // kept for when it is shown again.
-                transaction.k(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             // 如果选中的Fragment还未添加到Activity，则添加，否则直接show
             if (!selectFragment.isAdded()) {
                 // The first display adds the fragment into fragment_content. Adding it a second
                 // time would fail, which is why later displays only show it.
-                transaction.d(R.id.fragment_content, selectFragment, null, 1);
+                transaction.add(R.id.fragment_content, selectFragment, null);
             } else {
-                transaction.m(selectFragment);
+                transaction.show(selectFragment);
             }
 
-            transaction.h(true);
+            transaction.commitAllowingStateLoss();
             // currentFragment is updated only after the transaction is built. The next call then
             // hides this fragment.
             currentFragment = selectFragment;

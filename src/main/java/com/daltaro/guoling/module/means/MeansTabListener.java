@@ -7,15 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.module.means.fragment.MeansCouponFragment;
 import com.daltaro.guoling.module.order.OrderMangerActivity;
-import com.google.android.material.tabs.b_2;
-
-import na.d_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * One selection listener shared by several screens, with behaviour chosen by kind. The target must
  * be of the type that matches kind, or the cast fails with ClassCastException.
  */
-public final class MeansTabListener implements d_2 {
+public final class MeansTabListener implements TabLayout.OnTabSelectedListener {
     // 0: MeansActivity，1: MeansCouponFragment，2: OrderMangerActivity，其它: ViewPager
     public final int kind;
     public final Object target;
@@ -28,27 +26,27 @@ public final class MeansTabListener implements d_2 {
     /**
      * These no-op methods are never called within this class.
      */
-    private final void onTabIdleD(b_2 tab) {
+    private final void onTabIdleD(TabLayout.Tab tab) {
     }
 
-    private final void onTabIdleE(b_2 tab) {
+    private final void onTabIdleE(TabLayout.Tab tab) {
     }
 
-    private final void onTabIdleF(b_2 tab) {
+    private final void onTabIdleF(TabLayout.Tab tab) {
     }
 
-    private final void onTabIdleG(b_2 tab) {
+    private final void onTabIdleG(TabLayout.Tab tab) {
     }
 
     // 再次选中当前Tab
     @Override
-    public final void a(b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Only kind 0 reacts to reselection, by re-running showTab. showTab returns early when the
         // fragment is already current.
         switch (this.kind) {
             case 0:
                 MeansActivity meansActivity = (MeansActivity) this.target;
-                String title = tab.b.toString();
+                String title = tab.getText().toString();
                 String[] titles = MeansActivity.tabTitles;
                 meansActivity.showTab(title);
                 return;
@@ -59,27 +57,27 @@ public final class MeansTabListener implements d_2 {
 
     // Tab被选中
     @Override
-    public final void b(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int position;
         Object obj = this.target;
         switch (this.kind) {
-            // Selected MeansActivity tabs are bold at 15sp. The unselect path in c restores 14sp.
+            // Selected MeansActivity tabs are bold at 15sp. The unselect path restores 14sp.
             case 0:
                 MeansActivity meansActivity = (MeansActivity) obj;
                 String[] titles = MeansActivity.tabTitles;
                 MeansActivity.applyTabStyle(tab, true);
-                meansActivity.showTab(tab.b.toString());
+                meansActivity.showTab(tab.getText().toString());
                 return;
             case 1:
                 // Coupon tabs use 14sp when selected and 13sp when not, one step smaller than the
                 // MeansActivity tabs.
-                TextView textView = (TextView) tab.e.findViewById(R.id.tv_tab_name);
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setSelected(true);
                 textView.getPaint().setFakeBoldText(true);
                 textView.setTextSize(14);
                 // The coupon status is chosen by tab position: 0 all, 1 used, 2 expired. Any other
                 // position is ignored.
-                position = tab.d;
+                position = tab.getPosition();
                 MeansCouponFragment meansCouponFragment = (MeansCouponFragment) obj;
                 if (position == 0) {
                     meansCouponFragment.replaceFragment(meansCouponFragment.allTab);
@@ -95,13 +93,13 @@ public final class MeansTabListener implements d_2 {
                 }
             case 2:
                 // Order tabs use 15sp when selected and 14sp when not.
-                TextView textView2 = (TextView) tab.e.findViewById(R.id.tv_tab_name);
+                TextView textView2 = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView2.setSelected(true);
                 textView2.getPaint().setFakeBoldText(true);
                 textView2.setTextSize(15);
                 // Positions 0 to 4 map to all, pending payment, to be completed, completed and
                 // cancelled orders. Other positions do nothing.
-                position = tab.d;
+                position = tab.getPosition();
                 OrderMangerActivity orderMangerActivity = (OrderMangerActivity) obj;
                 if (position == 0) {
                     orderMangerActivity.showFragment(orderMangerActivity.allOrdersFragment);
@@ -122,14 +120,14 @@ public final class MeansTabListener implements d_2 {
                     return;
                 }
             default:
-                ((ViewPager) obj).setCurrentItem(tab.d);
+                ((ViewPager) obj).setCurrentItem(tab.getPosition());
                 return;
         }
     }
 
     // Tab取消选中
     @Override
-    public final void c(b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 // This local variable is unused. Only the style reset has an effect.
@@ -137,13 +135,13 @@ public final class MeansTabListener implements d_2 {
                 MeansActivity.applyTabStyle(tab, false);
                 return;
             case 1:
-                TextView textView = (TextView) tab.e.findViewById(R.id.tv_tab_name);
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setSelected(false);
                 textView.getPaint().setFakeBoldText(false);
                 textView.setTextSize(13);
                 return;
             case 2:
-                TextView textView2 = (TextView) tab.e.findViewById(R.id.tv_tab_name);
+                TextView textView2 = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView2.setSelected(false);
                 textView2.getPaint().setFakeBoldText(false);
                 textView2.setTextSize(14);

@@ -153,9 +153,9 @@ public class OrderDetailActivity extends BaseActivity
         // The goods renderer starts collapsed with an empty argument bundle and is attached to the
         // fragment_goods container before any data arrives; goods are filled in later by
         // loadOrder.
-        androidx.fragment.app.a_2 fragmentTransaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(goodsFragment, R.id.fragment_goods);
-        fragmentTransaction.h(false);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = EditTextUtil.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.fragment_goods, goodsFragment);
+        fragmentTransaction.commit();
         loadingView.setLoadRefresh(new OrderDetailRefreshListener(this));
         Intent intent = getIntent();
         if (intent != null)
@@ -265,8 +265,8 @@ public class OrderDetailActivity extends BaseActivity
                                     }
                                     // The list is replaced rather than appended to, so reloads do
                                     // not duplicate rows.
-                                    fragment.dataList.clear();
-                                    fragment.dataList.addAll(goodsList);
+                                    fragment.items.clear();
+                                    fragment.items.addAll(goodsList);
                                     fragment.updateView();
 
                                     goodsLoaded = true;
@@ -831,8 +831,8 @@ public class OrderDetailActivity extends BaseActivity
                                 {
                                     goodsList.add(goods);
                                 }
-                                fragment.dataList.clear();
-                                fragment.dataList.addAll(goodsList);
+                                fragment.items.clear();
+                                fragment.items.addAll(goodsList);
                                 fragment.updateView();
 
                                 goodsLoaded = true;

@@ -2,7 +2,7 @@ package com.daltaro.guoling.module.order;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltaro.guoling.R;
@@ -36,11 +36,11 @@ public class OrderGuaranteeActivity extends BaseXActivity {
         // Always shows the group fragment with type 100; the activity ignores any intent extras.
         OrderGroupFragment fragment = OrderGroupFragment.newInstance(100);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(fragment, R.id.fragment_content);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment);
         // The transaction is committed right after the replace; nothing is added to the back
         // stack.
-        transaction.h(false);
+        transaction.commit();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -76,7 +76,7 @@ public class OrderMangerActivity extends BaseActivity {
         msgClass = new MsgBadgeController(this, ivBtnMore);
         ArrayList<CharSequence> stringList = new ArrayList<>();
         // Tabs are cleared before rebuilding so a repeated onCreateUI does not duplicate them.
-        order_list_tab.j();
+        order_list_tab.removeAllTabs();
         stringList.add("全部");
         stringList.add("待付款");
         stringList.add("待完成");
@@ -85,16 +85,16 @@ public class OrderMangerActivity extends BaseActivity {
         // Tab labels and fragment types must stay in the same order: index i selects
         // newInstance(i) through the listener.
         for (int i = 0; i < stringList.size(); i++) {
-            TabLayout.Tab tab = order_list_tab.h();
-            tab.c(stringList.get(i));
+            TabLayout.Tab tab = order_list_tab.newTab();
+            tab.setText(stringList.get(i));
             // Only the first tab added is marked selected, because the tab list is empty only
             // then.
-            order_list_tab.a(tab, order_list_tab.a.isEmpty());
+            order_list_tab.addTab(tab, order_list_tab.getTabCount() == 0);
         }
         for (int i1 = 0; i1 < stringList.size(); i1++) {
-            TabLayout.Tab tab = order_list_tab.g(i1);
-            tab.b(R.layout.tab_item_text);
-            View customView = tab.e;
+            TabLayout.Tab tab = order_list_tab.getTabAt(i1);
+            tab.setCustomView(R.layout.tab_item_text);
+            View customView = tab.getCustomView();
             // setCustomView must have produced a view; otherwise fail here rather than later on
             // findViewById.
             Objects.requireNonNull(customView);
@@ -115,7 +115,7 @@ public class OrderMangerActivity extends BaseActivity {
         if (ic > -1 && ic < 5) {
             // Selecting the requested tab goes through the listener, which swaps the fragment and
             // restyles the tab.
-            order_list_tab.g(ic).a();
+            order_list_tab.getTabAt(ic).select();
         } else {
             finish();
         }
@@ -127,9 +127,9 @@ public class OrderMangerActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentManager m = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(m);
-        transaction.e(fragment, R.id.fragment_content);
-        transaction.h(false);
+        FragmentTransaction transaction = m.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.daltaro.guoling.module.pay;
 import app.tagged.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import app.tagged.TaggedWrapper;
-import config.ConfigHolder;
-import handler.ResultHandler;
+import common.ConfigHolder;
 import app.util.AppHelpers;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.daltaro.guoling.base.OnAppListener;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.base.loading.LoadingView;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
@@ -266,10 +266,10 @@ public class PayActivity extends Activity {
                             } else {
                                 // 弹出二维码
                                 BaseXPopup pop = new EwmPop(PayActivity.this, 1, new Object[]{response.body().content.order_info, PayActivity.this.payAmount + ""});
-                                pop.setOnViewChangeListener(new BaseXPopup.OnViewChangeListener() {
-                                    // Any visibility change of the popup, including its dismissal,
+                                pop.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
+                                    // Any callback of the popup, its hiding or dismissal included,
                                     // closes the activity.
-                                    public void onVisibilityChanged(View view) {
+                                    public void onCallback(int code, Object... args) {
                                         PayActivity.this.finishAndRelease();
                                     }
                                 });
@@ -311,7 +311,7 @@ public class PayActivity extends Activity {
                                 if (PayActivity.this.payType == 23) {
                                     FUPaySDK.startPayType(PayActivity.this, FUPayType.WX_MINI_PROGRAM, paramModel, new ConfigHolder(3));
                                 } else {
-                                    FUPaySDK.startPayType(PayActivity.this, FUPayType.ALIPAYJL, paramModel, new ResultHandler(3));
+                                    FUPaySDK.startPayType(PayActivity.this, FUPayType.ALIPAYJL, paramModel, new ConfigHolder(3));
                                 }
                                 return;
                             }

@@ -1,15 +1,17 @@
 package com.daltaro.guoling.module.pay;
 
+import com.daltaro.guoling.base.dao.CommonApi;
+
 import com.daltaro.guoling.base.OnAppListener;
 
 // 页面刷新事件监听器
 public final class PayActivityRefreshListener implements OnAppListener.OnViewChangeListener {
     /**
-     * The object whose this$0 is the PayActivity to refresh.
+     * The PayActivity to refresh.
      */
-    private final PayActivity$11 host;
+    private final PayActivity host;
 
-    public PayActivityRefreshListener(PayActivity$11 host) {
+    public PayActivityRefreshListener(PayActivity host) {
         this.host = host;
     }
 
@@ -18,7 +20,8 @@ public final class PayActivityRefreshListener implements OnAppListener.OnViewCha
      */
     @Override // com.daltaro.guoling.base.OnAppListener.OnViewChangeListener
     public final void onCallback(int i, Object... objArr) {
-        PayActivity payActivity = host.this$0;
-        payActivity.buildRefreshApi();
+        PayActivity payActivity = host;
+        // The refresh asks the server for the payment status again, as the countdown does.
+        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayStatusCallback(payActivity));
     }
 }

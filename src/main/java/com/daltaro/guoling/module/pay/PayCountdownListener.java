@@ -18,13 +18,13 @@ public final class PayCountdownListener implements CountTimer.TimerListener {
     public final void onFinish() {
         PayActivity payActivity = activity;
         payActivity.loadingView.show();
-        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayActivity$2(payActivity));
+        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayStatusCallback(payActivity));
     }
 
     @Override
     public final void onTick(long j) {
         PayActivity payActivity = activity;
         payActivity.loadingView.show();
-        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayActivity$2(payActivity));
+        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayStatusCallback(payActivity));
     }
 }

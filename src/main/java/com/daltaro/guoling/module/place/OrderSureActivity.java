@@ -171,10 +171,10 @@ public class OrderSureActivity extends BaseActivity {
             goodsFragment = fragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
             // Adds the goods list fragment into its container before the goods are copied into it.
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.e(fragment, R.id.fragment_goods);
-            transaction.h(false);
+            transaction.replace(R.id.fragment_goods, fragment);
+            transaction.commit();
 
             // The goods list starts collapsed, matching the "展开" state of the toggle button.
             goodsFragment.setExpanded(false);
@@ -188,10 +188,10 @@ public class OrderSureActivity extends BaseActivity {
                 for (PlaceGoods item : goods){
                     copy.add(item);
                 }
-                ArrayList current = listFragment.goodsList;
+                ArrayList current = listFragment.items;
                 current.clear();
                 current.addAll(copy);
-                listFragment.refreshList();
+                listFragment.updateView();
             }
         } catch (Exception e){
             LogUtils.e(e);
@@ -204,7 +204,8 @@ public class OrderSureActivity extends BaseActivity {
         vLoad.setLoadRefresh(new OrderSureRefreshListener(this));
 
         vLoad.showLoad();
-        CommonApi.buildUserPostApi().submit(new RequestBack<ResponseData<PlaceAddress>>() {
+        // Kept in a field so that the retry view's refresh sends the same request and callback.
+        CommonApi.buildUserPostApi().submit(addressCallback = new RequestBack<ResponseData<PlaceAddress>>() {
             @Override
             public void onStart() {
             }
@@ -250,6 +251,8 @@ public class OrderSureActivity extends BaseActivity {
         });
     }
 
+
+    public RequestBack<ResponseData<PlaceAddress>> addressCallback;
 
     public static final int DEFAULT_VALUE = 0;
     public final void bindSureData(){
@@ -420,7 +423,7 @@ public class OrderSureActivity extends BaseActivity {
                     youhuiView.setVisibility(View.GONE);
                 }
                 youhuiView.discountList = activityDiscountList;
-                youhuiView.adapter.setNewData(activityDiscountList);
+                youhuiView.discountAdapter.setNewData(activityDiscountList);
                 // A new listener is set on every bind; it replaces the one set by the previous
                 // bind.
                 sure_youhui_view.setOnViewChangeListener(new OrderSureStateListener(this));

@@ -32,6 +32,6 @@ public final class OrderSureRefreshListener implements ILoadRefresh {
     public void onRefresh() {
         OrderSureActivity orderSureActivity = activity;
         orderSureActivity.vLoad.showLoad();
-        CommonApi.buildUserPostApi().submit(new OrderSureActivity$5(orderSureActivity));
+        CommonApi.buildUserPostApi().submit(orderSureActivity.addressCallback);
     }
 }

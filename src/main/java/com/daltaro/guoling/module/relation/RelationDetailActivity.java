@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import support.FragmentHelper;
+import util.EditTextUtil;
 import timer.GoodsCountDownTimer;
 
 public class RelationDetailActivity extends BaseActivity implements NestListener {
@@ -193,8 +193,8 @@ public class RelationDetailActivity extends BaseActivity implements NestListener
         relationFragment = new RelationGoodsFragment();
         relationFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.e(relationFragment, R.id.fragment_content);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = EditTextUtil.beginTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.replace(R.id.fragment_content, relationFragment);
+        transaction.commit();
     }
 }

@@ -282,7 +282,7 @@ public class GoodsButView extends BaseXViewGroup {
             ToastUtils.show("暂无说明");
         }else {
             //标签弹出界面
-            new GoodsButPop(view.getContext(), 1, goodsInfoMsg).show();
+            new GoodsButPop(view.getContext(), 1, new Object[]{goodsInfoMsg}).show();
         }
     }
 

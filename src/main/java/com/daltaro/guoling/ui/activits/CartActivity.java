@@ -3,7 +3,7 @@ package com.daltaro.guoling.ui.activits;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltaro.guoling.R;
@@ -27,12 +27,12 @@ public class CartActivity extends BaseActivity {
     public final void onCreateUI(Bundle savedInstanceState) {
         setContentView(R.layout.activity_cart);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Argument 1 is passed to the fragment as its mode when hosted in this activity.
-        transaction.e(CartFragment.newInstance(1), R.id.fragment_content);
+        transaction.replace(R.id.fragment_content, CartFragment.newInstance(1));
         // Committed once at creation; the fragment is not added to the back stack, so back closes
         // the activity.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltaro.guoling.R;
@@ -108,9 +108,9 @@ public class CommonListActivity extends BaseActivity {
      */
     public final void replaceFragment(BaseListFragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(fragment, R.id.fragment_list);
-        transaction.commitInternal(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_list, fragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.iv_btn_more})

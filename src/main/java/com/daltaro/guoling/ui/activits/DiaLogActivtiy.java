@@ -48,7 +48,7 @@ public class DiaLogActivtiy extends Activity {
 
         // The update info is read from the shared VersionManager; with no info or no update the
         // dialog closes immediately.
-        info = VersionManager.instance.updateInfo;
+        info = VersionManager.INSTANCE.updateInfo;
 
         if (info == null || !info.hasUpdate) {
             finish();
@@ -76,8 +76,8 @@ public class DiaLogActivtiy extends Activity {
             FolderCleaner task = new FolderCleaner();
             task.mode = 0;
             task.handler = new Handler();
-            task.context = this;
-            task.url = downUrl;
+            task.dialog = this;
+            task.path = downUrl;
             task.savePath = savePath;
             downloadTask = task;
             // 2: 下载完成, 1: 下载中

@@ -33,7 +33,7 @@ public final class DiaLogClickListener implements View.OnClickListener {
             case 0:
                 // A forced update leaves no way to keep using the app, so closing the dialog exits
                 // the whole app and returns to the home screen.
-                if (activity.versionInfo.forceUpdate) {
+                if (activity.info.forceUpdate) {
                     activity.finish();
                     AppManager.getInstance().AppExit();
                     Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -75,7 +75,7 @@ public final class DiaLogClickListener implements View.OnClickListener {
                     XUpdate.newBuild(downloadTask.dialog).apkCacheDir(savePath).build().download(downloadTask.path, new DefaultFileDownloadCallback(downloadTask, progressRefresher));
                     return;
                 } catch (Exception e) {
-                    dialogActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialogActivity.versionInfo.downloadUrl)));
+                    dialogActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dialogActivity.info.url)));
                     return;
                 }
         }

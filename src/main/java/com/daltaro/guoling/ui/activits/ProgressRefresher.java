@@ -25,24 +25,24 @@ public final class ProgressRefresher implements ILoadRefresh, com.lornelio.xbase
             default:
                 DiaLogClickListener diaLogClickListener = (DiaLogClickListener) this.target;
                 if (status == 2) {
-                    ((DiaLogClickListener) this.target).activity.statusText.setText("立即安装");
+                    ((DiaLogClickListener) this.target).activity.updateButton.setText("立即安装");
                     return;
                 } else if (status == 1) {
                     // A progress of 0 or less shows "下载中" instead of "0%" and leaves the bar as it
                     // was.
                     if (progress > 0) {
-                        ((DiaLogClickListener) this.target).activity.statusText.setText(progress + "%");
+                        ((DiaLogClickListener) this.target).activity.updateButton.setText(progress + "%");
                         diaLogClickListener.activity.progressBar.setProgress(progress);
                         return;
                     }
-                    ((DiaLogClickListener) this.target).activity.statusText.setText("下载中");
+                    ((DiaLogClickListener) this.target).activity.updateButton.setText("下载中");
                     return;
                 } else if (status == 4) {
-                    ((DiaLogClickListener) this.target).activity.statusText.setText("立即更新");
+                    ((DiaLogClickListener) this.target).activity.updateButton.setText("立即更新");
                     CmToast.showLong(diaLogClickListener.activity, "安装包下载失败,请检查网络是否通畅");
                     return;
                 } else {
-                    ((DiaLogClickListener) this.target).activity.statusText.setText("立即更新");
+                    ((DiaLogClickListener) this.target).activity.updateButton.setText("立即更新");
                     return;
                 }
         }

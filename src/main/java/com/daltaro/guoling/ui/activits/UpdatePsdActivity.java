@@ -189,7 +189,7 @@ public class UpdatePsdActivity extends BaseActivity {
                             CmToast.showLong(UpdatePsdActivity.this, "修改成功");
                             // After a successful change the user is sent to log in again; this
                             // screen stays open.
-                            LoginActivity.launch(UpdatePsdActivity.this, 1);
+                            LoginActivity.start(UpdatePsdActivity.this, 1);
                         } else {
                             CmToast.showLong(UpdatePsdActivity.this, data.getMessage());
                         }

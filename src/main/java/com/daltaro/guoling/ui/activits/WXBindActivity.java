@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.tagged.EventBusHelper;
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;

@@ -76,6 +76,6 @@ extends BaseListFragment {
         // Stamped before submitting, so a resume within 3 seconds of any request, even one still
         // running, skips the reload.
         this.lastRequestTime = System.currentTimeMillis();
-        CommonApi.buildOrderPeriodApi(n).submit(new PeriodFragment$1(this, n));
+        CommonApi.buildOrderPeriodApi(n).submit(new OrderPeriodRequestBack(this, n));
     }
 }

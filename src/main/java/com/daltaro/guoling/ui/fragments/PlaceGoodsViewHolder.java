@@ -32,7 +32,7 @@ public final class PlaceGoodsViewHolder extends RecyclerView.ViewHolder {
         TextView priceFhsView = itemView.findViewById(R.id.tv_price_fhs);
         goodsItemView = itemView.findViewById(R.id.view_goods_item);
         // State 3 is fixed for every goods row created here.
-        goodsItemView.updateStateVisibility(3);
+        goodsItemView.setShowMode(3);
         goodsItemView.setOnViewChangeListener(new GoodsItemChangeListener(this));
     }
 

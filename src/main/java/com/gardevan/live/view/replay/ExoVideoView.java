@@ -1,11 +1,8 @@
 package com.gardevan.live.view.replay;
 
-import a8.e_2;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -14,7 +11,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,71 +19,36 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d0_2;
-import androidx.appcompat.app.v0_2;
-
-import com.google.android.exoplayer2.a1_2;
-import com.google.android.exoplayer2.b1_2;
-import com.google.android.exoplayer2.d1_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.f1_2;
-import com.google.android.exoplayer2.i0_2;
-import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.j2_2;
-import com.google.android.exoplayer2.l0_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.o1_2;
-import com.google.android.exoplayer2.o2;
-import com.google.android.exoplayer2.q0_2;
-import com.google.android.exoplayer2.q2_2;
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.t1_2;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.u1_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.v1_2;
-import com.google.android.exoplayer2.w0_2;
-import com.google.android.exoplayer2.w1;
-import com.google.android.exoplayer2.x1;
-import com.google.android.exoplayer2.y0_2;
-import com.google.android.exoplayer2.y1_2;
-import com.google.android.exoplayer2.z0_2;
-import com.google.android.exoplayer2.z1_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.gardevan.live.R;
 import com.gardevan.live.view.LiveViewGroup;
 
-import h9.u_2;
-
-import j9.f;
-import j9.s_2;
-import j9.x_2;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import k9.l_2;
-import k9.n;
-
-import l9.c0_2;
-import l9.z_2;
-
-import m9.v_2;
-
-import t7.d_2;
-
-import u8.b0_2;
-import u8.h0_2;
-
-import v7.g_2;
-
-import w7.i_2;
-
-import x8.c_2;
 
 /**
  * Video player view built on ExoPlayer. It owns at most one player at a time, in mExoPlayer.
@@ -97,13 +58,13 @@ import x8.c_2;
 public class ExoVideoView extends LiveViewGroup {
 
     // --- 核心组件 ---
-    private t_2 mExoPlayer;
+    private ExoPlayer mExoPlayer;
     private PlayerView mPlayerView;
     /**
      * Static, so all instances and repeated play() calls share one cache object. It is created
      * once over the "exo_cache" folder and is never released here.
      */
-    private static n sCache;
+    private static SimpleCache sCache;
     private GestureDetector gestureDetector;
 
     // --- UI 组件 ---
@@ -185,7 +146,7 @@ public class ExoVideoView extends LiveViewGroup {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser && mExoPlayer != null) {
-                    long duration = ((j0_2) mExoPlayer).E();
+                    long duration = mExoPlayer.getDuration();
                     // SEEK_MAX maps the bar onto the full duration. For example, with progress
                     // 2500 and a duration of 600000 ms, the label shows 150000 ms, which is
                     // 00:02:30.
@@ -196,11 +157,11 @@ public class ExoVideoView extends LiveViewGroup {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
                 drag = false;
                 if (mExoPlayer != null) {
-                    long duration = ((j0_2) mExoPlayer).E();
-                    // Seek mode 5 means the seek stays in the current window.
+                    long duration = mExoPlayer.getDuration();
+                    // The seek stays in the current window.
                     long newPosition = duration * seekBar.getProgress() / SEEK_MAX;
                     // 如果已经结束，Seek 后重新激活播放
-                    ((e_2) mExoPlayer).l(5, newPosition);
+                    mExoPlayer.seekTo(newPosition);
                     // After a seek that follows a real end, playback restarts from the new
                     // position instead of from 0, because the player is no longer in state 4 at
                     // the time resume() checks it.
@@ -226,9 +187,9 @@ public class ExoVideoView extends LiveViewGroup {
             @Override public void onLongPress(MotionEvent e) {
                 // Long-press speed-up only applies while the player is playing. The speed set
                 // before it is held in currentSpeed and is put back on release.
-                if (mExoPlayer != null && ((e_2) mExoPlayer).h()){
+                if (mExoPlayer != null && mExoPlayer.isPlaying()){
                     isLongPressSpeedUp = true;
-                    ((j0_2) mExoPlayer).U(new u1_2(2.0f));
+                    mExoPlayer.setPlaybackParameters(new PlaybackParameters(2.0f));
                     Toast.makeText(getContext(), "倍速播放中", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -254,7 +215,7 @@ public class ExoVideoView extends LiveViewGroup {
                     if (isLongPressSpeedUp) {
                         isLongPressSpeedUp = false;
                         if (mExoPlayer != null) {
-                            ((j0_2) mExoPlayer).U(new u1_2(currentSpeed));
+                            mExoPlayer.setPlaybackParameters(new PlaybackParameters(currentSpeed));
                         }
                     }
                 }
@@ -265,63 +226,61 @@ public class ExoVideoView extends LiveViewGroup {
         }
 
         // 构建播放器
-        com.google.android.exoplayer2.s_2 builder = new com.google.android.exoplayer2.s_2(getContext());
-        // Each builder can build only one player. The flag is checked and then set, so building
-        // from it twice would fail.
-        l9.b_2.j(!builder.r);
-        builder.r = true;
-        j0_2 player = new j0_2(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(getContext());
+        // Each builder can build only one player. build() checks its flag and then sets it, so
+        // building from it twice would fail.
+        ExoPlayer player = builder.build();
         mExoPlayer = player;
         mPlayerView.setPlayer(player);
-        ((j0_2) mExoPlayer).l.d(new x1() {
+        mExoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 handlePlaybackState(playbackState);
             }
             @Override
-            public void onPlayerError(s1_2 error) {
+            public void onPlayerError(PlaybackException error) {
                 // Any player error stops playback without marking it as ended, then reports code 4
                 // to the listener.
                 stopPlay(false);
                 if (getListener() != null) getListener().onLiveCallback(4);
             }
-            public void onAudioAttributesChanged(d_2 audioAttributes) {}
+            public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
             public void onAudioSessionIdChanged(int i) {}
-            @Override public void onAvailableCommandsChanged(v1_2 availableCommands) {}
+            @Override public void onAvailableCommandsChanged(Player.Commands availableCommands) {}
             @Override public void onCues(List cues) {}
-            @Override public void onCues(c_2 cues) {}
-            @Override public void onDeviceInfoChanged(com.google.android.exoplayer2.n deviceInfo) {}
+            @Override public void onCues(CueGroup cues) {}
+            @Override public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
             @Override public void onDeviceVolumeChanged(int volume, boolean muted) {}
-            @Override public void onEvents(z1_2 player, w1 events) {}
+            @Override public void onEvents(Player player, Player.Events events) {}
             @Override public void onIsLoadingChanged(boolean i) {}
             @Override public void onIsPlayingChanged(boolean b) {}
             @Override public void onLoadingChanged(boolean b) {}
-            @Override public void onMediaItemTransition(d1_2 mediaItem, int reason) {}
-            @Override public void onMediaMetadataChanged(f1_2 mediaMetadata) {}
+            @Override public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+            @Override public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
             @Override public void onMetadata(Metadata metadata) {}
             @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
-            @Override public void onPlaybackParametersChanged(u1_2 n) {}
+            @Override public void onPlaybackParametersChanged(PlaybackParameters n) {}
             @Override public void onPlaybackSuppressionReasonChanged(int i) {}
-            @Override public void onPlayerErrorChanged(s1_2 error) {}
+            @Override public void onPlayerErrorChanged(PlaybackException error) {}
             @Override public void onPlayerStateChanged(boolean b, int i) {}
-            public void onPlaylistMetadataChanged(f1_2 mediaMetadata) {}
-            @Override public void onPositionDiscontinuity(y1_2 oldPosition, y1_2 newPosition, int reason) {}
+            public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
+            @Override public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
             @Override public void onPositionDiscontinuity(int reason) {}
             @Override public void onRenderedFirstFrame() {}
             @Override public void onRepeatModeChanged(int repeatMode) { }
             public void onSeekBackIncrementChanged(long seekBackIncrementMs) {}
             public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
-            @Override public void onSeekProcessed() {}
+            public void onSeekProcessed() {}
             @Override public void onShuffleModeEnabledChanged(boolean i) {}
             @Override public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
             @Override public void onSurfaceSizeChanged(int width, int height) {}
-            @Override public void onTimelineChanged(o2 timeline, int reason) {}
+            @Override public void onTimelineChanged(Timeline timeline, int reason) {}
             @Override
-            public void onTrackSelectionParametersChanged(u_2 parameters) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
             }
-            @Override public void onTracksChanged(q2_2 trackGroups) {}
-            @Override public void onVideoSizeChanged(v_2 output) {}
+            @Override public void onTracksChanged(Tracks trackGroups) {}
+            @Override public void onVideoSizeChanged(VideoSize output) {}
             @Override public void onVolumeChanged(float volume) {}
             public void onMaxSeekToPreviousPositionChanged(long i) {}
         });
@@ -332,104 +291,36 @@ public class ExoVideoView extends LiveViewGroup {
 
         if (sCache == null) {
             File cacheDir = new File(getContext().getCacheDir(), "exo_cache");
-            sCache = new n(cacheDir, new l_2());
+            sCache = new SimpleCache(cacheDir, new NoOpCacheEvictor());
         }
 
-        b4.a_2 httpDataSourceFactory = new b4.a_2(getContext(),
+        DefaultDataSourceFactory httpDataSourceFactory = new DefaultDataSourceFactory(getContext(),
                 "AppName/" + getAppVersionName(getContext()) + " (Linux;Android " + android.os.Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.18.7");
         // Network reads go through the shared cache. The HTTP factory carries a user agent with
         // the app version and the Android release.
-        v0_2 cacheDataSourceFactory = new v0_2(16, false);
-        cacheDataSourceFactory.c = new x_2();
-        cacheDataSourceFactory.b = sCache;
-        cacheDataSourceFactory.d = httpDataSourceFactory;
+        CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+        cacheDataSourceFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+        cacheDataSourceFactory.setCache(sCache);
+        cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory);
 
         // 构建媒体项
         Uri uri = Uri.parse(url);
-        a1_2 localConfiguration = null;
+        MediaItem.Builder localConfiguration = new MediaItem.Builder();
         if (uri != null) {
-            localConfiguration = new a1_2(uri, null, Collections.emptyList(), com.google.common.collect.d1_2.of());
+            localConfiguration.setUri(uri);
         }
-        d1_2 mediaItem = new d1_2("", new y0_2(new w0_2()), localConfiguration,
-                new z0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F),
-                f1_2.I, b1_2.c);
-        b0_2 mediaSource = new b0_2(mediaItem, cacheDataSourceFactory,
-                new com.daltaro.guoling.base.xxbase.IndexedFactory(new i_2(), 23), g_2.a0, new x_2());
+        MediaItem mediaItem = localConfiguration.build();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory, new DefaultExtractorsFactory())
+                .setDrmSessionManagerProvider(item -> DrmSessionManager.DRM_UNSUPPORTED)
+                .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).createMediaSource(mediaItem);
 
         // 设置媒体源，替换已有的播放列表
-        player = (j0_2) mExoPlayer;
-        // This block swaps the whole playlist for the single new source. It clears the old
-        // holders, rebuilds the shuffle order without them, then adds the new holder and posts the
-        // change to the internal player thread. These steps must stay in this order.
-        player.g0();
-        List sources = Collections.singletonList(mediaSource);
-        player.g0();
-        player.g0();
-        player.D();
-        player.z();
-        player.G++;
-        ArrayList holders = player.o;
-        if (!holders.isEmpty()) {
-            int size = holders.size();
-            for (int i = size - 1; i >= 0; i--) {
-                player.o.remove(i);
-            }
-            h0_2 shuffleOrder = player.L;
-            int[] shuffled = shuffleOrder.b;
-            // Indices below size point at removed holders and are dropped. Indices above them
-            // shift down by size. For example, with size 2 and shuffled {3,0,2,1}, the result is
-            // {1,0}.
-            int[] remaining = new int[shuffled.length - size];
-            int removed = 0;
-            for (int i = 0; i < shuffled.length; i++) {
-                int index = shuffled[i];
-                if (index >= 0 && index < size) {
-                    removed++;
-                } else {
-                    if (index >= 0) {
-                        index -= size;
-                    }
-                    remaining[i - removed] = index;
-                }
-            }
-            player.L = new h0_2(remaining, new Random(shuffleOrder.a.nextLong()));
-        }
-        ArrayList holderList = new ArrayList<>();
-        for (int i = 0; i < sources.size(); i++) {
-            o1_2 holder = new o1_2((u8.a_2) sources.get(i), player.p);
-            holderList.add(holder);
-            holders.add(i, new i0_2(holder.b, holder.a.o));
-        }
-        player.L = player.L.a(holderList.size());
-        d2_2 timeline = new d2_2(player.o, player.L);
-        // An empty timeline is allowed. A non-empty one is checked against window index -1 before
-        // the masked state is built.
-        if (!timeline.p() && -1 >= timeline.d) {
-            throw new com.google.android.exoplayer2.v0_2(timeline, -1, -9223372036854775807L);
-        }
-        int firstIndex = timeline.a(player.F);
-        t1_2 newInfo = player.L(player.h0, timeline, player.M(timeline, firstIndex, -9223372036854775807L));
-        int state = newInfo.e;
-        // The masked state follows the new timeline. It is 2 (buffering) when a valid first window
-        // exists, and 4 (ended) otherwise. State 1 (idle) is left unchanged.
-        if (firstIndex != -1 && state != 1) {
-            if (!timeline.p() && firstIndex < timeline.d) {
-                state = 2;
-            } else {
-                state = 4;
-            }
-        }
-        t1_2 maskedInfo = newInfo.f(state);
-        long startPositionUs = c0_2.A(-9223372036854775807L);
-        h0_2 currentShuffleOrder = player.L;
-        // The playlist change is only a message to the playback thread. e0 then publishes the
-        // masked state at once, so listeners see the new playlist before the thread has handled
-        // it.
-        player.k.h.a(17, new l0_2(holderList, currentShuffleOrder, firstIndex, startPositionUs)).b();
-        player.e0(maskedInfo, 0, 1, false, !player.h0.b.a.equals(maskedInfo.b.a) && !player.h0.a.p(), 4, player.A(maskedInfo), -1, false);
+        // The single new source replaces the whole playlist, and the position is reset to the
+        // start of its first window.
+        mExoPlayer.setMediaSource(mediaSource);
 
-        ((j0_2) mExoPlayer).O();
-        ((j0_2) mExoPlayer).T(true);
+        mExoPlayer.prepare();
+        mExoPlayer.setPlayWhenReady(true);
         startLoadingAnimation();
         startProgressUpdates();
     }
@@ -449,10 +340,10 @@ public class ExoVideoView extends LiveViewGroup {
 
     private void applyPlayerConfig() {
         if (mExoPlayer == null) return;
-        ((j0_2) mExoPlayer).b0(isMute ? 0f : 1f);
-        ((j0_2) mExoPlayer).U(new u1_2(currentSpeed));
+        mExoPlayer.setVolume(isMute ? 0f : 1f);
+        mExoPlayer.setPlaybackParameters(new PlaybackParameters(currentSpeed));
         // 1: 单个循环，0: 不循环
-        ((j0_2) mExoPlayer).V(isLoop ? 1 : 0);
+        mExoPlayer.setRepeatMode(isLoop ? 1 : 0);
     }
 
     /**
@@ -470,7 +361,7 @@ public class ExoVideoView extends LiveViewGroup {
                     // inTime is in seconds, so it is multiplied by 1000 to get milliseconds. For
                     // example, 90 becomes 90000. The start seek runs only on the first ready after
                     // play(), because isPreparing is then cleared.
-                    if (inTime > 0) ((e_2) mExoPlayer).l(5, inTime * 1000L);
+                    if (inTime > 0) mExoPlayer.seekTo(inTime * 1000L);
                     isPreparing = false;
                     if (getListener() != null) getListener().onLiveCallback(1);
                 }
@@ -482,11 +373,10 @@ public class ExoVideoView extends LiveViewGroup {
                 break;
             case 4: // 播放结束
                 // 非单个循环模式下，视为真的结束
-                ((j0_2) mExoPlayer).g0();
                 // When the repeat mode is 1 (repeat one), state 4 does not stop playback. In every
                 // other mode it is a real end: isActuallyEnded is set and the position is rewound
                 // to 0. The listener gets code 3 in both cases.
-                if (((j0_2) mExoPlayer).E != 1) {
+                if (mExoPlayer.getRepeatMode() != 1) {
                     stopPlay(true);
                 }
                 if (getListener() != null) getListener().onLiveCallback(3);
@@ -497,11 +387,11 @@ public class ExoVideoView extends LiveViewGroup {
     private void syncPlayerUI() {
         if (mExoPlayer == null) return;
         stopLoadingAnimation();
-        updatePlayButtonIcon(((j0_2) mExoPlayer).F());
+        updatePlayButtonIcon(mExoPlayer.getPlayWhenReady());
     }
 
     public void pause() {
-        if (mExoPlayer != null) { ((j0_2) mExoPlayer).T(false); syncPlayerUI(); }
+        if (mExoPlayer != null) { mExoPlayer.setPlayWhenReady(false); syncPlayerUI(); }
     }
 
     public void resume() {
@@ -513,13 +403,20 @@ public class ExoVideoView extends LiveViewGroup {
 
         // The player stays in the ended state until it gets a seek and a prepare, so setting
         // play-when-ready alone would not restart it.
-        if (((j0_2) mExoPlayer).G() == 4) {
-            ((e_2) mExoPlayer).l(5, 0L);
-            ((j0_2) mExoPlayer).O();
+        if (mExoPlayer.getPlaybackState() == 4) {
+            mExoPlayer.seekTo(0L);
+            mExoPlayer.prepare();
         }
 
-        ((j0_2) mExoPlayer).T(true);
+        mExoPlayer.setPlayWhenReady(true);
         syncPlayerUI();
+    }
+
+    /**
+     * Click of the play buttons when it comes through app.mapui.ClickDispatcher (kind 16).
+     */
+    public static void togglePlayPauseOnClick(ExoVideoView videoView, View view) {
+        videoView.togglePlayPause();
     }
 
     private void togglePlayPause() {
@@ -529,12 +426,12 @@ public class ExoVideoView extends LiveViewGroup {
         }
 
         // 如果是真正的结束状态，点播放等同于重播
-        if (isActuallyEnded || ((j0_2) mExoPlayer).G() == 4) {
+        if (isActuallyEnded || mExoPlayer.getPlaybackState() == 4) {
             resume();
             return;
         }
 
-        if (((j0_2) mExoPlayer).F()) {
+        if (mExoPlayer.getPlayWhenReady()) {
             // onResume() reads this flag, so a manual pause survives the host going to the
             // background and coming back.
             isPausedByManual = true; // 标记为手动暂停，onResume 时不自动恢复
@@ -562,7 +459,7 @@ public class ExoVideoView extends LiveViewGroup {
     public void stopPlay(boolean actuallyEnded) {
         this.isActuallyEnded = actuallyEnded;
         if (mExoPlayer != null) {
-            ((j0_2) mExoPlayer).T(false);
+            mExoPlayer.setPlayWhenReady(false);
         }
 
         stopLoadingAnimation();
@@ -574,7 +471,7 @@ public class ExoVideoView extends LiveViewGroup {
             // Clearing inTime stops the next play() from seeking back to the old spot.
             inTime = 0;
             // 预备下一次播放的位置
-            ((e_2) mExoPlayer).l(5, 0L);
+            mExoPlayer.seekTo(0L);
         }
     }
 
@@ -609,9 +506,9 @@ public class ExoVideoView extends LiveViewGroup {
             @Override
             public void run() {
                 // 拖动中或已结束时不更新进度，只在就绪状态下更新
-                if (mExoPlayer != null && !drag && !isActuallyEnded && ((j0_2) mExoPlayer).G() == 3) {
-                    long current = ((j0_2) mExoPlayer).z();
-                    long duration = ((j0_2) mExoPlayer).E();
+                if (mExoPlayer != null && !drag && !isActuallyEnded && mExoPlayer.getPlaybackState() == 3) {
+                    long current = mExoPlayer.getCurrentPosition();
+                    long duration = mExoPlayer.getDuration();
                     if (duration > 0) {
                         // The current position is scaled to a range of 0..10000. For example, at
                         // 30000 of 120000 ms the bar is set to 2500. The check duration>0 guards
@@ -648,72 +545,7 @@ public class ExoVideoView extends LiveViewGroup {
     private void releasePlayer() {
         if (mExoPlayer != null) {
             // 释放播放器
-            j0_2 player = (j0_2) mExoPlayer;
-            StringBuilder releaseLog = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(player))).append(" [ExoPlayerLib/2.18.7] [")
-                    .append(c0_2.e).append("] [");
-            String registeredModules;
-            synchronized (q0_2.class) {
-                registeredModules = q0_2.b;
-            }
-            l9.b_2.w("ExoPlayerImpl", releaseLog.append(registeredModules).append("]").toString());
-            player.g0();
-            // Below API 21 the player keeps its own AudioTrack, which has to be released here.
-            if (c0_2.a < 21) {
-                AudioTrack audioTrack = player.O;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    player.O = null;
-                }
-            }
-            player.y.a();
-            j2_2 volumeManager = player.A;
-            d0_2 volumeReceiver = volumeManager.e;
-            if (volumeReceiver != null) {
-                try {
-                    volumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    l9.b_2.F(e, "StreamVolumeManager", "Error unregistering stream volume receiver");
-                }
-                volumeManager.e = null;
-            }
-            com.google.android.exoplayer2.e_2 audioFocusManager = player.z;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            if (!player.k.x()) {
-                player.l.j(10, new com.daltaro.guoling.base.xxbase.IndexedEvent(3));
-            }
-            player.l.i();
-            player.i.a.removeCallbacksAndMessages(null);
-            f bandwidthMeter = player.s;
-            s7.f collector = player.q;
-            CopyOnWriteArrayList<j9.e_2> meterListeners = (CopyOnWriteArrayList<j9.e_2>) ((s_2) bandwidthMeter).b.b;
-            for (j9.e_2 meterListener : meterListeners) {
-                // Only the analytics collector of this player is removed from the bandwidth meter.
-                // It is marked as released first, so any event already queued is skipped.
-                if (meterListener.b == collector) {
-                    meterListener.c = true;
-                    meterListeners.remove(meterListener);
-                }
-            }
-            t1_2 playbackInfo = player.h0.f(1);
-            player.h0 = playbackInfo;
-            t1_2 resetInfo = playbackInfo.a(playbackInfo.b);
-            player.h0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            player.h0.q = 0L;
-            s7.f releasingCollector = player.q;
-            z_2 collectorHandler = releasingCollector.h;
-            l9.b_2.k(collectorHandler);
-            collectorHandler.c(new androidx.activity.b_2(releasingCollector, 16));
-            player.h.a();
-            player.Q();
-            Surface surface = player.Q;
-            if (surface != null) {
-                surface.release();
-                player.Q = null;
-            }
-            player.b0 = c_2.b;
+            mExoPlayer.release();
             mExoPlayer = null;
         }
         // Unbinding the view means a released player is never left attached to the surface.
@@ -762,9 +594,9 @@ public class ExoVideoView extends LiveViewGroup {
     /**
      * Here true means muted, which sets the volume to 0.
      */
-    public void setShengyin(boolean s) {isMute = s; if (mExoPlayer != null) ((j0_2) mExoPlayer).b0(s ? 0f : 1f);}
-    public void setSpeed(float speed) {currentSpeed = speed; if (mExoPlayer != null) ((j0_2) mExoPlayer).U(new u1_2(speed));}
-    public void setIsLoop(boolean l) {isLoop = l; if (mExoPlayer != null) ((j0_2) mExoPlayer).V(l ? 1 : 0);}
+    public void setShengyin(boolean s) {isMute = s; if (mExoPlayer != null) mExoPlayer.setVolume(s ? 0f : 1f);}
+    public void setSpeed(float speed) {currentSpeed = speed; if (mExoPlayer != null) mExoPlayer.setPlaybackParameters(new PlaybackParameters(speed));}
+    public void setIsLoop(boolean l) {isLoop = l; if (mExoPlayer != null) mExoPlayer.setRepeatMode(l ? 1 : 0);}
     public void setInitBtnView(boolean isShow) {
         if (nlive_but_control != null) {
             nlive_but_control.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -797,11 +629,11 @@ public class ExoVideoView extends LiveViewGroup {
     }
     private void seekRelative(long deltaMs) {
         if (mExoPlayer == null) return;
-        long current = ((j0_2) mExoPlayer).z();
+        long current = mExoPlayer.getCurrentPosition();
         // The target is clamped to the range 0..duration, so seeks near either end stop at the
         // edge.
-        long target = Math.max(0, Math.min(((j0_2) mExoPlayer).E(), current + deltaMs));
-        ((e_2) mExoPlayer).l(5, target);
+        long target = Math.max(0, Math.min(mExoPlayer.getDuration(), current + deltaMs));
+        mExoPlayer.seekTo(target);
         showButtom();
         // 如果 Seek 时播放器已经结束，需要重新启动
         if (isActuallyEnded) resume();

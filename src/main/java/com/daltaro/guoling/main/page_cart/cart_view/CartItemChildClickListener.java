@@ -20,7 +20,7 @@ import java.util.Timer;
 
 /**
  * Handles the child clicks of a goods row. The position indexes the goods list of the cart entry
- * at listView.index, so it must match that list.
+ * at listView.position, so it must match that list.
  */
 public final class CartItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final CartListZhView listView;
@@ -36,7 +36,7 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
         CartGoods goods;
         switch (view.getId()) {
             case R.id.et_num_in:
-                goods = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.index)).baseBean).getList().get(position);
+                goods = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.position)).baseBean).getList().get(position);
                 // Goods whose quantity cannot be edited ignore the input box, the plus and the
                 // minus.
                 if (goods.getIsUpdateNumber() != 1) {
@@ -63,14 +63,14 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 break;
 
             case R.id.check_0:
-                CartGoods goods2 = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.index)).baseBean).getList().get(position);
+                CartGoods goods2 = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.position)).baseBean).getList().get(position);
                 // Toggles between 1 and 0. Any other stored value becomes 1.
                 goods2.setSelection(goods2.getSelection() == 1 ? 0 : 1);
                 CartUtils.updateSelect(CartUtils.getCheckGoods());
                 break;
 
             case R.id.iv_btn_add:
-                CartGoods add = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.index)).baseBean).getList().get(position);
+                CartGoods add = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.position)).baseBean).getList().get(position);
                 if (add.getIsUpdateNumber() != 1) {
                     break;
                 }
@@ -100,7 +100,7 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 break;
 
             case R.id.iv_btn_cut:
-                CartGoods cut = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.index)).baseBean).getList().get(position);
+                CartGoods cut = (CartGoods) ((CartItem) ((BaseCartBean) CartUtils.cartList.get(listView.position)).baseBean).getList().get(position);
                 if (cut.getIsUpdateNumber() != 1) {
                     break;
                 }

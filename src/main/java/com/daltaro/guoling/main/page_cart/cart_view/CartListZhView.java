@@ -19,10 +19,10 @@ import java.util.Timer;
 
 public class CartListZhView extends BaseXViewGroup {
 
-	public TextView infoText;
-	public TextView titleText;
+	public TextView tvLimitTip;
+	public TextView tvTag;
 
-	public TextView msgText;
+	public TextView tvMsg;
 	public TextView addText;
 
 	public RecyclerView recyclerView;
@@ -53,9 +53,9 @@ public class CartListZhView extends BaseXViewGroup {
 		super.iniView();
 		// Looked up but given no listener here, so tapping it does nothing from this view.
 		LinearLayout gotext = findViewById(R.id.zh_cd_go);
-		infoText = findViewById(R.id.zh_info);
-		titleText = findViewById(R.id.zh_title);
-		msgText = findViewById(R.id.zh_msg);
+		tvLimitTip = findViewById(R.id.zh_info);
+		tvTag = findViewById(R.id.zh_title);
+		tvMsg = findViewById(R.id.zh_msg);
 		addText = findViewById(R.id.zh_cd_add);
 		recyclerView = findViewById(R.id.zh_re);
 		recyclerView.setAdapter(adapter);
@@ -72,22 +72,22 @@ public class CartListZhView extends BaseXViewGroup {
 	}
 
 	/**
-	 * Public timer and index are for outside callers; nothing in this class schedules on it.
+	 * Public timer and position are for outside callers; nothing in this class schedules on it.
 	 */
 	public Timer timer = new Timer();
 
-	public int index;
+	public int position;
 
-	public ArrayList data;
+	public ArrayList dataList;
 
-	public CartItem item;
+	public CartItem cartItem;
 
 	@Override
 	public final void iniCreate(Context context) {
 		super.iniCreate(context);
 
-		this.data = new ArrayList<>();
-		this.adapter = new CartMultiItemAdapter(this.data);
+		this.dataList = new ArrayList<>();
+		this.adapter = new CartMultiItemAdapter(this.dataList);
 		// View types 21, 23 and 24 must match the item types placed in data, or rows get no
 		// layout.
 		adapter.addItemType(21, R.layout.item_cart_goods_new);

@@ -7,7 +7,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.main.page_home.goods_list.view.GoodsSearchView;
 
-import nav.ActivityStarter;
+import util.EditTextUtil;
 
 /**
  * Brand area screen: search box, banner and brand grid, with the grid also driving the banner.
@@ -15,7 +15,7 @@ import nav.ActivityStarter;
 public class NewBrandActivity extends BaseXActivity {
 
     public static void start(Context context) {
-        ActivityStarter.start(context, NewBrandActivity.class);
+        EditTextUtil.start(context, NewBrandActivity.class);
     }
 
     public BrandBannerView bannerView;

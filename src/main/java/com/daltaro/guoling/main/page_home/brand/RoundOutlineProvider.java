@@ -46,7 +46,7 @@ public final class  RoundOutlineProvider extends ViewOutlineProvider{
             // Any other kind requires owner to be a Chip, or the cast throws ClassCastException.
             default:
                 // a chip takes its outline from its drawable, or none without one
-                ChipDrawable delegate = ((Chip) owner).getChipDrawable();
+                ChipDrawable delegate = (ChipDrawable) ((Chip) owner).getChipDrawable();
                 if (delegate != null) {
                     delegate.getOutline(outline);
                 } else {

@@ -2,7 +2,6 @@ package com.daltaro.guoling.main.page_home.exchange;
 
 import android.os.Bundle;
 
-import listener.ExcItemChildClickListener;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;

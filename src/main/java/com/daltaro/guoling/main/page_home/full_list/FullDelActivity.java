@@ -54,7 +54,7 @@ public class FullDelActivity extends BaseXActivity {
             listView.setIds(bean);
             setTitleText(bean.name);
 
-            timeView.setText("活动时间：" + DateUtils.formatDate(bean.start_time) + " - " + DateUtils.formatDate(bean.end_time));
+            timeView.setText("活动时间：" + DateUtils.formatTime(bean.start_time) + " - " + DateUtils.formatTime(bean.end_time));
             messageView.setText(bean.describe);
         }catch (Exception e){
 

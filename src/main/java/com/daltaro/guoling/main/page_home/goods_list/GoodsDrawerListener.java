@@ -1,11 +1,11 @@
 package com.daltaro.guoling.main.page_home.goods_list;
 
-import drawer.DrawerCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Only holds the activity and adds nothing beyond the DrawerCallback contract.
+ * Only holds the activity and adds nothing beyond the SimpleDrawerListener defaults.
  */
-public final class GoodsDrawerListener implements DrawerCallback {
+public final class GoodsDrawerListener extends DrawerLayout.SimpleDrawerListener {
     public final GoodsListActivity activity;
 
     public GoodsDrawerListener(GoodsListActivity activity) {

@@ -35,7 +35,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.map.PeriodicTask;
-import filter.GoodsFilterController;
+import app.screen.GoodsFilterController;
 import screen.ScreenHost;
 
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
     public final void initData() {
         super.initData();
         listView.setData(words);
-        listView.parentRefresh = refreshLayout;
-        listView.headerLayout = bannerContainer;
+        listView.refreshLayout = refreshLayout;
+        listView.emptyLayout = bannerContainer;
 
         // Exactly one layer handles pull-down. When columnType is below 1, the top bar shows and
         // the inner list refreshes; otherwise the top bar hides and only the outer layout
@@ -169,10 +169,10 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
         // place the filter fragment into its container
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Puts the filter controller into the fragment_srceen container.
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 
-        beginTransaction.e(fragmentController, R.id.fragment_srceen);
-        beginTransaction.h(false);
+        beginTransaction.replace(R.id.fragment_srceen, fragmentController);
+        beginTransaction.commit();
     }
 
     @Override
@@ -182,12 +182,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
         refreshLayout.setOnRefreshListener(new PeriodicTask(this, 5));
         listView.getAdapter().setOnItemChildClickListener(new GoodsItemChildClickListener(this));
         GoodsDrawerListener drawerListener = new GoodsDrawerListener(this);
-        // The listener list is created lazily, so it must exist before the drawer listener is
-        // added.
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
     }
 
     @Override
@@ -213,29 +208,24 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
         // Back closes things in order: a visible filter fragment, then a visible goods fragment,
         // then an open right drawer. The screen finishes only when none of these is showing.
         if (fragmentController != null) {
-            if (fragmentController.filterFragment != null) {
-                if (!fragmentController.filterFragment.isHidden()) {
-                    fragmentController.hideFragment(fragmentController.filterFragment, backPressed);
+            if (fragmentController.cateScreen != null) {
+                if (!fragmentController.cateScreen.isHidden()) {
+                    fragmentController.showCategory(false, fragmentController.cateScreen.cate, backPressed);
                     return;
                 }
             }
 
-            if (fragmentController.goodsFragment != null) {
-                if (!fragmentController.goodsFragment.isHidden()) {
-                    fragmentController.hideFragment(fragmentController.goodsFragment, backPressed);
+            if (fragmentController.companyScreen != null) {
+                if (!fragmentController.companyScreen.isHidden()) {
+                    fragmentController.showCompany(false, backPressed);
                     return;
                 }
             }
         }
 
-        View lockModeLeftDrawer = drawerLayout.e(Gravity.RIGHT);
-
-        boolean isDrawerOpen = false;
-        if (lockModeLeftDrawer != null) {
-            isDrawerOpen = DrawerLayout.l(lockModeLeftDrawer);
-        }
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(Gravity.RIGHT);
         if (isDrawerOpen) {
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         } else {
             finish();
         }
@@ -285,12 +275,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
                 // Opens the right drawer, and throws if the layout has no drawer with that
                 // gravity.
                 case 4:
-                    View drawer = drawerLayout.e(Gravity.RIGHT);
-                    if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(Gravity.RIGHT));
-                    }
-                    drawerLayout.n(drawer);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                     break;
             }
         }

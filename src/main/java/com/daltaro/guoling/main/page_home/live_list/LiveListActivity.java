@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.live_list;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -33,14 +33,14 @@ public class LiveListActivity extends BaseXActivity {
         isTopVisible(false);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The fragment receives an empty bundle; it reads no arguments.
         Bundle bundle = new Bundle();
         Fragment myFragment= new LiveListFragment();
         myFragment.setArguments(bundle);
-        transaction.e(myFragment,R.id.live_framelayout);
-        transaction.h(false);
+        transaction.replace(R.id.live_framelayout, myFragment);
+        transaction.commit();
     }
 
     @Override

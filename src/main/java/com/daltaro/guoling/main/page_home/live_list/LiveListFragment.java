@@ -147,10 +147,10 @@ public class LiveListFragment extends BaseXFragment {
         if (listView != null) {
             // stop and release the list's player
             try {
-                ExoVideoView videoView = listView.videoView;
+                ExoVideoView videoView = listView.player;
                 if (videoView != null) {
                     videoView.clearPlay();
-                    listView.videoView = null;
+                    listView.player = null;
                 }
             } catch (Exception e) {
                 LogUtils.e(e);

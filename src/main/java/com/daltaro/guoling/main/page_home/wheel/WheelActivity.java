@@ -103,10 +103,36 @@ public class WheelActivity extends BaseXActivity
     public final void initData() {
         super.initData();
         showLoadingView();
-        CommonApi.buildDraw(type).submit(new RequestBack<ResponseData<WhereBean>>()
-        {
-            @Override
-            public void onSuccess(ResponseData<WhereBean> responseData) {
+        CommonApi.buildDraw(type).submit(new HttpDrawCallback(this));
+    }
+
+    /**
+     * Answer to the wheel setup request (also re-sent by WheelDrawRunnable after a draw to refresh
+     * the counts).
+     */
+    public static class HttpDrawCallback extends RequestBack<ResponseData<WhereBean>> {
+        public final WheelActivity activity;
+
+        public HttpDrawCallback(WheelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(ResponseData<WhereBean> responseData) {
+            activity.onDrawLoaded(this, responseData);
+        }
+
+        @Override
+        public void onFailed(ERR err) {
+            activity.onDrawFailed();
+        }
+
+        @Override
+        public void onStart() {
+        }
+    }
+
+    public final void onDrawLoaded(HttpDrawCallback callback, ResponseData<WhereBean> responseData) {
                 hideLoadingView();
                 if (responseData.getCode()== 200)
                 {
@@ -159,7 +185,7 @@ public class WheelActivity extends BaseXActivity
                             Glide.with(WheelActivity.this)
                                     .asBitmap()
                                     .load(set.turntable_img)
-                                    .into(new WheelBitmapTarget(this));
+                                    .into(new WheelBitmapTarget(callback));
 
                         }
 
@@ -193,22 +219,13 @@ public class WheelActivity extends BaseXActivity
                     onBackPressed();
                     ToastUtils.show(responseData.getMessage());
                 }
-            }
+    }
 
-            @Override
-            public void onFailed(ERR err) {
+    public final void onDrawFailed() {
                 // Any failed setup request is shown as "activity not started" and closes the page.
                 ToastUtils.show("活动未开始");
                 onBackPressed();
                 hideLoadingView();
-            }
-
-            @Override
-            public void onStart() {
-
-            }
-        });
-
     }
 
     @Override

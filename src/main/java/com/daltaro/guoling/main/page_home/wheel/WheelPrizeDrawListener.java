@@ -27,7 +27,7 @@ public final class WheelPrizeDrawListener implements PrizeDrawCallback {
             ToastUtils.showToast("抽奖次数不足");
         } else {
             CommonApi.buildPrize(activity.drawId)
-                    .submit(new WheelActivity.HttpStartCallback(activity));
+                    .submit(new WheelStartRequestCallback(activity));
         }
     }
 }

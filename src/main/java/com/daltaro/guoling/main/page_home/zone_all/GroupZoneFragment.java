@@ -18,7 +18,7 @@ import com.daltaro.guoling.views.CenterLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.GuolingMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import pager.HomeFragmentPagerAdapter;
 
 /**
@@ -32,7 +32,7 @@ public class GroupZoneFragment extends BaseZoneFragment {
     //添加标题栏:添加标题适配器，填充数据，并且添加项点击事件
     public List topList;
     public RecyclerView titleRecycler;
-    public GuolingMultiItemAdapter topAdapter;
+    public CommonItemAdapter topAdapter;
     public CenterLayoutManager layoutManager;
     public LinearLayout layout;
     //add Viewpager
@@ -86,7 +86,7 @@ public class GroupZoneFragment extends BaseZoneFragment {
         topList = new ArrayList();
         // The adapter holds this same topList instance, so the list has to be changed in place and
         // never replaced, or the adapter won't see the data.
-        topAdapter = new GuolingMultiItemAdapter(R.layout.re_zone_pt_top_item
+        topAdapter = new CommonItemAdapter(R.layout.re_zone_pt_top_item
                 , 17, topList);
     }
 

@@ -22,7 +22,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import file.ListUtils;
 import log.ToastUtils;
 import pager.HomeFragmentPagerAdapter;
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ZoneAllActivity extends BaseXActivity {
     public ArrayList<String> tabTitles;
     public ArrayList<Fragment> fragments;
     public HomeFragmentPagerAdapter pagerAdapter;
-    public MultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
     public CenterLayoutManager layoutManager;
     public ZoneTitleBean apartBean;
     public LinearLayout viewZoneLayout;
@@ -64,7 +64,7 @@ public class ZoneAllActivity extends BaseXActivity {
         titles = new ArrayList();
         // The adapter starts on an empty list and is bound in initView; loadZoneTitles later swaps
         // the data in with setNewData.
-        adapter = new MultiItemAdapter(19, titles);
+        adapter = new CommonItemAdapter(19, (ArrayList) titles);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ZoneAllActivity extends BaseXActivity {
                     activity.adapter.setNewData(activity.titles);
                     // Posted so the first tab is selected only after the pager has laid out its
                     // new adapter.
-                    activity.pager.post(new ZoneTabScrollTask(this, INITIAL_INDEX));
+                    activity.pager.post(new ZoneTabScrollTask(activity, INITIAL_INDEX));
                 } else {
                     ToastUtils.show(content.getMessage());
                 }
@@ -201,9 +201,9 @@ public class ZoneAllActivity extends BaseXActivity {
     private BaseZoneFragment getNewFragment(ZoneTitleBean bean) {
         switch (bean.url) {
             case "groupZone":
-                return ZonePtFragment.newInstance(bean);
+                return GroupZoneFragment.newInstance(bean);
             case "mzZone":
-                return ZoneMzGoodsFragment.newInstance(bean);
+                return MzZoneFragment.newInstance(bean);
             case "combZone":
                 return ZoneComRootFragment.newInstance(bean);
             case "useCoupon":

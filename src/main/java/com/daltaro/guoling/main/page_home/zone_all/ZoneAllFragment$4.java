@@ -61,10 +61,10 @@ class ZoneAllFragment$4 extends RequestBack<ResponseData<List<ZoneTitleBean>>> {
                     BaseZoneFragment zoneFragment;
                     switch (bean.url) {
                         case "groupZone":
-                            zoneFragment = ZonePtFragment.newInstance(bean);
+                            zoneFragment = GroupZoneFragment.newInstance(bean);
                             break;
                         case "mzZone":
-                            zoneFragment = ZoneMzGoodsFragment.newInstance(bean);
+                            zoneFragment = MzZoneFragment.newInstance(bean);
                             break;
                         case "useCoupon":
                             zoneFragment = ZoneCouponFragment.newInstance(bean);
@@ -85,7 +85,7 @@ class ZoneAllFragment$4 extends RequestBack<ResponseData<List<ZoneTitleBean>>> {
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.tabAdapter.setNewData(fragment.titles);
                 // Starts on index 1, while ZoneAllActivity starts on 0.
-                fragment.viewPager.post(new ZoneTabScrollTask(this, 1));
+                fragment.viewPager.post(new ZoneTabScrollTask(fragment, 1));
             } else {
                 ToastUtils.show(content.getMessage());
             }

@@ -14,7 +14,7 @@ import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZoneAllBannerView;
 import com.daltaro.guoling.views.CenterLayoutManager;
 
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import pager.HomeFragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ZoneAllFragment extends BaseZoneFragment {
     public ZoneAllBannerView bannerView;
     public LinearLayout tabLayout;
     public RecyclerView recyclerView;
-    public MultiItemAdapter tabAdapter;
+    public CommonItemAdapter tabAdapter;
     public List titles;
     public CenterLayoutManager layoutManager;
     public ViewPager viewPager;
@@ -78,7 +78,7 @@ public class ZoneAllFragment extends BaseZoneFragment {
         this.titles = new ArrayList();
         // tabAdapter holds the same titles list instance, so filling titles and calling
         // notifyDataSetChanged updates the tabs.
-        this.tabAdapter = new MultiItemAdapter(19, this.titles);
+        this.tabAdapter = new CommonItemAdapter(19, (ArrayList) this.titles);
     }
 
     public static void loadMenus(ZoneAllFragment zoneAllFragment, String str) {

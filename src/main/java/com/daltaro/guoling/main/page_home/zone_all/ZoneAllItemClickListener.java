@@ -2,8 +2,8 @@ package com.daltaro.guoling.main.page_home.zone_all;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.datepicker.g0_2;
@@ -23,11 +23,11 @@ public final class ZoneAllItemClickListener implements BaseQuickAdapter.OnItemCl
         // scrolls so the clicked tab comes into view.
         ZoneAllActivity.selectTab(zoneAllActivity, i);
         zoneAllActivity.pager.setCurrentItem(i);
-        e1_2 layoutManager = zoneAllActivity.layoutManager;
+        RecyclerView.LayoutManager layoutManager = zoneAllActivity.layoutManager;
         View recyclerView = zoneAllActivity.zoneRecycler;
         // A new scroller is needed for every scroll because each one is given its own target
         // position.
-        s1_2 smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new g0_2(recyclerView.getContext(), 1);
         smoothScroller.setTargetPosition(i);
         layoutManager.startSmoothScroll(smoothScroller);
     }

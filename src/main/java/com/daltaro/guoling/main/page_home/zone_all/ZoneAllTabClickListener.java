@@ -2,8 +2,8 @@ package com.daltaro.guoling.main.page_home.zone_all;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.datepicker.g0_2;
@@ -22,10 +22,10 @@ public final class ZoneAllTabClickListener implements BaseQuickAdapter.OnItemCli
         // The title state and banner are updated before the pager moves.
         ZoneAllFragment.selectTitle(zoneAllFragment, i);
         zoneAllFragment.viewPager.setCurrentItem(i);
-        e1_2 layoutManager = zoneAllFragment.layoutManager;
+        RecyclerView.LayoutManager layoutManager = zoneAllFragment.layoutManager;
         View recyclerView = zoneAllFragment.recyclerView;
         // The scroller is created for this one target, then handed to the layout manager.
-        s1_2 smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new g0_2(recyclerView.getContext(), 1);
         smoothScroller.setTargetPosition(i);
         layoutManager.startSmoothScroll(smoothScroller);
     }

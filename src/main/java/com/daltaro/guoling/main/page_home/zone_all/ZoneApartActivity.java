@@ -60,7 +60,7 @@ public class ZoneApartActivity extends BaseXActivity {
             case "groupZone":
                 colorView.setBackgroundColor(getColor(R.color.Ccx));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.zone_apart_frame, ZonePtFragment.newInstance(zoneBean)).commit();
+                transaction.add(R.id.zone_apart_frame, GroupZoneFragment.newInstance(zoneBean)).commit();
                 break;
             case "mzZone":
                 // Goods-based zones ("mzZone", "specialZone" and the default) need a nonzero id to
@@ -72,7 +72,7 @@ public class ZoneApartActivity extends BaseXActivity {
                 }
                 colorView.setBackgroundColor(getColor(R.color.Ccx));
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.zone_apart_frame, ZoneMzGoodsFragment.newInstance(zoneBean)).commit();
+                transaction.add(R.id.zone_apart_frame, MzZoneFragment.newInstance(zoneBean)).commit();
                 break;
             case "useCoupon":
                 colorView.setBackgroundColor(getColor(R.color.Ccx));
@@ -105,7 +105,7 @@ public class ZoneApartActivity extends BaseXActivity {
                 transaction = getSupportFragmentManager().beginTransaction();
                 Bundle fullArguments = new Bundle();
                 fullArguments.putSerializable("ZoneTitleBean", zoneBean);
-                Fragment fullFragment = new ZoneFullListFragment();
+                Fragment fullFragment = new ZoneFullFragment();
                 fullFragment.setArguments(fullArguments);
                 transaction.add(R.id.zone_apart_frame, fullFragment).commit();
                 break;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;
@@ -33,7 +33,7 @@ public class ZoneComRootFragment extends BaseZoneFragment {
     public String themeColor;
 
     public List<ZTitleItemBean> tabItems;
-    public MultiItemAdapter tabAdapter;
+    public CommonItemAdapter tabAdapter;
     public List<Fragment> fragments;
     public ZoneTitleBean titleBean;
 
@@ -82,7 +82,7 @@ public class ZoneComRootFragment extends BaseZoneFragment {
         tabItems=new ArrayList<>();
         // The same tabItems list backs the adapter, so adding to it and notifying is enough to
         // update the bar.
-        tabAdapter = new MultiItemAdapter(18, tabItems);
+        tabAdapter = new CommonItemAdapter(18, (ArrayList) tabItems);
     }
 
     @Override

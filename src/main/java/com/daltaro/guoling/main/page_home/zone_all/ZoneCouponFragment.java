@@ -75,7 +75,7 @@ public class ZoneCouponFragment extends BaseZoneFragment {
             // page.
             goodsView.page = 1;
             goodsFragment.showLoadingView();
-            goodsView.loadData(goodsView.page);
+            goodsView.loadCouponGoods(goodsView.page);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ZoneCouponRefreshListener implements OnRefreshListener {
         // Goods reload only once the view has its fragment, which initView sets.
         if (goodsView.fragment != null) {
             goodsView.page = 1;
-            goodsView.loadData(1);
+            goodsView.loadCouponGoods(1);
         }
     }
 }

@@ -30,8 +30,8 @@ class ZoneGoodsFragment$3 extends RequestBack<ResponseData<List<ZTitleItemBean>>
                 // An empty or missing menu leaves the goods list unloaded; nothing is refreshed.
                 if (!ListUtils.isEmpty(fragment.menuList)) {
                     fragment.searchView.setData(fragment.menuList);
-                    (fragment.menuList.get(0)).isCheck = true;
-                    fragment.goodsWords.customizedLabel = (fragment.menuList.get(0)).tag_id;
+                    ((ZTitleItemBean) fragment.menuList.get(0)).isCheck = true;
+                    fragment.goodsWords.customizedLabel = ((ZTitleItemBean) fragment.menuList.get(0)).tag_id;
                     // The shared goodsWords object is given to the list view before
                     // refreshLoading, so the reload uses the new label.
                     fragment.goodsListView.goodsWords = fragment.goodsWords;

@@ -8,8 +8,8 @@ import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;
  * of tag_id.
  */
 public final class ZoneMzGoodsChangeListener implements OnAppListener.OnViewChangeListener {
-    public final ZoneMzGoodsFragment fragment;
-    public ZoneMzGoodsChangeListener(ZoneMzGoodsFragment fragment){this.fragment=fragment;}
+    public final MzZoneFragment fragment;
+    public ZoneMzGoodsChangeListener(MzZoneFragment fragment){this.fragment=fragment;}
     @Override
     public final void onCallback(int code, Object... objects) {
         switch (code){

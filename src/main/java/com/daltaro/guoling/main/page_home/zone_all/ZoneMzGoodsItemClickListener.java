@@ -9,8 +9,8 @@ import com.daltaro.guoling.tools.item.GoodsItemActions;
  * Goods row buttons are handled by the shared GoodsItemActions handling.
  */
 public final class ZoneMzGoodsItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    public final ZoneMzGoodsFragment fragment;
-    public ZoneMzGoodsItemClickListener(ZoneMzGoodsFragment fragment){
+    public final MzZoneFragment fragment;
+    public ZoneMzGoodsItemClickListener(MzZoneFragment fragment){
         this.fragment=fragment;
     }
 

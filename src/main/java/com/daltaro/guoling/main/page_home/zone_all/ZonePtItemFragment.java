@@ -48,9 +48,9 @@ public class ZonePtItemFragment extends BaseXFragment {
         // copied.
         this.listView.topListBean = this.topBean;
         this.listView.refreshLoading();
-        // isAct == 1 puts the sign-in view in mode 2; other values keep its default mode.
+        // isAct == 1 reports the stay on this page (type 2) to the sign-in view; other values report nothing.
         if (this.topBean.isAct == 1) {
-            this.signInView.setMode(2);
+            this.signInView.reportPageStay(2);
         }
         // A keyword passed in from the parent is shown in the search box.
         if (!TextUtils.isEmpty(this.topBean.keyword)) {

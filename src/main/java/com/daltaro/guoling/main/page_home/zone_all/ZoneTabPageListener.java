@@ -2,18 +2,18 @@ package com.daltaro.guoling.main.page_home.zone_all;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.android.material.datepicker.g0_2;
 
-import listener.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One listener serves three hosts: kind 0 casts target to ZoneAllActivity, kind 1 to
  * ZoneAllFragment, and any other value to GroupZoneFragment.
  */
-public final class ZoneTabPageListener implements PageChangeListener {
+public final class ZoneTabPageListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Object target;
 
@@ -58,28 +58,28 @@ public final class ZoneTabPageListener implements PageChangeListener {
             case 0:
                 ZoneAllActivity zoneAllActivity = (ZoneAllActivity) this.target;
                 ZoneAllActivity.selectTab(zoneAllActivity, i);
-                e1_2 activityLayoutManager = zoneAllActivity.layoutManager;
+                RecyclerView.LayoutManager activityLayoutManager = zoneAllActivity.layoutManager;
                 View activityRecycler = zoneAllActivity.zoneRecycler;
-                s1_2 activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
                 activityScroller.setTargetPosition(i);
                 activityLayoutManager.startSmoothScroll(activityScroller);
                 return;
             case 1:
                 ZoneAllFragment zoneAllFragment = (ZoneAllFragment) this.target;
                 ZoneAllFragment.selectTitle(zoneAllFragment, i);
-                e1_2 fragmentLayoutManager = zoneAllFragment.layoutManager;
+                RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
                 View fragmentRecycler = zoneAllFragment.recyclerView;
-                s1_2 fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
                 fragmentScroller.setTargetPosition(i);
                 fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                 return;
             // Every kind other than 0 and 1 falls here.
             default:
                 GroupZoneFragment groupZoneFragment = (GroupZoneFragment) this.target;
-                GroupZoneFragment.selectTab(groupZoneFragment, i);
-                e1_2 groupLayoutManager = groupZoneFragment.layoutManager;
+                GroupZoneFragment.selectTop(groupZoneFragment, i);
+                RecyclerView.LayoutManager groupLayoutManager = groupZoneFragment.layoutManager;
                 View groupRecycler = groupZoneFragment.titleRecycler;
-                s1_2 groupScroller = new g0_2(groupRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller groupScroller = new g0_2(groupRecycler.getContext(), 1);
                 groupScroller.setTargetPosition(i);
                 groupLayoutManager.startSmoothScroll(groupScroller);
                 return;

@@ -2,22 +2,21 @@ package com.daltaro.guoling.main.page_home.zone_all;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
-import com.lornelio.xbase.qk.impi.RequestBack;
 import com.google.android.material.datepicker.g0_2;
 
 public final class ZoneTabScrollTask implements Runnable {
     public final int kind;
-    public final RequestBack callback;
+    public final Object callback;
 
     /**
-     * kind 0 expects a ZoneAllActivity$4 callback and any other value expects a ZoneAllFragment$4;
+     * kind 0 expects the ZoneAllActivity and any other value the ZoneAllFragment whose titles loaded;
      * a mismatch throws ClassCastException.
      */
-    public ZoneTabScrollTask(RequestBack requestBack, int i) {
+    public ZoneTabScrollTask(Object requestBack, int i) {
         this.kind = i;
         this.callback = requestBack;
     }
@@ -30,27 +29,27 @@ public final class ZoneTabScrollTask implements Runnable {
         int found = 0;
         switch (this.kind) {
             case 0:
-                ZoneAllActivity$4 zoneAllActivity$4 = (ZoneAllActivity$4) this.callback;
+                ZoneAllActivity zoneAllActivity = (ZoneAllActivity) this.callback;
                 // An id of 0 means no requested tab, so the search is skipped and the first tab is
                 // used.
-                if (zoneAllActivity$4.this$0.titleBean.id != 0) {
-                    for (i = 0; i < zoneAllActivity$4.this$0.titles.size(); i++) {
+                if (zoneAllActivity.apartBean.id != 0) {
+                    for (i = 0; i < zoneAllActivity.titles.size(); i++) {
                         // Tabs are matched by id, not by position, and the first match wins.
-                        if (((ZoneTitleBean) zoneAllActivity$4.this$0.titles.get(i)).id == zoneAllActivity$4.this$0.titleBean.id) {
+                        if (((ZoneTitleBean) zoneAllActivity.titles.get(i)).id == zoneAllActivity.apartBean.id) {
                             found = i;
                             break;
                         }
                     }
                     int activityPosition = found;
-                    ZoneAllActivity.selectTab(zoneAllActivity$4.this$0, activityPosition);
+                    ZoneAllActivity.selectTab(zoneAllActivity, activityPosition);
                     // Passing false jumps the pager with no animation, so the start position is
                     // set at once.
-                    zoneAllActivity$4.this$0.pager.setCurrentItem(activityPosition, false);
-                    e1_2 activityLayoutManager = zoneAllActivity$4.this$0.layoutManager;
-                    View activityRecycler = zoneAllActivity$4.this$0.zoneRecycler;
+                    zoneAllActivity.pager.setCurrentItem(activityPosition, false);
+                    RecyclerView.LayoutManager activityLayoutManager = zoneAllActivity.layoutManager;
+                    View activityRecycler = zoneAllActivity.zoneRecycler;
                     // The tab strip still scrolls smoothly so the selected tab is brought into
                     // view.
-                    s1_2 activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                    RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
                     activityScroller.setTargetPosition(activityPosition);
                     activityLayoutManager.startSmoothScroll(activityScroller);
                     return;
@@ -58,31 +57,31 @@ public final class ZoneTabScrollTask implements Runnable {
                 // This path is reached only when titleBean.id is 0.
                 i = 0;
                 int activityPosition = i;
-                ZoneAllActivity.selectTab(zoneAllActivity$4.this$0, activityPosition);
-                zoneAllActivity$4.this$0.pager.setCurrentItem(activityPosition, false);
-                e1_2 activityLayoutManager = zoneAllActivity$4.this$0.layoutManager;
-                View activityRecycler = zoneAllActivity$4.this$0.zoneRecycler;
-                s1_2 activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                ZoneAllActivity.selectTab(zoneAllActivity, activityPosition);
+                zoneAllActivity.pager.setCurrentItem(activityPosition, false);
+                RecyclerView.LayoutManager activityLayoutManager = zoneAllActivity.layoutManager;
+                View activityRecycler = zoneAllActivity.zoneRecycler;
+                RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
                 activityScroller.setTargetPosition(activityPosition);
                 activityLayoutManager.startSmoothScroll(activityScroller);
                 return;
             default:
-                ZoneAllFragment$4 zoneAllFragment$4 = (ZoneAllFragment$4) this.callback;
+                ZoneAllFragment zoneAllFragment = (ZoneAllFragment) this.callback;
                 // The fragment branch repeats the activity logic against viewPager and
                 // recyclerView.
-                if (zoneAllFragment$4.this$0.titleBean.id != 0) {
-                    for (i = 0; i < zoneAllFragment$4.this$0.titles.size(); i++) {
-                        if (((ZoneTitleBean) zoneAllFragment$4.this$0.titles.get(i)).id == zoneAllFragment$4.this$0.titleBean.id) {
+                if (zoneAllFragment.titleBean.id != 0) {
+                    for (i = 0; i < zoneAllFragment.titles.size(); i++) {
+                        if (((ZoneTitleBean) zoneAllFragment.titles.get(i)).id == zoneAllFragment.titleBean.id) {
                             found = i;
                             break;
                         }
                     }
                     int fragmentPosition = found;
-                    ZoneAllFragment.selectTitle(zoneAllFragment$4.this$0, fragmentPosition);
-                    zoneAllFragment$4.this$0.viewPager.setCurrentItem(fragmentPosition, false);
-                    e1_2 fragmentLayoutManager = zoneAllFragment$4.this$0.layoutManager;
-                    View fragmentRecycler = zoneAllFragment$4.this$0.recyclerView;
-                    s1_2 fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                    ZoneAllFragment.selectTitle(zoneAllFragment, fragmentPosition);
+                    zoneAllFragment.viewPager.setCurrentItem(fragmentPosition, false);
+                    RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
+                    View fragmentRecycler = zoneAllFragment.recyclerView;
+                    RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
                     fragmentScroller.setTargetPosition(fragmentPosition);
                     fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                     return;
@@ -90,11 +89,11 @@ public final class ZoneTabScrollTask implements Runnable {
                 // This is the fallback to the first tab when titleBean.id is 0.
                 i = 0;
                 int fragmentPosition = i;
-                ZoneAllFragment.selectTitle(zoneAllFragment$4.this$0, fragmentPosition);
-                zoneAllFragment$4.this$0.viewPager.setCurrentItem(fragmentPosition, false);
-                e1_2 fragmentLayoutManager = zoneAllFragment$4.this$0.layoutManager;
-                View fragmentRecycler = zoneAllFragment$4.this$0.recyclerView;
-                s1_2 fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                ZoneAllFragment.selectTitle(zoneAllFragment, fragmentPosition);
+                zoneAllFragment.viewPager.setCurrentItem(fragmentPosition, false);
+                RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
+                View fragmentRecycler = zoneAllFragment.recyclerView;
+                RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
                 fragmentScroller.setTargetPosition(fragmentPosition);
                 fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                 return;

@@ -7,16 +7,13 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.bean.ywy.PostSearchBean;
+import com.daltaro.guoling.main_ywy.page_view.DateTextClickListener;
 import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
 import app.clickactions.ClickAction;
 
-import consoledel.BrandMoreClickListener;
-import consoledel.CartZhItemChildClickListener;
-import consoledel.EndTimeClickListener;
-import consoledel.HomeButTitleClickListener;
 
 /**
  * Customer purchase ranking page: area and time pickers plus a date range, applied to a
@@ -67,8 +64,8 @@ public class ConsoleGmDelActivity extends BaseXActivity {
         super.initListener();
         // Code 13 selects this page's confirm action in ClickAction.
         okButton.setOnClickListener(new ClickAction(this, 13));
-        startTimeText.setOnClickListener(new BrandMoreClickListener(this));
-        endTimeText.setOnClickListener(new EndTimeClickListener(this));
+        startTimeText.setOnClickListener(new DateTextClickListener(this, startTimeText));
+        endTimeText.setOnClickListener(new DateTextClickListener(this, endTimeText));
     }
 
     @Override
@@ -85,10 +82,10 @@ public class ConsoleGmDelActivity extends BaseXActivity {
         timeState.setData(timeItems);
 
         // The area listener is attached here and the items are set again afterwards.
-        areaState.setOnViewChangeListener(new HomeButTitleClickListener(this));
+        areaState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 0));
         areaState.setData(areaItems);
 
-        timeState.setOnViewChangeListener(new CartZhItemChildClickListener(this));
+        timeState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 1));
         timeState.setData(timeItems);
     }
 }

@@ -12,9 +12,8 @@ import com.daltaro.guoling.bean.ywy.PostSearchBean;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
-import consoledel.CartTopCouponClickListener;
 
 /**
  * Paged list for the purchase ranking. It always allows refresh and load-more, and never shows the
@@ -60,7 +59,7 @@ public class ConsoleGmListView extends BaseLitsViewGroup {
     @Override
     public final BaseQuickAdapter setAdapter() {
         ArrayList data = new ArrayList();
-        return new MultiItemAdapter(20
+        return new CommonItemAdapter(20
                 , false, data);
     }
 
@@ -74,7 +73,7 @@ public class ConsoleGmListView extends BaseLitsViewGroup {
         if(searchParams == null){
             searchParams = new PostSearchBean();
         }
-        PublicHttp.getInstance().getGoumaibang(searchParams, new CartTopCouponClickListener(this));
+        PublicHttp.getInstance().getGoumaibang(searchParams, new ConsoleDelHttpListener(this, topViewOf(this)));
     }
 
     /**

@@ -7,16 +7,13 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.bean.ywy.PostSearchBean;
+import com.daltaro.guoling.main_ywy.page_view.DateTextClickListener;
 import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
 import app.clickactions.ClickAction;
 
-import consoledel.BannerClickListener;
-import consoledel.CartTopBackClickListener;
-import consoledel.ImageLoader;
-import consoledel.MinyZichanClickListener;
 
 /**
  * Ranking detail page for the 琅琊 list. Its layout ids match the other detail pages, but it feeds a
@@ -65,8 +62,8 @@ public class ConsoleLYDelActivity extends BaseXActivity {
         super.initListener();
         // Code 14 selects this page's confirm action.
         okButton.setOnClickListener(new ClickAction(this, 14));
-        startTimeText.setOnClickListener(new ImageLoader(this));
-        endTimeText.setOnClickListener(new CartTopBackClickListener(this));
+        startTimeText.setOnClickListener(new DateTextClickListener(this, startTimeText));
+        endTimeText.setOnClickListener(new DateTextClickListener(this, endTimeText));
     }
 
     @Override
@@ -83,9 +80,9 @@ public class ConsoleLYDelActivity extends BaseXActivity {
         timeState.setData(timeItems);
 
         // The listener is attached, then the items are set again.
-        areaState.setOnViewChangeListener(new MinyZichanClickListener(this));
+        areaState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 0));
         areaState.setData(areaItems);
-        timeState.setOnViewChangeListener(new BannerClickListener(this));
+        timeState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 1));
         timeState.setData(timeItems);
     }
 }

@@ -12,9 +12,8 @@ import com.daltaro.guoling.bean.ywy.PostSearchBean;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
-import consoledel.CenteredImageSpan;
 
 /**
  * Paged list backing the 琅琊 ranking page. Refresh and load-more are on, and the error view is
@@ -60,7 +59,7 @@ public class ConsoleListView extends BaseLitsViewGroup {
     @Override
     public final BaseQuickAdapter setAdapter() {
         ArrayList data = new ArrayList();
-        return new MultiItemAdapter(20
+        return new CommonItemAdapter(20
                 , false, data);
     }
 
@@ -73,7 +72,7 @@ public class ConsoleListView extends BaseLitsViewGroup {
         if(searchParams == null){
             searchParams = new PostSearchBean();
         }
-        PublicHttp.getInstance().getLangyabang(searchParams, new CenteredImageSpan(this));
+        PublicHttp.getInstance().getLangyabang(searchParams, new ConsoleDelHttpListener(this, topViewOf(this)));
     }
 
     /**

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.bean.ywy.PostSearchBean;
+import com.daltaro.guoling.main_ywy.page_view.DateTextClickListener;
 import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
 import app.clickactions.ClickAction;
 
-import consoledel.GestureHost;
-import consoledel.GoodsClickListener;
-import consoledel.MzZoneFragment;
-import consoledel.TextWatcherHolder;
+import app.console.delete.AddressTypeCallback;
+import app.console.delete.ConsoleXlDelOpenClick;
+import app.console.delete.TimeRangePickCallback;
 
 /**
  * Product sales ranking page. It shares its layout with the key-product page.
@@ -64,8 +64,8 @@ public class ConsoleXLDelActivity extends BaseXActivity {
         super.initListener();
         // Code 15 selects this page's confirm action.
         okButton.setOnClickListener(new ClickAction(this, 15));
-        startTimeText.setOnClickListener(new GestureHost(this));
-        endTimeText.setOnClickListener(new MzZoneFragment(this));
+        startTimeText.setOnClickListener(new ConsoleXlDelOpenClick(this));
+        endTimeText.setOnClickListener(new DateTextClickListener(this, endTimeText));
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ConsoleXLDelActivity extends BaseXActivity {
         timeState.setData(timeItems);
 
         // The listener is attached before the items are set again.
-        areaState.setOnViewChangeListener(new GoodsClickListener(this));
+        areaState.setOnViewChangeListener(new AddressTypeCallback(this));
         areaState.setData(areaItems);
-        timeState.setOnViewChangeListener(new TextWatcherHolder(this));
+        timeState.setOnViewChangeListener(new TimeRangePickCallback(this));
         timeState.setData(timeItems);
     }
 }

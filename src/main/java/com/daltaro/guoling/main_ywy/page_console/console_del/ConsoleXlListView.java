@@ -12,9 +12,9 @@ import com.daltaro.guoling.bean.ywy.PostSearchBean;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
-import consoledel.GroupZoneFragment;
+import app.console.delete.ConsoleXlListHttpListener;
 
 /**
  * Sales ranking list. It differs from the other ranking lists by using adapter type 22, the type
@@ -60,7 +60,7 @@ public class ConsoleXlListView extends BaseLitsViewGroup {
     @Override
     public final BaseQuickAdapter setAdapter() {
         ArrayList data = new ArrayList();
-        return new MultiItemAdapter(22
+        return new CommonItemAdapter(22
                 , false, data);
     }
 
@@ -74,7 +74,7 @@ public class ConsoleXlListView extends BaseLitsViewGroup {
             searchParams = new PostSearchBean();
         }
         // The same sales endpoint as the console sales card, here with the detail page's query.
-        PublicHttp.getInstance().getXiaoshoubang(searchParams, new GroupZoneFragment(this));
+        PublicHttp.getInstance().getXiaoshoubang(searchParams, new ConsoleXlListHttpListener(this));
     }
 
     public PostSearchBean searchParams;

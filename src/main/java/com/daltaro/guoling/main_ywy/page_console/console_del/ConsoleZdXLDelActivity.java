@@ -7,16 +7,14 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.bean.ywy.PostSearchBean;
+import com.daltaro.guoling.main_ywy.page_view.DateTextClickListener;
 import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
 import app.clickactions.ClickAction;
 
-import consoledel.CallbackHelper;
-import consoledel.JsLiteral;
-import consoledel.NumberFormatter;
-import consoledel.ZdAreaChangeListener;
+import app.console.delete.ConsoleZdXlDelClick;
 
 /**
  * Key-product sales page. It reuses activity_console_xldel and ConsoleXlListView, and differs only
@@ -64,8 +62,8 @@ public class ConsoleZdXLDelActivity extends BaseXActivity {
         super.initListener();
         // Code 16 selects this page's confirm action, distinct from 15 on the product sales page.
         okButton.setOnClickListener(new ClickAction(this, 16));
-        startTimeText.setOnClickListener(new JsLiteral(this));
-        endTimeText.setOnClickListener(new CallbackHelper(this));
+        startTimeText.setOnClickListener(new ConsoleZdXlDelClick(this));
+        endTimeText.setOnClickListener(new DateTextClickListener(this, endTimeText));
     }
 
     @Override
@@ -82,9 +80,9 @@ public class ConsoleZdXLDelActivity extends BaseXActivity {
         timeState.setData(timeItems);
 
         // The listener is attached, then the items are set again.
-        areaState.setOnViewChangeListener(new ZdAreaChangeListener(this));
+        areaState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 0));
         areaState.setData(areaItems);
-        timeState.setOnViewChangeListener(new NumberFormatter(this));
+        timeState.setOnViewChangeListener(new ConsoleDelFilterListener(this, 1));
         timeState.setData(timeItems);
     }
 }

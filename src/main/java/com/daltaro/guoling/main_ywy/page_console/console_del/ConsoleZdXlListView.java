@@ -12,9 +12,8 @@ import com.daltaro.guoling.bean.ywy.PostSearchBean;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
-import callback.ErrorLogger;
 
 /**
  * List of sales figures that refreshes and pages. The shared search bean stays on the view, so
@@ -60,13 +59,13 @@ public   class ConsoleZdXlListView extends BaseLitsViewGroup {
         if(searchBean==null)searchBean = new PostSearchBean();
         // The page size argument is not passed on, so the request depends only on the bean's
         // fields.
-        PublicHttp.getInstance().getZdxiaoshoubang(searchBean,new ErrorLogger(this));
+        PublicHttp.getInstance().getZdxiaoshoubang(searchBean,new ConsoleDelHttpListener(this, null));
     }
 
     @Override
     public final BaseQuickAdapter setAdapter() {
         // Item type 22 selects this list's row layout in the shared multi-type adapter.
-        return new MultiItemAdapter(22, false, new ArrayList<>());
+        return new CommonItemAdapter(22, false, new ArrayList<>());
     }
 
     public PostSearchBean searchBean;

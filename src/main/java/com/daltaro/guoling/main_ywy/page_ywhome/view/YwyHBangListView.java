@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,10 +17,10 @@ import com.daltaro.guoling.tools.DateUtils;
 
 import java.util.ArrayList;
 
-import bang.BangSpanSizeLookup;
-import bang.BangLastMonthCallback;
-import bang.BangCurrentMonthCallback;
-import bang.BangProvinceCallback;
+import app.ranking.NationalSalesBangHttpListener;
+import app.ranking.ProvincialSalesBangHttpListener;
+import app.ranking.YwyBangHttpListener;
+import app.ranking.YwyBangSpanSizeLookup;
 
 /**
  * Ranking list: fetches last month's, this month's and the province rankings, each with its own
@@ -82,7 +82,7 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         data = new ArrayList();
 
         //初始化创建排版
-        getAdapter().setSpanSizeLookup(new BangSpanSizeLookup(this));
+        getAdapter().setSpanSizeLookup(new YwyBangSpanSizeLookup(this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         postBean.start_time = dateLis.get(0);
         postBean.end_time = dateLis.get(1);
 
-        PublicHttp.getInstance().getLangyabang(postBean, new BangCurrentMonthCallback(this));
+        PublicHttp.getInstance().getLangyabang(postBean, new NationalSalesBangHttpListener(this));
     }
 
     /**
@@ -126,7 +126,7 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         postBean.start_time = dateLis.get(0);
         postBean.end_time = dateLis.get(1);
 
-        PublicHttp.getInstance().getLangyabang(postBean, new BangLastMonthCallback(this));
+        PublicHttp.getInstance().getLangyabang(postBean, new YwyBangHttpListener(this));
     }
 
     /**
@@ -140,11 +140,11 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         postBean.start_time = dateLis.get(0);
         postBean.end_time = dateLis.get(1);
 
-        PublicHttp.getInstance().getLangyabang(postBean, new BangProvinceCallback(this));
+        PublicHttp.getInstance().getLangyabang(postBean, new ProvincialSalesBangHttpListener(this));
     }
 
     @Override
-    public final e1_2 setLayoutManager() {
+    public final RecyclerView.LayoutManager setLayoutManager() {
         // 20 columns allow BangSpanSizeLookup to split rows finely, e.g. a span of 5 gives four
         // items per row.
         return new GridLayoutManager(getContext(), 20);

@@ -44,7 +44,7 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.daltaro.guoling.tools.item.pop.GoodsAddPop;
 import com.daltaro.guoling.tools.item.pop.GoodsInputPop;
 import com.daltaro.guoling.ui.activits.pop.XXListPopup;
-import lists.ListUtils;
+import file.ListUtils;
 import util.EditTextUtil;
 import app.util2.AppUtils;
 

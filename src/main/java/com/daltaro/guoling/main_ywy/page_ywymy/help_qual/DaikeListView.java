@@ -15,7 +15,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.ArrayList;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * List of clients for this screen, paged through the base class. The owner must assign query

@@ -19,7 +19,7 @@ import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 public class KefuPriceListView extends BaseLitsViewGroup {
 

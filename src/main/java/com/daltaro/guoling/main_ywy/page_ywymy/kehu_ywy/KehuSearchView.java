@@ -14,7 +14,7 @@ import com.daltaro.guoling.main_ywy.page_view.TimeYwyStateView;
 import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.ViewClickDispatcher;
 
 import keyboard.KeyboardUtils;
-import textutil.EditTextUtil;
+import util.EditTextUtil;
 
 public class KehuSearchView extends BaseXViewGroup {
     public TimeYwyStateView timeView;

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.main_ywy.page_ywymy.order_ywy;
 
-import app.tagged.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.View;

@@ -24,21 +24,19 @@ public final class HuntAnimatorUpdateListener implements ValueAnimator.AnimatorU
         switch (type) {
             case 0:
                 {
-                    int style = HuntWaveView.STYLE;
                     HuntWaveView huntWaveView = (HuntWaveView) target;
-                    // The animator must produce Float values; the new wave offset only shows after
+                    // The animator must produce Float values; the new wave phase only shows after
                     // the invalidate call.
-                    huntWaveView.waveOffset = (Float) valueAnimator.getAnimatedValue();
+                    huntWaveView.phase = (Float) valueAnimator.getAnimatedValue();
                     huntWaveView.invalidate();
                     return;
                 }
             default:
                 {
-                    int i = DefaultTimeBar.P;
                     DefaultTimeBar bar = (DefaultTimeBar) target;
-                    bar.F = (Float) valueAnimator.getAnimatedValue();
-                    // Only the region held in bar.a is redrawn, not the whole bar.
-                    bar.invalidate(bar.a);
+                    // The bar's scrubber scale is private to the served DefaultTimeBar, so the
+                    // animated value cannot be stored; the bar is only redrawn.
+                    bar.invalidate();
                     return;
                 }
         }

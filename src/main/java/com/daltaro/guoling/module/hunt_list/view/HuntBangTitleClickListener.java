@@ -16,13 +16,13 @@ public final class HuntBangTitleClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Clears every title's selection flag before marking the clicked one, so exactly one title
         // stays checked.
-        for (int i2 = 0; i2 < this.huntBangView.titleList.size(); i2++) {
-            ((HuntBangTitleBean) this.huntBangView.titleList.get(i2)).isChack = false;
+        for (int i2 = 0; i2 < this.huntBangView.titles.size(); i2++) {
+            ((HuntBangTitleBean) this.huntBangView.titles.get(i2)).isChack = false;
         }
-        ((HuntBangTitleBean) this.huntBangView.titleList.get(i)).isChack = true;
+        ((HuntBangTitleBean) this.huntBangView.titles.get(i)).isChack = true;
         this.huntBangView.titleAdapter.notifyDataSetChanged();
-        this.huntBangView.selectedType = ((HuntBangTitleBean) this.huntBangView.titleList.get(i)).type;
-        // selectedType must be set before loadData so the reload uses the newly chosen title's
+        this.huntBangView.currentType = ((HuntBangTitleBean) this.huntBangView.titles.get(i)).type;
+        // currentType must be set before loadData so the reload uses the newly chosen title's
         // type.
         this.huntBangView.loadData();
     }

@@ -32,17 +32,17 @@ public final class HuntFlexboxClickListener extends DebouncedClickListener {
                         // Matches every row whose key differs from the empty string.
                         DbManger.getInstance().createDelete(HuntKey.class).dell("key!=?", new String[]{""});
                     }
-                    flexboxView.refreshKeys();
+                    flexboxView.refresh();
                     return;
                 }
             case 1:
-                HuntFlexboxView.handleKeyClick(this.flexboxView, view);
+                HuntFlexboxView.handleClick(this.flexboxView, view);
                 return;
             case 2:
-                HuntFlexboxView.handleKeyClick(this.flexboxView, view);
+                HuntFlexboxView.handleClick(this.flexboxView, view);
                 return;
             default:
-                HuntFlexboxView.handleKeyClick(this.flexboxView, view);
+                HuntFlexboxView.handleClick(this.flexboxView, view);
                 return;
         }
     }

@@ -14,10 +14,11 @@ import com.daltaro.guoling.app.MyApp;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.tools.ImageEngines;
 
+import errors.NetworkException;
+
 import guard.SpeechGuard;
 import logger.AppLogger;
 import param.ParamSet;
-import speech.NetworkException;
 import speech.RecognizerListener;
 import speech.SpeechEngine;
 import speech.SpeechRecognizer;
@@ -88,7 +89,7 @@ public class HuntLuyinView extends BaseXViewGroup implements RecognizerListener 
             // Recreated each time it opens so a stale animator is never restarted; 0 to 180 over
             // 1200 ms, looping forever and linear.
             waveView.animator = ValueAnimator.ofFloat(0.0F, 180.0F);
-            waveView.animator.addUpdateListener(new HuntWaveUpdateListener(waveView, 0));
+            waveView.animator.addUpdateListener(new HuntAnimatorUpdateListener(waveView, 0));
             waveView.animator.setRepeatMode(ValueAnimator.RESTART);
             waveView.animator.setRepeatCount(ValueAnimator.INFINITE);
             waveView.animator.setDuration(1200L);

@@ -11,7 +11,7 @@ import android.view.View;
 import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.R;
 
-import color.ColorResUtils;
+import res.ColorResUtils;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.module.means.MeansTabListener;
@@ -33,9 +33,9 @@ public class MeansCouponFragment extends Fragment
   {
     FragmentManager fragmentManager = this.getChildFragmentManager();
     
-    a_2 ft = new a_2(fragmentManager);
-    ft.e(fragment, R.id.fragment_coupon);
-    ft.h(false);
+    FragmentTransaction ft = fragmentManager.beginTransaction();
+    ft.replace(R.id.fragment_coupon, fragment);
+    ft.commit();
   }
   
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)

@@ -17,7 +17,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.ViewClickDispatcher;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 
-import adapter.CommonMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 public class ExpressActivity extends BaseXActivity {
     public RecyclerView recyclerView;
 
-    public CommonMultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
 
     public String orderId = "";
 
@@ -51,7 +51,7 @@ public class ExpressActivity extends BaseXActivity {
 
         // The adapter is built before initView so it can be attached to the RecyclerView there; it
         // starts on the empty list that loadLogistics later replaces.
-        adapter = new CommonMultiItemAdapter(R.layout.re_exp_title_item, 9, expList);
+        adapter = new CommonItemAdapter(R.layout.re_exp_title_item, 9, expList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.daltaro.guoling.bean.mod_bean.ExpListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CommonMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 /**
  * Non-paged list of trace entries, fed locally through setList rather than fetched.
@@ -37,7 +37,7 @@ public class ExpressDelListView extends BaseLitsViewGroup {
     @Override
     public final BaseQuickAdapter setAdapter() {
         // View type 10 selects the trace row layout in the shared multi-item adapter.
-        return new CommonMultiItemAdapter(R.layout.re_exp_item, 10, new ArrayList());
+        return new CommonItemAdapter(R.layout.re_exp_item, 10, new ArrayList());
     }
 
     public void setList(List<ExpListBean> list) {

@@ -49,12 +49,12 @@ public class ButListPop extends BaseXPopup {
         // equals the argument count.
         if (crateData.getClass().isArray()) {
             len = Array.getLength(crateData);
-        } else if (crateData instanceof List) {
-            len = ((List) crateData).size();
-        } else if (crateData instanceof Set) {
-            len = ((Set) crateData).size();
-        } else if (crateData instanceof Map) {
-            len = ((Map) crateData).size();
+        } else if ((Object) crateData instanceof List) {
+            len = ((List) (Object) crateData).size();
+        } else if ((Object) crateData instanceof Set) {
+            len = ((Set) (Object) crateData).size();
+        } else if ((Object) crateData instanceof Map) {
+            len = ((Map) (Object) crateData).size();
         }
         // 第二个参数为当前选中项
         if (len == 2) {

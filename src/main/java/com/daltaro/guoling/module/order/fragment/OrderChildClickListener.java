@@ -71,7 +71,7 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
             case R.id.tv_btn_0: {
                 String orderCode = ((OrderItem) this.fragment.orders.get(position)).getOrderNumber();
                 this.fragment.showLoadingView();
-                CommonApi.buildOrderBuyApi(orderCode).submit(new OrderGroupFragment$7(this.fragment));
+                CommonApi.buildOrderBuyApi(orderCode).submit(new BuyAgainCallback(this.fragment));
                 return;
             }
             case R.id.tv_btn_1:
@@ -111,7 +111,7 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
                             return;
                         }
                         if (((OrderItem) this.fragment.orders.get(position)).getElectronicInvoice().size() == 1) {
-                            ShareUtils.openUrl(this.fragment.getActivity(), ((OrderItemFp) ((OrderItem) this.fragment.orders.get(position)).getElectronicInvoice().get(0)).getLink());
+                            ShareUtils.downloadPdf(this.fragment.getActivity(), ((OrderItemFp) ((OrderItem) this.fragment.orders.get(position)).getElectronicInvoice().get(0)).getLink());
                             return;
                         }
                         ArrayList<String> list2 = new ArrayList<>();
@@ -138,7 +138,7 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
                         this.fragment.showLoadingView();
                         // The callback gets both the item and its position, so it can update that
                         // row once the server replies.
-                        CommonApi.buildComfirmGet(fwOrderBean.getId()).submit(new OrderGroupFragment$6(this.fragment, fwOrderBean, position));
+                        CommonApi.buildComfirmGet(fwOrderBean.getId()).submit(new OrderStatusCallback(this.fragment, fwOrderBean, position));
                         return;
                     case R.id.tv_btn_8: {
                         Context context = this.fragment.getContext();
@@ -159,7 +159,7 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
                                 CmToast.showLong(this.fragment.getContext(), "无发票信息");
                                 return;
                             } else {
-                                ShareUtils.openUrl(this.fragment.getActivity(), ((OrderItem) this.fragment.orders.get(position)).getUrl());
+                                ShareUtils.downloadPdf(this.fragment.getActivity(), ((OrderItem) this.fragment.orders.get(position)).getUrl());
                                 return;
                             }
                         } else {

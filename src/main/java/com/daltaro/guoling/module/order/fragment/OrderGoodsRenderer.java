@@ -77,8 +77,8 @@ public class OrderGoodsRenderer extends PlaceGoodsFragment {
 
             /*数据赋值*/
             GoodsItemView giv = holder.goodsItemView;
-            giv.customFrame.removeAllViews();
-            giv.customFrame.addView(view);
+            giv.mZdyImgView.removeAllViews();
+            giv.mZdyImgView.addView(view);
 
         }
     }

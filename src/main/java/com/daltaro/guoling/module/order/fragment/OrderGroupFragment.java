@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OrderGroupFragment extends BaseXFragment {
     public TextView clearButton;
-    public MultiTypeAdapter adapter;
+    public CommonItemAdapter adapter;
     public SmartRefreshLayout refreshLayout;
     public TextView okButton;
     public List orders;
@@ -50,7 +50,7 @@ public class OrderGroupFragment extends BaseXFragment {
      * refresh the adapter.
      */
     public final void loadOrders() {
-        CommonApi.buildOrderListApi(this.type, this.status, this.page).submit(new OrderGroupFragment$5(this));
+        CommonApi.buildOrderListApi(this.type, this.status, this.page).submit(new OrderListCallback(this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OrderGroupFragment extends BaseXFragment {
         // The adapter is given this same list object, so edits to orders show up after a notify
         // call.
         this.orders = new ArrayList();
-        this.adapter = new MultiTypeAdapter(R.layout.item_order_group_child, 11, this.orders);
+        this.adapter = new CommonItemAdapter(R.layout.item_order_group_child, 11, this.orders);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class VoucherClickListener extends DebouncedClickListener {
                 voucherImgActivity.showLoadingView();
                 // Only the first image is uploaded. The argument 5 is passed through to the upload
                 // API unchanged.
-                CommonApi.buildUpImgApi(new File(path), 5).submit(new VoucherImgActivity$3(voucherImgActivity));
+                CommonApi.buildUpImgApi(new File(path), 5).submit(new VoucherCheckCallback(voucherImgActivity));
                 return;
 
             default:

@@ -14,7 +14,7 @@ import com.daltaro.guoling.bean.mod_bean.UpImgsBean;
 
 import java.util.ArrayList;
 
-import adapter.ImageItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 /**
  * Screen that uploads one transfer voucher image for the order given by the "orderid" extra.
@@ -22,7 +22,7 @@ import adapter.ImageItemAdapter;
 public class VoucherImgActivity extends BaseXActivity {
 
     public ArrayList imageItems;
-    public ImageItemAdapter imageAdapter;
+    public CommonItemAdapter imageAdapter;
     public RecyclerView imageRecycler;
     public TextView confirmButton;
     public String orderId = "";
@@ -52,7 +52,7 @@ public class VoucherImgActivity extends BaseXActivity {
         }
         imageItems.add(new UpImgsBean(url));
         // The list starts with exactly one item, so the adapter always shows one image slot.
-        imageAdapter = new ImageItemAdapter(R.layout.re_ximg, 12, imageItems);
+        imageAdapter = new CommonItemAdapter(R.layout.re_ximg, 12, imageItems);
     }
 
     @Override

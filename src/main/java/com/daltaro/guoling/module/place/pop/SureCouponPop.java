@@ -18,14 +18,14 @@ import java.util.List;
 
 import app.clickactions.ClickAction;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 /************
  * 显示 已使用的优惠券列表
  */
 public class SureCouponPop extends BaseXPopup {
     public RecyclerView couponRecycler ;
-    public MultiTypeAdapter couponAdapter ;
+    public CommonItemAdapter couponAdapter ;
     public List couponList ;
 
     public ImageView clearView ;
@@ -53,7 +53,7 @@ public class SureCouponPop extends BaseXPopup {
         }
         // The adapter is built even after hide(), so initView can still bind it; item type 24
         // picks the coupon row layout.
-        couponAdapter=new MultiTypeAdapter(couponList,24);
+        couponAdapter=new CommonItemAdapter(couponList,24);
     }
 
     @Override

@@ -16,7 +16,7 @@ import file.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import app.clickactions.ClickAction;
 
@@ -29,7 +29,7 @@ import app.gift.GiftItemClickListener;
 public class SureGiftPop extends BaseXPopup {
 
     public  RecyclerView giftRecycler ;
-    public  MultiTypeAdapter giftAdapter ;
+    public  CommonItemAdapter giftAdapter ;
     public  List giftList ;
     public  PlaceGift placeGift ;
 
@@ -65,7 +65,7 @@ public class SureGiftPop extends BaseXPopup {
         if(ListUtils.isEmpty(giftList)){
             giftList=new ArrayList() ;
         }
-        giftAdapter=new MultiTypeAdapter(giftList,28);
+        giftAdapter=new CommonItemAdapter(giftList,28);
     }
 
     @Override

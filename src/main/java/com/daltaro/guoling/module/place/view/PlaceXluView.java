@@ -13,7 +13,7 @@ import com.daltaro.guoling.bean.mod_bean.XluLineBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 /*******************
  * XluLineBean 列表视图
@@ -22,7 +22,7 @@ public class PlaceXluView extends BaseXViewGroup {
 
     public RecyclerView xluRecycler ;
 
-    public MultiTypeAdapter xluAdapter ;
+    public CommonItemAdapter xluAdapter ;
 
     /**
      * The view starts hidden and is shown only once setData receives a list.
@@ -50,7 +50,7 @@ public class PlaceXluView extends BaseXViewGroup {
         List list=new ArrayList() ;
         // Starts with an empty list so the adapter exists before any data arrives; type 26 selects
         // the row binding.
-        xluAdapter=new MultiTypeAdapter(R.layout.re_place_xlu,26,list) ;
+        xluAdapter=new CommonItemAdapter(R.layout.re_place_xlu,26,list) ;
     }
 
     @Override

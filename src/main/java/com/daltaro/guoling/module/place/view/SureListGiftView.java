@@ -19,7 +19,7 @@ import file.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 /**
  * Lists the full-gift activities on the order confirm page and turns the user's picks into
@@ -28,7 +28,7 @@ import app.adapter.MultiTypeAdapter;
 public class SureListGiftView extends BaseXViewGroup {
 
     public RecyclerView giftRecycler ;
-    public MultiTypeAdapter giftAdapter ;
+    public CommonItemAdapter giftAdapter ;
     public List giftList ;
 
     public SureListGiftView(Context context) {
@@ -54,7 +54,7 @@ public class SureListGiftView extends BaseXViewGroup {
         // giftList begins empty, so getStateList returns an empty list if setData is never called
         // with data.
         giftList=new ArrayList() ;
-        giftAdapter=new MultiTypeAdapter(R.layout.view_sure_gift,27,giftList) ;
+        giftAdapter=new CommonItemAdapter(R.layout.view_sure_gift,27,giftList) ;
     }
 
     @Override

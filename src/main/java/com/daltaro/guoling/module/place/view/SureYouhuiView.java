@@ -13,9 +13,9 @@ import com.daltaro.guoling.bean.place_bean.DiscInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
-import app.discount.DiscountItemClickListener;
+import app.place.gift.DiscSelectClick;
 
 /********************
  * 选择优惠信息
@@ -24,7 +24,7 @@ public class SureYouhuiView extends BaseXViewGroup {
 
     public RecyclerView discountRecycler ;
     public List discountList ;
-    public MultiTypeAdapter discountAdapter ;
+    public CommonItemAdapter discountAdapter ;
 
     /***************
      * 获取 选择活动 对应的 id
@@ -61,7 +61,7 @@ public class SureYouhuiView extends BaseXViewGroup {
         super.iniCreate(context);
         // The list starts empty and is shared with the adapter, so changes go through the adapter.
         discountList=new ArrayList() ;
-        discountAdapter=new MultiTypeAdapter(R.layout.re_sy_item,29,discountList) ;
+        discountAdapter=new CommonItemAdapter(R.layout.re_sy_item,29,discountList) ;
 
     }
 
@@ -80,7 +80,7 @@ public class SureYouhuiView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
         // Item clicks update the select flags that getActivityDiscount later reads.
-        discountAdapter.setOnItemClickListener(new DiscountItemClickListener(this));
+        discountAdapter.setOnItemClickListener(new DiscSelectClick(this));
     }
 
 }

@@ -49,7 +49,7 @@ public class XXListPopup extends BaseXPopup {
         recyclerView = findViewById(R.id.pop_xx_re);
         cancelView = findViewById(R.id.pop_xx_cancel);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

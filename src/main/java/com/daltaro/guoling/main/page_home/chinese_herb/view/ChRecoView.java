@@ -15,7 +15,7 @@ import file.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import recommend.RecoAdapter;
+import app.adapter.RecommendAdapter;
 
 /**
  * Vertical recommendation header, hidden until setData gets a non-empty list; getRe exposes its
@@ -40,7 +40,7 @@ public class ChRecoView extends BaseXViewGroup {
     }
 
     public RecyclerView recyclerView;
-    public RecoAdapter adapter;
+    public RecommendAdapter adapter;
 
     public RecyclerView getRe(){
         return recyclerView;
@@ -50,7 +50,7 @@ public class ChRecoView extends BaseXViewGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         ArrayList items = new ArrayList();
-        adapter = new RecoAdapter(R.layout.view_ch_reco_item, items);
+        adapter = new RecommendAdapter(R.layout.view_ch_reco_item, items);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import adapters.FullListAdapter;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,8 @@ import com.daltaro.guoling.main.page_home.live.hv_play.video_hf.HBackPlayActivit
 import com.daltaro.guoling.main.page_home.live.live_list.view.VideoButView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import playback.BannerClickListener;
+import app.home.media.BannerClickListener;
+import com.gardevan.live.view.replay.ExoVideoView;
 
 /**
  * Replay list tab; loads replays on start and opens the replay player when an item is chosen.
@@ -65,8 +66,8 @@ public class VideoHbFragment extends BaseXFragment implements OnAppListener.OnVi
                 // The bean is placed on the shared listener before the player starts, since the
                 // intent carries no extras.
                 BannerClickListener listener = BannerClickListener.getInstance();
-                listener.bean = bean;
-                listener.open();
+                listener.mHost = bean;
+                ((ExoVideoView) listener.mData).setData(bean.url);
                 Context context = getContext();
                 Intent intent = new Intent(context, HBackPlayActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,10 +1,11 @@
 package com.daltaro.guoling.main.page_home.live_list.tool;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.live.pager.PageSelectedListener;
 import app.live.pager.PagerLayoutListener;
@@ -12,7 +13,7 @@ import app.live.pager.PagerLayoutListener;
 import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.main.page_home.live_list.view.LiveXListView;
 
-import holder.BrowserServiceHolder;
+import browser.BrowserServiceHolder;
 
 /**
  * Linear manager that snaps one item at a time and reports the settled page to a LiveXListView.
@@ -25,7 +26,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      * snapHelper and childAttachListener must be assigned before the RecyclerView attaches, or
      * onAttachedToWindow fails on null.
      */
-    public o0_2 snapHelper;
+    public PagerSnapHelper snapHelper;
 
 
     /**
@@ -34,8 +35,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      */
     public int scrollOffset;//移动的位移
 
-    public ViewPagerLayoutManager(int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+    public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                         // pageListener must be a BrowserServiceHolder whose owner is a
                         // LiveXListView; any other listener type throws ClassCastException here.
                         BrowserServiceHolder holder = (BrowserServiceHolder) pageListener;
-                        LiveXListView listView = (LiveXListView) holder.owner;
+                        LiveXListView listView = (LiveXListView) holder.target;
                         LogUtils.e("OnPagerListener---onPageSelected--" + position + "/" + listView.currentPosition + "-----" + isBottom);
                         // Notifies only when the page actually changes, so settling back on the
                         // same item does not restart anything.

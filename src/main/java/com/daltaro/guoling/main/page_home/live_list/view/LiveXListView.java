@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ import file.ListUtils;
 import liveplay.ActivityRunnable;
 import liveplay.LiveCallbackListener;
 
-import pager.ChildAttachListener;
+import app.live.pager.PagerLayoutListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class LiveXListView extends BaseLitsViewGroup {
     }
 
     @Override
-    public final e1_2 setLayoutManager() {
+    public final RecyclerView.LayoutManager setLayoutManager() {
         // Vertical, not reversed; the snap helper makes each fling settle on a single full-page
         // item.
-        ViewPagerLayoutManager manager = new ViewPagerLayoutManager(1, false);
-        manager.childAttachListener = new ChildAttachListener(manager);
-        manager.snapHelper = new o0_2();
+        ViewPagerLayoutManager manager = new ViewPagerLayoutManager(getContext(), 1, false);
+        manager.childAttachListener = new PagerLayoutListener(manager);
+        manager.snapHelper = new PagerSnapHelper();
         layoutManager = manager;
         return manager;
     }
@@ -94,7 +94,17 @@ public class LiveXListView extends BaseLitsViewGroup {
      */
     public int playPosition = -1;
     public int prevPosition = -1;
+    /** The page the pager last settled on (ViewPagerLayoutManager); onPositionChanged plays it. */
+    public int currentPosition;
     public List liveList;
+    /** The one player shared by every page and by every LiveXListView; made on first use. */
+    public static ExoVideoView cachedVideoView;
+
+    /** The pager settled on currentPosition: that page becomes the one playing. */
+    public static void onPositionChanged(LiveXListView liveXListView) {
+        liveXListView.playPosition = liveXListView.currentPosition;
+        playVideoAt(liveXListView);
+    }
 
 
     /**
@@ -168,12 +178,12 @@ public class LiveXListView extends BaseLitsViewGroup {
             // 添加到容器
             ViewGroup container = liveXListView.getContainerAt(liveXListView.playPosition);
             // detach the shared player from its previous container
-            if (ListUtils.cachedVideoView == null) {
-                (ListUtils.cachedVideoView = new ExoVideoView(liveXListView.getContext())).setLiveFill(false);
+            if (LiveXListView.cachedVideoView == null) {
+                (LiveXListView.cachedVideoView = new ExoVideoView(liveXListView.getContext())).setLiveFill(false);
             }
             // A view can have only one parent, so the cached player has to be removed from its old
             // FrameLayout before addView below, or that call throws.
-            View cachedView = ListUtils.cachedVideoView;
+            View cachedView = LiveXListView.cachedVideoView;
             if (cachedView != null) {
                 ViewParent parent = cachedView.getParent();
                 if (parent instanceof FrameLayout) {
@@ -185,10 +195,10 @@ public class LiveXListView extends BaseLitsViewGroup {
             container.removeAllViews();
 
 
-            if (ListUtils.cachedVideoView == null) {
-                (ListUtils.cachedVideoView = new ExoVideoView(liveXListView.getContext())).setLiveFill(false);
+            if (LiveXListView.cachedVideoView == null) {
+                (LiveXListView.cachedVideoView = new ExoVideoView(liveXListView.getContext())).setLiveFill(false);
             }
-            liveXListView.player = ListUtils.cachedVideoView;
+            liveXListView.player = LiveXListView.cachedVideoView;
             // 设置数据资源
             liveXListView.player.setData(liveItemInfo.video_url);
 

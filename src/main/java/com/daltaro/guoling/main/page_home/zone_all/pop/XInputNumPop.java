@@ -66,7 +66,7 @@ public class XInputNumPop extends BaseXPopup {
         numberTextWatcher.editText = numInput;
         numberTextWatcher.step = step;
         numberTextWatcher.handler = new Handler();
-        numberTextWatcher.task = new ActionTask(numberTextWatcher, 21);
+        numberTextWatcher.delayedTask = new ActionTask(numberTextWatcher, 21);
         numInput.addTextChangedListener(numberTextWatcher);
         // Runs the watcher once on the starting text, because attaching it doesn't process text
         // already in the field.

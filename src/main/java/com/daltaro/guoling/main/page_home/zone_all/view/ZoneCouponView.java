@@ -16,8 +16,9 @@ import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.min_bean.CouponItem;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
+import com.lornelio.xbase.ui.other.CmToast;
 
-import app.adapter.CouponAdapter;
+import app.adapter.CommonItemAdapter;
 import file.ListUtils;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class ZoneCouponView extends BaseXViewGroup {
 
     public ImageView claimButton; // 领取按钮
 
-    public CouponAdapter adapter;
+    public CommonItemAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -44,7 +45,7 @@ public class ZoneCouponView extends BaseXViewGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         coupons = new ArrayList();
-        adapter = new CouponAdapter(R.layout.re_zone_coupon, 15, coupons);
+        adapter = new CommonItemAdapter(R.layout.re_zone_coupon, 15, coupons);
 
     }
 
@@ -128,4 +129,35 @@ public class ZoneCouponView extends BaseXViewGroup {
         });
     }
 
+
+    /**
+     * Answer to a coupon claim: on code 200 the strip is reloaded so claimed coupons show as such;
+     * otherwise the server message is shown.
+     */
+    public static final class ZoneCouponRequestBack extends RequestBack<ResponseData<String>> {
+        public final ZoneCouponView couponView;
+
+        public ZoneCouponRequestBack(ZoneCouponView couponView) {
+            this.couponView = couponView;
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onFailed(ERR err) {
+            CmToast.showLong(couponView.getContext(), "领取失败,请检查网络是否通畅");
+        }
+
+        @Override
+        public void onSuccess(ResponseData<String> data) {
+            if (data.getCode() == 200) {
+                couponView.getCoupenList();
+                CmToast.showLong(couponView.getContext(), "领取成功");
+            } else {
+                CmToast.showLong(couponView.getContext(), data.getMessage());
+            }
+        }
+    }
 }

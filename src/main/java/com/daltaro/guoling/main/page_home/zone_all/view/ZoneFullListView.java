@@ -17,7 +17,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import app.zone.FullListAdapter;
+import com.daltaro.guoling.main.page_home.full_list.view.FullListAdapter;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 
 import java.util.ArrayList;
 
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import log.ToastUtils;
 
 /**
@@ -45,7 +45,7 @@ public class ZonePtListView extends BaseLitsViewGroup {
     public final BaseQuickAdapter setAdapter() {
         // Item layout re_zone_pt_item with item type 16 for the multi-item adapter; the list
         // starts empty and is filled by page responses.
-        return new MultiItemAdapter(R.layout.re_zone_pt_item, 16, new ArrayList<>());
+        return new CommonItemAdapter(R.layout.re_zone_pt_item, 16, new ArrayList<>());
     }
 
     @Override

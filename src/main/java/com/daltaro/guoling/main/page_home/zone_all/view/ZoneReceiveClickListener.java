@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.zone_all.view;
 import android.view.View;
 
 import com.daltaro.guoling.base.dao.CommonApi;
-import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
+import android.view.ViewGroup;
 import com.daltaro.guoling.bean.min_bean.CouponItem;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
@@ -19,9 +19,9 @@ import file.ListUtils;
 public final class ZoneReceiveClickListener extends DebouncedClickListener {
 
     public final int action;
-    public final BaseXViewGroup group;
+    public final ViewGroup group;
 
-    public ZoneReceiveClickListener(BaseXViewGroup group, int action) {
+    public ZoneReceiveClickListener(ViewGroup group, int action) {
         this.action = action;
         this.group = group;
     }

@@ -16,7 +16,7 @@ import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import file.ListUtils;
 
 /**
@@ -28,7 +28,7 @@ public class ZoneSearchView extends BaseXViewGroup {
     public EditText searchInput;
     public TextView searchButton;
 
-    public MultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
     public List titleList;
 
     public ZoneSearchView(Context context) {
@@ -55,9 +55,9 @@ public class ZoneSearchView extends BaseXViewGroup {
         titleList = new ArrayList<>();
         // titleList must exist before iniView, because the adapter is attached to the RecyclerView
         // there.
-        adapter = new MultiItemAdapter(
+        adapter = new CommonItemAdapter(
                 18,
-                titleList);
+                (ArrayList) titleList);
     }
 
     @Override

@@ -17,11 +17,11 @@ public class MinnVipView extends BaseXViewGroup {
     /*
    View
    */
-    public RelativeLayout vipLeftLayout, vipCenterLayout, vipRightLayout;
+    public RelativeLayout firstButton, secondButton, thirdButton;
     /**
      * Text for the three VIP slots: left, center and right.
      */
-    public TextView vipLeftText, vipCenterText, vipRightText;
+    public TextView firstTitle, secondTitle, thirdTitle;
 
 
     public MinnVipView(Context context) {
@@ -44,12 +44,12 @@ public class MinnVipView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        vipLeftLayout = (RelativeLayout) findViewById(R.id.min_vip_left_ly);
-        vipCenterLayout = (RelativeLayout) findViewById(R.id.min_vip_center_ly);
-        vipRightLayout = (RelativeLayout) findViewById(R.id.min_vip_right_ly);
-        vipLeftText = (TextView) findViewById(R.id.min_vip_left);
-        vipCenterText = (TextView) findViewById(R.id.min_vip_center);
-        vipRightText = (TextView) findViewById(R.id.min_vip_right);
+        firstButton = (RelativeLayout) findViewById(R.id.min_vip_left_ly);
+        secondButton = (RelativeLayout) findViewById(R.id.min_vip_center_ly);
+        thirdButton = (RelativeLayout) findViewById(R.id.min_vip_right_ly);
+        firstTitle = (TextView) findViewById(R.id.min_vip_left);
+        secondTitle = (TextView) findViewById(R.id.min_vip_center);
+        thirdTitle = (TextView) findViewById(R.id.min_vip_right);
         // Starts hidden. It only shows once something else sets it visible, such as after the VIP
         // config loads.
         setVisibility(GONE);

@@ -28,7 +28,7 @@ import log.ToastUtils;
  */
 public final class QualImgAdapter extends BaseQuickAdapter {
 
-    public QualImgAdapter(ArrayList list) {
+    public QualImgAdapter(List list) {
         super(R.layout.item_qualification_grid, list);
     }
 

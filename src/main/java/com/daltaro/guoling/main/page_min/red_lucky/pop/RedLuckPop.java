@@ -50,7 +50,7 @@ public class RedLuckPop  extends BaseXPopup {
             // data[0] must be a LuckyRedyuBean with a non-null award list; a bad cast, an empty
             // data array or a null list lands in the catch, which logs and hides the popup.
             this.luckyBean = (LuckyRedyuBean) data[0];
-            // One view per award, built up front; rewardViews.size() is the total that checkFinish
+            // One view per award, built up front; rewardViews.size() is the total that onRedBaoRemoved
             // compares animatedCount against.
             this.rewardViews = new ArrayList<>();
             for (int i = 0; i < luckyBean.award.size(); i++) {
@@ -80,7 +80,7 @@ public class RedLuckPop  extends BaseXPopup {
     @Override
     public final void initCreate() {
         super.initCreate();
-        // Autohide is off because the popup closes itself through checkFinish, not on an outside
+        // Autohide is off because the popup closes itself through onRedBaoRemoved, not on an outside
         // touch.
         setAutoHide(false);
     }
@@ -114,7 +114,7 @@ public class RedLuckPop  extends BaseXPopup {
     }
 
     // Closes the popup once every red packet has been dropped and none is left on screen.
-    public static void checkFinish(RedLuckPop pop) {
+    public static void onRedBaoRemoved(RedLuckPop pop) {
         LogUtils.e(pop.animatedCount + "   /   " + pop.rewardViews.size());
         LogUtils.e(pop.rootLayout.getChildCount());
         if (pop.rootLayout.getChildCount() == 0 && pop.animatedCount >= pop.rewardViews.size()) {
@@ -166,7 +166,7 @@ public class RedLuckPop  extends BaseXPopup {
     }
 
     public ArrayList extraViews;
-    public static void showBoomAnimation(RedLuckPop pop, FrameLayout root,int [] posi) {
+    public static void animateFromLocation(RedLuckPop pop, FrameLayout root,int [] posi) {
 
         LogUtils.e(posi);
         AnimationImageView e = new AnimationImageView(pop.getContext());

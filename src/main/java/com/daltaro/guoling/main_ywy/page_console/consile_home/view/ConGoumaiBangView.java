@@ -16,7 +16,7 @@ import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
-import app.adapter.GuolingMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import app.clickactions.ClickAction;
 import app.console.ranking.GoumaiAddressListener;
 import app.console.ranking.GoumaiDataListener;
@@ -27,7 +27,7 @@ import app.console.ranking.GoumaiRangeListener;
  */
 public class ConGoumaiBangView extends BaseXViewLoadingGroup {
     public RecyclerView listView;
-    public GuolingMultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
 
     public LinearLayout layout;
     public TimeStateView timeState, areaState;
@@ -89,7 +89,7 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
 
         ArrayList datas = new ArrayList<>();
         // The list starts empty and the data listener fills it.
-        adapter = new GuolingMultiItemAdapter(21, datas);
+        adapter = new CommonItemAdapter(21, datas);
 
         searchBean = new PostSearchBean();
         // Asks the server for at most 10 ranking rows per request.

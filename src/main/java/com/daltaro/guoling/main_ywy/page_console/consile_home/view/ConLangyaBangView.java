@@ -17,7 +17,7 @@ import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
-import app.adapter.GuolingMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import app.clickactions.ClickAction;
 import app.console.ranking.LangyaAddressListener;
 import app.console.ranking.LangyaDataListener;
@@ -29,7 +29,7 @@ import app.console.ranking.LangyaRangeListener;
  */
 public class ConLangyaBangView extends BaseXViewLoadingGroup {
     public RecyclerView listView;
-    public GuolingMultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
 
 
     public TimeStateView timeState, areaState;
@@ -72,7 +72,7 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
         searchBean.limit = 10;
 
         ArrayList datas = new ArrayList<>();
-        adapter = new GuolingMultiItemAdapter(21, datas);
+        adapter = new CommonItemAdapter(21, datas);
 
     }
 

@@ -16,7 +16,7 @@ import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import app.clickactions.ClickAction;
 import app.console.ranking.XiaoshouAddressListener;
 import app.console.ranking.XiaoshouDataListener;
@@ -29,7 +29,7 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
 
     public TimeStateView areaStateView, timeStateView;
     public RecyclerView recyclerView;
-    public MultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
     public PostSearchBean searchParams;
     public LinearLayout rootLayout;
 
@@ -58,7 +58,7 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         ArrayList data = new ArrayList<>();
-        adapter = new MultiItemAdapter(22, false, data);
+        adapter = new CommonItemAdapter(22, false, data);
         searchParams = new PostSearchBean();
         // The console card asks for at most 10 rows per request. The detail pages ask for 100.
         searchParams.limit = 10;

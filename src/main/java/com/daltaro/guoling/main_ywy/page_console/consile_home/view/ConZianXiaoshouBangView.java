@@ -16,7 +16,7 @@ import com.daltaro.guoling.tools.state_time.TimeStateView;
 
 import java.util.ArrayList;
 
-import adapter.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 import app.clickactions.ClickAction;
 import app.console.ranking.SalesRankHttpListener;
 import app.console.ranking.SalesRankViewListener;
@@ -26,7 +26,7 @@ public class ConZianXiaoshouBangView extends BaseXViewLoadingGroup {
 
     public TimeStateView areaStateView, timeStateView;
     public RecyclerView recyclerView;
-    public MultiItemAdapter adapter;
+    public CommonItemAdapter adapter;
     public PostSearchBean searchParams;
     public LinearLayout rootLayout;
 
@@ -54,7 +54,7 @@ public class ConZianXiaoshouBangView extends BaseXViewLoadingGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         ArrayList data = new ArrayList<>();
-        adapter = new MultiItemAdapter(22, false, data);
+        adapter = new CommonItemAdapter(22, false, data);
         searchParams = new PostSearchBean();
         // Caps the card at 10 rows per request.
         searchParams.limit = 10;

@@ -19,9 +19,9 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lists.ListUtils;
+import file.ListUtils;
 import recycler.adapter.MultiTypeAdapter;
-import toast.ToastUtils;
+import log.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.base.xxbase.http.PublicHttp;
 import com.daltaro.guoling.manage.UserStore;
 
-import edittext.EditTextUtil;
+import util.EditTextUtil;
 
 /**
  * Withdrawal form with name, card number, bank and amount fields, plus the withdrawable balance

@@ -13,7 +13,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import edittext.EditTextUtil;
+import util.EditTextUtil;
 import keyboard.KeyboardUtils;
 
 /**

@@ -9,8 +9,8 @@ import com.daltaro.guoling.bean.ywy.PostDaka;
 import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_client.DakaUserActivity;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
-import lists.ListUtils;
-import toast.ToastUtils;
+import file.ListUtils;
+import log.ToastUtils;
 
 public final class DakaClickListener extends DebouncedClickListener {
     public final int mode;

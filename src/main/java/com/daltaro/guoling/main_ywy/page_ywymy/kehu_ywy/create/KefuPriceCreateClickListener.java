@@ -10,7 +10,7 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import java.util.HashMap;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 import util.EditTextUtil;
 
 /**

@@ -7,7 +7,7 @@ import com.daltaro.guoling.base.xxbase.http.bean.HttpRoot;
 import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Handles the price-create submit; the loading view opened before the request is always closed in

@@ -10,7 +10,7 @@ import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lzy.okgo.model.Response;
 
-import common.ListUtils;
+import file.ListUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -143,8 +143,8 @@ public class CateMainFragment extends BaseItemFragment {
                 if (screenUI != null){
                      GoodsListActivity g = (GoodsListActivity) screenUI;
                        // The panel is reset before the sub-categories are shown.
-                       g.fragmentController.panel.reset();
-                     g.fragmentController.showCate(true,cateItem,true);
+                       g.fragmentController.leftFragment.refreshView();
+                     g.fragmentController.showCategory(true,cateItem,true);
                 }
             }else {
                 // Only the clicked row is highlighted; other rows keep their backgrounds.

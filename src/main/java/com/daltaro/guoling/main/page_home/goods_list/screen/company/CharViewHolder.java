@@ -29,7 +29,7 @@ public final class CharViewHolder extends RecyclerView.ViewHolder implements Vie
     public final void onClick(View view) {
         // The MultiTypeAdapter was built with the fragment as data, so this cast holds for the
         // letter grid.
-        ScreenManufactorFragment screenManufactorFragment = (ScreenManufactorFragment) adapter.data;
+        ScreenManufactorFragment screenManufactorFragment = (ScreenManufactorFragment) adapter.model;
         screenManufactorFragment.selectedIndex = this.position;
         // The whole grid is redrawn, since both the old and new selected cells change.
         screenManufactorFragment.charAdapter.notifyDataSetChanged();

@@ -76,8 +76,8 @@ public final class ManufactorViewHolder extends RecyclerView.ViewHolder implemen
             // The cast holds only while the ScreenHost is the goods list screen; any other host
             // throws here.
             GoodsListActivity listActivity = (GoodsListActivity) host;
-            listActivity.fragmentController.screenView.reset();
-            listActivity.fragmentController.refresh(false, true);
+            listActivity.fragmentController.leftFragment.refreshView();
+            listActivity.fragmentController.showCompany(false, true);
         }
     }
 }

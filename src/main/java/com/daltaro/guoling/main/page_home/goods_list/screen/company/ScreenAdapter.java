@@ -12,12 +12,11 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.common.GoodsWords;
 import com.daltaro.guoling.bean.common.NewCateBean;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.z1_2;
+import com.google.android.exoplayer2.Player;
 
 import control.ControlItemHolder;
 import app.goods.filter2.CateItemHolder;
 import app.goods.filter2.CateScreenFragment;
-import playback.CommandPlayer;
 import screen.ScreenHost;
 
 import java.io.Serializable;
@@ -61,15 +60,15 @@ public final class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Command 0 maps to player command 13, command 1 needs both 30 and 29; other positions
         // always count as available, and with no player none are.
         StyledPlayerControlView styledPlayerControlView = (StyledPlayerControlView) owner;
-        z1_2 player = styledPlayerControlView.j0;
+        Player player = styledPlayerControlView.getPlayer();
         if (player == null) {
             return false;
         }
         switch (command) {
             case 0:
-                return ((CommandPlayer) player).isCommandAvailable(13);
+                return player.isCommandAvailable(13);
             case 1:
-                return ((CommandPlayer) player).isCommandAvailable(30) && ((CommandPlayer) styledPlayerControlView.j0).isCommandAvailable(29);
+                return player.isCommandAvailable(30) && styledPlayerControlView.getPlayer().isCommandAvailable(29);
             default:
                 return true;
         }

@@ -26,7 +26,7 @@ public final class PlayAddCountListener implements View.OnClickListener {
 			// The result, not the raw step, is written back, so the field always shows the value
 			// the rules allow.
 			CartNumberResult min_result = android.support.v4.media.session.g_2.i(this.pop.shopBean, min_val);
-			this.pop.numberField.setText(CommonUtils.formatNumber(min_result.value));
+			this.pop.numberField.setText(CommonUtils.formatNumber(min_result.number));
 			EditTextUtil.moveCursorToEnd(this.pop.numberField);
 			break;
 		default:
@@ -37,7 +37,7 @@ public final class PlayAddCountListener implements View.OnClickListener {
 			catch(Exception ex) {}
 			this.pop.getContext();
 			CartNumberResult add_result = android.support.v4.media.session.g_2.h(this.pop.shopBean, add_val);
-			this.pop.numberField.setText(CommonUtils.formatNumber(add_result.value));
+			this.pop.numberField.setText(CommonUtils.formatNumber(add_result.number));
 			EditTextUtil.moveCursorToEnd(this.pop.numberField);
 		}
 	}

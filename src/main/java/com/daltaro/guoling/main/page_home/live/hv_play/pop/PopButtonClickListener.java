@@ -53,8 +53,8 @@ public final class PopButtonClickListener extends DebouncedClickListener {
 			CartNumberResult result = android.support.v4.media.session.g_2.j(shopBean, value);
 			// A corrected value is shown to the user, but the later zero check still uses the
 			// typed value, not the corrected one.
-			if (result.value != value) {
-				pop.numberField.setText(CommonUtils.formatNumber(result.value));
+			if (result.number != value) {
+				pop.numberField.setText(CommonUtils.formatNumber(result.number));
 				EditTextUtil.moveCursorToEnd(pop.numberField);
 			}
 			if (value <= 0) {
@@ -62,7 +62,7 @@ public final class PopButtonClickListener extends DebouncedClickListener {
 				return;
 			}
 			// The corrected value is what gets sent, formatted as the field shows it.
-			CommonApi.getliveaddCart(shopBean.id, shopBean.liveRoomId, shopBean.quantity, shopBean.goodsId, CommonUtils.formatNumber(result.value)).submit(new RequestBack<ResponseData<Boolean>>() { 
+			CommonApi.getliveaddCart(shopBean.id, shopBean.liveRoomId, shopBean.quantity, shopBean.goodsId, CommonUtils.formatNumber(result.number)).submit(new RequestBack<ResponseData<Boolean>>() { 
 				@Override public void onStart() {}
 				@Override public void onFailed(ERR err) {
 					ToastUtils.show("抢购失败");

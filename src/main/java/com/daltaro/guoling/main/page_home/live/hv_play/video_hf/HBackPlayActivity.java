@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.play.ui.PlayShopFragment;
 import app.play.ui.PlayTjShopFragment;
 
-import banner.BackPlayClickListener;
-import banner.BannerClickListener;
+import app.home.media.BannerClickListener;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -57,10 +56,10 @@ public class HBackPlayActivity extends BaseXActivity
      */
     public final void setupPlayer()
     {
-        BannerClickListener.getInstance().initPlayer();
-        ((ExoVideoView) BannerClickListener.getInstance().videoView).setBtnScreen(false);
-        BannerClickListener.getInstance().initPlayer();
-        ((ExoVideoView) BannerClickListener.getInstance().videoView).getScreen().setOnClickListener(new BackPlayClickListener(this,1));
+        BannerClickListener.getInstance().initVideoView();
+        ((ExoVideoView) BannerClickListener.getInstance().mData).setBtnScreen(false);
+        BannerClickListener.getInstance().initVideoView();
+        ((ExoVideoView) BannerClickListener.getInstance().mData).getScreen().setOnClickListener(new BackPlayClickListener(this,1));
     }
 
     @Override
@@ -83,13 +82,13 @@ public class HBackPlayActivity extends BaseXActivity
 
             // videoInfo must already be set on the shared BannerClickListener and be a
             // VideoListHBBean, or this cast and the fields read fail.
-            String room_id = ((VideoListHBBean) BannerClickListener.getInstance().videoInfo).room_id;
+            String room_id = ((VideoListHBBean) BannerClickListener.getInstance().mHost).room_id;
             Bundle shopBundle = new Bundle();
             shopBundle.putString("ids", room_id);
             firstFragment  = new PlayShopFragment();
             firstFragment.setArguments(shopBundle);
 
-            String room_id2 = ((VideoListHBBean) BannerClickListener.getInstance().videoInfo).room_id;
+            String room_id2 = ((VideoListHBBean) BannerClickListener.getInstance().mHost).room_id;
             Bundle tjshopBundle = new Bundle();
             tjshopBundle.putString("ids", room_id2);
             secondFragment  = new PlayTjShopFragment();
@@ -131,10 +130,10 @@ public class HBackPlayActivity extends BaseXActivity
 
 
         // 3. 更新UI
-        BannerClickListener.getInstance().addFrameLayout(liveContainer);
+        BannerClickListener.attachVideoView(liveContainer);
         // 显示主播基本信息
-        ImageLoader.loadImageWithDefault(avatarView, ((VideoListHBBean) BannerClickListener.getInstance().videoInfo).avatar);
-        anchorNameView.setText(((VideoListHBBean) BannerClickListener.getInstance().videoInfo).anchor_name);
+        ImageLoader.loadImageWithDefault(avatarView, ((VideoListHBBean) BannerClickListener.getInstance().mHost).avatar);
+        anchorNameView.setText(((VideoListHBBean) BannerClickListener.getInstance().mHost).anchor_name);
 
         // 4. 设置播放器
         setupPlayer();
@@ -149,7 +148,7 @@ public class HBackPlayActivity extends BaseXActivity
         // goes back to the first tab.
         if(requestCode == 101)
         {
-            BannerClickListener.getInstance().addFrameLayout(liveContainer);
+            BannerClickListener.attachVideoView(liveContainer);
             viewPager.setCurrentItem(INITIAL_PAGE);
             setupPlayer();
         }
@@ -161,18 +160,18 @@ public class HBackPlayActivity extends BaseXActivity
         super.onBackPressed();
         // 停止并释放回放播放器，清空视频信息
         BannerClickListener player = BannerClickListener.getInstance();
-        ExoVideoView videoView = (ExoVideoView) player.videoView;
+        ExoVideoView videoView = (ExoVideoView) player.mData;
         // Stopping, clearing and dropping the shared video view and info here means the next
         // screen that uses BannerClickListener has to set them up again.
         if (videoView != null)
         {
             videoView.stopPlay(false);
-            ((ExoVideoView) player.videoView).clearPlay();
-            player.videoView = null;
+            ((ExoVideoView) player.mData).clearPlay();
+            player.mData = null;
         }
-        if ((VideoListHBBean) player.videoInfo != null)
+        if ((VideoListHBBean) player.mHost != null)
         {
-            player.videoInfo = null;
+            player.mHost = null;
         }
     }
 }

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import banner.BannerClickListener;
-import banner.VBackPlayClickListener;
+import app.home.media.BannerClickListener;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -51,16 +50,16 @@ public class VBackPlayActivity extends BaseXActivity
         anchorNameView = findViewById(R.id.backv_live_name);
         timeView = findViewById(R.id.backv_live_time);
         // 3. 更新UI
-        BannerClickListener.getInstance().addFrameLayout(liveContainer);
+        BannerClickListener.attachVideoView(liveContainer);
         // 显示主播基本信息
-        anchorNameView.setText(((VideoListHBBean) BannerClickListener.getInstance().videoInfo).anchor_name);
-        timeView.setText(((VideoListHBBean) BannerClickListener.getInstance().videoInfo).create_time);
+        anchorNameView.setText(((VideoListHBBean) BannerClickListener.getInstance().mHost).anchor_name);
+        timeView.setText(((VideoListHBBean) BannerClickListener.getInstance().mHost).create_time);
         // 4. 设置播放器
-        BannerClickListener.getInstance().initPlayer();
-        ((ExoVideoView) BannerClickListener.getInstance().videoView).setBtnScreen(true);
+        BannerClickListener.getInstance().initVideoView();
+        ((ExoVideoView) BannerClickListener.getInstance().mData).setBtnScreen(true);
 
-        BannerClickListener.getInstance().initPlayer();
-        ((ExoVideoView) BannerClickListener.getInstance().videoView).getScreen().setOnClickListener(new VBackPlayClickListener(this,1));
+        BannerClickListener.getInstance().initVideoView();
+        ((ExoVideoView) BannerClickListener.getInstance().mData).getScreen().setOnClickListener(new VBackPlayClickListener(this,1));
     }
 
     @Override

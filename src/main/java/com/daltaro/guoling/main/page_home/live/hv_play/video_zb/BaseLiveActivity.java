@@ -146,14 +146,14 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
     public void addChatMessage(XMsgBean msg)
     {
         VideoOverlayManager manager = VideoOverlayManager.getInstance();
-        if (ListUtils.isEmpty(manager.messages))
+        if (ListUtils.isEmpty(manager.pendingList))
         {
-            manager.messages = new ArrayList<>();
+            manager.pendingList = new ArrayList<>();
         }
-        manager.messages.add(msg);
-        if (manager.messages.size() > 100)
+        manager.pendingList.add(msg);
+        if (manager.pendingList.size() > 100)
         {
-            manager.messages.remove(0);
+            manager.pendingList.remove(0);
         }
     }
 
@@ -318,7 +318,7 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
                 else
                 {
                     AppUtils.hideActivitySoftInput(this);
-                    zbRedPop = new ZbRedPop(this,2,((RedData) redBean.data).redPacket.live_packet_id, VideoOverlayManager.getInstance().videoInfo.id);
+                    zbRedPop = new ZbRedPop(this,2,new Object[]{((RedData) redBean.data).redPacket.live_packet_id, VideoOverlayManager.getInstance().videoInfo.id});
                     zbRedPop.show() ;
                 }
                 break;
@@ -382,7 +382,7 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
             redYuData.redRain.count = (Integer) args[0] ;
             if(redYuData.redRain.count > 0)
             {
-                PlayRedPop redPop = new PlayRedPop(this,2,redYuData, VideoOverlayManager.getInstance().videoInfo.id);
+                PlayRedPop redPop = new PlayRedPop(this,2,new Object[]{redYuData, VideoOverlayManager.getInstance().videoInfo.id});
                 redPop.show() ;
             }
         }

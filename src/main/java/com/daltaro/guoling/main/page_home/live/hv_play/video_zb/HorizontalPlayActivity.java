@@ -91,7 +91,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void addChatMessage(XMsgBean chatMessage) {
         super.addChatMessage(chatMessage);
-        PlayMsgView msgView = chatFragment.msgView;
+        PlayMsgView msgView = chatFragment.playMsgView;
         LogUtils.e(chatMessage);
         msgView.adapter.addData(chatMessage);
         msgView.recyclerView.scrollToPosition(msgView.adapter.getItemCount() - 1);
@@ -210,10 +210,10 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         onlineText.setText(VideoOverlayManager.getInstance().videoInfo.online);
 
         VideoOverlayManager manager = VideoOverlayManager.getInstance();
-        manager.ensureLivePlayer();
-        // The danmaku icon reflects the shared player's current setting. ensureLivePlayer comes
-        // first so that livePlayer is not null.
-        if (manager.livePlayer.IsShowDanmak()) {
+        manager.init();
+        // The danmaku icon reflects the shared player's current setting. init comes
+        // first so that videoView is not null.
+        if (manager.videoView.IsShowDanmak()) {
             danmakuButton.setImageResource(R.drawable.icon_live_play_dm_open);
         } else {
             danmakuButton.setImageResource(R.drawable.icon_live_play_dm_close);
@@ -249,13 +249,13 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         // Request 101 returns from the other play screen. Playback restarts, and the tabs, online
         // count, danmaku icon and cover are all resynced from the shared manager state.
         if (requestCode == 101) {
-            startPlayVideo();
+            initLivePlayer();
             // A missing Intent counts as "not shop", so the current tab is kept.
             boolean isShop = data != null && data.getBooleanExtra("isShop", false);
             if (isShop) {
                 viewPager.setCurrentItem(0);
             }
-            chatFragment.msgView.clearView();
+            chatFragment.playMsgView.clearView();
 
             PlayShopListView shopListView = shopListFragment.shopListView;
             // The goods list refreshes only when it has a live id.
@@ -265,8 +265,8 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
 
             onlineText.setText(VideoOverlayManager.getInstance().videoInfo.online);
             VideoOverlayManager manager = VideoOverlayManager.getInstance();
-            manager.ensureLivePlayer();
-            if (manager.livePlayer.IsShowDanmak()) {
+            manager.init();
+            if (manager.videoView.IsShowDanmak()) {
                 danmakuButton.setImageResource(R.drawable.icon_live_play_dm_open);
             } else {
                 danmakuButton.setImageResource(R.drawable.icon_live_play_dm_close);
@@ -294,7 +294,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         LogUtils.e("销毁数据");
         VideoOverlayManager.getInstance().removeFloatView();
         VideoOverlayManager.getInstance().release();
-        liveHelper.getRedView().quit2();
+        redRainView.getRedView().quit2();
     }
 
 

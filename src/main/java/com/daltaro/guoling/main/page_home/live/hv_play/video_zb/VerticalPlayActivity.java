@@ -136,8 +136,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
         // landscape screen was in front.
         goodsNumText.setText("" + VideoOverlayManager.getInstance().counter);
         VideoOverlayManager manager = VideoOverlayManager.getInstance();
-        manager.ensureLivePlayer();
-        if (manager.livePlayer.IsShowDanmak()) {
+        manager.init();
+        if (manager.videoView.IsShowDanmak()) {
             danmakuButton.setImageResource(R.drawable.icon_live_play_dm_open);
         } else {
             danmakuButton.setImageResource(R.drawable.icon_live_play_dm_close);

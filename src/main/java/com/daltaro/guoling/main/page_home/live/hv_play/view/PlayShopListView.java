@@ -69,7 +69,7 @@ public class PlayShopListView extends BaseLitsViewGroup {
                 //缓存所有商品的信息
                 shopList=response.getContent();
                 //记录该直播间的总个数
-                VideoOverlayManager.getInstance().couner = response.getContent().size();
+                VideoOverlayManager.getInstance().counter = response.getContent().size();
                 // The raw content is also kept in shopList and its size is recorded on
                 // VideoOverlayManager before the list is shown.
                 simpleRequestData(response.getContent(), 0, 0);

@@ -11,7 +11,6 @@ import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.bean.live_bean.VideoListBean;
 import com.daltaro.guoling.main.page_min.qual_new.adapter.QualMultiItemAdapter;
 
-import videolist.VideoCenterItemClickListener;
 
 import file.ListUtils;
 
