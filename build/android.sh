@@ -26,7 +26,7 @@ unpack() { # $1 aar, $2 classes dir
     touch "$dir/.done"
   fi
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.jetified" ]; then
-    if unzip -p "$dir/classes.jar" | grep -aqE 'android/support/(annotation|design|v4/view|v4/app|v4/content|v4/widget|v7)/'; then
+    if unzip -p "$dir/classes.jar" | grep -aE 'android/support/(annotation|design|v4/view|v4/app|v4/content|v4/widget|v7)/' > /dev/null; then
       java -cp "$ASM" build/Jetify.java "$dir/classes.jar" "$dir/classes-x.jar" && mv "$dir/classes-x.jar" "$dir/classes.jar"
     fi
     touch "$dir/.jetified"

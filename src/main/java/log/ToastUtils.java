@@ -67,6 +67,13 @@ public class ToastUtils {
         show(TextUtils.isEmpty(message) ? "网络异常，请稍后重试" : message);
     }
 
+    /**
+     * Shows the failure of an okgo request the same way as showError(Throwable).
+     */
+    public static void showError(com.lzy.okgo.model.Response<?> response) {
+        showError(response == null ? null : response.getException());
+    }
+
     // ---- exact arithmetic ----
 
     public static double add(double v1, double v2) {

@@ -68,6 +68,13 @@ public class ConsoleFragment extends BaseXFragment {
         refreshLayout.setOnRefreshListener(new TypedHolder(this,13));
     }
 
+    /**
+     * Called by the refresh listener once the cards have started loading: ends the pull-to-refresh.
+     */
+    public void getLoadData() {
+        refreshLayout.finishRefresh();
+    }
+
     @Override
     public boolean isCanRefreshStatusBar() {
         return true;

@@ -7,7 +7,7 @@ import android.content.res.TypedArray;
 
 import app.styles.StyleableAttrs;
 
-import com.flyco.tablayout.R;
+import androidx.appcompat.R;
 
 public final class DeviceHelper {
     public Context context;

@@ -82,6 +82,7 @@ class TaggedWrapper :
 {
     val type: Int
 
+    @JvmField
     var target: Any? = null
 
 

@@ -16,7 +16,11 @@ import com.daltaro.guoling.tools.ViewActionListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +40,7 @@ import okhttp3.Response;
  * picture item, d the row's holder. The picked file becomes the slot's pending upload (bd_url)
  * and the row is bound again, which starts the upload.</li>
  * <li>8: answer of a GET sent by FileDownloader.sendGetRequest: c the ViewActionListener, d the
- * tag; b, when set (request sent on the main thread), is the handler that passes the answer on
+ * tag (a file path from FileDownloader.download: the body is saved there); b, when set (request sent on the main thread), is the handler that passes the answer on
  * to the main thread as message 3 (refresh) or 1 (release).</li>
  * <li>12: RedLuckPop's burst cleanup, run once the burst animation has played: b the popup, c the
  * root layout, d the burst view, which is removed.</li>
@@ -144,8 +148,33 @@ public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        response.close();
-        deliver(3);
+        // A tag that is a path receives the body (FileDownloader.download); its folder is made
+        // first. A failed answer or write is passed on as a failure.
+        try {
+            if (!response.isSuccessful()) {
+                deliver(1);
+                return;
+            }
+            if (d instanceof String) {
+                File file = new File((String) d);
+                File dir = file.getParentFile();
+                if (dir != null && !dir.exists()) {
+                    dir.mkdirs();
+                }
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            }
+            deliver(3);
+        } catch (IOException e) {
+            deliver(1);
+        } finally {
+            response.close();
+        }
     }
 
     private void deliver(int what) {

@@ -23,6 +23,11 @@ public final class CascadingMenuAccess {
         return ((CascadingMenuPopup) popup).mShowingMenus;
     }
 
+    /** While set, the popup closes its menus without their exit animation. */
+    public static void setShouldCloseImmediately(Object popup, boolean value) {
+        ((CascadingMenuPopup) popup).mShouldCloseImmediately = value;
+    }
+
     /** The menu of one entry of showingMenus (the entry class is private to the popup). */
     public static MenuBuilder menuOf(Object info) {
         try {

@@ -30,6 +30,7 @@ import androidx.profileinstaller.ProfileInstaller
 import com.apkfuns.logutils.LogUtils
 import com.ccb.ifpaysdk.activity.ResultActivity
 import com.daltaro.guoling.R
+import com.lzy.okgo.interceptor.LocalServerInterceptor
 import com.daltaro.guoling.main.page_home.brand.BrandBannerView
 import com.daltaro.guoling.main.page_home.home.view.HomeAdvTopView
 import com.daltaro.guoling.main.page_min.min_new.view.MinnTimeView
@@ -303,12 +304,21 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Pay
                         val instance = FileDownloader(0)
                         val builder = OkHttpClient.Builder()
                         builder.connectTimeout(30L, TimeUnit.SECONDS)
+                        builder.addInterceptor(LocalServerInterceptor())
                         instance.target = builder.build()
                         httpInstance = instance
                     }
                 }
             }
             return httpInstance!!
+        }
+
+        /**
+         * The shared downloader: the same kind-0 instance as getHttpClient.
+         */
+        @JvmStatic
+        fun getInstance(): FileDownloader {
+            return getHttpClient()
         }
 
         @JvmStatic
@@ -559,6 +569,14 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Pay
         }
         // enqueue returns at once, and the response reaches sync on an OkHttp thread.
         call.enqueue(sync)
+    }
+
+    /**
+     * Saves url to the file at path (sendGetRequest with path as the tag): the listener hears
+     * refreshData once the file is written, release when the request or the write fails.
+     */
+    fun download(url: String, path: String, listener: ViewActionListener?) {
+        sendGetRequest(url, path, listener)
     }
 
     /**

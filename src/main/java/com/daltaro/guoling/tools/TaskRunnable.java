@@ -10,10 +10,10 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import browser.ConnectionRecord;
 import media.BrowserServiceHolder;
-import menu.MenuBuilder;
-import menu.MenuHostView;
-import menu.MenuItemImpl;
-import menu.MenuPresenter;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.CascadingMenuAccess;
+import androidx.appcompat.view.menu.MenuBuilder;
 import pair.TokenPair;
 
 import com.alipay.sdk.app.PayTask;
@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
         this.receiver = token;
     }
 
-    public TaskRunnable(FileDownloader couponView, menu.MenuBuilder data, menu.MenuItemImpl menuItem, menu.MenuPresenter presenter) {
+    public TaskRunnable(FileDownloader couponView, Object data, MenuItem menuItem, MenuBuilder presenter) {
         this.taskType = 2;
         this.owner = couponView;
         this.source = data;
@@ -138,18 +138,19 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             default: {
-                MenuBuilder menuData = (MenuBuilder) source;
+                // source is the popup's entry for the next (deeper) menu, when one is showing.
+                Object menuData = source;
                 if (menuData != null) {
                     FileDownloader couponView = (FileDownloader) owner;
-                    ((MenuHostView) couponView.host).shouldCloseImmediately = true;
-                    menuData.menu.close(false);
-                    ((MenuHostView)couponView.host).shouldCloseImmediately = false;
+                    CascadingMenuAccess.setShouldCloseImmediately(couponView.target, true);
+                    CascadingMenuAccess.menuOf(menuData).close(false);
+                    CascadingMenuAccess.setShouldCloseImmediately(couponView.target, false);
                 }
-                MenuItemImpl menuItem = (MenuItemImpl) receiver;
+                MenuItem menuItem = (MenuItem) receiver;
                 // Only an enabled item with a submenu triggers the action; otherwise the menu just
                 // closes.
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((MenuPresenter) payload).performItemAction(menuItem, null, 4);
+                    ((MenuBuilder) payload).performItemAction(menuItem, null, 4);
                 }
             }
         }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.lzy.okgo.interceptor.LocalServerInterceptor;
 import okhttp3.Call;
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
@@ -123,6 +124,7 @@ public class TaskManger implements RequestInfo, RequestManger {
         if (cookieJar != null) {
             builder.cookieJar(cookieJar);
         }
+        builder.addInterceptor(new LocalServerInterceptor());
         return builder.build();
     }
 
@@ -145,6 +147,7 @@ public class TaskManger implements RequestInfo, RequestManger {
         if (cookieJar != null) {
             builder.cookieJar(cookieJar);
         }
+        builder.addInterceptor(new LocalServerInterceptor());
         return builder.build();
     }
 

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
+import com.lzy.okgo.interceptor.LocalServerInterceptor;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +46,7 @@ public class OKHttpUpdateHttpService extends Service implements IUpdateHttpServi
         // onStart is called before the request is queued, and onError follows if the request
         // fails.
         callback.onStart();
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new LocalServerInterceptor()).build();
 
         Request.Builder builder = new Request.Builder();
         builder.method("GET",null);

@@ -65,11 +65,12 @@ public abstract class BaseRootActivity extends AppCompatActivity {
         setContentView(root);
 
         mImmersionBar.setBarViews(statusBar, navigationBar).init();
-        onCreateNormal(savedInstanceState);
-        // Registered once the page is built, so events (also sticky ones) find its views.
+        // Registered before the page is built: pages post events to themselves while they set up
+        // (MainActivity's first tab selection), and those must arrive.
         if (isRegisterEventBus()) {
             MyEvent.register(this);
         }
+        onCreateNormal(savedInstanceState);
     }
 
     @Override

@@ -77,6 +77,18 @@ public abstract  class  BaseXViewLoadingGroup extends FrameLayout    implements 
     }
 
     /**
+     * Loads the view's data again (pull-to-refresh of the page holding it): the data hook runs once
+     * more. Views that load elsewhere override this or refresh().
+     */
+    public void reload() {
+        iniData();
+    }
+
+    public void refresh() {
+        reload();
+    }
+
+    /**
      * 在 Activity 和 fragment中设置了 onViewChangeListener 、才有效果。
      */
     public OnAppListener.OnViewChangeListener getListener() {

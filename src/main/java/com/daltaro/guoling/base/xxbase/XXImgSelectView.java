@@ -25,6 +25,7 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.lornelio.xbase.ui.other.CmToast;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 
@@ -96,7 +97,7 @@ public class XXImgSelectView extends BaseXViewGroup {
         // not use up slots.
         int remain = maxSelect - getLocalImagePathList().size();
         if (remain <= 0) {
-            a2.b_2.J("最多选择 " + maxSelect + " 张图片");
+            CmToast.showShort(getContext(), "最多选择 " + maxSelect + " 张图片");
             return;
         }
 
@@ -158,7 +159,7 @@ public class XXImgSelectView extends BaseXViewGroup {
 
                     @Override
                     public void onCancel() {
-                        a2.b_2.J("取消选择");
+                        CmToast.showShort(getContext(), "取消选择");
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.daltaro.guoling.main_ywy.page_contxt.choose.ChooseSearchView;
 public class ChooseUserActivity extends BaseXActivity {
     public ChooseSearchView searchView;
     public ChooseListView listView;
-    private static final int DEFAULT_TYPE = 1;
+    public static final int DEFAULT_TYPE = 1;
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {

@@ -33,7 +33,6 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util2.AppUtils;
@@ -84,15 +83,15 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
         list.add("保健品");
         list.add("器械");
         for (int i = 0; i < list.size(); i++) {
-            b_2 tab = tabLayout.h();
-            tab.c(list.get(i));
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(list.get(i));
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         // 设置每个标签的布局
         for (int i = 0; i < list.size(); i++) {
-            b_2 tab = tabLayout.g(i);
-            tab.b(R.layout.tab_item_text);
-            TextView tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tab_item_text);
+            TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
             tvTabName.setText(list.get(i));
             tvTabName.setTextSize(14);
             if (i == 0) {

@@ -4,11 +4,10 @@ import android.text.TextPaint;
 import android.widget.TextView;
 
 import com.daltaro.guoling.R;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout;
 
-import na.d_2;
 
-public final class JoinTabListener implements d_2 {
+public final class JoinTabListener implements TabLayout.OnTabSelectedListener {
     public final JoinActivity activity;
 
     public JoinTabListener(JoinActivity activity) {
@@ -16,12 +15,12 @@ public final class JoinTabListener implements d_2 {
     }
 
     @Override
-    public final void a(b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(b_2 tab) {
-        TextView textView = tab.e.findViewById(R.id.tv_tab_name);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
         textView.setSelected(true);
         textView.setTextSize(16);
         TextPaint tp = textView.getPaint();
@@ -29,14 +28,14 @@ public final class JoinTabListener implements d_2 {
 
         JoinActivity activity = this.activity;
         activity.pageNo = 0;
-        activity.categoryId = tab.d;
+        activity.categoryId = tab.getPosition();
         activity.loadingView.show();//选择完标签生成数据
         activity.loadGoods();
     }
 
     @Override
-    public final void c(b_2 tab) {
-        TextView textView = tab.e.findViewById(R.id.tv_tab_name);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
         textView.setSelected(false);
         textView.setTextSize(14);
         TextPaint tp = textView.getPaint();

@@ -49,7 +49,7 @@ public class ExplosiveGoldActivity extends BaseActivity {
 	 * point grows the box by nothing.
 	 */
 	public int unitMaxWidth = 0;
-	public int currentSortIndex = -1;
+	public int lastPosition = -1;
 
 	@Override
 	public void onCreateUI(Bundle savedInstanceState) {

@@ -34,13 +34,13 @@ public final class ExplosiveGoldActivityListener implements ILoadRefresh,
         ac.keyWord = "";
         // The banner request goes out before the list request. The two run independently and their
         // callbacks may finish in either order.
-        CommonApi.buildAdvApi("flashSale").submit(new SeckillActivity$4(ac));
+        CommonApi.buildAdvApi("flashSale").submit(ac.advCallback);
         if (ac.getIntent() != null) {
             ac.getIntent().getIntExtra("tagId", -1);
         }
         // The list request reads keyWord and goodsId after they were reset above, so it sends
         // empty strings.
-        CommonApi.buildActiivitsSeckillApi(ac.keyWord, ac.goodsId).submit(new SeckillActivity$5(ac));
+        CommonApi.buildActiivitsSeckillApi(ac.keyWord, ac.goodsId).submit(ac.listCallback);
         // Clears the search box so it matches the cleared keyword.
         ac.view_goods_search.setKey("");
     }

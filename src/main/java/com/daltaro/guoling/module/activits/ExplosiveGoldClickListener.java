@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import input.InputHelper;
 
 import com.daltaro.guoling.module.means.MeansActivity;
 import com.daltaro.guoling.tools.KeyboardUtils;
@@ -45,7 +44,7 @@ public final class ExplosiveGoldClickListener implements View.OnClickListener {
                 // goods with no filter.
                 if (explosiveGoldActivity.lastPosition == 1) {
                     explosiveGoldActivity.goodsWords.keyWords = "";
-                    InputHelper.hideSoftInput(explosiveGoldActivity);
+                    keyboard.KeyboardUtils.hideKeyboard(explosiveGoldActivity);
                     KeyboardUtils.hideKeyboard(explosiveGoldActivity);
                     explosiveGoldActivity.goodsFragment.refreshAndLoading();
                     ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);

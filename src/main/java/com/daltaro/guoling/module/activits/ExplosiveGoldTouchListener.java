@@ -3,7 +3,6 @@ package com.daltaro.guoling.module.activits;
 import android.view.MotionEvent;
 import android.view.View;
 
-import input.InputHelper;
 import util.EditTextUtil;
 
 /**
@@ -25,7 +24,7 @@ public final class ExplosiveGoldTouchListener implements View.OnTouchListener {
             return false;
         }
         explosiveGoldActivity.goodsWords.keyWords = EditTextUtil.getText(explosiveGoldActivity.searchInput);
-        InputHelper.hideSoftInput(explosiveGoldActivity);
+        keyboard.KeyboardUtils.hideKeyboard(explosiveGoldActivity);
         explosiveGoldActivity.goodsFragment.refreshAndLoading();
         // Returning true consumes the release so the view's own click does not fire as well.
         return true;

@@ -101,6 +101,9 @@ public class SeckillActivity extends BaseActivity {
 
     public String keyWord = "";
 
+    public RequestBack<ResponseData<List<SeckillItem>>> listCallback;
+    public RequestBack<ResponseData<HashMap<String, HomeUnit>>> advCallback;
+
     public String goodsId = "";
     public int isAct = 0;
 
@@ -130,15 +133,15 @@ public class SeckillActivity extends BaseActivity {
         ivBtnMore.setVisibility(View.VISIBLE);
         msgClass = new MsgBadgeController(this, findViewById(R.id.iv_btn_more));
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvItem.setLayoutManager(layoutManager);
 
         SeckillTimeAdapter timeAdapter = new SeckillTimeAdapter();
         // -1 means no slot is highlighted until setupItems picks one.
         timeAdapter.selectedIndex = -1;
-        timeAdapter.context = this;
-        timeAdapter.data = items;
+        timeAdapter.activity = this;
+        timeAdapter.items = items;
         adapter = timeAdapter;
         rvItem.setAdapter(timeAdapter);
 
@@ -207,7 +210,7 @@ public class SeckillActivity extends BaseActivity {
         String goodId = goodsId;
         int tagId = getIntent() != null ? getIntent().getIntExtra("tagId", -1) : -1;
 
-        CommonApi.buildActiivitsSeckillApi(kyewrod, goodId).submit(new RequestBack<ResponseData<List<SeckillItem>>>() {
+        CommonApi.buildActiivitsSeckillApi(kyewrod, goodId).submit(listCallback = new RequestBack<ResponseData<List<SeckillItem>>>() {
             @Override
             public void onStart() {
 
@@ -246,7 +249,8 @@ public class SeckillActivity extends BaseActivity {
             }
         });
 
-        CommonApi.buildAdvApi("flashSale").submit(new RequestBack<ResponseData<HashMap<String, HomeUnit>>>() {
+        // Both callbacks are kept in fields so the search and the retry send the same requests.
+        CommonApi.buildAdvApi("flashSale").submit(advCallback = new RequestBack<ResponseData<HashMap<String, HomeUnit>>>() {
             @Override
             public void onStart() {
 
@@ -393,8 +397,8 @@ public class SeckillActivity extends BaseActivity {
                 } else if (index + 1 > layoutManager.findLastVisibleItemPosition()) {
                     // The target index is clamped to the last position so the scroll stays inside
                     // the adapter.
-                    if (index + 1 >= adapter.data.size())
-                        rvItem.scrollToPosition(adapter.data.size() - 1);
+                    if (index + 1 >= adapter.items.size())
+                        rvItem.scrollToPosition(adapter.items.size() - 1);
                     else
                         rvItem.scrollToPosition(index + 1);
                 }

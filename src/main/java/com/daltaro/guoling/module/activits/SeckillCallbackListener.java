@@ -28,11 +28,11 @@ public final class SeckillCallbackListener implements OnAppListener.OnViewChange
                 activity.keyWord = key2;
                 // This repeats the refresh sequence but keeps the typed keyword instead of
                 // clearing it.
-                CommonApi.buildAdvApi("flashSale").submit(new SeckillActivity$4(activity));
+                CommonApi.buildAdvApi("flashSale").submit(activity.advCallback);
                 if (activity.getIntent() != null) {
                     activity.getIntent().getIntExtra("tagId", -1);
                 }
-                CommonApi.buildActiivitsSeckillApi(activity.keyWord, activity.goodsId).submit(new SeckillActivity$5(activity));
+                CommonApi.buildActiivitsSeckillApi(activity.keyWord, activity.goodsId).submit(activity.listCallback);
             } catch (Exception e) {
             }
         }

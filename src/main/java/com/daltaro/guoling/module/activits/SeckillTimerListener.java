@@ -1,5 +1,7 @@
 package com.daltaro.guoling.module.activits;
 
+import androidx.fragment.app.Fragment;
+
 import com.daltaro.guoling.bean.common.SeckillItem;
 import com.lornelio.xbase.plug.CountTimer;
 
@@ -25,7 +27,7 @@ public final class SeckillTimerListener implements CountTimer.TimerListener {
         int selectIndex = -1;
         boolean change = false;
         for (int i = 0; i < activity.items.size(); i++) {
-            SeckillItem item = activity.items.get(i);
+            SeckillItem item = (SeckillItem) activity.items.get(i);
             try {
                 // timeOffset shifts the device clock toward server time. For example, an offset of
                 // 3000 treats local time as 3 seconds later.
@@ -64,7 +66,7 @@ public final class SeckillTimerListener implements CountTimer.TimerListener {
             if (selectIndex > -1 && selectIndex < activity.fragments.size()) {
                 activity.adapter.selectedIndex = selectIndex;
                 activity.adapter.notifyDataSetChanged();
-                activity.replaceFragment(activity.fragments.get(selectIndex));
+                activity.replaceFragment((Fragment) activity.fragments.get(selectIndex));
                 activity.scrollToItem(selectIndex);
             }
             // Runs on every change, including when no session was auto-selected.

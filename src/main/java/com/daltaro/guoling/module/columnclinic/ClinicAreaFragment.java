@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -48,7 +47,7 @@ public class ClinicAreaFragment extends BaseListFragment{
     }
 
     @Override
-    public final void onBindRvViewHolder(w1 rvHolder, int position) {
+    public final void onBindRvViewHolder(RecyclerView.ViewHolder rvHolder, int position) {
         // Every row is created by onCreateRvViewHolder, so the cast cannot fail as long as this is
         // the only view type.
         ClinicUnitViewHolder unitViewHolder = (ClinicUnitViewHolder) rvHolder;
@@ -57,7 +56,7 @@ public class ClinicAreaFragment extends BaseListFragment{
     }
 
     @Override
-    public final w1 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         Context activity = getContext();
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_area_clinic_unit,parent,false);
 

@@ -3,7 +3,7 @@ package com.daltaro.guoling.module.columnclinic;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.bean.common.HomeUnit;
 
@@ -11,7 +11,7 @@ import jalsania.GoodsAdapter;
 
 import java.util.ArrayList;
 
-public final class ClinicUnitViewHolder extends w1{
+public final class ClinicUnitViewHolder extends RecyclerView.ViewHolder{
 
     public TextView title;
     public ArrayList goods;

@@ -27,7 +27,6 @@ import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;
 import com.daltaro.guoling.tools.bind_tool.OnClick;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import java.util.ArrayList;
 import util.EditTextUtil;
@@ -78,7 +77,7 @@ public class MeansActivity extends BaseActivity {
         // 要显示的资产Tab，列表为空时直接关闭页面
         ArrayList<String> arrayList = new ArrayList<String>();
         // Clears any existing tabs before rebuilding, so the added list is the only set shown.
-        means_tab.j();
+        means_tab.removeAllTabs();
 
         arrayList.add("余额");
         arrayList.add("积分");
@@ -96,17 +95,17 @@ public class MeansActivity extends BaseActivity {
         // 给TabLayout添加Tab，添加的第一个Tab设为选中
         for (int i = 0; i < arrayList.size(); i++) {
             String name = arrayList.get(i);
-            b_2 tab = means_tab.h();
-            tab.c(name);
-            tab.b(R.layout.tab_item_text);
-            TextView tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+            TabLayout.Tab tab = means_tab.newTab();
+            tab.setText(name);
+            tab.setCustomView(R.layout.tab_item_text);
+            TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
             tvTabName.setText(name);
             tvTabName.setTextSize(14);
 
             // Only the first tab added is marked selected, because the tab list is empty only on
             // the first pass. Later tabs are added unselected.
-            boolean isSelected = means_tab.a.isEmpty();
-            means_tab.a(tab, isSelected);
+            boolean isSelected = means_tab.getTabCount() == 0;
+            means_tab.addTab(tab, isSelected);
         }
 
         // 设置TabLayout的选中监听
@@ -128,16 +127,16 @@ public class MeansActivity extends BaseActivity {
             }
         }
 
-        // Tab 0 is already selected from the add loop, so tab.a() may not fire a selection
+        // Tab 0 is already selected from the add loop, so tab.select() may not fire a selection
         // callback for it. The style and fragment are therefore applied here directly. Calling
         // showTab a second time is harmless because it does nothing when the fragment is already
         // current.
-        b_2 tab = means_tab.g(tabIndex);
+        TabLayout.Tab tab = means_tab.getTabAt(tabIndex);
         if (tab != null) {
-            tab.a(); // 触发Tab选中事件
+            tab.select(); // 触发Tab选中事件
             applyTabStyle(tab, true); // 显式应用样式，确保立即更新
             // 手动加载对应的Fragment
-            showTab(tab.b.toString());
+            showTab(tab.getText().toString());
         }
     }
 
@@ -291,12 +290,12 @@ public class MeansActivity extends BaseActivity {
     /**
      * 根据是否选中，动态设置Tab项的文本样式
      */
-    public static void applyTabStyle(b_2 tab, boolean isSelected) {
+    public static void applyTabStyle(TabLayout.Tab tab, boolean isSelected) {
         // Tabs without a custom view are ignored. Any tab built by onCreateUI always has one.
-        if (tab == null || tab.e == null) {
+        if (tab == null || tab.getCustomView() == null) {
             return;
         }
-        TextView tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+        TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
         tvTabName.setSelected(isSelected);
         tvTabName.getPaint().setFakeBoldText(isSelected);
         tvTabName.setTextSize(isSelected ? 15 : 14);

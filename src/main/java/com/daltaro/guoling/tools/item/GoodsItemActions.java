@@ -161,7 +161,7 @@ public abstract class GoodsItemActions {
         }
 
         CommonApi.buildAddCartApi(addBean.id, nowNumber, addBean.getCartBasketType())
-                .submit(new GoodsItemGo$1(callback, nowNumber, context));
+                .submit(new GoodsItemGoCallback(callback, nowNumber, context));
     }
 
     /**

@@ -56,6 +56,20 @@ public class LivePlayView extends LiveViewGroup {
     }
 
     /**
+     * Whether the barrage layer is shown.
+     */
+    public boolean IsShowDanmak() {
+        return danmakView.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Shows the barrage layer when hidden, hides it when shown.
+     */
+    public void SwitchDanmak() {
+        danmakView.setVisibility(IsShowDanmak() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
      * Plays the stream at url. The same stream that is still loading or playing goes on as it is
      * (a ready one reports 101 at once); anything else starts loading.
      */

@@ -67,13 +67,13 @@ public class StudyActivity extends BaseXActivity {
             public void onSuccessPerfect(Response<HttpRoot<XPageData<StudyTabBean>>> response) {
 
                 List<StudyTabBean> data = response.body().content.data;
-                tabsView.dataList = data;
+                tabsView.tabs = data;
                 // With no categories the tab row is hidden; the empty list is still stored on the
                 // view.
                 if (ListUtils.isEmpty(data)) {
                     tabsView.setVisibility(View.GONE);
                 } else {
-                    tabsView.tabAdapter.setNewData(data);
+                    tabsView.adapter.setNewData(data);
                     // The first tab is selected only when at least one tab exists, so index 0 is
                     // valid.
                     tabsView.selectTab(0);
@@ -84,7 +84,7 @@ public class StudyActivity extends BaseXActivity {
                 // method, otherwise it stays null and nothing loads here.
                 if (tabBean != null) {
                     listView.tabBean = tabBean;
-                    listView.currentPage = currentPage;
+                    listView.type = currentPage;
                     listView.refreshLoading();
                 }
             }

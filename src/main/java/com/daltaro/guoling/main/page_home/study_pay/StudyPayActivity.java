@@ -56,39 +56,39 @@ public class StudyPayActivity extends BaseXActivity {
         tabsPagerView = view;
 
         // 选集、简介两个标签及对应的页面
-        view.tabList = new ArrayList<>();
+        view.tabs = new ArrayList<>();
         // Exactly two tabs are built, so indexes 0 and 1 below always exist.
-        view.tabList.add(new XXTabBean("选集"));
-        view.tabList.add(new XXTabBean("简介"));
-        if (!ListUtils.isEmpty(view.tabList)) {
+        view.tabs.add(new XXTabBean("选集"));
+        view.tabs.add(new XXTabBean("简介"));
+        if (!ListUtils.isEmpty(view.tabs)) {
             // Marks the first tab as selected before the adapter receives the list.
-            view.tabList.get(0).isCheck = true;
+            view.tabs.get(0).isCheck = true;
         }
-        view.tabAdapter.setNewData(view.tabList);
-        // Cleared so a second initView does not stack extra fragments; titleList is not cleared
+        view.tabAdapter.setNewData(view.tabs);
+        // Cleared so a second initView does not stack extra fragments; pageList (the titles) is not cleared
         // and would grow.
-        view.fragmentList.clear();
+        view.pageItems.clear();
 
         // Titles and fragments are added in the same order, so each pager page matches its tab
         // label.
-        view.titleList.add(view.tabList.get(0).name);
+        view.pageList.add(view.tabs.get(0).name);
         Bundle leftBundle = new Bundle();
-        leftBundle.putSerializable("XXTabBean", view.tabList.get(0));
+        leftBundle.putSerializable("XXTabBean", view.tabs.get(0));
         StudyLeftFragment leftFragment = new StudyLeftFragment();
         leftFragment.setArguments(leftBundle);
         view.leftFragment = leftFragment;
-        view.fragmentList.add(leftFragment);
+        view.pageItems.add(leftFragment);
 
-        view.titleList.add(view.tabList.get(1).name);
+        view.pageList.add(view.tabs.get(1).name);
         Bundle rightBundle = new Bundle();
-        rightBundle.putSerializable("XXTabBean", view.tabList.get(1));
+        rightBundle.putSerializable("XXTabBean", view.tabs.get(1));
         StudyRightFragment rightFragment = new StudyRightFragment();
         rightFragment.setArguments(rightBundle);
         view.rightFragment = rightFragment;
-        view.fragmentList.add(rightFragment);
+        view.pageItems.add(rightFragment);
 
         XXPagerAdapter adapter = new XXPagerAdapter(((FragmentActivity) view.getContext()).getSupportFragmentManager(),
-                view.fragmentList, view.titleList);
+                view.pageItems, view.pageList);
         view.viewPager.setAdapter(adapter);
         // Listeners go on after the fragments are created and assigned, since they are attached
         // via view.leftFragment and view.rightFragment.
@@ -117,7 +117,7 @@ public class StudyPayActivity extends BaseXActivity {
             // Request 101 returns from the landscape player; the shared player is reattached to
             // this layout and reconfigured.
             case 101:
-                DateTimeSelectListener.getInstance().attachToContainer(playLayout);
+                DateTimeSelectListener.attachVideoView(playLayout);
 
                 setupPlayer();
                 break;
@@ -131,12 +131,12 @@ public class StudyPayActivity extends BaseXActivity {
         // Both steps call initPlayer on the same singleton; the first hides the full-screen
         // button, the second wires the screen tap.
         DateTimeSelectListener player = DateTimeSelectListener.getInstance();
-        player.initPlayer();
-        ((ExoVideoView) player.videoView).setBtnScreen(false);
+        player.ensureVideoView();
+        ((ExoVideoView) player.holder).setBtnScreen(false);
 
         DateTimeSelectListener player2 = DateTimeSelectListener.getInstance();
-        player2.initPlayer();
-        ((ExoVideoView) player2.videoView).getScreen().setOnClickListener(new ViewClickListener(this, 1));
+        player2.ensureVideoView();
+        ((ExoVideoView) player2.holder).getScreen().setOnClickListener(new ViewClickListener(this, 1));
     }
 
     @Override
@@ -145,14 +145,14 @@ public class StudyPayActivity extends BaseXActivity {
         // The player is a shared singleton, so leaving this screen stops playback and drops the
         // view and bean to avoid holding them past this activity.
         DateTimeSelectListener player = DateTimeSelectListener.getInstance();
-        ExoVideoView videoView = (ExoVideoView) player.videoView;
+        ExoVideoView videoView = (ExoVideoView) player.holder;
         if (videoView != null) {
             videoView.stopPlay(false);
-            ((ExoVideoView) player.videoView).clearPlay();
-            player.videoView = null;
+            ((ExoVideoView) player.holder).clearPlay();
+            player.holder = null;
         }
-        if (player.studyPayBean != null) {
-            player.studyPayBean = null;
+        if (player.payload != null) {
+            player.payload = null;
         }
     }
 

@@ -37,19 +37,19 @@ public class StudyPlayHorizontalActivity extends BaseXActivity {
 
         // Relies on the shared player already holding a StudyPayBean; a null bean here would
         // throw.
-        backTitle.setText(((StudyPayBean) DateTimeSelectListener.getInstance().studyPayBean).name);
+        backTitle.setText(((StudyPayBean) DateTimeSelectListener.getInstance().payload).name);
 
         // Moves the shared player view into this layout, so the portrait screen must reattach it
         // on return (request 101).
-        DateTimeSelectListener.getInstance().attachToContainer(playLayout);
+        DateTimeSelectListener.attachVideoView(playLayout);
 
         DateTimeSelectListener player = DateTimeSelectListener.getInstance();
-        player.initPlayer();
-        ((ExoVideoView) player.videoView).setBtnScreen(true);
+        player.ensureVideoView();
+        ((ExoVideoView) player.holder).setBtnScreen(true);
 
         DateTimeSelectListener player2 = DateTimeSelectListener.getInstance();
-        player2.initPlayer();
-        ((ExoVideoView) player2.videoView).getScreen().setOnClickListener(new BackClickListener(this, 1));
+        player2.ensureVideoView();
+        ((ExoVideoView) player2.holder).getScreen().setOnClickListener(new BackClickListener(this, 1));
     }
 
     @Override

@@ -151,6 +151,11 @@ public class SetActivity extends BaseXActivity {
             case R.id.set_wx_lyout://绑定微信
                 in = new Intent(this, WXBindActivity.class);
                 in.putExtra("type", 0);
+                XUserBean user = UserStore.getUser();
+                in.putExtra("userName", user.user_info.username);
+                in.putExtra("phone", user.user_info.mobile);
+                in.putExtra("msn", user.user_info.business_name);
+                in.putExtra("status", TextUtils.isEmpty(user.contact_info.bind_wechat) || "0".equals(user.contact_info.bind_wechat) ? 0 : 1);
                 startActivity(in);
                 break;
             case R.id.set_shdz_lyout://     收货地址

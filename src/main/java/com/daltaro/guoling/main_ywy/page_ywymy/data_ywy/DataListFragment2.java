@@ -30,4 +30,25 @@ public class DataListFragment2 extends BaseXFragment {
     }
 
     public DataTop3ListView listView;
+
+    /**
+     * The page's search bean travels as the "searchBean" argument.
+     */
+    public static DataListFragment2 newInstance(PostSearchBean searchBean) {
+        DataListFragment2 fragment = new DataListFragment2();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("searchBean", searchBean);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /**
+     * Reloads the order list with the page's current search; nothing happens before the view
+     * exists.
+     */
+    public void requestRefresh(PostSearchBean searchBean) {
+        if (listView == null) return;
+        listView.searchBean = searchBean;
+        listView.refreshLoading();
+    }
 }

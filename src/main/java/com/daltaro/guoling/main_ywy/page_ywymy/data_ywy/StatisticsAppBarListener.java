@@ -21,7 +21,7 @@ public final class StatisticsAppBarListener implements OnAppListener.OnViewChang
         } else if (what == 200) {
             AppBarLayout appBarLayout = activity.appBarLayout;
             if (appBarLayout != null) {
-                appBarLayout.d(false, true, true);
+                appBarLayout.setExpanded(false, true);
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.daltaro.guoling.main_ywy.page_ywymy.data_ywy;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class StatisticsPagerAdapter extends c1_2 {
+public final class StatisticsPagerAdapter extends FragmentPagerAdapter {
     public final DataStatisticsActivity activity;
 
-    public StatisticsPagerAdapter(DataStatisticsActivity activity, y0_2 fm) {
+    public StatisticsPagerAdapter(DataStatisticsActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

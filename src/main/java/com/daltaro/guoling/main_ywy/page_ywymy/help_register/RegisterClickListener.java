@@ -95,7 +95,7 @@ public final class RegisterClickListener extends DebouncedClickListener {
                                                         info.clientid = it.getContent();
                                                         // The creation time is the local clock at response
                                                         // time, not a server value.
-                                                        info.create_time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                                                        info.create_time = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                                                         info.business_name = name;
                                                         info.type = activity.typeView.getText().toString() + "";
                                                         Intent intent = new Intent(activity, QualYwyAddActivity.class);

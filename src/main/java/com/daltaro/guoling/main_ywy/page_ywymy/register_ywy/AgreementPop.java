@@ -16,7 +16,7 @@ import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import app.map.TypedHolder;
 import app.mapui.ClickDispatcher;
 import res.ColorResUtils;
-import countdown.CountDownHelper;
+import app.timer.CountDownHelper;
 
 /**
  * Popup that shows the promoter authorization text filled with the entered name, ID card and
@@ -32,7 +32,7 @@ public class AgreementPop extends BaseXPopup {
     /**
      * Starting value shown in the disabled button label, e.g. "(5) 我已阅读并同意".
      */
-    private static final int DEFAULT_VALUE = 5;
+    public static final int DEFAULT_VALUE = 5;
 
     public CountDownHelper countDownHelper;
     public TextView okButton;

@@ -48,6 +48,11 @@ public class RegisterYwyActivity extends BaseXActivity {
     public PayCountDownTimer smsCodeTimer;
     public boolean isSubmitting = false;
 
+    /**
+     * Read by the code that opens this page; no extra is passed.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.statistics_ywy.view.StatisticsLis
 
 import java.util.ArrayList;
 
-import statistics.BrandMoreClickListener;
+import statistics.StatisticsSortListener;
 import statistics.StatisticsSearchListener;
 
 /**
@@ -63,7 +63,7 @@ public class StatisticsActivity extends BaseXActivity {
     public final void initListener() {
         super.initListener();
         searchView.setOnViewChangeListener(new StatisticsSearchListener(this));
-        sortView.setOnViewChangeListener(new BrandMoreClickListener(this));
+        sortView.setOnViewChangeListener(new StatisticsSortListener(this));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.daltaro.guoling.module.activits.fragment;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
@@ -121,7 +123,7 @@ public final class ActivitGoodsViewHolder extends RecyclerView.ViewHolder implem
             // Out-of-stock goods ignore the add tap; binding also switches the icon to the
             // disabled image for them.
             if (goods.getStockNum() > 0) {
-                Activity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // The callback's target index 6 picks which handler in MultiTargetCallback runs
                 // when the dialog reports back.
                 NewBuyGoodsDialog dialog = new NewBuyGoodsDialog(activity, goods, new MultiTargetCallback(this, 6));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
+import com.lornelio.xbase.qk.impi.NetApi;
 import com.daltaro.guoling.bean.common.GoodsWords;
 import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.module.activits.ExplosiveGoldActivity;
@@ -71,7 +72,7 @@ public class ExplosiveGoldFragment extends BaseListFragment {
         // The current filter text is stored on the words object before the request is built from
         // it.
         goodsWords.setOldString(goodsWords.toString());
-        CommonApi commonApi = CommonApi.buildGoodsList1Api(page,goodsWords);
+        NetApi commonApi = CommonApi.buildGoodsList1Api(page,goodsWords);
         commonApi.submit(new ExplosiveGoldGoodsFragment$1(this, page));
     }
 
@@ -87,7 +88,7 @@ public class ExplosiveGoldFragment extends BaseListFragment {
             holder.vTopSpan.setVisibility(View.GONE);
         }
 
-        Goods goods = (Goods) holder.owner.getData(position);
+        Goods goods = (Goods) holder.fragment.getData(position);
         holder.goods = goods;
 
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
+import com.lornelio.xbase.qk.impi.NetApi;
 import com.daltaro.guoling.bean.goods.ActivitGoods;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.daltaro.guoling.tools.PriceFormatter;
@@ -72,7 +73,7 @@ public class PromotionFragment extends BaseListFragment {
 					promotionType = 1;
 					break;
 				}
-				refresh();
+				refreshData();
 			}
 		};
 		radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -106,7 +107,7 @@ public class PromotionFragment extends BaseListFragment {
 		}
 		// The search text is read at request time, so paging keeps using whatever is typed in the
 		// box.
-		CommonApi commonApi = CommonApi.buildActivitsPromotionApi(
+		NetApi commonApi = CommonApi.buildActivitsPromotionApi(
                 util.EditTextUtil.getText(etSearch),0,promotionType,discountFlag,page);
 		commonApi.submit(new PromotionFragment$2(this, page));
 	}

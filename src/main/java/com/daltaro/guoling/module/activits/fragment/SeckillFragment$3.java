@@ -43,7 +43,7 @@ class SeckillFragment$3 extends RequestBack<ResponseData<String>> {
 
                 // Only the first code that matches is considered, because of the break below.
                 for (int i = 0; i < seckillFragment.codes.size(); ++i) {
-                    SeckillCode code = seckillFragment.codes.get(i);
+                    SeckillCode code = (SeckillCode) seckillFragment.codes.get(i);
                     if (!code.code.equals(key)) {
                         continue;
                     }

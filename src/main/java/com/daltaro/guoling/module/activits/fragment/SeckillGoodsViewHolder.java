@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
+import com.lornelio.xbase.qk.impi.NetApi;
 import com.daltaro.guoling.bean.common.SeckillItem;
 import com.daltaro.guoling.tools.bind_tool.BindView;
 import com.daltaro.guoling.tools.bind_tool.ButterKnife;
@@ -83,7 +84,7 @@ public final class SeckillGoodsViewHolder extends RecyclerView.ViewHolder implem
                 SeckillItem.Goods goods = this.goods;
                 goods.setCartBasketStatus(2);
                 this.owner.notifyDataSetChanged();
-                CommonApi commonApi = CommonApi.buildAddCartSeckillApi(this.goods.getGoodsId(), this.goods
+                NetApi commonApi = CommonApi.buildAddCartSeckillApi(this.goods.getGoodsId(), this.goods
                         .getMaximum(), this.goods.getFlashSaleInfoId());
                 commonApi.submit(new SeckillFragment$4(this.owner, this.goods));
             } else if (this.goods.getLegalityStatus() == 2) {

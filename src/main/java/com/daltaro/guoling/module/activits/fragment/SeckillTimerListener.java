@@ -3,7 +3,9 @@ package com.daltaro.guoling.module.activits.fragment;
 import android.view.View;
 
 import com.daltaro.guoling.base.dao.CommonApi;
+import com.lornelio.xbase.qk.impi.NetApi;
 import com.daltaro.guoling.bean.common.FlashGoods;
+import com.daltaro.guoling.bean.common.SeckillCode;
 import com.daltaro.guoling.bean.common.SeckillItem;
 import com.lornelio.xbase.plug.CountTimer;
 
@@ -115,8 +117,8 @@ public final class SeckillTimerListener implements CountTimer.TimerListener {
         if (System.currentTimeMillis() - owner.lastRequestTime >= 800L) {
             owner.lastRequestTime = System.currentTimeMillis();
             for (int i = 0; i < owner.codes.size(); i++) {
-                String code = owner.codes.get(i).code;
-                CommonApi commonApi = CommonApi.buildSeckillStatusApi(code);
+                String code = ((SeckillCode) owner.codes.get(i)).code;
+                NetApi commonApi = CommonApi.buildSeckillStatusApi(code);
                 commonApi.submit(new SeckillFragment$3(owner, code));
             }
         }
@@ -159,7 +161,7 @@ public final class SeckillTimerListener implements CountTimer.TimerListener {
             owner.commitLock.setCommitUnLock();
             return;
         }
-        CommonApi commonApi1 = CommonApi.buildSeckillStockApi(flashGoodsList);
+        NetApi commonApi1 = CommonApi.buildSeckillStockApi(flashGoodsList);
         commonApi1.submit(new SeckillFragment$2(owner));
     }
 }

@@ -135,7 +135,7 @@ public class BalanceFragment extends BaseListFragment
     ArrayList<Integer> updatePayTypeList = new ArrayList<>();
     updatePayTypeList.add(Integer.valueOf(2));
     updatePayTypeList.add(Integer.valueOf(-2));
-    CommonApi.buildApiBut(page, updatePayTypeList).submit(new BalanceRequestCallback(this, page));
+    CommonApi.buildApiBut(page, updatePayTypeList).submit(new BalanceFragment$2(this, page));
   }
   
   public final boolean canLoadmore()

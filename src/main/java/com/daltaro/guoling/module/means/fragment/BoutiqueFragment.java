@@ -97,7 +97,7 @@ public class BoutiqueFragment extends BaseListFragment
   
   public final void requestData(int page)
   {
-    CommonApi.buildBoutiqueMeansApi(page).submit(new BoutiqueRequestCallback(this, page));
+    CommonApi.buildBoutiqueMeansApi(page).submit(new BoutiqueFragment$1(this, page));
   }
   
   public final boolean canLoadmore()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -52,12 +52,12 @@ public class CouponStatusFragment extends BaseListFragment {
     }
 
     @Override
-    public final w1 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         return new CouponViewHolder(this, LayoutInflater.from(getContext()).inflate(R.layout.item_means_coupon, parent, false));
     }
 
     @Override
-    public final void onBindRvViewHolder(w1 holder, int position) {
+    public final void onBindRvViewHolder(RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
         CouponStatus data = (CouponStatus) getData(position);
         CouponItem couponInfo = data.getCouponInfo();
@@ -94,7 +94,7 @@ public class CouponStatusFragment extends BaseListFragment {
             }
         }
         viewHolder.tvInfo.setText("" + couponInfo.getDescription());
-        CouponStatusFragment fragment = viewHolder.fragment;
+        CouponStatusFragment fragment = viewHolder.owner;
         if (fragment.status == 0) {
             viewHolder.ivLeft.setBackgroundResource(R.drawable.icon_menu_coupon_bg_left);
             viewHolder.ivRight.setBackgroundResource(R.drawable.icon_menu_coupon_bg_right);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -42,7 +42,7 @@ public class CreditFragment extends BaseListFragment {
     }
 
     @Override
-    public final w1 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         // All four list fragments share the item_means_recharge row layout.
         CreditRecordViewHolder holder = new CreditRecordViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_means_recharge, parent, false));
         holder.titleView = holder.itemView.findViewById(R.id.tv_title);
@@ -53,7 +53,7 @@ public class CreditFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onBindRvViewHolder(w1 holder, int position) {
+    public final void onBindRvViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreditRecordViewHolder viewHolder = (CreditRecordViewHolder) holder;
         NewMeans data = (NewMeans) getData(position);
         // An empty or null remark shows a fallback title.

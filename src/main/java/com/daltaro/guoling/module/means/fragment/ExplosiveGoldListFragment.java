@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -37,7 +37,7 @@ public class ExplosiveGoldListFragment extends BaseListFragment {
     }
 
     @Override
-    public final w1 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         ExplosiveRecordViewHolder holder = new ExplosiveRecordViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_means_recharge, parent, false));
         holder.titleView = holder.itemView.findViewById(R.id.tv_title);
         holder.infoView = holder.itemView.findViewById(R.id.tv_info);
@@ -47,7 +47,7 @@ public class ExplosiveGoldListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onBindRvViewHolder(w1 holder, int position) {
+    public final void onBindRvViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExplosiveRecordViewHolder viewHolder = (ExplosiveRecordViewHolder) holder;
         NewMeans data = (NewMeans) getData(position);
         // Missing remark falls back to a generic title.

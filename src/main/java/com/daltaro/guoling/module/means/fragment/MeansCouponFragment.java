@@ -53,31 +53,31 @@ public class MeansCouponFragment extends Fragment
       this.expiredTab = CouponStatusFragment.newInstance(-1);
       ArrayList tabTitles = new ArrayList();
       
-      this.tabLayout.j();
+      this.tabLayout.removeAllTabs();
       tabTitles.add("未使用");
       tabTitles.add("已使用");
       tabTitles.add("已过期");
 
       for (int tabIndex = 0; tabIndex < tabTitles.size(); tabIndex++)
       {
-        TabLayout.Tab tab = this.tabLayout.h();
-        tab.c((CharSequence)tabTitles.get(tabIndex));
+        TabLayout.Tab tab = this.tabLayout.newTab();
+        tab.setText((CharSequence)tabTitles.get(tabIndex));
         
         // Only the first tab added is selected, because the tab list is empty only on that pass.
-        boolean selected = this.tabLayout.a.isEmpty();
+        boolean selected = this.tabLayout.getTabCount() == 0;
         
         TabLayout tabLayout = this.tabLayout;
         
-        tabLayout.a(tab, selected);
+        tabLayout.addTab(tab, selected);
       }
       
       // Custom views are set in a second pass, after all tabs exist, so lookup by index works.
       for (int tabIndex = 0; tabIndex < tabTitles.size(); tabIndex++)
       {
-          TabLayout.Tab tab = this.tabLayout.g(tabIndex);
-          tab.b(R.layout.tab_item_text);
+          TabLayout.Tab tab = this.tabLayout.getTabAt(tabIndex);
+          tab.setCustomView(R.layout.tab_item_text);
           
-          View tabCustomView = tab.e;
+          View tabCustomView = tab.getCustomView();
           Objects.requireNonNull(tabCustomView);
           TextView textView = (TextView)tabCustomView.findViewById(R.id.tv_tab_name);
           textView.setText((CharSequence)tabTitles.get(tabIndex));

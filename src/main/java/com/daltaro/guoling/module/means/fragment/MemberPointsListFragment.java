@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.mapui.ClickDispatcher;
 
@@ -44,7 +44,7 @@ public class MemberPointsListFragment extends BaseListFragment {
     }
 
     @Override
-    public final w1 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         MemberPointsRecordViewHolder holder = new MemberPointsRecordViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_means_recharge, parent, false));
         holder.titleView = holder.itemView.findViewById(R.id.tv_title);
         holder.infoView = holder.itemView.findViewById(R.id.tv_info);
@@ -54,7 +54,7 @@ public class MemberPointsListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onBindRvViewHolder(w1 holder, int position) {
+    public final void onBindRvViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberPointsRecordViewHolder viewHolder = (MemberPointsRecordViewHolder) holder;
         NewMeans data = (NewMeans) getData(position);
         // Missing remark falls back to a generic title.
@@ -122,6 +122,6 @@ public class MemberPointsListFragment extends BaseListFragment {
         ArrayList<Integer> typeList = new ArrayList<>();
         typeList.add(6);
         typeList.add(-6);
-        CommonApi.buildApiBut(page, typeList).submit(new MemberPointsFragment$1(this, page));
+        CommonApi.buildApiBut(page, typeList).submit(new PointsRequestCallback(this, page));
     }
 }

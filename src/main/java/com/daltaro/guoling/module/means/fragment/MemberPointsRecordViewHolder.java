@@ -3,12 +3,12 @@ package com.daltaro.guoling.module.means.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one member-points record row; views are assigned after inflation.
  */
-public final class MemberPointsRecordViewHolder extends w1 {
+public final class MemberPointsRecordViewHolder extends RecyclerView.ViewHolder {
     public TextView infoView;
 
     public TextView priceView;

@@ -13,10 +13,10 @@ import com.lornelio.xbase.ui.other.CmToast;
  */
 class PointsRequestCallback extends RequestBack<ResponseData<JpfPageResult<NewMeans>>>
   {
-    private final MemberPointsFragment owner;
+    private final MemberPointsListFragment owner;
     private final int page;
 
-    public PointsRequestCallback(MemberPointsFragment fragment, int page)
+    public PointsRequestCallback(MemberPointsListFragment fragment, int page)
     {
       this.owner = fragment;
       this.page = page;

@@ -3,12 +3,12 @@ package com.daltaro.guoling.module.means.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one recharge record row; views are assigned after inflation.
  */
-public final class RechargeRecordViewHolder extends w1 {
+public final class RechargeRecordViewHolder extends RecyclerView.ViewHolder {
     public TextView infoView;
 
     public TextView priceView;

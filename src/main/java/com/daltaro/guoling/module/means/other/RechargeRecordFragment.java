@@ -104,7 +104,7 @@ public class RechargeRecordFragment extends BaseListFragment {
         numberList.add(3);
         numberList.add(-3);
         // The callback gets the page index so it can tell a first page from an appended one.
-        CommonApi.buildApiBut(pageIndex, numberList).submit(new HongBaoLogsFragment$1(this, pageIndex));
+        CommonApi.buildApiBut(pageIndex, numberList).submit(new RechargeRecordCallback(this, pageIndex));
     }
 
 }

@@ -13,7 +13,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView timeView;
     public TextView priceView;
-    public TextView statusView;
+    public TextView infoView;
 
 
     public RecordViewHolder(View view) {

@@ -119,7 +119,7 @@ public class GoodsAddPop extends BaseXPopup {
         // number and the watcher state agree when the popup opens.
         numInput.setText(g_2.q(bean) + "");
         cartHelper = new StockTextWatcher(context, numInput, bean);
-        cartHelper.mAddPopBean = bean;
+        cartHelper.popAddBean = bean;
         cartHelper.resultView = msgView;
         cartHelper.updateInputAmount(g_2.q(bean));
 

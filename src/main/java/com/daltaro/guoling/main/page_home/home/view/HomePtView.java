@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -25,7 +25,7 @@ public class HomePtView extends BaseXViewGroup {
     public RecyclerView recycler;
     public LinearLayout topBg;
 
-    public MultiTypeAdapter adapter;
+    public CommonItemAdapter adapter;
 
     public void setData(List<PtBean> pts) {
         adapter.setNewData(pts);
@@ -37,7 +37,7 @@ public class HomePtView extends BaseXViewGroup {
         List items = new ArrayList();
         // The adapter is built here rather than in iniView because iniView hands it to the
         // RecyclerView, so it must exist first.
-        adapter = new MultiTypeAdapter( R.layout.view_home_pt_item, 1, items);
+        adapter = new CommonItemAdapter( R.layout.view_home_pt_item, 1, items);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -22,7 +22,7 @@ public class HomeShortcutView extends BaseXViewGroup {
 
     public RecyclerView recycler;
     public List items;
-    public MultiTypeAdapter adapter;
+    public CommonItemAdapter adapter;
 
     public RecyclerView getRe() {
         return recycler;
@@ -36,7 +36,7 @@ public class HomeShortcutView extends BaseXViewGroup {
         items = new ArrayList();
         // Unlike the sibling views, the adapter is created in iniView, so initListener must run
         // after iniView or adapter is still null.
-        adapter = new MultiTypeAdapter( R.layout.item_view_home_shortcut, 3, items);
+        adapter = new CommonItemAdapter( R.layout.item_view_home_shortcut, 3, items);
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recycler.setNestedScrollingEnabled(false);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.R;
@@ -25,7 +25,7 @@ public class HomeStateTopView extends BaseXViewGroup {
 
     public RecyclerView recycler;
     public List items;
-    public MultiTypeAdapter adapter;
+    public CommonItemAdapter adapter;
     public HomeTabsFragment homeFragment;
     public ArrayList fragments;
 
@@ -79,7 +79,7 @@ public class HomeStateTopView extends BaseXViewGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         items = INIData.getHomeTop();
-        adapter = new MultiTypeAdapter( items, 8);
+        adapter = new CommonItemAdapter( items, 8);
         fragments = new ArrayList();
     }
 

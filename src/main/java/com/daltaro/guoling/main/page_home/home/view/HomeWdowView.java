@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 import file.ListUtils;
 
 import com.daltaro.guoling.R;
@@ -23,14 +23,14 @@ public class HomeWdowView extends BaseXViewGroup {
 
     public RecyclerView recycler;
     public List items;
-    public MultiTypeAdapter adapter;
+    public CommonItemAdapter adapter;
 
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
 
         items = new ArrayList();
-        adapter = new MultiTypeAdapter( R.layout.re_wdow_item, 5,items);
+        adapter = new CommonItemAdapter( R.layout.re_wdow_item, 5,items);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -32,8 +32,8 @@ public class HomeWeekView extends BaseXViewGroup
     public RecyclerView goodsRe;
     public List goods;
     public List titles;
-    public MultiTypeAdapter titleAdapter;
-    public MultiTypeAdapter goodsAdapter;
+    public CommonItemAdapter titleAdapter;
+    public CommonItemAdapter goodsAdapter;
 
     public SelectionBean data;
 
@@ -56,9 +56,9 @@ public class HomeWeekView extends BaseXViewGroup
     {
         super.iniCreate(context);
         titles = new ArrayList();
-        titleAdapter = new MultiTypeAdapter( R.layout.re_week_titme, 7, titles);
+        titleAdapter = new CommonItemAdapter( R.layout.re_week_titme, 7, titles);
         goods = new ArrayList();
-        goodsAdapter = new MultiTypeAdapter(
+        goodsAdapter = new CommonItemAdapter(
                 R.layout.item_activit_centent_1, 6, goods);
         // Hidden from creation; setData makes it visible.
         this.setVisibility(GONE);

@@ -13,8 +13,8 @@ import com.daltaro.guoling.main.page_home.home.pop.HomeAdvertisementPop;
 
 public final class HomeAdPopListener implements RequestListener<Drawable> {
     public final HomeItem item;
-    public final X2025HomeFragment$5 owner;
-    public HomeAdPopListener(X2025HomeFragment$5 owner,HomeItem item) {
+    public final HomeTopPreloadCallBack owner;
+    public HomeAdPopListener(HomeTopPreloadCallBack owner,HomeItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -28,7 +28,7 @@ public final class HomeAdPopListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 2 selects the popup's display mode; the item is passed as the only argument.
-        HomeAdvertisementPop pop = new HomeAdvertisementPop(owner.this$0.getContext(), 2, new Object[]{item});
+        HomeAdvertisementPop pop = new HomeAdvertisementPop(owner.owner.getContext(), 2, new Object[]{item});
         pop.show();
         // Returns false so Glide still hands the resource to its target as well.
         return false;

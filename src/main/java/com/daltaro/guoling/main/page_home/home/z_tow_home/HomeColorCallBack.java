@@ -5,7 +5,7 @@ import android.content.Context;
 import com.daltaro.guoling.base.xxbase.http.bean.HttpRoot;
 import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.bean.home_bean.HomeColorBean;
-import com.daltaro.guoling.main.page_home.home.z_one_home.HomeColorTask;
+import com.daltaro.guoling.main.page_home.home.z_one_home.HomeUpdateTask;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
@@ -51,7 +51,7 @@ class HomeColorCallBack extends StringCallBack<HttpRoot<List<HomeColorBean>>> {
             }
             // downbean is looked up but never passed on; upbean or fontbean can be null if the key
             // is missing.
-            owner.topColorView.post(new HomeColorTask(owner, 1, upbean, fontbean));
+            owner.background.post(new HomeUpdateTask(owner, 1, upbean, fontbean));
         }
 
 

@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import pager.HomeFragmentPagerAdapter;
-import layout.BehaviorLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import file.ListUtils;
 
 import java.io.Serializable;
@@ -155,11 +155,11 @@ public class HomeContentFragment extends BaseXFragment {
         marqueeView.setData(item.index_content);
         List<HomeEntry> appEntry = item.app_entry;
         int appEntryNum = item.getApp_entry_num();
-        RecyclerView shortcutList = shortcutView.recyclerView;
+        RecyclerView shortcutList = shortcutView.recycler;
         // The shortcut grid gets app_entry_num columns; a value of 0 or less makes
         // GridLayoutManager throw.
         shortcutList.setLayoutManager(new GridLayoutManager(shortcutView.getContext(), appEntryNum));
-        shortcutView.entries = appEntry;
+        shortcutView.items = appEntry;
         shortcutView.adapter.setNewData(appEntry);
         // 0.21 is the height-to-width ratio handed to each across banner, so a 1000 px wide banner
         // would come out about 210 px tall.
@@ -184,19 +184,19 @@ public class HomeContentFragment extends BaseXFragment {
         }
 
         // 核心：给AppBarLayout的Behavior设置自定义sticyBehavior
-        ((AppBarLayout.Behavior) ((BehaviorLayoutParams) appBar.getLayoutParams()).behavior).q = new HomeAppBarBehavior();
+        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior()).setDragCallback(new HomeAppBarBehavior());
 
         HashMap map = f2_2.v("client_type", "1");
         OKHttp.get(map, "https://www.mall.example//api/promotion/ad/intact/activity_floor",
-                new X2025HomeFragment$2(this, getContext()));
+                new HomeSaleCallBack(this, getContext()));
         HashMap map1 = new HashMap<>();
         map1.put("client_type", "1");
         OKHttp.get(map1, "https://www.mall.example//api/promotion/ad/intact/diy_floor",
-                new X2025HomeFragment$3(this, getContext()));
+                new HomeDiyCallBack(this, getContext()));
         HashMap map2 = new HashMap<>();
         map2.put("client_type", "1");
         OKHttp.get(map2, "https://www.mall.example//api/promotion/ad/intact/brand_floor",
-                new X2025HomeFragment$4(this, getContext()));
+                new HomeBrandCallBack(this, getContext()));
         HashMap map3 = new HashMap<>();
         // Requests a single centre popup ad (page 1, size 1); its image load then leads to
         // HomeAdPopListener.
@@ -204,16 +204,16 @@ public class HomeContentFragment extends BaseXFragment {
         map3.put("pageNumber", 1);
         map3.put("pageSize", 1);
         OKHttp.post(map3, "https://www.mall.example//api/promotion/ad/adIndexByPosition",
-                new X2025HomeFragment$5(this, getContext()));
+                new HomeTopPreloadCallBack(this, getContext()));
         HashMap map4 = new HashMap<>();
         map4.put("position", "indexPopupRight");
         OKHttp.post(map4, "https://www.mall.example//api/promotion/ad/adIndexByPosition",
-                new X2025HomeFragment$6(this, getContext()));
+                new HomeBannerCallBack(this, getContext()));
         HashMap map5 = new HashMap<>();
         // This request sends client_type as the number 0, while the other requests send the string
         // "1".
         map5.put("client_type", 0);
         OKHttp.get(map5, "https://www.mall.example//api/promotion/coupon/notReceivedHongbaoPop",
-                new X2025HomeFragment$7(this, getContext()));
+                new HomeHongBaoCallBack(this, getContext()));
     }
 }

@@ -22,7 +22,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
             HashMap map = new HashMap<>();
             map.put("client_type", "1");
             OKHttp.get(map, "https://www.mall.example//api/promotion/ad/intact/style_info",
-                    new X2025BaseFragment$2(parentFragment, parentFragment.getContext()));
+                    new HomeColorCallBack(parentFragment, parentFragment.getContext()));
         }
     }
 }

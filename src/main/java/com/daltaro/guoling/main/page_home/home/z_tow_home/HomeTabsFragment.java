@@ -17,14 +17,14 @@ import com.daltaro.guoling.base.xxbase.http.OKHttp;
 import com.daltaro.guoling.bean.common.GoodsWords;
 import com.daltaro.guoling.bean.common.HomeNav;
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
-import com.daltaro.guoling.main.page_home.home.more.HomeMoreFragment;
+import com.daltaro.guoling.main.page_home.home.more.MoreFragment;
 import com.daltaro.guoling.main.page_home.home.quee.HomeNewMarqueeView;
 import com.daltaro.guoling.main.page_home.home.view.HomeBaseTopView;
 import com.daltaro.guoling.main.page_home.home.view.HomeStateTopView;
 import com.daltaro.guoling.main.page_home.home.view.search_quee.HomeSearchView;
 import com.daltaro.guoling.main.page_home.home.view.search_quee.SearchViewFlipperView;
 import com.daltaro.guoling.main.page_home.home.view.HomeNavItemClickListener;
-import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.ApparatusListFragment;
+import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.ApparFragment;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneAllFragment;
 import com.daltaro.guoling.manage.VersionManager;
 import animation.ClickDispatcher;
@@ -54,7 +54,7 @@ public class HomeTabsFragment extends BaseXFragment {
         map.put("page_name", 0);
         map.put("client_type", "1");
         OKHttp.get(map, "https://www.mall.example//api/promotion/ad/index",
-                new X2025BaseFragment$3(this, getContext()));
+                new HomeInfoCallBack(this, getContext()));
     }
 
     @Override
@@ -76,17 +76,17 @@ public class HomeTabsFragment extends BaseXFragment {
         stateTopView = findViewById(R.id.state_htop_view);
         fragmentContainer = findViewById(R.id.state_fragment_lyout);
         // The top view needs this back reference before any of its tab handling runs.
-        stateTopView.ownerFragment = this;
+        stateTopView.homeFragment = this;
         // The first tab starts out checked, and only when the list has entries, so an empty list
         // never reads index 0.
-        if (!ListUtils.isEmpty(stateTopView.navList)) {
-            ((HomeNav) stateTopView.navList.get(0)).check = true;
+        if (!ListUtils.isEmpty(stateTopView.items)) {
+            ((HomeNav) stateTopView.items.get(0)).check = true;
         }
-        stateTopView.navAdapter.setNewData(stateTopView.navList);
+        stateTopView.adapter.setNewData(stateTopView.items);
         stateTopView.fragments.clear();
         // One child fragment per nav tab, chosen by the tab name
-        for (int i = 0; i < stateTopView.navList.size(); i++) {
-            String name = ((HomeNav) stateTopView.navList.get(i)).name;
+        for (int i = 0; i < stateTopView.items.size(); i++) {
+            String name = ((HomeNav) stateTopView.items.get(i)).name;
             switch (name) {
                 case "\u9996\u9875": {
                     // contentFragment is set in initCreate; if that has not run yet, null goes
@@ -109,14 +109,14 @@ public class HomeTabsFragment extends BaseXFragment {
                     words.customizedLabel = 72;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("HomeNav", words);
-                    Fragment fragment = new HomeMoreFragment();
+                    Fragment fragment = new MoreFragment();
                     fragment.setArguments(bundle);
                     stateTopView.fragments.add(fragment);
                     break;
                 }
                 case "\u5668\u68b0\u4e13\u533a": {
                     Bundle bundle = new Bundle();
-                    Fragment fragment = new ApparatusListFragment();
+                    Fragment fragment = new ApparFragment();
                     fragment.setArguments(bundle);
                     stateTopView.fragments.add(fragment);
                     break;
@@ -128,7 +128,7 @@ public class HomeTabsFragment extends BaseXFragment {
         // Shows the first fragment unconditionally, which throws if no tab name matched and the
         // list stayed empty.
         stateTopView.showFragment((Fragment) stateTopView.fragments.get(0), "0");
-        stateTopView.navAdapter.setOnItemClickListener(new HomeNavItemClickListener(stateTopView));
+        stateTopView.adapter.setOnItemClickListener(new HomeNavItemClickListener(stateTopView));
     }
 
 
@@ -145,13 +145,13 @@ public class HomeTabsFragment extends BaseXFragment {
         upStatusBarTextDark(false);
         Context context = getContext();
         // Runs a version check on every initEvery pass, not once per process.
-        VersionManager.instance.checkVersion(1, new n(context, 1));
+        VersionManager.INSTANCE.checkVersion(1, new n(context, 1));
         if(contentFragment !=null){
             HomeNewMarqueeView newMarqueeView = contentFragment.marqueeView;
             // The marquee only flips when it has banners; flipping an empty flipper would show
             // nothing.
-            if(newMarqueeView !=null && newMarqueeView.flipper != null && !ListUtils.isEmpty(newMarqueeView.banners)){
-                newMarqueeView.flipper.startFlipping();
+            if(newMarqueeView !=null && newMarqueeView.marqueeView != null && !ListUtils.isEmpty(newMarqueeView.banners)){
+                newMarqueeView.marqueeView.startFlipping();
             }
         }
     }
@@ -166,9 +166,9 @@ public class HomeTabsFragment extends BaseXFragment {
         HashMap map = new HashMap<>();
         map.put("client_type", "1");
         OKHttp.get(map, "https://www.mall.example//api/promotion/ad/intact/style_info",
-                new X2025BaseFragment$2(this, getContext()));
+                new HomeColorCallBack(this, getContext()));
         OKHttp.get("https://www.mall.example//api/promotion/ad/intact/judge_pass",
-                new X2025BaseFragment$5(this, getContext()));
+                new HomePopupCallBack(this, getContext()));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.daltaro.guoling.base.xxbase.http.call.StringCallBack;
 import com.daltaro.guoling.bean.home_bean.JudgePass;
 import com.daltaro.guoling.bean.home_bean.NewHomeItem;
 
-import listener.PopupListener;
+import animation.AvatarClickListener;
 
 /**
  * Deferred UI work for a callback: kind 0 binds home data, and any other kind shows the notice
@@ -41,7 +41,7 @@ public final class HomeUpdateTask implements Runnable {
                     // The bind steps share one try, so a failure skips the rest, and the loading
                     // view may stay visible.
                     callback.owner.contentFragment.bindHomeData(item);
-                    callback.owner.stateTopView.onGlobal(item.indexTopApp, item.appTopNotice);
+                    callback.owner.topView.setBanners(item.indexTopApp, item.appTopNotice);
                     callback.owner.noDataView.setVisibility(View.GONE);
                     callback.owner.loadingView.setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -53,7 +53,7 @@ public final class HomeUpdateTask implements Runnable {
             default:
 
                 JudgePass bean = (JudgePass) payload;
-                BaseXPopup e = new XXPopup(((HomePopupCallBack) this.callback).owner.getContext(), bean.msg, "知道了", new PopupListener(4));
+                BaseXPopup e = new XXPopup(((HomePopupCallBack) this.callback).owner.getContext(), bean.msg, "知道了", new AvatarClickListener(4));
                 // Auto hide is turned off, so the popup stays until the user dismisses it.
                 e.setAutoHide(false);
                 e.show();

@@ -69,7 +69,7 @@ public final class BeiwlEditClickListener implements View.OnClickListener {
                     // every request opened here must end there.
                     a.showLoadingView();
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("user_id", a.info.id);
+                    map.put("user_id", String.valueOf(a.info.id));
                     map.put("type", type);
                     map.put("start", start);
                     map.put("end", end);

@@ -52,7 +52,7 @@ class HeadListCallBack extends StringCallBack<HttpRoot<List<String>>> {
                 @Override
                 public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
                     // The placeholder image shows while the URL loads or if it fails.
-                    ImageLoader.loadImage(userView.avatarView, url, R.drawable.icon_head_ywy_tx);
+                    ImageLoader.loadWithPlaceholder(userView.avatarView, url, R.drawable.icon_head_ywy_tx);
                 }
             });
         }

@@ -69,7 +69,7 @@ public class MinyTopView extends BaseXViewGroup {
      * the given one.
      */
     public void upYwyUser(OnAppListener.OnViewChangeListener listener) {
-        PublicHttp.getInstance().getYwyHomePage(new MinyUserInfoListener(userView));
+        PublicHttp.getInstance().getYwyHomePage(new MinyUserRefreshListener(userView));
         userView.setOnViewChangeListener(new MinyTopChangeListener(this, listener));
     }
 }

@@ -255,7 +255,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
             if (isShop) {
                 viewPager.setCurrentItem(0);
             }
-            chatFragment.playMsgView.clearView();
+            chatFragment.playMsgView.reloadMessages();
 
             PlayShopListView shopListView = shopListFragment.shopListView;
             // The goods list refreshes only when it has a live id.
