@@ -261,7 +261,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 GoodsItemView goodsItemView = holder.getView(R.id.goods_item_view);
                 goodsItemView.bindGoods(goodsInfoBean, holder);
                 // Runs after bindGoods so the state set by binding is overridden for this list.
-                goodsItemView.updateStateVisibility(2);
+                goodsItemView.setShowMode(2);
             }
 
             case 11 -> {

@@ -93,7 +93,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           case 1:
               CharViewHolder _holder = (CharViewHolder) holder;
               _holder.position = position;
-              TextView charView = _holder.charText;
+              TextView charView = _holder.tv_char;
               // Positions 0 to 25 map to the letters A to Z, for example 2 gives 'C'; every later
               // position shows "~".
               if (position < 26) {
@@ -110,7 +110,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   //更新厂商
                   ScreenAdapter manufactorAdapter = ((ScreenManufactorFragment)_holder.adapter.model).manufactorAdapter;
                   List<String> manufactors = ((ManufactorItem) ((ScreenManufactorFragment)_holder.adapter.model).manufactors.get(selectedIndex)).getManufacturers();
-                  ArrayList<String> data = (ArrayList<String>) manufactorAdapter.model;
+                  ArrayList<String> data = (ArrayList<String>) manufactorAdapter.data;
                   data.clear();
                   // A null manufacturer list leaves the right-hand list empty instead of failing.
                   if (manufactors != null) {

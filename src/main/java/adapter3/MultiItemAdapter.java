@@ -48,7 +48,7 @@ import com.daltaro.guoling.tools.item.GoodsTabsView;
 import com.evil.rlayout.RoundTextView;
 import com.youth.banner.Banner;
 
-import carousel.BannerAdapter;
+import banner.BannerAdapter;
 import file.ListUtils;
 import app.clickactions.ClickAction;
 import app.cart.ui.CartTextUtils;
@@ -133,7 +133,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // Company and spec are set into their own views by the helper calls. The builder
                 // they return ends up as "规格: <spec>效期: <date>" for the term view, with "暂无"/"无"
                 // for missing parts.
-                baseViewHolder.setText(R.id.join_top_item_term, CartTextUtils.appendSetTextThenStart(CartTextUtils.setTextThenStart(baseViewHolder, R.id.join_top_item_company, TextUtils.isEmpty(homeItem.getManufacturerName()) ? "暂无" : homeItem.getManufacturerName(), "规格: "), !TextUtils.isEmpty(homeItem.getSpecification()) ? homeItem.getSpecification() : "暂无", baseViewHolder, R.id.join_top_item_spec, "效期: ").append(TextUtils.isEmpty(homeItem.getExpirationDate()) ? "无" : homeItem.getExpirationDate()).toString());
+                baseViewHolder.setText(R.id.join_top_item_term, CartTextUtils.appendAndSetText(CartTextUtils.setTextAndWrap(baseViewHolder, R.id.join_top_item_company, TextUtils.isEmpty(homeItem.getManufacturerName()) ? "暂无" : homeItem.getManufacturerName(), "规格: "), !TextUtils.isEmpty(homeItem.getSpecification()) ? homeItem.getSpecification() : "暂无", baseViewHolder, R.id.join_top_item_spec, "效期: ").append(TextUtils.isEmpty(homeItem.getExpirationDate()) ? "无" : homeItem.getExpirationDate()).toString());
                 TextView originalPrice = (TextView) baseViewHolder.getView(R.id.join_top_item_yprice);
                 // Both price strings must parse as numbers once non-null, or this throws. A retail
                 // price of 0.009 or below is treated as no price. Example: retail "12.5" and
@@ -298,14 +298,14 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 return;
             case 12:
                 Goods itemGoods = (Goods) bean;
-                ((GoodsItemView) baseViewHolder.getView(R.id.view_goods_item)).bind(itemGoods, baseViewHolder);
+                ((GoodsItemView) baseViewHolder.getView(R.id.view_goods_item)).bindGoods(itemGoods, baseViewHolder);
                 return;
             case 13:
                 Goods goodsSpec = (Goods) bean;
                 baseViewHolder.setText(R.id.spev_name, goodsSpec.getName());
                 // Builds "限购: <fixed_buy>" for spev_xg, while the helper writes the expiry text
                 // into spev_xq. A missing expiry shows "暂无".
-                baseViewHolder.setText(R.id.spev_xg, CartTextUtils.appendSetTextThenStart(new StringBuilder("效期: "), TextUtils.isEmpty(goodsSpec.getExpirationDate()) ? "暂无" : goodsSpec.getExpirationDate(), baseViewHolder, R.id.spev_xq, "限购: ").append(goodsSpec.getFixed_buy()).append("").toString());
+                baseViewHolder.setText(R.id.spev_xg, CartTextUtils.appendAndSetText(new StringBuilder("效期: "), TextUtils.isEmpty(goodsSpec.getExpirationDate()) ? "暂无" : goodsSpec.getExpirationDate(), baseViewHolder, R.id.spev_xq, "限购: ").append(goodsSpec.getFixed_buy()).append("").toString());
                 baseViewHolder.setText(R.id.spev_price, PriceFormatter.formatPrice(goodsSpec.getSellingPrice()));
                 TextView yhprice = (TextView) baseViewHolder.getView(R.id.spev_yprice);
                 ((TextView) baseViewHolder.getView(R.id.spev_yprice)).getPaint().setFlags(16);

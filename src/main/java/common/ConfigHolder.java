@@ -47,17 +47,16 @@ import app.map.RequestExecutor;
 
 import app.sdklog.DensityUtils;
 
-import codec.CodecAdapterFactory;
-import codec.CodecConfig;
-import codec.ImageLoader;
-import codec.ThreadSupplier;
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter;
 
-import extractor.MzZoneFragment;
-import extractor.TrackOutput;
-import extractor.TrackOutputProvider;
-import extractor.TrackOutputProvider_TrackOutput;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
-import input.EditInputConnection;
+import android.view.inputmethod.InputConnection;
 
 import listener.HomeButChildClickListener;
 
@@ -80,8 +79,12 @@ import payresult.PayResponse;
 
 import report.DeviceReportResult;
 
-public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, CodecAdapterFactory, DefaultRefreshFooterCreator, TrackOutputProvider {
+import tracker.BugTrackClient;
+
+public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, MediaCodecAdapter.Factory, DefaultRefreshFooterCreator, ExtractorOutput {
     public static MapWebViewAdapter reportClient;
+    /** Where old error logs are reported (BannerClickListener.cleanOldLogs); none until set. */
+    public static BugTrackClient trackClient;
     public static ConfigHolder sharedInstance;
     public static ConfigHolder lazyInstance;
     public static ConfigHolder defaultInstance;
@@ -143,7 +146,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, C
 
     public static TileResponseData requestWithFallback(NetRequest config, boolean retryOnFailure) throws ConfigException {
         checkUrl(config);
-        config.setProtocol(retryOnFailure ? hc$app.wrapper.HTTPS : hc$app.wrapper.HTTP);
+        config.setProtocol(retryOnFailure ? hc$c.HTTPS : hc$c.HTTP);
 
         TileResponseData primaryResponse = null;
         boolean shouldFallback = false;
@@ -171,7 +174,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, C
         }
 
         byte[] body;
-        if (primaryResponse == null || (body = (byte[]) primaryResponse.body) == null || body.length <= 0) {
+        if (primaryResponse == null || (body = (byte[]) primaryResponse.data) == null || body.length <= 0) {
             hc$a strategy = config.strategy;
             hc$b fallbackMode = strategy == hc$a.FIX
                     ? (shouldFallback ? hc$b.FIX_DEGRADE_BYERROR : hc$b.FIX_DEGRADE_ONLY)
@@ -242,7 +245,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, C
         }
     }
 
-    public static boolean deleteEmojiSpans(EditInputConnection args, Editable editable, int leading, int trailing, boolean includeSurrogates) {
+    public static boolean deleteEmojiSpans(InputConnection args, Editable editable, int leading, int trailing, boolean includeSurrogates) {
         if (editable == null || leading < 0 || trailing < 0) {
             return false;
         }
@@ -471,18 +474,14 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, C
     }
 
     @Override
-    public ImageLoader createAdapter(CodecConfig c) throws IOException {
+    public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration c) throws IOException {
         if (LongArrays.sdkInt >= 23 && LongArrays.sdkInt >= 31) {
             int trackType = UseCouponFragment.trackTypeOf(c.format.sampleMimeType);
             Assertions.warn("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + LongArrays.trackTypeName(trackType));
-            ThreadSupplier sync = new ThreadSupplier(trackType, 0);
-            ThreadSupplier async = new ThreadSupplier(trackType, 1);
-            AppDelegate delegate = new AppDelegate();
-            delegate.syncSupplier = sync;
-            delegate.asyncSupplier = async;
-            return delegate.createCodec(c);
+            // The asynchronous adapter runs its own callback and queueing threads for the track type.
+            return new AsynchronousMediaCodecAdapter.Factory(trackType, false).createAdapter(c);
         }
-        return new ItemClickListener().createAdapter(c);
+        return new SynchronousMediaCodecAdapter.Factory().createAdapter(c);
     }
 
     @Override
@@ -559,16 +558,16 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, C
     }
 
     @Override
-    public void onPrepare(MzZoneFragment output) {
+    public void seekMap(SeekMap output) {
     }
 
     @Override
-    public void onStop() {
+    public void endTracks() {
     }
 
     @Override
-    public TrackOutput createRendererFactory(int format, int bufferSize) {
-        return new TrackOutputProvider_TrackOutput();
+    public TrackOutput track(int format, int bufferSize) {
+        return new DummyTrackOutput();
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.clickactions.ClickAction;
 import display.DensityUtils;
 import file.ListUtils;
 import liveplay.ActivityRunnable;
-import gift.GiftSelectListener;
+import app.place.gift.GiftSelectListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -116,7 +116,7 @@ public final class CommonItemAdapter extends BaseQuickAdapter {
                 ImageView mImage = helper.getView(R.id.hpt_img); // 商品图片
                 ImageLoader.load(mImage, ptBean.picture);
                 helper.setText(R.id.hpt_name, ptBean.name); // 商品名称
-                helper.setText(R.id.hpt_price, CartTextUtils.setTextAndBegin(helper, R.id.hpt_des, ptBean.specification, "拼团价")
+                helper.setText(R.id.hpt_price, CartTextUtils.setTextAndWrap(helper, R.id.hpt_des, ptBean.specification, "拼团价")
                         .append(PriceFormatter.formatPriceString(ptBean.price)).toString());
                 break;
             }
@@ -530,15 +530,15 @@ public final class CommonItemAdapter extends BaseQuickAdapter {
                 ImageView img = helper.getView(R.id.re_zpt_img);
                 ImageLoader.load(img, zPtListBean.picture);
                 // 名称
-                StringBuilder sBuffer = CartTextUtils.setTextAndBegin(helper, R.id.re_zpt_name, zPtListBean.name, "厂家: ");
-                sBuffer = CartTextUtils.appendSetTextAndBegin(sBuffer, zPtListBean.manufacturer_name, helper, R.id.re_zpt_cj, "规格: ");
-                sBuffer = CartTextUtils.appendSetTextAndBegin(sBuffer, zPtListBean.specification, helper, R.id.re_zpt_gg, "效期: ");
+                StringBuilder sBuffer = CartTextUtils.setTextAndWrap(helper, R.id.re_zpt_name, zPtListBean.name, "厂家: ");
+                sBuffer = CartTextUtils.appendAndSetText(sBuffer, zPtListBean.manufacturer_name, helper, R.id.re_zpt_cj, "规格: ");
+                sBuffer = CartTextUtils.appendAndSetText(sBuffer, zPtListBean.specification, helper, R.id.re_zpt_gg, "效期: ");
                 sBuffer.append(zPtListBean.expiration_date);
                 helper.setText(R.id.re_zpt_xq, sBuffer.toString());
                 // 详情
                 helper.setText(R.id.re_zpt_qg, "" + CommonUtils.formatNumber(zPtListBean.minimum));
                 helper.setText(R.id.re_zpt_xg, "" + CommonUtils.formatNumber(zPtListBean.maximum));
-                helper.setText(R.id.re_zpt_msg, CartTextUtils.setTextAndBegin(helper, R.id.re_zpt_edt, "" + CommonUtils.formatNumber(zPtListBean.num), "已有").append(zPtListBean.people_number_actual).append("人参团").toString());
+                helper.setText(R.id.re_zpt_msg, CartTextUtils.setTextAndWrap(helper, R.id.re_zpt_edt, "" + CommonUtils.formatNumber(zPtListBean.num), "已有").append(zPtListBean.people_number_actual).append("人参团").toString());
                 helper.setText(R.id.re_zpt_yp, "已拼: " + zPtListBean.buy_number_actual);
                 helper.setText(R.id.re_zpt_kc, "仅剩: " + zPtListBean.quantity_virtual);
                 // 按钮逻辑

@@ -105,8 +105,8 @@ public class CartGoodsAdapter extends PlaceGoodsFragment {
                 llZp.setVisibility(View.GONE);
             }
             // Clearing before adding keeps exactly one detail view in the frame.
-            holder.goodsItemView.customFrame.removeAllViews();
-            holder.goodsItemView.customFrame.addView(mCustomizedView);
+            holder.goodsItemView.mZdyImgView.removeAllViews();
+            holder.goodsItemView.mZdyImgView.addView(mCustomizedView);
         }
     }
 

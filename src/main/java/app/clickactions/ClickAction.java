@@ -36,7 +36,7 @@ import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import adapter3.MultiItemAdapter;
 
-import app.adapter.GuolingMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 import app.util2.AppUtils;
 
@@ -81,7 +81,7 @@ public final class ClickAction extends DebouncedClickListener {
                 AppUtils.openLinkByType(((MultiItemAdapter) target).getContext(), 5, "/groupZone");
                 break;
             case 2:
-                AppUtils.openLinkByType(((GuolingMultiItemAdapter) target).getContext(), 5, "/specialDistrictList?id=" + 29);
+                AppUtils.openLinkByType(((CommonItemAdapter) target).getContext(), 5, "/specialDistrictList?id=" + 29);
                 break;
             case 3:
                 AppUtils.openLinkByType(((HomeBpView) target).getContext(), 5, "/specialDistrictList?id=" + 29);

@@ -191,7 +191,7 @@ public final class Callback implements Runnable {
                 return;
             case 6:
                 try {
-                    banner.BannerClickListener.dispatch((banner.BannerClickListener) target);
+                    app.home.media.BannerClickListener.dispatch((app.home.media.BannerClickListener) target);
                     return;
                 } catch (Exception e) {
                     helpers.DensityUtils.logError(e);

@@ -34,8 +34,27 @@ public final class CountDownHelper {
     }
 
     /**
-     * TICK needs the remaining milliseconds in values[0]; FINISH reads no values. listener.target
-     * must be an AgreementPop.
+     * Starts the count (again) from the full time; the first tick runs at once.
+     */
+    public final void start() {
+        handler.removeCallbacks(tickRunnable);
+        elapsedMillis = android.os.SystemClock.elapsedRealtime() + totalMillis;
+        state = XCountNewTimer.TimerState.START;
+        handler.post(tickRunnable);
+    }
+
+    /**
+     * Stops the count; no further tick or finish is reported.
+     */
+    public final void cancel() {
+        handler.removeCallbacks(tickRunnable);
+        state = XCountNewTimer.TimerState.FINISH;
+        dispatchEvent(TimerCancelReason.CANCEL);
+    }
+
+    /**
+     * TICK needs the remaining milliseconds in values[0]; FINISH reads no values. listener.an
+     * must be an AgreementPop (held in its an).
      */
     public final void dispatchEvent(TimerCancelReason reason, long... values) {
         if (listener == null) return;
@@ -45,14 +64,14 @@ public final class CountDownHelper {
                 long remainingTime = values[0];
                 // Hiển thị đếm ngược theo giây
                 int secondsRemaining = (int) Math.ceil(remainingTime / (double) 1000);
-                AgreementPop listener = (AgreementPop) this.listener.target;
+                AgreementPop listener = (AgreementPop) this.listener.an;
                 listener.updateAgreeButton(secondsRemaining, false);
                 LogUtils.e(values[0]);
             }
             break;
             case FINISH: {
                 // Đếm ngược kết thúc
-                AgreementPop listener = (AgreementPop) this.listener.target;
+                AgreementPop listener = (AgreementPop) this.listener.an;
                 // Zero seconds with true marks the button's end state.
                 listener.updateAgreeButton(0, true);
                 LogUtils.e("onFinish()");

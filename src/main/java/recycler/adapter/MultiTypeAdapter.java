@@ -164,7 +164,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 break;
             case 1:
                 ReadPckBean readPckBean = (ReadPckBean) data;
-                helper.setText(R.id.redp_price, CommonUtils.formatAmount(readPckBean.amount));
+                helper.setText(R.id.redp_price, CommonUtils.trimTrailingZeros(readPckBean.amount));
                 helper.setText(R.id.redp_msg, "需"+readPckBean.points+"积分");
                 break;
             case 2:
@@ -376,7 +376,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
                 helper.setText(R.id.re_ct_title, adapter.category_string);
                 String cot = adapter.name;
-                StringBuilder spannableStringBuilder = CartTextUtils.bindAndStart(helper, R.id.re_ct_ky, cot, "适用范围：");
+                StringBuilder spannableStringBuilder = CartTextUtils.setTextAndWrap(helper, R.id.re_ct_ky, cot, "适用范围：");
                 helper.setText(R.id.re_ct_cont, spannableStringBuilder.append(adapter.description).toString());
                 helper.setText(R.id.re_ct_time, adapter.use_start_date + " 至 " + adapter.use_end_date);
                 helper.setText(R.id.re_ct_price, adapter.denomination);
@@ -387,7 +387,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 AsseList adapter15 = (AsseList) data;
 
                 String t15 = "下单人员：";
-                StringBuilder spannableStringBuilder15 = CartTextUtils.bindAndStart(helper, R.id.ass_left_title, t15, "订单：");
+                StringBuilder spannableStringBuilder15 = CartTextUtils.setTextAndWrap(helper, R.id.ass_left_title, t15, "订单：");
                 helper.setText(R.id.ass_left_order, spannableStringBuilder15.append(adapter15.order_number).toString());
 
                 helper.setText(R.id.ass_left_chuk, adapter15.mark);
@@ -505,9 +505,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
                 // Each bind call fills one field and returns a builder seeded with the next label.
                 // The last builder receives the order amount.
-                StringBuilder text20 = CartTextUtils.bindAndStart(helper, R.id.ory_name, orderBean20.business_name, "订单号: ");
-                text20 = CartTextUtils.bindAndNext(text20, orderBean20.order_number, helper, R.id.ory_onum, "创建时间: ");
-                text20 = CartTextUtils.bindAndNext(text20, orderBean20.create_time, helper, R.id.ory_time, "订单金额: ");
+                StringBuilder text20 = CartTextUtils.setTextAndWrap(helper, R.id.ory_name, orderBean20.business_name, "订单号: ");
+                text20 = CartTextUtils.appendAndSetText(text20, orderBean20.order_number, helper, R.id.ory_onum, "创建时间: ");
+                text20 = CartTextUtils.appendAndSetText(text20, orderBean20.create_time, helper, R.id.ory_time, "订单金额: ");
                 helper.setText(R.id.ory_price, text20.append(orderBean20.total_amount).toString());
                 // The pay-on-behalf button is shown only while the order is still unpaid.
                 helper.setGone(R.id.ory_daifu, orderBean20.payment == 0);
@@ -605,7 +605,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                             // successive rows cycle through the shared palette. For example, with
                             // 5 colours, position 7 uses entry 2.
                             int redColor = Color.parseColor(
-                                    VideoOverlayManager.getInstance().colorList.get(helper.getAdapterPosition() % VideoOverlayManager.getInstance().colorList.size())
+                                    (String) VideoOverlayManager.getInstance().colorList.get(helper.getAdapterPosition() % VideoOverlayManager.getInstance().colorList.size())
                             );
                             // The span runs over the name and separator only. The message after it
                             // keeps the default text colour set below.
@@ -621,7 +621,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                             SpannableString ss = new SpannableString(mmg);
                             int isMe = mmg.indexOf(fallhc);
                             int redColor = Color.parseColor(
-                                    VideoOverlayManager.getInstance().colorList.get(helper.getAdapterPosition() % VideoOverlayManager.getInstance().colorList.size())
+                                    (String) VideoOverlayManager.getInstance().colorList.get(helper.getAdapterPosition() % VideoOverlayManager.getInstance().colorList.size())
                             );
                             ss.setSpan(new ForegroundColorSpan(redColor), isMe, isMe + fallhc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             msg28.setText(ss);
@@ -640,8 +640,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 ImageLoader.load((ImageView) helper.getView(R.id.re_play_img), item29.thumbnail);
                 helper.setText(R.id.re_play_name, item29.name);
                 helper.setText(R.id.re_play_gs, item29.manufacturerName);
-                StringBuilder text29 = CartTextUtils.bindAndStart(helper, R.id.re_play_num, item29.sequence, "规格:");
-                text29 = CartTextUtils.bindAndNext(text29, item29.specification, helper, R.id.re_play_gg, "效期:");
+                StringBuilder text29 = CartTextUtils.setTextAndWrap(helper, R.id.re_play_num, item29.sequence, "规格:");
+                text29 = CartTextUtils.appendAndSetText(text29, item29.specification, helper, R.id.re_play_gg, "效期:");
                 // A missing expiry date is shown as a placeholder instead of an empty field.
                 text29.append(TextUtils.isEmpty(item29.expirationDate) ? "暂无" : item29.expirationDate);
                 helper.setText(R.id.re_play_xq, text29.toString());

@@ -33,7 +33,7 @@ import com.daltaro.guoling.tools.item.GoodsTabsView;
 import com.daltaro.guoling.views.SwipeLinearLayout;
 import com.evil.rlayout.RoundLinearLayout;
 
-import calc.ArithUtils;
+import log.ToastUtils;
 import file.ListUtils;
 import recycler.adapter.MultiTypeAdapter;
 
@@ -239,8 +239,8 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter {
                 double selectedTotal = 0.0;
                 for (int i = 0; i < item2.getList().size(); i++) {
                     if (((CartGoods) item2.getList().get(i)).getSelection() == 1) {
-                        selectedTotal = ArithUtils.add(selectedTotal,
-                                ArithUtils.mul(((CartGoods) item2.getList().get(i)).getPrice(),
+                        selectedTotal = ToastUtils.add(selectedTotal,
+                                ToastUtils.multiply(((CartGoods) item2.getList().get(i)).getPrice(),
                                 ((CartGoods) item2.getList().get(i)).getCartTempNumber()));
                     }
                 }

@@ -33,7 +33,13 @@ import common.ConfigHolder;
 
 import event.MessageEvent;
 
-import extractor.TrackOutputProvider;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.SectionReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import fileutil.KeyboardUtils;
 
@@ -42,15 +48,10 @@ import app.goods.adapter.HomeMultiTypeAdapter;
 import app.map.AppInfo;
 import app.map.PoolConfig;
 
-import mediautil.Assertions;
+import android.util.Log;
 import mediautil.AtomicFileOutput;
-import mediautil.BitReader;
-import mediautil.BitReader2;
-import mediautil.TsDescriptor;
 
 import app.ogg.PacketReader;
-
-import player.TsSectionSink;
 
 import queue.QueueNode;
 
@@ -62,10 +63,7 @@ import log.ToastUtils;
 
 import tracker.BugTrackClient;
 
-import ts.StreamPacketizer;
 import ts.TsContext;
-import ts.SampleReader;
-import ts.TsEventListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -85,7 +83,7 @@ import org.json.JSONObject;
  * and type records which one. Each method below casts the two fields to the shape its role needs.
  */
 public final class BannerClickListener
-    implements OnBannerListener, ViewActionListener, TsEventListener, TsSectionSink {
+    implements OnBannerListener, ViewActionListener, SectionPayloadReader {
 
     public Object mHost;
     public Object mData;
@@ -147,7 +145,7 @@ public final class BannerClickListener
     public void init() { }
 
     @Override
-    public void consume(BitReader data) {
+    public void consume(ParsableByteArray data) {
         if (data.readUnsignedByte() != 0) {
             return;
         }
@@ -163,9 +161,9 @@ public final class BannerClickListener
         for (int i = 0; i < end; i ++) {
             // The same 4-byte scratch buffer from the type-8 constructor is refilled for every
             // entry.
-            BitReader2 bits = (BitReader2)this.mData;
+            ParsableBitArray bits = (ParsableBitArray)this.mData;
 
-            data.readBytes(0, 4, bits.data);
+            data.readBytes(bits.data, 0, 4);
             bits.setPosition(0);
             int programNumber = bits.readBits(16);
             bits.skipBits(3);
@@ -181,7 +179,7 @@ public final class BannerClickListener
                 if (mTsContext.readers.get(pid)
                     == null) {
                     mTsContext.readers.put(pid,
-                        new StreamPacketizer(
+                        new SectionReader(
                             new PacketReader(mTsContext, pid)
                         )
                     );
@@ -196,14 +194,14 @@ public final class BannerClickListener
     }
 
     @Override
-    public void prepare(TsDescriptor descriptor, TrackOutputProvider trackOutputProvider,
-                  SampleReader sampleReader
+    public void init(TimestampAdjuster descriptor, ExtractorOutput trackOutputProvider,
+                  TsPayloadReader.TrackIdGenerator sampleReader
     ) { }
 
     @Override
     public void refreshData() {
         Activity activity = ((Activity)mHost);
-        ShareUtils._load_dialog_view.hide();
+        ShareUtils.loadingView.hide();
         File file = new File((String)this.mData);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -308,6 +306,16 @@ public final class BannerClickListener
         return head;
     }
 
+    /**
+     * Runs the queued tasks in order until the queue stays empty for a second.
+     */
+    public static void dispatch(BannerClickListener queue) throws InterruptedException {
+        QueueNode node;
+        while ((node = queue.take()) != null) {
+            node.task.run();
+        }
+    }
+
     // waits up to one second for a node when the queue is empty
     public synchronized QueueNode take() throws InterruptedException {
         // Waits only once. If no node arrives before the timeout, or the wait ends early, poll()
@@ -329,7 +337,7 @@ public final class BannerClickListener
             if (!backupFile.exists()) {
                 // A failed rename is only logged, and writing still goes ahead.
                 if (!baseFile.renameTo(backupFile)) {
-                    Assertions.warn("AtomicFile",
+                    Log.w("AtomicFile",
                         "Couldn't rename file " + baseFile
                             + " to backup file " + backupFile);
                 }
@@ -544,6 +552,6 @@ public final class BannerClickListener
     public BannerClickListener(TsContext tsContext) {
         this.type = 8;
         this.mHost = tsContext;
-        this.mData = new BitReader2(new byte[4], 4);
+        this.mData = new ParsableBitArray(new byte[4], 4);
     }
 }

@@ -1,7 +1,7 @@
 package app.mine.click;
 
 import com.daltaro.guoling.main.page_min.min_new.view.MinnTimeView;
-import timer.CountDownListener;
+import app.timer.CountDownListener;
 
 /**
  * Forwards countdown ticks to the time view and reports completion as code 100.

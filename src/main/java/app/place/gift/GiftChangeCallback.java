@@ -3,7 +3,7 @@ package app.place.gift;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.OnAppListener;
 
-import adapter.PlaceMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 public final class GiftChangeCallback implements OnAppListener.OnViewChangeListener {
 
@@ -18,7 +18,7 @@ public final class GiftChangeCallback implements OnAppListener.OnViewChangeListe
     // Updates this row's re_gift_state text from gift.gift, then notifies the whole adapter so
     // every row redraws.
     owner.holder.setText(R.id.re_gift_state,
-        PlaceMultiItemAdapter.selectedGiftText(owner.gift.gift));
+        CommonItemAdapter.selectedGiftText(owner.gift.gift));
     owner.helper.notifyDataSetChanged();
   }
 }

@@ -8,7 +8,7 @@ import com.daltaro.guoling.bean.place_bean.PlaceGift;
 import com.daltaro.guoling.module.place.pop.SureGiftPop;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
-import adapter.PlaceMultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 /**
  * Click handler for one gift row; keeps adapter, gift and holder so the popup's result can update
@@ -16,11 +16,11 @@ import adapter.PlaceMultiItemAdapter;
  */
 public final class GiftSelectListener extends DebouncedClickListener {
 
-  public final PlaceMultiItemAdapter helper;
+  public final CommonItemAdapter helper;
   public final PlaceGift gift;
   public final BaseViewHolder holder;
 
-  public GiftSelectListener(PlaceMultiItemAdapter helper, PlaceGift gift,
+  public GiftSelectListener(CommonItemAdapter helper, PlaceGift gift,
       BaseViewHolder holder) {
     this.helper = helper;
     this.gift = gift;
@@ -31,7 +31,7 @@ public final class GiftSelectListener extends DebouncedClickListener {
   public final void onNoDoubleClick(View v) {
     BaseXPopup pop;
     // Shows SureGiftPop with 2 and this gift; a change reported by the popup refreshes this row.
-    var cx = PlaceMultiItemAdapter.readContextCopy(helper);
+    var cx = helper.getContext();
     (pop = new SureGiftPop(cx, 2, gift)).setOnViewChangeListener(
         new GiftChangeCallback(GiftSelectListener.this));
     pop.show();

@@ -71,7 +71,7 @@ public class ClinicAreaFragment extends BaseListFragment{
 
         // Three columns; nested scrolling is off so the inner grid grows to full height and the
         // outer list does the scrolling.
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 3);
         manager.setReverseLayout(false);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         manager.setAutoMeasureEnabled(true);

@@ -75,7 +75,7 @@ public class JalsaNiaActivity extends BaseActivity{
         tvTitleCenter.setText("诊所分类");
         ivBtnMore.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvContent.setLayoutManager(manager);
 

@@ -19,7 +19,7 @@ public final class JalsaNiaCheckListener implements RadioGroup.OnCheckedChangeLi
         // list; for example, id 3 selects cateItems.get(2).
         if(checkedId > 0 && checkedId <= activity.cateItems.size()){
             CateItem goodsType = activity.cateItems.get(checkedId - 1);
-            activity.categoryAdapter.cateItem = goodsType;
+            activity.categoryAdapter.model = goodsType;
             activity.categoryAdapter.notifyDataSetChanged();
         }
     }

@@ -3,7 +3,7 @@ package com.daltaro.guoling.module.columncx;
 import android.annotation.SuppressLint;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.min_bean.CouponItem;
@@ -15,7 +15,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Binds coupon rows for the list inside CouponDialog, reading each item's data from that dialog's
@@ -38,7 +38,7 @@ public final class CouponAdapter extends XXSuperListView.EachInter {
     @Override
     public final void onBindViewHolder(BaseRvViewHolder holder, int position) {
         LinearLayout linearLayout = holder.findViewById(R.id.ll_item);
-        f1_2 lp = (f1_2) linearLayout.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
         // Only the first row gets an 8dp top gap. Every other row is reset to 0 because rows are
         // recycled.
         if (position==0){

@@ -1,15 +1,15 @@
 package com.daltaro.guoling.module.columncx;
 
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.new_list.YygSuperListView;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
-import widget.ChildLayoutParams;
 
 /**
  * Coupon popup: lists coupons and lets the user claim all of them with one button.
@@ -47,8 +47,8 @@ public class CouponDialog extends BaseXPopup {
         // Margin and text size scale with screen width minus 40dp, against a 325-unit design
         // width. With a content width of 650px, the top margin is 54px and the text size is 76px.
         float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        // The layout params of the money text must be ChildLayoutParams, or this cast throws.
-        ChildLayoutParams lp = (ChildLayoutParams) moneyText.getLayoutParams();
+        // The layout params of the money text must be margin params, or this cast throws.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) moneyText.getLayoutParams();
         lp.topMargin = (int) ((screenWidth - DensityUtils.dp2px(context, 40f)) * 27f / 325f);
         moneyText.setLayoutParams(lp);
         moneyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth - DensityUtils.dp2px(context, 40f)) * 38f / 325f);

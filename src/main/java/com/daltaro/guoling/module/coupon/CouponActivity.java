@@ -66,7 +66,7 @@ public class CouponActivity extends BaseActivity {
                 if (moreDialog == null) {
                     moreDialog = new ShortcutMenu(this);
                 }
-                moreDialog.show();
+                moreDialog.showMenu();
                 break;
             case R.id.tv_btn_receive:
                 // Sends every id collected in receiveIds in one request; the button is only shown

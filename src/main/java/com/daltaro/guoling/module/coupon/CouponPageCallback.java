@@ -41,7 +41,7 @@ class CouponPageCallback extends RequestBack<ResponseData<PageResult<CouponItem>
             fragment.setRequestData(page, data.getContent().getData());
             // 收集未领取且可领取的优惠券id
             ArrayList list = new ArrayList<>();
-            for (CouponItem item : fragment.getAllData()) {
+            for (CouponItem item : fragment.<CouponItem>getAllData()) {
                 if (item.getReceive() == 0 && item.getReceiveStatus() == 0) {
                     // Ids are stored as Integer, so getId must return an integer-valued number or
                     // a numeric string.

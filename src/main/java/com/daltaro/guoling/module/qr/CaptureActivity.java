@@ -12,9 +12,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.o0_2;
-import androidx.appcompat.app.r_2;
-import androidx.appcompat.widget.j4;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -52,9 +49,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     static {
         INIT_STATE = 0;
-        // 读取 appcompat 静态字段，触发其类初始化
-        o0_2 delegateField = r_2.a;
-        int tintField = j4.a;
     }
 
 
@@ -68,6 +62,42 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public ViewfinderView viewfinderView ;
 
     public long lastTime;
+    /**
+     * Looks a scanned or typed code up; used for both, so the two paths show the same results.
+     */
+    public final RequestBack<ResponseData<Integer>> queryCallback = new RequestBack<ResponseData<Integer>>() {
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onFailed(ERR err) {
+            CmToast.showLong(CaptureActivity.this, "请检查网络配置");
+            restartCamera();
+        }
+
+        @Override
+        public void onSuccess(ResponseData<Integer> responseData) {
+            if (responseData.getCode() == 200) {
+                // A content of 0 means no matching drug; any other value is treated as
+                // its goods id.
+                if (responseData.getContent() != 0) {
+                    //  表示查询到药品
+                    GoodsDetailActivity.start(CaptureActivity.this, responseData.getContent());
+                    // The flags are reset so scanning resumes when the user comes back
+                    // from the detail page.
+                    previewWanted = true;
+                    decodeWanted = true;
+                } else {
+                    DialogUI.createHintOne(CaptureActivity.this, "未查询到该药品数据", "确定", new RetryCameraClickBackOne(CaptureActivity.this));
+                }
+            } else {
+                DialogUI.createHintOne(CaptureActivity.this, responseData.getMessage() + "", "确定", new RetryCameraClickBackTwo(CaptureActivity.this));
+            }
+        }
+
+    };
     public boolean hasSurface = false;
     public boolean previewWanted = true; // 是否开启预览
     public boolean decodeWanted = true ; // 是否开启解码，进入手动输入时关闭
@@ -85,7 +115,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             try {
                 // Waits until the decode thread has created its handler, otherwise the quit
                 // message would have no target.
-                thread.handlerInitLatch.await();
+                thread.handlerLatch.await();
             } catch (InterruptedException e) {
             }
             Message.obtain(thread.handler, 5).sendToTarget();
@@ -142,39 +172,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             // scanning at once.
             if(resultCode== InCodeActivity.DEFAULT_CODE){
                 String resultString = data.getStringExtra("code");
-                CommonApi.buildQueryCodeApi(resultString).submit(new RequestBack<ResponseData<Integer>>() {
-                    @Override
-                    public void onStart() {
-
-                    }
-
-                    @Override
-                    public void onFailed(ERR err) {
-                        CmToast.showLong(CaptureActivity.this, "请检查网络配置");
-                        restartCamera();
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseData<Integer> responseData) {
-                        if (responseData.getCode() == 200) {
-                            // A content of 0 means no matching drug; any other value is treated as
-                            // its goods id.
-                            if (responseData.getContent() != 0) {
-                                //  表示查询到药品
-                                GoodsDetailActivity.start(CaptureActivity.this, responseData.getContent());
-                                // The flags are reset so scanning resumes when the user comes back
-                                // from the detail page.
-                                previewWanted = true;
-                                decodeWanted = true;
-                            } else {
-                                DialogUI.createHintOne(CaptureActivity.this, "未查询到该药品数据", "确定", new RetryCameraClickBackOne(CaptureActivity.this));
-                            }
-                        } else {
-                            DialogUI.createHintOne(CaptureActivity.this, responseData.getMessage() + "", "确定", new RetryCameraClickBackTwo(CaptureActivity.this));
-                        }
-                    }
-
-                });
+                CommonApi.buildQueryCodeApi(resultString).submit(queryCallback);
             }else{
                 restartCamera();
             }

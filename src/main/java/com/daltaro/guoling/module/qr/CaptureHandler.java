@@ -6,13 +6,13 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.util.Log;
 
-import camera.CameraManager;
+import app.camera.CameraManager;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import decode.DecodeHandler;
-import decode.DecodeThread;
+import app.decode.DecodeHandler;
+import app.decode.DecodeThread;
 import scan.DecodeHints;
 
 /**
@@ -69,31 +69,30 @@ public final class CaptureHandler extends Handler {
         //只接受EAN-8和EAN-13条形码
         if (result.getBarcodeFormat() != BarcodeFormat.EAN_8 && result.getBarcodeFormat() != BarcodeFormat.EAN_13) {
           //提示至多每秒一次
-          if (System.currentTimeMillis() - activity.lastToastTime > 1000L) {
+          if (System.currentTimeMillis() - activity.lastTime > 1000L) {
             CmToast.showLong(activity, "\u8bf7\u626b\u63cf\u6b63\u786e\u7684\u836f\u54c1\u6761\u5f62\u7801");
-            activity.lastToastTime = System.currentTimeMillis();
+            activity.lastTime = System.currentTimeMillis();
           }
-          CaptureHandler captureHandler = activity.handler;
+          CaptureHandler captureHandler = activity.decodeThread;
           if (captureHandler != null) {
             captureHandler.restartPreviewAndDecode();
           }
         } else {
-          activity.inactivityTimer.onActivity();
           BeepManager beepManager = activity.beepManager;
           if (beepManager.playBeep) {
-            MediaPlayer mediaPlayer = beepManager.mediaPlayer;
+            MediaPlayer mediaPlayer = beepManager.player;
             if (mediaPlayer != null) {
               mediaPlayer.start();
             }
           }
           if (beepManager.vibrate) {
-            ((Vibrator) beepManager.context.getSystemService("vibrator")).vibrate(200L);
+            ((Vibrator) beepManager.activity.getSystemService("vibrator")).vibrate(200L);
           }
           // Scanning and preview are turned off and no new frame is requested here, so the camera
           // stays stopped while the code lookup is in progress.
-          activity.scanEnabled = false;
-          activity.previewEnabled = false;
-          CommonApi.buildQueryCodeApi(result.getText()).submit(new CaptureActivity$1(activity));
+          activity.decodeWanted = false;
+          activity.previewWanted = false;
+          CommonApi.buildQueryCodeApi(result.getText()).submit(activity.queryCallback);
           Log.e("11111", "" + System.currentTimeMillis() / 1000L);
         }
         break;

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import util.EditTextUtil;
-import timer.GoodsCountDownTimer;
+import countdown.GoodsCountDownTimer;
 
 public class RelationDetailActivity extends BaseActivity implements NestListener {
 
@@ -121,13 +121,13 @@ public class RelationDetailActivity extends BaseActivity implements NestListener
             gvTime.countDownTimer = null;
         }
         long remaining = endDate - systemCurrentTime;
-        // formatCountDown is expected to give four comma-separated parts: day, hour, minute,
+        // formatCountDown gives four comma-separated parts: day, hour, minute,
         // second. Fewer parts would throw on get.
-        List<String> parts = Arrays.asList(DateUtils.formatCountDown(remaining).split(","));
-        gvTime.tvDay.setText(parts.get(0));
-        gvTime.tvHour.setText(parts.get(1));
-        gvTime.tvMinute.setText(parts.get(2));
-        gvTime.tvSecond.setText(parts.get(3));
+        List<String> parts = Arrays.asList(GoodsCountDownTimer.formatCountDown(remaining).split(","));
+        gvTime.dayView.setText(parts.get(0));
+        gvTime.hourView.setText(parts.get(1));
+        gvTime.minuteView.setText(parts.get(2));
+        gvTime.secondView.setText(parts.get(3));
         (gvTime.countDownTimer = new GoodsCountDownTimer(gvTime, remaining - 1000L)).start();
         tvInfo.setText(data.getDescription());
         ImageLoader.loadImageWithPlaceholder(ivTop,

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltaro.guoling.base.IPresenter;
 import com.daltaro.guoling.main.page_home.study_pay.fragment.StudyTabPageChangeListener;
 
-import app.map.DispatchTask;
+import app.map.Callback;
 
 /**
  * Schedules banner auto-play on a Handler. The state field keeps the player from stacking repeated
@@ -33,7 +33,7 @@ public final class BannerAutoPlayer implements IPresenter {
         if (delay < 200) delay = 200;
 
         // The integer argument selects the task's action.
-        handler.postDelayed(new DispatchTask(this, 15), delay);
+        handler.postDelayed(new Callback(this, 15), delay);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.daltaro.guoling.module.relation.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.common.RelationDetail;
@@ -20,7 +20,7 @@ public final class RelationItemChildClickListener implements BaseRvAdapter.OnIte
     }
 
     @Override
-    public final void onItemChildClick(s0_2 holder, View view, int position) {
+    public final void onItemChildClick(RecyclerView.Adapter holder, View view, int position) {
         RelationGoodsFragment fradm = fragment;
         // Only iv_btn_add is handled; other child ids are ignored.
         switch (view.getId()) {

@@ -2,7 +2,7 @@ package com.daltaro.guoling.module.relation.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.bean.common.RelationDetail;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
@@ -19,7 +19,7 @@ public final class RelationItemClickListener implements BaseRvAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(s0_2 holder, View view, int position) {
+    public final void onItemClick(RecyclerView.Adapter holder, View view, int position) {
         RelationGoodsFragment fradm = fragment;
         // The position indexes the fragment's data directly, so it must be a data position, not
         // one shifted by headers.

@@ -77,6 +77,14 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
      * The loading state is shown before the request, and GoumaiDataListener gets this view back
      * for the result.
      */
+    /**
+     * Pull-to-refresh of the console: the ranking loads again with the current filters.
+     */
+    @Override
+    public void refresh() {
+        loadData();
+    }
+
     public final void loadData() {
         showViewLoading();
         PublicHttp.getInstance().getGoumaibang(searchBean, new GoumaiDataListener(this));

@@ -108,6 +108,14 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
     /**
      * Shows the loading state first; LangyaDataListener receives this view to show the result.
      */
+    /**
+     * Pull-to-refresh of the console: the ranking loads again with the current filters.
+     */
+    @Override
+    public void refresh() {
+        loadData();
+    }
+
     public final void loadData() {
         showViewLoading();
         PublicHttp.getInstance().getLangyabang(searchBean, new LangyaDataListener(this));

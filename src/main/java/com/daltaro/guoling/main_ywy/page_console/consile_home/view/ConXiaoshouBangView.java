@@ -113,6 +113,14 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
      * Shows the loading state before the request. XiaoshouDataListener receives the result for
      * this view.
      */
+    /**
+     * Pull-to-refresh of the console: the ranking loads again with the current filters.
+     */
+    @Override
+    public void refresh() {
+        loadSalesRank();
+    }
+
     public final void loadSalesRank() {
         showViewLoading();
         PublicHttp.getInstance().getXiaoshoubang(searchParams, new XiaoshouDataListener(this));
