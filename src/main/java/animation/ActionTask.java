@@ -1,9 +1,8 @@
 package animation;
 
-import tagged.PendingEvent;
+import queue.QueueNode;
 import app.tagged.SdkConfigBuilder;
 import app.tagged.EventBusHelper;
-import app.tagged.TaggedWrapper;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -74,9 +73,7 @@ import okhttp3.internal.http2.ErrorCode;
 
 import org.json.JSONObject;
 
-import view.ViewUtils;
-import view.ViewTransitionHelper;
-import view.RevealState;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import http2.Http2Session;
 import http2.MzZoneFragment;
@@ -84,19 +81,20 @@ import http2.MzZoneFragment;
 import app.core.MapWebViewAdapter;
 import app.callback.ResultCallback;
 import app.home.numinput.NumberTextWatcher;
-import banner.BannerClickListener;
-import bridge.JsBridge;
+import app.home.media.BannerClickListener;
+import app.webbridge.JsBridge;
 import app.globals.AppGlobals;
 import recreate.ActivityRecreateHelper;
 import recreate.StopCheckCallbacks;
 import file.ListUtils;
 import net.HttpRequest;
-import font.TypefaceCallback;
+import fontcallback.TypefaceCallback;
 import consumer.ResultConsumer;
 import util.IoUtils;
 import config.ConfigProvider;
 import config.DefaultConfigProvider;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
+import com.google.android.material.behavior.SwipeDismissAccess;
 
 /**
  * 通用任务，根据 kind 执行不同的动作
@@ -177,7 +175,7 @@ public final class ActionTask implements Runnable {
             case 1: {
                 // Exactly one queued event is consumed per run; running with an empty queue is
                 // treated as a programming error and throws.
-                PendingEvent runnable = ((BannerClickListener) this.payload).poll();
+                QueueNode runnable = ((BannerClickListener) this.payload).poll();
                 if (runnable != null) {
                     ((EventBusHelper) this.target).deliver(runnable);
                     return;
@@ -188,7 +186,7 @@ public final class ActionTask implements Runnable {
                 try {
                     // The result is kept in a static field, so concurrent reports overwrite each
                     // other and the last one wins.
-                    MapWebViewAdapter.lastReport = ((DataReportService) ((MapWebViewAdapter) this.target).holder).reportData((DataReportRequest) this.payload);
+                    MapWebViewAdapter.lastReport = ((DataReportService) ((MapWebViewAdapter) this.target).reportService).reportData((DataReportRequest) this.payload);
                 } catch (Throwable e) {
                     MapWebViewAdapter.lastReport = new DataReportResult();
                     MapWebViewAdapter.lastReport.success = false;
@@ -204,7 +202,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 3:
-                ((HuntDelayedCallback) this.target).activity.searchBar.setEdt((String) this.payload);
+                ((HuntDelayedCallback) this.target).activity.searchView.setEdt((String) this.payload);
                 return;
             case 4: {
                 StockTextWatcher watcher = (StockTextWatcher) this.target;
@@ -233,7 +231,7 @@ public final class ActionTask implements Runnable {
                         targetHeight = (maxWidth * targetHeight) / bitmapWidth;
                         targetWidth = maxHeight;
                     }
-                    bitmapTarget.drawable.bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
+                    bitmapTarget.drawable.mBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
                     bitmapTarget.drawable.setBounds(0, 0, targetWidth, targetHeight);
                     bitmapTarget.imageGetter.textView.invalidate();
                     TextView textView = bitmapTarget.imageGetter.textView;
@@ -400,7 +398,7 @@ public final class ActionTask implements Runnable {
             }
             case 16: {
                 JsBridge jsBridge = (JsBridge) this.target;
-                Context context2 = jsBridge.context;
+                Context context2 = jsBridge.activity;
                 CommonWebActivity.openUrlWithTitle(context2, context2.getString(R.string.app_name), (String) this.payload);
                 return;
             }
@@ -409,18 +407,18 @@ public final class ActionTask implements Runnable {
                 // An empty notification reports error "-1" and closes the activity; the global
                 // state is reset first in both branches.
                 if (TextUtils.isEmpty((String) this.payload)) {
-                    AppDelegate appDelegate = ((ResultActivity) ((FileDownloader) this.target).activity).a;
+                    AppDelegate appDelegate = ((ResultActivity) ((FileDownloader) this.target).target).a;
                     appDelegate.getClass();
-                    Map<String, String> result = AppDelegate.buildErrorMap("-1", "支付通知获取失败。参考码：SDKWL2");
+                    HashMap result = AppDelegate.buildErrorMap("-1", "支付通知获取失败。参考码：SDKWL2");
                     appDelegate.notifyListener(result);
-                    ((ResultActivity) ((FileDownloader) this.target).activity).finish();
+                    ((ResultActivity) ((FileDownloader) this.target).target).finish();
                     return;
                 } else {
-                    ResultActivity resultActivity = (ResultActivity) ((FileDownloader) this.target).activity;
+                    ResultActivity resultActivity = (ResultActivity) ((FileDownloader) this.target).target;
                     int resultFlag = ResultActivity.b;
                     resultActivity.getClass();
                     try {
-                        Map<String, String> result2 = new HashMap<>();
+                        HashMap<String, String> result2 = new HashMap<>();
                         JSONObject jsonObject = new JSONObject((String) this.payload);
                         Iterator<String> keys = jsonObject.keys();
                         while (keys.hasNext()) {
@@ -433,7 +431,7 @@ public final class ActionTask implements Runnable {
                     } catch (Exception e2) {
                         AppDelegate appDelegate2 = resultActivity.a;
                         appDelegate2.getClass();
-                        Map<String, String> result3 = AppDelegate.buildErrorMap("-1", "支付通知获取失败。参考码：SDKWL2");
+                        HashMap result3 = AppDelegate.buildErrorMap("-1", "支付通知获取失败。参考码：SDKWL2");
                         appDelegate2.notifyListener(result3);
                     }
                     // The activity finishes whether or not parsing succeeded.
@@ -442,10 +440,10 @@ public final class ActionTask implements Runnable {
                 }
             }
             case 18: {
-                TypefaceCallback callback = (TypefaceCallback) ((TaggedWrapper) this.payload).target;
+                TypefaceCallback callback = (TypefaceCallback) this.payload;
                 // The callback may be absent; the loaded typeface is then dropped.
                 if (callback != null) {
-                    callback.onTypefaceLoaded((Typeface) this.target);
+                    callback.onTypefaceRetrieved((Typeface) this.target);
                     return;
                 }
                 return;
@@ -505,7 +503,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 22:
-                ViewTransitionHelper.prepareView((View) this.payload);
+                ((CircularRevealWidget) this.payload).buildCircularRevealCache();
                 ((ValueAnimator) this.target).start();
                 return;
             case 23:
@@ -515,11 +513,11 @@ public final class ActionTask implements Runnable {
                 ((AppDelegate) this.target).showDialog((Activity) this.payload);
                 return;
             case 25: {
-                DragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).a;
+                ViewDragHelper viewDragHelper = SwipeDismissAccess.viewDragHelper((SwipeDismissBehavior) this.target);
                 // Re-posts itself each animation frame while the drag helper keeps settling,
                 // stopping when settling ends.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    WeakHashMap animatorMap = ViewUtils.propertyAnimatorMap;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    WeakHashMap animatorMap = p0.a1_2.a;
                     ((View) this.payload).postOnAnimation(this);
                     return;
                 }
@@ -643,7 +641,7 @@ public final class ActionTask implements Runnable {
     /**
      * Only the view and animator are kept; kind 22 prepares the view before starting the animator.
      */
-    public ActionTask(View valueAnimator, RevealState revealState, DateTimeSelectListener listener, ValueAnimator valueSet) {
+    public ActionTask(View valueAnimator, CircularRevealWidget.RevealInfo revealState, DateTimeSelectListener listener, ValueAnimator valueSet) {
         this.kind = 22;
         this.payload = valueAnimator;
         this.target = valueSet;

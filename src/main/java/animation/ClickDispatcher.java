@@ -103,15 +103,15 @@ public final class ClickDispatcher extends DebouncedClickListener {
             case 2: {
                 ImageView iv = (ImageView) t;
                 VideoOverlayManager manager = VideoOverlayManager.getInstance();
-                // ensurePlayer is called before player is dereferenced so that it is non-null when
+                // init is called before videoView is dereferenced so that it is non-null when
                 // SwitchDanmak runs.
-                manager.ensurePlayer();
-                manager.player.SwitchDanmak();
+                manager.init();
+                manager.videoView.SwitchDanmak();
                 // The state is read back after the toggle, not inverted locally, so the icon
                 // follows what the player reports.
                 VideoOverlayManager current = VideoOverlayManager.getInstance();
-                current.ensurePlayer();
-                boolean p = current.player.IsShowDanmak();
+                current.init();
+                boolean p = current.videoView.IsShowDanmak();
                 if (p){
                     iv.setImageResource(R.drawable.icon_live_play_dm_open);
                 }else {

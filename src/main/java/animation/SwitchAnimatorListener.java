@@ -15,7 +15,7 @@ import transition.AnimatorHolder;
 import viewcompat.AnimatorCallback;
 import viewcompat.ViewTransitionHelper;
 import viewcompat.RevealState;
-import reveal.CircularRevealView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * One listener class serves several unrelated animations; the mode fixes how target and payload
@@ -69,7 +69,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
           // Mode 5 shows the overlay drawable only while the animation runs and clears it to null
           // on end.
           case 5:
-              ((CircularRevealView)target).setCircularRevealOverlayDrawable((Drawable) payload);
+              ((CircularRevealWidget)target).setCircularRevealOverlayDrawable((Drawable) payload);
               break;
             
           default:
@@ -118,7 +118,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
               ((ArrayList<?>)payload).remove(view);
               break;
           case 2:
-              ((androidx.collection.b_2)target).remove(animation);
+              ((androidx.collection.ArrayMap<?, ?>)target).remove(animation);
               ((AnimatorHolder)payload).animators.remove(animation);
               break;
           case 3:
@@ -132,7 +132,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
               ViewTransitionHelper.apply((View) target, newState);
               break;
           case 5:
-              ((CircularRevealView)target).setCircularRevealOverlayDrawable(null);
+              ((CircularRevealWidget)target).setCircularRevealOverlayDrawable(null);
               break;
             
           default:

@@ -47,7 +47,7 @@ import app.map.RequestExecutor;
 
 import app.sdklog.DensityUtils;
 
-import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter;
 
@@ -479,7 +479,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, M
             int trackType = UseCouponFragment.trackTypeOf(c.format.sampleMimeType);
             Assertions.warn("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + LongArrays.trackTypeName(trackType));
             // The asynchronous adapter runs its own callback and queueing threads for the track type.
-            return new AsynchronousMediaCodecAdapter.Factory(trackType, false).createAdapter(c);
+            return new DefaultMediaCodecAdapterFactory().forceEnableAsynchronous().createAdapter(c);
         }
         return new SynchronousMediaCodecAdapter.Factory().createAdapter(c);
     }

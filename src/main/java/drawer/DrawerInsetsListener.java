@@ -11,9 +11,9 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         DrawerLayout drawerLayout = (DrawerLayout) v;
         final int top = insets.getSystemWindowInsetTop();
-        drawerLayout.w = insets;
         boolean hasTopInset = top > 0;
-        drawerLayout.x = hasTopInset;
+        // The layout keeps the insets and draws the status bar background while there is a top inset.
+        drawerLayout.setChildInsets(insets, hasTopInset);
         // Drawing stays on while there is a top inset or a background.
         drawerLayout.setWillNotDraw(!hasTopInset && drawerLayout.getBackground() == null);
         drawerLayout.requestLayout();

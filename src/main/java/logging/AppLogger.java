@@ -7,6 +7,9 @@ public final class AppLogger {
 
     private static final String TAG = "MscSpeechLog";
 
+    /** Level of the speech SDK's own log. */
+    public static com.iflytek.cloud.msc.util.log.DebugLog$a logLevel = com.iflytek.cloud.msc.util.log.DebugLog$a.INFO;
+
     private AppLogger() {}
 
     public static void log(String message) {

@@ -15,6 +15,8 @@ public final class SensorEventHelper {
     public Marker marker;
     public boolean followCamera;
     public float lastAngle;
+    /** When the last heading was applied (ms). */
+    public long lastUpdateTime;
 
     public SensorEventHelper(Context context) {
         this.context = context;

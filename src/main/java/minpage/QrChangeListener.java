@@ -14,6 +14,6 @@ public final class QrChangeListener implements OnAppListener.OnViewChangeListene
     @Override
     public final void onCallback(int viewAction, Object... params) {
         QrLongClickListener owner = this.owner;
-        ShareUtils.saveImage(owner.pop.getContext(), owner.pop.qrCode);
+        ShareUtils.downloadImage((android.app.Activity) owner.pop.getContext(), owner.pop.ewmContent);
     }
 }

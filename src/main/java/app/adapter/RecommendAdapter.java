@@ -19,7 +19,7 @@ import com.lornelio.xbase.badge.DisplayUtil;
 
 import java.util.List;
 
-import app.common.CollectionUtils;
+import file.ListUtils;
 
 /**
  * One recommendation section per HomeBanner: title, optional banner image, a three-column product
@@ -51,7 +51,7 @@ public final class RecommendAdapter extends BaseQuickAdapter {
             // Type 1 makes the banner image open the banner itself, not its link.
             bannerView.setOnClickListener(new BannerClickListener(this, homeBanner, 1));
         }
-        if (CollectionUtils.isEmpty(homeBanner.list)) {
+        if (ListUtils.isEmpty(homeBanner.list)) {
             baseViewHolder.setGone(R.id.reco_re, false);
         } else {
             baseViewHolder.setGone(R.id.reco_re, true);
@@ -59,7 +59,7 @@ public final class RecommendAdapter extends BaseQuickAdapter {
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.reco_re);
             // A new adapter and listener are built on every bind, so they always match this item's
             // list.
-            BaseQuickAdapter goodsAdapter = new RecoGoodsAdapter(list, 2);
+            BaseQuickAdapter goodsAdapter = new CommonItemAdapter(list, 2);
             recyclerView.setAdapter(goodsAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
             recyclerView.setNestedScrollingEnabled(false);

@@ -59,7 +59,7 @@ import typeface.LoadResult;
  * One class serves many roles picked by type; primary and secondary hold different objects per
  * role, so each method only works for instances built by the matching constructor.
  */
-public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener, MediaSourceEventListener, ExtractorOutput {
+public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener, MediaSourceEventListener, ExtractorOutput, pickerconfig.OnOptionsSelectListener {
     public final int type;
 
     public MapWebViewAdapter(int i) {
@@ -402,6 +402,9 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         // passed in str.
         this.primary = (BugTrackMessageService) rpcFactory.a(BugTrackMessageService.class, config);
         this.secondary = (DataReportService) rpcFactory.a(DataReportService.class, config);
+        // ConfigHolder and ActionTask (kind 2) read the report service under these names.
+        this.reportService = this.secondary;
+        this.holder = this.secondary;
     }
 
     public MapWebViewAdapter(ViewBoundsCallback callback) {
@@ -437,8 +440,20 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         this.primary = obj2;
     }
 
+    /**
+     * Type 3 (follow-up type picker of BeiwlEditActivity): the confirmed item of the first wheel
+     * becomes the type text.
+     */
+    @Override
+    public void onOptionsSelect(int options1, int options2, int options3, android.view.View v) {
+        ((com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.beiwl_edit.BeiwlEditActivity) this.secondary).typeText.setText(String.valueOf(((ArrayList) this.primary).get(options1)));
+    }
+
     public static MapWebViewAdapter instance;
-    public static DataReportResult reportResult;
+    public static DataReportResult lastReport;
+    /** Type 0: the data report service (same object as secondary). */
+    public Object reportService;
+    public Object holder;
     public Object primary;
     public Object secondary;
 }

@@ -67,7 +67,7 @@ public final class ComboAdapter extends BaseQuickAdapter {
         RecyclerView re_combo = (RecyclerView) helper.getView(R.id.re_zcom_re);
         re_combo.setAdapter(combo_adapter);
         // Orientation 0 lays the combo's goods out in a single horizontal row.
-        re_combo.setLayoutManager(new LinearLayoutManager(0,false));
+        re_combo.setLayoutManager(new LinearLayoutManager(re_combo.getContext(), 0, false));
         re_combo.setNestedScrollingEnabled(false);
 
         //recyclerView的商品点击事件

@@ -456,7 +456,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
     public void onItemClick(View view, Object obj) {
         LinearLayout layout = (LinearLayout) view;
         Keyword keyword = (Keyword) obj;
-        ((SearchMarqueeView) this.target).viewFlipper.stopFlipping();
+        ((SearchMarqueeView) this.target).marqueeView.stopFlipping();
     }
 
     /**
@@ -524,7 +524,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
         if (allGranted) {
             try {
                 Bitmap bitmap = CommonUtils.captureView(pop.shareLayout);
-                ShareUtils.saveBitmap(pop.getContext(), bitmap);
+                ShareUtils.saveBitmapToGallery(pop.getContext(), bitmap);
                 pop.hide();
             } catch (Exception exception) {
             }

@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExoVideoView.togglePlayPauseOnClick((ExoVideoView) obj, view);
                 return;
             case 17:
-                int hintDefault = HintClinicPop.DEFAULT_VALUE;
+                int hintDefault = HintClinicPop.CODE;
                 ((HintClinicPop) obj).getListener().onCallback(1);
                 return;
             case 18:

@@ -48,7 +48,7 @@ public final class HomeButChildClickListener {
         // The input must be at a page start or a search begins from the current position.
         input.peekPosition = 0;
         while ((limit == -1 || input.position + 4 < limit)
-                && input.peekFully(scratch, 0, 4, true)) {
+                && peekQuietly(input, 4, true)) {
             input.peekPosition = 0;
             if (readInt(0) == CAPTURE_PATTERN) {
                 return true;
@@ -68,7 +68,7 @@ public final class HomeButChildClickListener {
     public boolean readHeader(ExtractorInput input, boolean quiet) throws IOException {
         reset();
         input.peekPosition = 0;
-        if (!input.peekFully(scratch, 0, EMPTY_PAGE_HEADER_SIZE, quiet)
+        if (!peekQuietly(input, EMPTY_PAGE_HEADER_SIZE, quiet)
                 || readInt(0) != CAPTURE_PATTERN) {
             input.peekPosition = 0;
             if (quiet) {
@@ -91,7 +91,7 @@ public final class HomeButChildClickListener {
         segmentCount = scratch[26] & 0xFF;
         headerSize = EMPTY_PAGE_HEADER_SIZE + segmentCount;
 
-        if (!input.peekFully(scratch, 0, segmentCount, quiet)) {
+        if (!peekQuietly(input, segmentCount, quiet)) {
             input.peekPosition = 0;
             return false;
         }
@@ -100,6 +100,18 @@ public final class HomeButChildClickListener {
             bodySize += laces[i];
         }
         return true;
+    }
+
+    /** Peeks length bytes into scratch; when quiet, input that ends part way also gives false. */
+    private boolean peekQuietly(ExtractorInput input, int length, boolean quiet) throws IOException {
+        try {
+            return input.peekFully(scratch, 0, length, quiet);
+        } catch (EOFException e) {
+            if (quiet) {
+                return false;
+            }
+            throw e;
+        }
     }
 
     private int readInt(int offset) {

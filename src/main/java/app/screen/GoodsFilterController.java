@@ -79,9 +79,9 @@ public class GoodsFilterController extends BaseScreenFragment {
         cateScreen.cate = category;
         // The list is always cleared. A null category or null children leaves it empty rather than
         // keeping the previous entries.
-        cateScreen.cateList.clear();
+        cateScreen.items.clear();
         if (category != null && category.children != null) {
-            cateScreen.cateList.addAll(category.children);
+            cateScreen.items.addAll(category.children);
         }
         GoodsWords words = cateScreen.getWords();
         // labelId and cateName keep their old values when getWords returns null.
@@ -91,8 +91,10 @@ public class GoodsFilterController extends BaseScreenFragment {
         }
         // The adapter and title are touched only once the adapter exists; before that, only the
         // fields above change.
-        if (cateScreen.adapter != null) {
-            cateScreen.adapter.notifyDataSetChanged();
+        if (cateScreen.companyAdapter != null) {
+            // The grid lists the children of the category its adapter holds.
+            cateScreen.companyAdapter.data = category;
+            cateScreen.companyAdapter.notifyDataSetChanged();
             if (cateScreen.cate != null) {
                 cateScreen.titleView.setText(cateScreen.cate.name);
             } else {

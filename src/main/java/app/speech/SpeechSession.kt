@@ -1,8 +1,9 @@
 package app.speech
 
-import actionmode.ActionModeCallback
-import actionmode.ActionModeOwner
-import actionmode.ActionModeWrapper
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode as ActionModeOwner
+import androidx.appcompat.view.ActionModeWrapperAccess
+import androidx.appcompat.view.SupportActionModeWrapper as ActionModeWrapper
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -14,12 +15,12 @@ import android.util.SparseArray
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import androidx.collection.b_2
-import androidx.collection.e_2
-import androidx.collection.l_2
-import androidx.emoji2.text.p_2
-import androidx.emoji2.text.t_2
-import checks.Checks
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenu
+import androidx.core.util.Pools
+import androidx.emoji2.text.EmojiRepoAccess
 import com.amap.api.maps.model.BitmapDescriptor
 import com.google.android.exoplayer2.f2_2
 import com.iflytek.msc.MSC
@@ -27,7 +28,7 @@ import com.iflytek.msc.MSCSessionInfo
 import device.DeviceInfo
 import common.DeviceUtil
 import common.InitCallback
-import emojimeta.MetadataList
+import androidx.emoji2.text.flatbuffer.MetadataList
 import logging.AppLogger
 import logging.TraceUtil
 import app.map.AppDelegate
@@ -37,17 +38,16 @@ import app.map.ImageResponse
 import mapcore.RequestSigner
 import app.map.ResourceEntry
 import app.map.StringUtil
-import menu.ActionMenu
-import menu.MenuBuilder
-import menu.MenuItemWrapper
-import menusupport.CompatMenuItem
-import netutil.NamedThreadFactory
-import netutil.NetUtil
-import okhttp3.internal.connection.f
+import androidx.appcompat.view.menu.MenuWrapperICS as ActionMenu
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.internal.threadFactory
 import okhttp3.internal.connection.RealCall
-import pools.ListPool
 import protocol.ProtocolConfig
-import speecherror.NetworkException
+import errors.NetworkException
 import app.util.AppHelpers
 import app.util2.StreamUtil
 import tls.TrustAllManager
@@ -73,6 +73,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLHandshakeException
@@ -95,19 +96,19 @@ class SpeechSession : ActionModeCallback {
     constructor(i0: Int) {
         when (i0) {
             6 -> {
-                state = b_2<Any?, Any?>()
+                state = ArrayMap<Any?, Any?>()
                 pending = SparseArray<Any>()
-                session = e_2<Any?>()
-                config = b_2<Any?, Any?>()
+                session = LongSparseArray<Any?>()
+                config = ArrayMap<Any?, Any?>()
             }
             7 -> {
-                this.pending = ArrayDeque<f>()
-                this.session = ArrayDeque<f>()
+                this.pending = ArrayDeque<QueuedCall>()
+                this.session = ArrayDeque<QueuedCall>()
                 this.config = ArrayDeque<RealCall>()
             }
             else -> {
-                state = ListPool<Any>(10)
-                this.pending = l_2<Any?, Any?>()
+                state = Pools.SimplePool<Any>(10)
+                this.pending = SimpleArrayMap<Any?, Any?>()
                 this.session = ArrayList<Any?>()
                 this.config = HashSet<Any?>()
             }
@@ -117,37 +118,11 @@ class SpeechSession : ActionModeCallback {
     constructor(typeface: Typeface, metadataList: MetadataList) {
         this.config = typeface
         this.pending = metadataList
-        this.session = t_2(1024)
-        val listOffset = metadataList.fieldOffset(6)
-        val charCount: Int
-        if (listOffset != 0) {
-            val position = listOffset + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            charCount = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            charCount = 0
-        }
-        // two chars per codepoint
-        this.state = CharArray(charCount * 2)
-        val countOffset = metadataList.fieldOffset(6)
-        val itemCount: Int
-        if (countOffset != 0) {
-            val position = countOffset + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            itemCount = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            itemCount = 0
-        }
-        for (index in 0 until itemCount) {
-            val metadata = p_2(this, index)
-            val item = metadata.c()
-            val idOffset = item.fieldOffset(4)
-            val codepoint = if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0
-            Character.toChars(codepoint, state as CharArray, index * 2)
-            Checks.require(metadata.b() > 0, "invalid metadata codepoint length")
-            val lastIndex = metadata.b() - 1
-            (session as t_2).a(metadata, 0, lastIndex)
-        }
+        // The repository is built by emoji2 itself from the list: the lookup tree of every
+        // emoji's code points (session) and the emoji as characters, two per code point (state).
+        val repo = EmojiRepoAccess.create(typeface, metadataList)
+        this.session = EmojiRepoAccess.rootNode(repo)
+        this.state = repo.emojiCharArray
     }
 
     constructor()
@@ -294,7 +269,7 @@ class SpeechSession : ActionModeCallback {
         val request = session as AppDelegate? ?: return
         try {
             val connection: HttpURLConnection
-            val url = request.buildUrl()
+            val url = request.getUrl()
             if ("https" != url.protocol.lowercase()) {
                 connection = url.openConnection() as HttpURLConnection
             } else {
@@ -317,7 +292,7 @@ class SpeechSession : ActionModeCallback {
             connection.useCaches = false
             connection.doOutput = true
             val writer = OutputStreamWriter(connection.outputStream, "UTF-8")
-            writer.write(request.body as String)
+            writer.write(request.first as String)
             writer.flush()
             writer.close()
             connection.connect()
@@ -342,7 +317,7 @@ class SpeechSession : ActionModeCallback {
         }
     }
 
-    override fun destroyActionMode(mode: ActionModeOwner) {
+    override fun onDestroyActionMode(mode: ActionModeOwner) {
         val wrapper = getActionModeWrapper(mode)
         (state as ActionMode.Callback).onDestroyActionMode(wrapper)
     }
@@ -383,7 +358,7 @@ class SpeechSession : ActionModeCallback {
         return url.replace("key=AMAP_API_KEY_PLACEHOLDER", "key=" + key)
     }
 
-    override fun actionItemClicked(mode: ActionModeOwner, menuItem: MenuItem): Boolean {
+    override fun onActionItemClicked(mode: ActionModeOwner, menuItem: MenuItem): Boolean {
         val action = getActionModeWrapper(mode)
         val item = MenuItemWrapper(pending as Context, menuItem as CompatMenuItem)
         return (state as ActionMode.Callback).onActionItemClicked(action, item)
@@ -438,11 +413,11 @@ class SpeechSession : ActionModeCallback {
 
     @Synchronized
     fun cancelAll() {
-        for (call in pending as ArrayDeque<f>) {
-            call.c.c()
+        for (call in pending as ArrayDeque<QueuedCall>) {
+            call.call.cancel()
         }
-        for (call in session as ArrayDeque<f>) {
-            call.c.c()
+        for (call in session as ArrayDeque<QueuedCall>) {
+            call.call.cancel()
         }
         for (call in config as ArrayDeque<RealCall>) {
             call.cancel()
@@ -453,7 +428,7 @@ class SpeechSession : ActionModeCallback {
         if (sorted.contains(visitedNode)) return
         if (visited.contains(visitedNode)) throw RuntimeException("This graph contains cyclic dependencies")
         visited.add(visitedNode)
-        val edges = (pending as l_2<Any?, Any?>).get(visitedNode) as ArrayList<*>?
+        val edges = (pending as SimpleArrayMap<Any?, Any?>).get(visitedNode) as ArrayList<*>?
         if (edges != null) {
             val size = edges.size
             for (i in 0 until size) {
@@ -464,38 +439,38 @@ class SpeechSession : ActionModeCallback {
         sorted.add(visitedNode)
     }
 
-    override fun createActionMode(mode: ActionModeOwner, menu: MenuBuilder): Boolean {
+    override fun onCreateActionMode(mode: ActionModeOwner, menu: Menu): Boolean {
         val action = getActionModeWrapper(mode)
-        val menus = config as l_2<Any?, Any?>
+        val menus = config as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = ActionMenu(pending as Context, menu)
+            wrappedMenu = ActionMenu(pending as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return (state as ActionMode.Callback).onCreateActionMode(action, wrappedMenu)
     }
 
-    fun enqueueCall(s: f) {
+    fun enqueueCall(s: QueuedCall) {
         synchronized(this) {
-            (pending as ArrayDeque<f>).add(s)
-            val host = s.c.o.b.e
-            var sameHost: f? = null
-            for (running in session as ArrayDeque<f>) {
-                if (running.c.o.b.e == host) {
+            (pending as ArrayDeque<QueuedCall>).add(s)
+            val host = s.host
+            var sameHost: QueuedCall? = null
+            for (running in session as ArrayDeque<QueuedCall>) {
+                if (running.host == host) {
                     sameHost = running
                     break
                 }
             }
             if (sameHost == null) {
-                for (ready in pending as ArrayDeque<f>) {
-                    if (ready.c.o.b.e == host) {
+                for (ready in pending as ArrayDeque<QueuedCall>) {
+                    if (ready.host == host) {
                         sameHost = ready
                         break
                     }
                 }
             }
             if (sameHost != null) {
-                s.a = sameHost.a
+                s.callsPerHost = sameHost.callsPerHost
             }
         }
         promoteCalls()
@@ -506,12 +481,12 @@ class SpeechSession : ActionModeCallback {
         (config as ArrayDeque<RealCall>).add(realCall)
     }
 
-    override fun prepareActionMode(mode: ActionModeOwner, menu: MenuBuilder): Boolean {
+    override fun onPrepareActionMode(mode: ActionModeOwner, menu: Menu): Boolean {
         val action = getActionModeWrapper(mode)
-        val menus = config as l_2<Any?, Any?>
+        val menus = config as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = ActionMenu(pending as Context, menu)
+            wrappedMenu = ActionMenu(pending as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return (state as ActionMode.Callback).onPrepareActionMode(action, wrappedMenu)
@@ -522,8 +497,9 @@ class SpeechSession : ActionModeCallback {
         if (state as ThreadPoolExecutor? == null) {
             val unit = TimeUnit.SECONDS
             val queue = SynchronousQueue<Runnable>()
-            val name = NetUtil.clientName + " Dispatcher"
-            val threadFactory = NamedThreadFactory(name, false)
+            // OkHttp's own name for its threads ("OkHttp").
+            val name = OkHttpClient::class.java.name.removePrefix("okhttp3.").removeSuffix("Client") + " Dispatcher"
+            val threadFactory = threadFactory(name, false)
             state = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
         }
         return state as ThreadPoolExecutor
@@ -538,8 +514,8 @@ class SpeechSession : ActionModeCallback {
         this.promoteCalls()
     }
 
-    fun finishAsyncCall(call: f) {
-        call.a.decrementAndGet()
+    fun finishAsyncCall(call: QueuedCall) {
+        call.callsPerHost.decrementAndGet()
         this.finishCall(session as ArrayDeque<Any?>, call)
     }
 
@@ -548,7 +524,7 @@ class SpeechSession : ActionModeCallback {
         val size = wrappers.size
         for (i in 0 until size) {
             val wrapper = wrappers[i] as ActionModeWrapper?
-            if (wrapper != null && wrapper.wrappedMode === mode) {
+            if (wrapper != null && ActionModeWrapperAccess.wrappedMode(wrapper) === mode) {
                 return wrapper
             }
         }
@@ -589,21 +565,21 @@ class SpeechSession : ActionModeCallback {
     }
 
     fun promoteCalls() {
-        val executableCalls = ArrayList<f>()
+        val executableCalls = ArrayList<QueuedCall>()
         synchronized(this) {
-            val iterator = (pending as ArrayDeque<f>).iterator()
+            val iterator = (pending as ArrayDeque<QueuedCall>).iterator()
             while (iterator.hasNext()) {
                 val call = iterator.next()
-                if ((session as ArrayDeque<f>).size >= 64) {
+                if ((session as ArrayDeque<QueuedCall>).size >= 64) {
                     break
                 }
-                if (call.a.get() >= 5) {
+                if (call.callsPerHost.get() >= 5) {
                     continue
                 }
                 iterator.remove()
-                call.a.incrementAndGet()
+                call.callsPerHost.incrementAndGet()
                 executableCalls.add(call)
-                (session as ArrayDeque<f>).add(call)
+                (session as ArrayDeque<QueuedCall>).add(call)
             }
             runningCallsCount()
         }
@@ -611,21 +587,22 @@ class SpeechSession : ActionModeCallback {
         for (i in 0 until size) {
             val call = executableCalls[i]
             val executor = executorService()
-            val realCall = call.c
+            val realCall = call.call
             try {
                 try {
                     executor.execute(call)
                     continue
                 } catch (e: RejectedExecutionException) {
+                    // The call never ran, so it holds no connection to give back.
                     val failure = InterruptedIOException("executor rejected")
-                    realCall.k(failure)
-                    call.b.onFailure(realCall, failure)
+                    failure.initCause(e)
+                    call.responseCallback.onFailure(realCall, failure)
                 }
             } catch (e: Throwable) {
-                realCall.n_2.a.finishAsyncCall(call)
+                finishAsyncCall(call)
                 throw e
             }
-            realCall.n_2.a.finishAsyncCall(call)
+            finishAsyncCall(call)
         }
     }
 
@@ -645,21 +622,21 @@ class SpeechSession : ActionModeCallback {
     }
 
     @Synchronized
-    fun queuedCalls(): List<RealCall> {
-        val calls = (pending as ArrayDeque<f>).map { it.c }
+    fun queuedCalls(): List<Call> {
+        val calls = (pending as ArrayDeque<QueuedCall>).map { it.call }
         return Collections.unmodifiableList(calls)
     }
 
     @Synchronized
-    fun runningCalls(): List<RealCall> {
+    fun runningCalls(): List<Call> {
         val executed = config as ArrayDeque<RealCall>
-        val running = session as ArrayDeque<f>
-        return Collections.unmodifiableList(executed + running.map { it.c })
+        val running = session as ArrayDeque<QueuedCall>
+        return Collections.unmodifiableList(executed + running.map { it.call })
     }
 
     @Synchronized
     fun runningCallsCount(): Int {
-        return (session as ArrayDeque<f>).size + (config as ArrayDeque<RealCall>).size
+        return (session as ArrayDeque<QueuedCall>).size + (config as ArrayDeque<RealCall>).size
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -761,5 +738,41 @@ class SpeechSession : ActionModeCallback {
         }
 
         AppLogger.info("QISRSessionBegin end: 0 time:" + (SystemClock.elapsedRealtime() - mTmpTime))
+    }
+}
+
+/**
+ * A call waiting in or running on the dispatcher role of SpeechSession (OkHttp's own queued-call
+ * class is internal to OkHttp). Run on the dispatcher's executor, it executes the call, hands the
+ * answer or the failure to responseCallback, and then tells the dispatcher it is done.
+ * callsPerHost is shared by all calls to the same host.
+ */
+class QueuedCall(
+    @JvmField val call: Call,
+    @JvmField val responseCallback: Callback,
+    private val dispatcher: SpeechSession
+) : Runnable {
+
+    @Volatile
+    @JvmField
+    var callsPerHost = AtomicInteger(0)
+
+    val host: String
+        get() = call.request().url.host
+
+    override fun run() {
+        try {
+            val response = try {
+                call.execute()
+            } catch (e: IOException) {
+                responseCallback.onFailure(call, e)
+                null
+            }
+            if (response != null) {
+                responseCallback.onResponse(call, response)
+            }
+        } finally {
+            dispatcher.finishAsyncCall(this)
+        }
     }
 }

@@ -17,4 +17,9 @@ public final class EventBusHelper {
     public static EventBus getInstance() {
         return EventBus.getDefault();
     }
+
+    /** Runs one queued post (animation.ActionTask kind 1, the queue of pending posts). */
+    public void deliver(queue.QueueNode post) {
+        post.task.run();
+    }
 }

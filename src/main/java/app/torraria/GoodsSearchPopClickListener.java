@@ -10,7 +10,7 @@ import com.daltaro.guoling.tools.CommonUtils;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.daltaro.guoling.tools.ShareUtils;
 
-import log.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * clickAction 0 saves the share image after storage permission, 1 shares it, any other value hides
@@ -34,7 +34,7 @@ public final class GoodsSearchPopClickListener extends DebouncedClickListener {
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
                 // A result of -1 means the permission is not yet granted; the explanation popup
                 // then calls the same request as the granted path.
-                if (PermissionChecker.checkPermission(pop.getContext(), permissions[0]) == -1) {
+                if (ContextCompat.checkSelfPermission(pop.getContext(), permissions[0]) == -1) {
                     // Explain why storage access is needed before asking for it
                     new XXPopup(pop.getContext(), """
                             保存到相册

@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.hardware.Camera
+import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
@@ -18,6 +19,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.TintTypedArray
 import androidx.core.graphics.ColorUtils
 import app.core.MapWebViewAdapter
+import app.speech.SpeechParams
+import common.DeviceUtil
+import device.DeviceInfo
 import com.daltaro.guoling.main.page_afront.CountdownListener
 import com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener
 import com.daltaro.guoling.tools.OperationCallback
@@ -355,6 +359,40 @@ abstract class AppHelpers {
             // restart.
             cookieManager.flush() // 同步 cookie
         }
+        }
+
+        /**
+         * Parameters every speech session carries about the app: its package and version.
+         */
+        @JvmStatic
+        fun addCommonParams(context: Context, params: SpeechParams) {
+            params.put("app.name", context.packageName, false)
+            try {
+                val info = context.packageManager.getPackageInfo(context.packageName, 0)
+                params.put("app.ver", info.versionName, false)
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * Parameters of this device's session: the device id the speech module keeps.
+         */
+        @JvmStatic
+        fun addExtraParams(context: Context, params: SpeechParams) {
+            params.put("device_id", DeviceUtil.getUniqueId(context), false)
+        }
+
+        /**
+         * The device as one parameter value: make and model, with characters that would break the
+         * parameter text replaced.
+         */
+        @JvmStatic
+        fun getDeviceInfo(context: Context): String {
+            var text = Build.MANUFACTURER + " " + Build.MODEL
+            for (pair in DeviceInfo.replacements) {
+                text = text.replace(pair[0], pair[1])
+            }
+            return text
         }
 
     }

@@ -2,6 +2,7 @@ package listeners.checked;
 
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.map.Callback;
@@ -74,24 +75,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 // Keeps single selection in the group: when required and none is left checked,
                 // this chip is checked again; otherwise a newly checked chip unchecks the previous
-                // one.
-                if (!group.l) {
-                    if (group.getCheckedChipIds().isEmpty() && group.h) {
-                        group.d(buttonView.getId(), true);
-                        group.k = buttonView.getId();
+                // one. The group's own guard against re-entrant changes is internal to it now, so
+                // the chips are changed through the group's public checks.
+                {
+                    if (group.getCheckedChipIds().isEmpty() && group.isSelectionRequired()) {
+                        buttonView.setChecked(true);
+                        group.check(buttonView.getId());
                     } else {
                         int id = buttonView.getId();
                         if (isChecked) {
-                            int checkedId = group.k;
-                            if (checkedId != ChipGroup.NO_ID && checkedId != id && group.g) {
-                                group.d(checkedId, false);
+                            int checkedId = group.getCheckedChipId();
+                            if (checkedId != View.NO_ID && checkedId != id && group.isSingleSelection()) {
+                                ((CompoundButton) group.findViewById(checkedId)).setChecked(false);
                             }
-                            ChipGroup.b(group, id);
+                            group.check(id);
                         } else {
                             // Only clears the stored id when the chip being unchecked is the one
                             // recorded, so a stale uncheck does not wipe a newer selection.
-                            if (group.k == id) {
-                                ChipGroup.b(group, ChipGroup.NO_ID);
+                            if (group.getCheckedChipId() == id) {
+                                group.clearCheck();
                             }
                         }
                     }

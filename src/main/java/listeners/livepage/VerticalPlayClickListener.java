@@ -49,7 +49,7 @@ public final class VerticalPlayClickListener extends DebouncedClickListener {
             case 3:
                 // Action 3 leaves with false; the default branch leaves with true, so the two
                 // exits report different outcomes.
-                activity.finishWithShopResult(false);
+                activity.finish2(false);
                 break;
             case 0:
                 // Empty input sends nothing, yet the keyboard is still hidden below.
@@ -64,7 +64,7 @@ public final class VerticalPlayClickListener extends DebouncedClickListener {
                 AppUtils.hideActivitySoftInput(activity);
                 break;
             default:
-                activity.finishWithShopResult(true);
+                activity.finish2(true);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class YwyMineFragment extends BaseXFragment {
 
         // Runs on every display, so the header and balance refresh each time the page is shown;
         // the listener updates the asset total once the user data comes back.
-        topView.checkView.refresh();
+        topView.checkView.loadHomePage();
         topView.upYwyUser(new ZichanRefreshListener(this));
 
     }

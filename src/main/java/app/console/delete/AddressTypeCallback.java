@@ -19,16 +19,16 @@ public final class AddressTypeCallback implements OnAppListener.OnViewChangeList
       case "全国":
         // The list reloads only when the scope actually changes, so picking the current one again
         // sends no request.
-        if (activity.searchBean.address_type != 1) {
-          activity.searchBean.address_type = 1;
-          activity.listView.searchBean = activity.searchBean;
+        if (activity.searchParams.address_type != 1) {
+          activity.searchParams.address_type = 1;
+          activity.listView.searchParams = activity.searchParams;
           activity.listView.refreshLoading();
         }
         break;
       case "省区":
-        if (activity.searchBean.address_type != 2) {
-          activity.searchBean.address_type = 2;
-          activity.listView.searchBean = activity.searchBean;
+        if (activity.searchParams.address_type != 2) {
+          activity.searchParams.address_type = 2;
+          activity.listView.searchParams = activity.searchParams;
           activity.listView.refreshLoading();
         }
         break;

@@ -17,9 +17,9 @@ public final class TimeRangeCallback implements OnAppListener.OnViewChangeListen
     var first = (String) bean[0];
     var last = (String) bean[1];
     var cx = owner.activity;
-    cx.searchBean.start_time = first;
-    cx.searchBean.end_time = last;
-    cx.listView.searchBean = cx.searchBean;
+    cx.searchParams.start_time = first;
+    cx.searchParams.end_time = last;
+    cx.listView.searchParams = cx.searchParams;
     cx.listView.refreshLoading();
   }
 }

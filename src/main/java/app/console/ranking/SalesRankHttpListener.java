@@ -24,7 +24,7 @@ public final class SalesRankHttpListener implements OnAppListener.OnHttpListener
         } else {
             // The first parameter is cast unchecked, so a non-List value throws here.
             List list = (List) params[0];
-            view.rankAdapter.setNewData(list);
+            view.adapter.setNewData(list);
         }
     }
 }

@@ -21,8 +21,8 @@ import com.daltaro.guoling.tools.PriceFormatter;
 import com.daltaro.guoling.tools.item.GoodsTabsView;
 import com.youth.banner.Banner;
 
-import app.banner.adapter.ImageBannerAdapter;
-import app.banner.listener.BannerClickListener;
+import imagebanner.ImageBannerAdapter;
+import app.home.media.BannerClickListener;
 import app.cart.ui.CartTextUtils;
 import liveplay.ActivityRunnable;
 

@@ -167,13 +167,13 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                 GoodsListActivity goodsListActivity = (GoodsListActivity) screenUI;
                 GoodsFilterController goodsFilterController = goodsListActivity.fragmentController;
                 // Reset clears the controller's GoodsWords, then redraws through the controller's
-                // screenFragment rather than this instance.
+                // leftFragment rather than this instance.
                 GoodsWords words = goodsFilterController.getWords();
                 if (words != null) {
                     words.reset();
                 }
 
-                goodsFilterController.screenFragment.refreshView();
+                goodsFilterController.leftFragment.refreshView();
                 break;
             }
             case R.id.tv_btn_ok: {

@@ -32,8 +32,8 @@ public final class CateClickListener implements View.OnClickListener {
                     GoodsListActivity activity = (GoodsListActivity) host;
                     // Resets the filter before refreshing, so mode 0 drops all chosen filters
                     // rather than just closing the screen.
-                    activity.fragmentController.home_goods_list_filter.reset();
-                    activity.fragmentController.refresh(false, null, true);
+                    activity.fragmentController.getWords().reset();
+                    activity.fragmentController.showCategory(false, null, true);
                 }
             }
             break;
@@ -51,7 +51,7 @@ public final class CateClickListener implements View.OnClickListener {
                 ScreenHost host = fragment.getScreenUI();
                 if (host != null) {
                     GoodsListActivity activity = (GoodsListActivity) host;
-                    activity.fragmentController.refresh(false, null, true);
+                    activity.fragmentController.showCategory(false, null, true);
                 }
             }
             break;

@@ -35,9 +35,9 @@ public final class CateItemHolder extends RecyclerView.ViewHolder implements Vie
             // previous selection is carried over to the new level.
             if (screenUI != null) {
                 GoodsListActivity activity = (GoodsListActivity) screenUI;
-                activity.fragmentController.home_goods_list_filter.reset();
+                activity.fragmentController.getWords().reset();
                 NewCateBean bean = cate;
-                activity.fragmentController.refresh(true, bean, true);
+                activity.fragmentController.showCategory(true, bean, true);
             }
         } else {
             //选中当前标签

@@ -58,12 +58,12 @@ public class CateScreenFragment extends BaseScreenFragment {
             recyclerView.setLayoutManager(manager);
 
             ScreenAdapter adapter = new ScreenAdapter();
-            adapter.context = getContext();
-            adapter.fragment = this;
-            adapter.cate = cate;
+            adapter.labels = getContext();
+            adapter.subtitles = this;
+            adapter.data = cate;
             // The adapter receives the host at creation time; if the host is null here, the
             // holders it creates have no host either.
-            adapter.screenUI = getScreenUI();
+            adapter.owner = getScreenUI();
             companyAdapter = adapter;
             recyclerView.setAdapter(companyAdapter);
 

@@ -34,7 +34,7 @@ public final class HerbItemClickListener implements BaseQuickAdapter.OnItemChild
                     CmToast.showLong(activity, "未查询到商品信息");
                     return;
                 }
-                GoodsAddPop pop = new GoodsAddPop(activity, 1, GoodsAddPop.buildAddBean(bean));
+                GoodsAddPop pop = new GoodsAddPop(activity, 1, new Object[]{GoodsAddPop.buildAddBean(bean)});
                 pop.show();
                 break;
             case R.id.chr_lyout:

@@ -33,7 +33,7 @@ public final class HBackPlayClickListener extends DebouncedClickListener {
                 VideoListHBBean v_data = 
                     (VideoListHBBean) BannerClickListener.getInstance().mHost;
                 if (v_data != null) {
-                    int state = VBackPlayActivity.state;
+                    int state = VBackPlayActivity.INITIAL_PAGE;
                     Intent mIntent = new Intent(this.activity, VBackPlayActivity.class);
                     this.activity.startActivityForResult(mIntent, 101);
                     // Must come right after startActivityForResult to replace the default

@@ -22,7 +22,7 @@ public final class ConfirmClickListener extends DebouncedClickListener {
 
     @Override public final void onNoDoubleClick(View view) {
         XInputNumPop pop = this.pop;
-        String str = pop.inputEdit.getText().toString();
+        String str = pop.numInput.getText().toString();
         double count;
         // Empty or non-numeric input shows a prompt and leaves the pop open.
         if (TextUtils.isEmpty(str)) {

@@ -35,10 +35,10 @@ public final class NumStepClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 XInputNumPop pop = this.pop;
-                String input = pop.inputEdit.getText().toString();
+                String input = pop.numInput.getText().toString();
                 // An empty field jumps straight to one step instead of computing 0 + step.
                 if (TextUtils.isEmpty(input)) {
-                    pop.inputEdit.setText(CommonUtils.formatNumber(pop.step));
+                    pop.numInput.setText(CommonUtils.formatNumber(pop.step));
                 } else {
                     double currentValue;
                     try {
@@ -48,19 +48,19 @@ public final class NumStepClickListener implements View.OnClickListener {
                         currentValue = 0;
                     }
                     String newVal = CommonUtils.formatNumber(currentValue + pop.step);
-                    pop.inputEdit.setText(newVal);
+                    pop.numInput.setText(newVal);
                 }
                 // Puts the cursor at the end so that further typing appends.
-                pop.inputEdit.setSelection(pop.inputEdit.getText().length());
+                pop.numInput.setSelection(pop.numInput.getText().length());
                 break;
             }
             default: {
                 XInputNumPop pop = this.pop;
-                String input = pop.inputEdit.getText().toString();
+                String input = pop.numInput.getText().toString();
                 // An empty field also shows one step here, but the number is concatenated
                 // unformatted, unlike the plus branch.
                 if (TextUtils.isEmpty(input)) {
-                    pop.inputEdit.setText("" + pop.step);
+                    pop.numInput.setText("" + pop.step);
                 } else {
                     double currentValue2;
                     try {
@@ -72,12 +72,12 @@ public final class NumStepClickListener implements View.OnClickListener {
                     // Clamps at one step. For example, with step 2 and value 3, 3 - 2 = 1 < 2, so
                     // the field shows 2 rather than 1.
                     if (currentValue2 - pop.step < pop.step) {
-                        pop.inputEdit.setText(CommonUtils.formatNumber(pop.step));
+                        pop.numInput.setText(CommonUtils.formatNumber(pop.step));
                     } else {
-                        pop.inputEdit.setText(CommonUtils.formatNumber(currentValue2 - pop.step));
+                        pop.numInput.setText(CommonUtils.formatNumber(currentValue2 - pop.step));
                     }
                 }
-                pop.inputEdit.setSelection(pop.inputEdit.getText().length());
+                pop.numInput.setSelection(pop.numInput.getText().length());
                 break;
             }
         }

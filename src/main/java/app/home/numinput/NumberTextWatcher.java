@@ -70,7 +70,7 @@ public final class NumberTextWatcher implements TextWatcher {
             handler.removeCallbacks(delayedTask);
             // The text goes onto the task before posting, because the task reads it only when it
             // fires.
-            delayedTask.data = text;
+            delayedTask.payload = text;
             // 设置新的延时任务 延迟500毫秒后执行验证
             handler.postDelayed(delayedTask, 500);
         }

@@ -9,7 +9,7 @@ import com.daltaro.guoling.main.page_home.home.view.com_list.HomePackView;
 
 import java.util.List;
 
-import app.adapter.GoodsItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 /**
  * Fills the pack grid from the goods items and stores the list and adapter on the view so that
@@ -37,7 +37,7 @@ public final class PackSetupTask implements Runnable {
             view.packItems = view.packItems.subList(0, 3);
         }
         // The adapter wraps the trimmed list and uses layout re_home_pack with mode 23.
-        view.helper = new GoodsItemAdapter(com.daltaro.guoling.R.layout.re_home_pack, 23, view.packItems);
+        view.helper = new CommonItemAdapter(com.daltaro.guoling.R.layout.re_home_pack, 23, view.packItems);
         view.packRecycler.setAdapter(view.helper);
         view.packRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
         // The listener keeps this task so it can reach the view's context.

@@ -8,7 +8,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.main.page_home.live_list.tool.ViewPagerLayoutManager;
 import com.daltaro.guoling.main.page_home.live_list.view.LiveXListView;
 
-import live.BrowserServiceHolder;
+import browser.BrowserServiceHolder;
 
 /**
  * Forwards RecyclerView attach and detach events from ViewPagerLayoutManager to its page listener,

@@ -26,7 +26,7 @@ public final class PlayShopItemClickListener implements BaseQuickAdapter.OnItemC
             VideoPShopBean bean = (VideoPShopBean) fragment.shopListView.getAdapter().getData().get(position);
             // Only items with basket status 0 get the popup; other statuses ignore the tap.
             if(bean.cartBasketStatus == 0) {
-                BaseXPopup popup = new PlayAddPop(fragment.getContext(), 2, bean);
+                BaseXPopup popup = new PlayAddPop(fragment.getContext(), 2, new Object[]{bean});
                 // The fragment receives the popup's callbacks, handled in onCallback.
                 popup.setOnViewChangeListener(fragment);
                 popup.show();

@@ -17,7 +17,7 @@ public final class LevelPopItemClickListener implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter marks the selected row by name, so the name is set and the list redrawn
         // before the popup closes.
-        pop.adapter.selectedName = ((UserLevelBean) pop.levels.get(position)).name;
+        pop.adapter.selected = ((UserLevelBean) pop.levels.get(position)).name;
         pop.adapter.notifyDataSetChanged();
         // Code 100 carries both the level item and its position to the receiver.
         pop.getListener().onCallback(100, pop.levels.get(position), position);

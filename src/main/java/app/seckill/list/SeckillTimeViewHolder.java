@@ -44,11 +44,10 @@ public final class SeckillTimeViewHolder extends RecyclerView.ViewHolder impleme
         adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
 
-        SeckillItemCallback itemClickListener = adapter.itemClickListener;
+        SeckillActivity itemClickListener = adapter.activity;
         if (itemClickListener != null) {
-            // The callback is assumed to be an ActivityCallback whose target is the
-            // SeckillActivity.
-            SeckillActivity activity = (SeckillActivity) ((com.daltaro.guoling.base.xxbase.ActivityCallback) itemClickListener).target;
+            // The adapter's activity (set when the list is built) shows the slot's fragment.
+            SeckillActivity activity = itemClickListener;
             ArrayList fragments = activity.fragments;
             // The bounds check keeps a tab that has no matching fragment from failing; such a
             // click only moves the highlight.

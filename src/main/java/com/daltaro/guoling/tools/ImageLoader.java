@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.app.MyApp;
-import dimen.DensityUtils;
+import display.DensityUtils;
 import com.daltaro.guoling.manage.UserStore;
 
 /**

@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import behavior.ViewBehavior;
 
 /**
  * 类描述：NestedScrollCoordinatorLayout的滚动行为
  */
-public final class NestedScrollBehavior extends ViewBehavior {
+public final class NestedScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
     /**
      * 1 forwards pre-scroll and pre-fling to the outer parent. 0 forwards pre-scroll through a
@@ -47,7 +46,7 @@ public final class NestedScrollBehavior extends ViewBehavior {
     }
 
     @Override
-    public boolean onNestedPreFling(@NonNull final CoordinatorLayout coordinatorLayout, @NonNull View child, final float velocityX, final float velocityY) {
+    public boolean onNestedPreFling(@NonNull final CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, final float velocityX, final float velocityY) {
         NestedScrollCoordinatorLayout sLayout = (NestedScrollCoordinatorLayout) coordinatorLayout;
         // Pre-fling is always dispatched to the outer parent, even in mode 0; only the return
         // value depends on the mode.

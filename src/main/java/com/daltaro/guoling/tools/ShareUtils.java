@@ -87,7 +87,7 @@ public abstract class ShareUtils {
         // Timestamped names keep repeated downloads from overwriting one another. The png
         // subfolder under the cache dir must exist or be created by the downloader.
         String localPath = context.getCacheDir().getPath() + File.separator + "png" + File.separator + System.currentTimeMillis() + ".png";
-        FileDownloader.getInstance().download(url, localPath, new banner.BannerClickListener(localPath, 4, context));
+        FileDownloader.getInstance().download(url, localPath, new app.home.media.BannerClickListener(localPath, 4, context));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.daltaro.guoling.bean.base.PopAddBean;
 import com.daltaro.guoling.bean.goods.DiffInfo;
 import com.daltaro.guoling.bean.goods.IGood;
 import cart.CartNumberResult;
-import edit.EditTextUtil;
+import util.EditTextUtil;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.google.android.exoplayer2.f2_2;
 import animation.ActionTask;

@@ -8,13 +8,13 @@ import android.util.Log;
 
 import androidx.media.MediaBrowserServiceCompat;
 
-import browser.ConnectionRecord;
+import androidx.media.BrowserConnectionAccess;
 import media.BrowserServiceHolder;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.CascadingMenuAccess;
 import androidx.appcompat.view.menu.MenuBuilder;
-import pair.TokenPair;
+import androidx.core.util.Pair;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -99,14 +99,14 @@ public final class TaskRunnable implements Runnable {
                 BrowserServiceHolder holderWrapper = (BrowserServiceHolder) owner;
                 // Looks up the connection by the client's binder; an unknown client only logs a
                 // warning.
-                ConnectionRecord clientConn = (ConnectionRecord) ((MediaBrowserServiceCompat) holderWrapper.service).mConnections.get(client);
+                Object clientConn = BrowserConnectionAccess.connectionOf(holderWrapper.service, client);
                 String id = (String) payload;
                 if (clientConn == null) {
                     Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + id);
                     break;
                 }
                 // 移除该id的订阅；token为空时移除全部，否则只移除与token匹配的
-                HashMap subscriptions = clientConn.subscriptions;
+                HashMap subscriptions = BrowserConnectionAccess.subscriptionsOf(clientConn);
                 IBinder token = (IBinder) receiver;
                 boolean removed = false;
                 // A null token removes every subscription for this id.
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                         while (iterator.hasNext()) {
                             // Compares by reference identity, so only the exact same binder object
                             // matches.
-                            if (token == ((TokenPair) iterator.next()).first) {
+                            if (token == ((Pair) iterator.next()).first) {
                                 iterator.remove();
                                 removed = true;
                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import listeners.OnScrollListener;
+import android.view.View.OnScrollChangeListener;
 
 /**
  * A ScrollView subclass whose onScrollChanged only passes the values on to ScrollView.
@@ -23,7 +23,7 @@ public class EgScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
+    public void setOnScrollListener(OnScrollChangeListener onScrollListener) {
     }
 
     @Override

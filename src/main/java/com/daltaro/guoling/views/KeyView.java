@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import listeners.BrandMoreClickListener;
+import android.view.View.OnKeyListener;
 
 /**
  * A RelativeLayout with the three standard view constructors, so it can be inflated from XML or
@@ -23,6 +23,6 @@ public class KeyView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setKeyDownListener(BrandMoreClickListener listener) {
+    public void setKeyDownListener(OnKeyListener listener) {
     }
 }

@@ -17,9 +17,7 @@ import com.lornelio.xbase.tools.DensityUtil;
 
 import liveplay.ActivityRunnable;
 
-import listeners.OnItemClickListener;
-
-import styleable.Styleables;
+import app.marquee.OnItemClickListener;
 
 import java.util.List;
 
@@ -70,9 +68,9 @@ public class TextBannerView extends RelativeLayout {
         // removed on this view.
         this.flipRunnable = new ActivityRunnable(this,2);
 
-        // Indexes refer to positions in Styleables.TEXT_BANNER_VIEW: 0 duration, 1 animation type,
+        // Indexes refer to positions in R.styleable.TextBannerView: 0 duration, 1 animation type,
         // 2 gravity, 3 interval, 4 single line, 5 color, 6 text size.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.TEXT_BANNER_VIEW, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextBannerView, 0, 0);
         flipInterval = ta.getInteger(3,flipInterval);
         singleLine = ta.getBoolean(4,false);
         textColor = ta.getColor(5,textColor);

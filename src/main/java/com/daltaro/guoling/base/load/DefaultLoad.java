@@ -35,6 +35,11 @@ public class DefaultLoad extends BaseLoad {
      * Does nothing until both a LoadView and a refresh callback are set. showLoad runs before
      * onRefresh so that the loading state appears before the reload starts.
      */
+    /** Fail view retry click (ClickDispatcher kind 1). */
+    public static void runFailRetry(DefaultLoad load, View view) {
+        load.failRetry(view);
+    }
+
     private void failRetry(View view){
         if(loadView != null && loadView.loadRefresh != null){
             loadView.showLoad();

@@ -45,6 +45,14 @@ public class YygLoad extends com.lornelio.xbase.xui.load.DefaultLoad {
         }
     }
 
+    /** Fail view retry click (ClickDispatcher kind 2): same as the retry button's own listener. */
+    public static void runFailRetry(YygLoad load, View view) {
+        if (load.loadView != null && load.loadView.loadRefresh != null) {
+            load.loadView.showLoad();
+            load.loadView.loadRefresh.onRefresh();
+        }
+    }
+
     private void emptyRefresh(View view) {
         ((SwipeRefreshLayout) view).setRefreshing (false);
         if (loadView != null && loadView.loadRefresh != null) {

@@ -16,7 +16,7 @@ import com.daltaro.guoling.app.MyApp;
 import com.daltaro.guoling.base.OnAppListener;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
-import anim.PopupAnimationBuilder;
+import app.map.AnimationBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
@@ -100,25 +100,25 @@ public abstract class BaseXPopup extends BasePopupWindow {
     public Animation onCreateDismissAnimation() {
         // The top animation takes priority over any type-based animation.
         if (isShowTopAnima()) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
-            animationBuilder.add(TranslationConfig.TO_TOP);
-            return animationBuilder.build();
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
+            animationBuilder.addAnimation(TranslationConfig.TO_TOP);
+            return animationBuilder.createOutAnimation();
         }
         if (type == BASE_POP_BUTTOM) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
             TranslationConfig bottomToTopAnimation = new TranslationConfig();
             bottomToTopAnimation.from(Direction.IDLE);
             bottomToTopAnimation.to(Direction.BOTTOM);
-            animationBuilder.add(bottomToTopAnimation);
-            return animationBuilder.build();
+            animationBuilder.addAnimation(bottomToTopAnimation);
+            return animationBuilder.createOutAnimation();
         }
         if (type == BASE_POP_RIGHT) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
             TranslationConfig bottomToTopAnimation = new TranslationConfig();
             bottomToTopAnimation.from(Direction.IDLE);
             bottomToTopAnimation.to(Direction.RIGHT);
-            animationBuilder.add(bottomToTopAnimation);
-            return animationBuilder.build();
+            animationBuilder.addAnimation(bottomToTopAnimation);
+            return animationBuilder.createOutAnimation();
         }
         // A null result means no dismiss animation for center, top and untyped popups unless
         // isShowTopAnima() is true.
@@ -128,25 +128,25 @@ public abstract class BaseXPopup extends BasePopupWindow {
     @Override
     public Animation onCreateShowAnimation() {
         if (isShowTopAnima()) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
-            animationBuilder.add(TranslationConfig.FROM_TOP);
-            return animationBuilder.build();
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
+            animationBuilder.addAnimation(TranslationConfig.FROM_TOP);
+            return animationBuilder.createInAnimation();
         }
         if (type == BASE_POP_BUTTOM) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
             TranslationConfig bottomToTopAnimation = new TranslationConfig();
             bottomToTopAnimation.from(Direction.BOTTOM);
             bottomToTopAnimation.to(Direction.IDLE);
-            animationBuilder.add(bottomToTopAnimation);
-            return animationBuilder.build();
+            animationBuilder.addAnimation(bottomToTopAnimation);
+            return animationBuilder.createInAnimation();
         }
         if (type == BASE_POP_RIGHT) {
-            PopupAnimationBuilder animationBuilder = new PopupAnimationBuilder(19);
+            AnimationBuilder animationBuilder = new AnimationBuilder(19);
             TranslationConfig bottomToTopAnimation = new TranslationConfig();
             bottomToTopAnimation.from(Direction.RIGHT);
             bottomToTopAnimation.to(Direction.IDLE);
-            animationBuilder.add(bottomToTopAnimation);
-            return animationBuilder.build();
+            animationBuilder.addAnimation(bottomToTopAnimation);
+            return animationBuilder.createInAnimation();
         }
         return null;
     }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.daltaro.guoling.bean.address_bean.AddessItem;
 
-import common.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Final step of the address picker. Clicking an area reports the names and ids of all three levels

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.apkfuns.logutils.LogUtils;
-import com.permissionx.guolindev.request.d_2;
+import androidx.appcompat.app.d_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

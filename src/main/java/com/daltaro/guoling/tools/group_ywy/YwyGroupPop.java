@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.o0_2;
 import androidx.appcompat.widget.v2;
 
-import banner.BannerClickListener;
+import app.home.media.BannerClickListener;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
@@ -55,9 +55,9 @@ public class YwyGroupPop extends BaseXPopup {
             List nodes = Arrays.asList(new TreeNode[]{rootNode});
 
             BannerClickListener treeData = new BannerClickListener(14);
-            treeData.items = new ArrayList<>();
-            treeData.roots = nodes;
-            treeData.setData(nodes == null ? new ArrayList<>() : nodes);
+            treeData.mData = new ArrayList<>();
+            treeData.mHost = nodes;
+            treeData.addTreeNodes(nodes == null ? new ArrayList<>() : nodes);
 
             // treeAdapter is only assigned after setup succeeds; on failure it keeps its previous
             // value.

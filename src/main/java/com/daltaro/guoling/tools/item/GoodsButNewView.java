@@ -22,7 +22,7 @@ import com.daltaro.guoling.dialog.ActionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ListUtils;
+import file.ListUtils;
 
 /**
  * 商品信息标签模块

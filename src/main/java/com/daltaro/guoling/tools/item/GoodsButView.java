@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.goods.GoodsInfoMsg;
 import com.daltaro.guoling.dialog.ActionClickListener;
 import com.daltaro.guoling.main.page_home.zone_all.pop.GoodsButPop;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * 商品信息标签模块

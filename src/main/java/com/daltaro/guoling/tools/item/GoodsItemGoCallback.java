@@ -8,7 +8,7 @@ import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import toast.ToastUtils;
+import log.ToastUtils;
 
 /**
  * Reports the add-to-cart result; a success passes code 100 and the bought amount back to the

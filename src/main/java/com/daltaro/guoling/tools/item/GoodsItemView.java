@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.tools.CommonUtils;
 
 import cart.CartNumberResult;
-import log.ToastHelper;
+import log.ToastUtils;
 
 public class GoodsNumInputView extends BaseXViewGroup {
 
@@ -147,7 +147,7 @@ public class GoodsNumInputView extends BaseXViewGroup {
         numText.setText(CommonUtils.formatNumber(newNum));
         updateButtonsEnabled();
         if (num != result.number) { //提示
-            ToastHelper.showMessage(result.message);
+            ToastUtils.show(result.message);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtils;
+import file.ListUtils;
 
 /**
  * tab的图片

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import recycler.adapter.MultiTypeAdapter;
-import common.ListUtils;
+import file.ListUtils;
 
 public class GoodsTuijView extends BaseLitsViewGroup {
 

@@ -9,6 +9,11 @@ public final class SwipeDismissAccess {
     private SwipeDismissAccess() {
     }
 
+    /** The behaviour's drag helper (null until it first handled a touch). */
+    public static androidx.customview.widget.ViewDragHelper viewDragHelper(SwipeDismissBehavior<?> behavior) {
+        return behavior.viewDragHelper;
+    }
+
     public static int swipeDirection(SwipeDismissBehavior<?> behavior) {
         return behavior.swipeDirection;
     }

@@ -12,10 +12,16 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i0_2;
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.ActionModeAccess;
+import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.n0_2;
 import androidx.appcompat.app.t_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.apkfuns.logutils.LogUtils;
@@ -25,36 +31,27 @@ import com.daltaro.guoling.main.page_min.red_lucky.pop.RedLuckPop;
 import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.beiwl_edit.BeiwlEditActivity;
 import com.daltaro.guoling.tools.ShareUtils;
 import com.daltaro.guoling.tools.ViewActionListener;
-import com.google.android.exoplayer2.s0_2;
-import com.google.android.exoplayer2.t0_2;
-import com.google.android.material.internal.a0_2;
-import com.google.android.material.internal.z_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.CeaUtil;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.PsScrAccess;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.material.internal.ViewUtils;
 import com.gardevan.live.view.replay.ExoVideoView;
 
-import actionmode.ActionModeCallback;
-import actionmode.ActionModeOwner;
-
-import appmap.PatternFactory;
-
-import captions.KeyboardUtils;
-
-import coreview.InsetsApi;
-import coreview.InsetsListener;
-import coreview.PropertyAnimator;
-import coreview.ViewUtils;
-import coreview.WindowInsetsWrapper;
+import android.view.Menu;
 
 import app.timer.CountDownListener;
 
-import events.MessageEvent;
-
-import extractor.ExtractorInput;
-import extractor.SearchResult;
-import extractor.TimestampSeeker;
-import extractor.TrackOutput;
-import extractor.TrackOutputProvider;
-
-import graphics.InsetsValue;
+import event.MessageEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,26 +62,16 @@ import java.util.List;
 import java.util.Objects;
 
 import media.Assertions;
-import media.BitReader;
 import media.LongArrays;
-import media.TsDescriptor;
-
-import menu.MenuPresenter;
-
-import mpeg.PackTimeReader;
-import mpeg.SampleReader;
-import mpeg.StartCodeReader;
 
 import picker.OnDateSelectListener;
-
-import subtitle.Listener;
 
 /**
  * One class serves many unrelated callbacks. `kind` records which constructor set it up, and each
  * method casts `payload` and `holder` to the types that constructor stored, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public final class DateTimeSelectListener implements ActionModeCallback, Listener, OnDateSelectListener, ViewActionListener, InsetsListener, CountDownListener, TimestampSeeker {
+public final class DateTimeSelectListener implements ActionMode.Callback, Subtitle, OnDateSelectListener, ViewActionListener, OnApplyWindowInsetsListener, CountDownListener {
 
     /**
      * Shared instance for the study-pay screens: `payload` holds the current StudyPayBean and
@@ -156,29 +143,31 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeOwner mode) {
-        ((ActionModeCallback) this.holder).onDestroyActionMode(mode);
-        i0_2 appCompatDelegate = (i0_2) this.payload;
-        if (appCompatDelegate.w != null) {
-            appCompatDelegate.l.getDecorView().removeCallbacks(appCompatDelegate.x);
+    public void onDestroyActionMode(ActionMode mode) {
+        ((ActionMode.Callback) this.holder).onDestroyActionMode(mode);
+        // payload is the AppCompat delegate (AppCompatDelegateImpl, package-private): its state is
+        // read and written through ActionModeAccess.
+        Object appCompatDelegate = this.payload;
+        if (ActionModeAccess.actionModePopup(appCompatDelegate) != null) {
+            ActionModeAccess.window(appCompatDelegate).getDecorView().removeCallbacks(ActionModeAccess.showActionModePopup(appCompatDelegate));
         }
-        if (appCompatDelegate.v != null) {
-            PropertyAnimator animator = appCompatDelegate.y;
+        if (ActionModeAccess.actionModeView(appCompatDelegate) != null) {
+            ViewPropertyAnimatorCompat animator = ActionModeAccess.fadeAnim(appCompatDelegate);
             if (animator != null) {
                 animator.cancel();
             }
-            // Any animator still stored in `y` is cancelled before a new fade to alpha 0 replaces
-            // it, so two animators never drive the same view.
-            PropertyAnimator animator2 = ViewUtils.animate(appCompatDelegate.v);
+            // Any animator still stored as the fade animation is cancelled before a new fade to
+            // alpha 0 replaces it, so two animators never drive the same view.
+            ViewPropertyAnimatorCompat animator2 = ViewCompat.animate(ActionModeAccess.actionModeView(appCompatDelegate));
             animator2.alpha(0.0f);
-            appCompatDelegate.y = animator2;
+            ActionModeAccess.setFadeAnim(appCompatDelegate, animator2);
             animator2.setListener(new t_2(this, 2));
         }
-        ((n) appCompatDelegate.n).onSupportActionModeFinished(appCompatDelegate.u);
-        appCompatDelegate.u = null;
-        ViewGroup compatContainer = appCompatDelegate.A;
-        InsetsApi.requestApplyInsets(compatContainer);
-        appCompatDelegate.K();
+        ((AppCompatCallback) ActionModeAccess.appCompatCallback(appCompatDelegate)).onSupportActionModeFinished(ActionModeAccess.actionMode(appCompatDelegate));
+        ActionModeAccess.setActionMode(appCompatDelegate, null);
+        ViewGroup compatContainer = ActionModeAccess.subDecor(appCompatDelegate);
+        ViewCompat.requestApplyInsets(compatContainer);
+        ActionModeAccess.updateBackInvokedCallbackState(appCompatDelegate);
     }
 
     @Override
@@ -193,12 +182,12 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
 
 
     @Override
-    public boolean onActionItemClicked(ActionModeOwner mode, MenuItem item) {
-        return ((ActionModeCallback) this.holder).onActionItemClicked(mode, item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) this.holder).onActionItemClicked(mode, item);
     }
 
     @Override
-    public int getNextTimeIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         Long timestamp = timeUs;
         ArrayList timestampList = (ArrayList) this.payload;
         int searchResult = Collections.binarySearch(timestampList, timestamp);
@@ -219,7 +208,7 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     }
 
     @Override
-    public long getTime(int index) {
+    public long getEventTime(int index) {
         Assertions.check(index >= 0);
         ArrayList timestampList = (ArrayList) this.payload;
         Assertions.check(index < timestampList.size());
@@ -231,54 +220,49 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeOwner mode, MenuPresenter menu) {
-        return ((ActionModeCallback) this.holder).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback) this.holder).onCreateActionMode(mode, menu);
     }
 
-    @Override
     public void reset() {
-        BitReader reader = (BitReader) this.payload;
+        ParsableByteArray reader = (ParsableByteArray) this.payload;
         byte[] emptyBuffer = LongArrays.EMPTY_BYTE_ARRAY;
-        reader.setData(emptyBuffer.length, emptyBuffer);
+        reader.reset(emptyBuffer, emptyBuffer.length);
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper windowInsets) {
-        WindowInsetsWrapper result;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat result;
         switch (this.kind) {
             case 5:
                 // The callee gets a fresh copy, so the stored paddings in `payload` keep their
                 // values.
-                a0_2 paddings = new a0_2();
-                a0_2 source = (a0_2) this.payload;
-                paddings.a = source.a;
-                paddings.b = source.b;
-                paddings.c = source.c;
-                paddings.d = source.d;
-                return ((z_2) this.holder).g(view, windowInsets, paddings);
+                ViewUtils.RelativePadding source = (ViewUtils.RelativePadding) this.payload;
+                ViewUtils.RelativePadding paddings = new ViewUtils.RelativePadding(source.start, source.top, source.end, source.bottom);
+                return ((ViewUtils.OnApplyWindowInsetsListener) this.holder).onApplyWindowInsets(view, windowInsets, paddings);
             default:
-                WindowInsetsWrapper insets = ViewUtils.applyInsets(view, windowInsets);
+                WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view, windowInsets);
                 // Consumed insets are returned unchanged and are not dispatched to the children.
-                if (!insets.impl.isConsumed()) {
-                    int systemPaddingLeft = insets.getLeft();
+                if (!insets.isConsumed()) {
+                    int systemPaddingLeft = insets.getSystemWindowInsetLeft();
                     Rect paddingRect = (Rect) this.holder;
                     paddingRect.left = systemPaddingLeft;
-                    paddingRect.top = insets.getTop();
-                    paddingRect.right = insets.getRight();
-                    paddingRect.bottom = insets.getBottom();
+                    paddingRect.top = insets.getSystemWindowInsetTop();
+                    paddingRect.right = insets.getSystemWindowInsetRight();
+                    paddingRect.bottom = insets.getSystemWindowInsetBottom();
                     ViewGroup targetLayout = (ViewPager) this.payload;
                     int childCount = targetLayout.getChildCount();
                     // Keep only the insets that every child left unconsumed
                     for (int i = 0; i < childCount; i++) {
-                        WindowInsetsWrapper childInsets = ViewUtils.dispatchInsets(targetLayout.getChildAt(i), insets);
-                        paddingRect.left = Math.min(childInsets.getLeft(), paddingRect.left);
-                        paddingRect.top = Math.min(childInsets.getTop(), paddingRect.top);
-                        paddingRect.right = Math.min(childInsets.getRight(), paddingRect.right);
-                        paddingRect.bottom = Math.min(childInsets.getBottom(), paddingRect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(targetLayout.getChildAt(i), insets);
+                        paddingRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), paddingRect.left);
+                        paddingRect.top = Math.min(childInsets.getSystemWindowInsetTop(), paddingRect.top);
+                        paddingRect.right = Math.min(childInsets.getSystemWindowInsetRight(), paddingRect.right);
+                        paddingRect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), paddingRect.bottom);
                     }
                     // Example: pager top inset 48 with children returning 48 and 0 gives a top of
                     // 0.
-                    insets = insets.replaceInsets(paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom);
+                    insets = insets.replaceSystemWindowInsets(paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom);
                 }
                 result = insets;
         }
@@ -286,54 +270,53 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeOwner mode, MenuPresenter menu) {
-        ViewGroup compatContainer = ((i0_2) this.payload).A;
-        InsetsApi.requestApplyInsets(compatContainer);
-        return ((ActionModeCallback) this.holder).onPrepareActionMode(mode, menu);
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        ViewGroup compatContainer = ActionModeAccess.subDecor(this.payload);
+        ViewCompat.requestApplyInsets(compatContainer);
+        return ((ActionMode.Callback) this.holder).onPrepareActionMode(mode, menu);
     }
 
-    @Override
-    public SearchResult searchForTimestamp(ExtractorInput inputHandler, long seekTime) throws IOException {
-        long inputStartPos = inputHandler.position;
-        long remainingBytes = inputHandler.length - inputStartPos;
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput inputHandler, long seekTime) throws IOException {
+        long inputStartPos = inputHandler.getPosition();
+        long remainingBytes = inputHandler.getLength() - inputStartPos;
         // The window is 20000 bytes or whatever remains, whichever is smaller; with 5000 bytes
         // left, only 5000 are peeked.
         int scanWindowSize = (int) Math.min(20000L, remainingBytes);
-        BitReader buffer = (BitReader) this.payload;
+        ParsableByteArray buffer = (ParsableByteArray) this.payload;
         buffer.reset(scanWindowSize);
-        inputHandler.peekFully(buffer.data, 0, scanWindowSize, false);
+        inputHandler.peekFully(buffer.getData(), 0, scanWindowSize, false);
         int packStartPos = -1;
         // This value marks "no timestamp yet", both here and in readTimeUs results.
         long durationUs = -9223372036854775807L;
         int matchPosition = -1;
         // Walk the pack headers (start code 442) in the peeked window
         while (buffer.bytesLeft() >= 4) {
-            byte[] data = buffer.data;
-            int header = StartCodeReader.peekIntAt(buffer.position, data);
+            byte[] data = buffer.getData();
+            int header = peekIntAt(buffer.getPosition(), data);
             if (header != 442) {
                 // There is no pack header at this byte, so the scan slides forward by one.
                 buffer.skipBytes(1);
                 continue;
             }
             buffer.skipBytes(4);
-            long calculatedDuration = PackTimeReader.readTimeUs(buffer);
+            long calculatedDuration = PsScrAccess.readScrValueFromPack(buffer);
             if (calculatedDuration != -9223372036854775807L) {
-                TsDescriptor descriptor = (TsDescriptor) this.holder;
-                long correctedDuration = descriptor.adjustTimestamp(calculatedDuration);
+                TimestampAdjuster descriptor = (TimestampAdjuster) this.holder;
+                long correctedDuration = descriptor.adjustTsTimestamp(calculatedDuration);
                 // Past the target: with no earlier pack, the timestamp is reported. Otherwise the
                 // position just after the previous pack's timestamp is returned.
                 if (correctedDuration > seekTime) {
-                    return durationUs == -9223372036854775807L ? new SearchResult(-1, correctedDuration, inputStartPos) : new SearchResult(0, -9223372036854775807L, inputStartPos + matchPosition);
+                    return durationUs == -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(correctedDuration, inputStartPos) : BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputStartPos + matchPosition);
                 } else if (100000L + correctedDuration > seekTime) {
-                    packStartPos = buffer.position;
-                    return new SearchResult(0, -9223372036854775807L, inputStartPos + packStartPos);
+                    packStartPos = buffer.getPosition();
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputStartPos + packStartPos);
                 }
                 durationUs = correctedDuration;
-                matchPosition = buffer.position;
+                matchPosition = buffer.getPosition();
             }
             // `limit` is the end of the peeked data. It is the fallback position whenever a
             // structure is cut off.
-            int currentPosition = buffer.limit;
+            int currentPosition = buffer.limit();
             // Skip the rest of this pack; on truncated data jump to the end of the window
             skipPack:
             if (buffer.bytesLeft() < 10) {
@@ -347,10 +330,10 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
                 } else {
                     buffer.skipBytes(stuffingLength);
                     if (buffer.bytesLeft() >= 4) {
-                        data = buffer.data;
+                        data = buffer.getData();
                         // An optional 443 header right after the pack header is skipped using its
                         // two-byte length.
-                        if (StartCodeReader.peekIntAt(buffer.position, data) == 443) {
+                        if (peekIntAt(buffer.getPosition(), data) == 443) {
                             buffer.skipBytes(4);
                             int legacyLength = buffer.readUnsignedShort();
                             if (buffer.bytesLeft() < legacyLength) {
@@ -362,8 +345,8 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
                         // Skips following packets by their two-byte lengths. Stops at another 442,
                         // at a 441, or at four bytes whose top three are not 00 00 01.
                         while (buffer.bytesLeft() >= 4) {
-                            data = buffer.data;
-                            int startCode = StartCodeReader.peekIntAt(buffer.position, data);
+                            data = buffer.getData();
+                            int startCode = peekIntAt(buffer.getPosition(), data);
                             if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                 break;
                             }
@@ -375,7 +358,7 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
                             int packetLength = buffer.readUnsignedShort();
                             // Clamped to `limit`, so a length running past the window ends the
                             // scan instead of overshooting.
-                            int nextPos = Math.min(buffer.limit, buffer.position + packetLength);
+                            int nextPos = Math.min(buffer.limit(), buffer.getPosition() + packetLength);
                             buffer.setPosition(nextPos);
                         }
                     } else {
@@ -384,11 +367,16 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
                 }
             }
             // The next scan starts here, and the -2 result reports this position.
-            packStartPos = buffer.position;
+            packStartPos = buffer.getPosition();
         }
 
         // Every pack read was more than 100000 us before `seekTime`.
-        return durationUs != -9223372036854775807L ? new SearchResult(-2, durationUs, (inputStartPos + packStartPos)) : SearchResult.NOT_FOUND;
+        return durationUs != -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.underestimatedResult(durationUs, (inputStartPos + packStartPos)) : BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
+    }
+
+    /** The four bytes at `position` read as one big-endian int (a start code). */
+    private static int peekIntAt(int position, byte[] data) {
+        return (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16 | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);
     }
 
     /**
@@ -426,7 +414,7 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     }
 
     @Override
-    public List getEntriesAt(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         Long timestamp = timeUs;
         ArrayList timestampList = (ArrayList) this.payload;
         int searchResult = Collections.binarySearch(timestampList, timestamp);
@@ -444,11 +432,11 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
             return Collections.emptyList();
         } else {
             ArrayList subtitleList = (ArrayList) this.holder;
-            return (List) subtitleList.get(searchResult);
+            return (List<Cue>) subtitleList.get(searchResult);
         }
     }
 
-    public void parseSegment(long timeUs, BitReader input) {
+    public void parseSegment(long timeUs, ParsableByteArray input) {
         if (input.bytesLeft() < 9) {
             return; // not enough bytes for the user data header
         }
@@ -458,7 +446,8 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
         int id3Size = input.readInt();
         int descriptorTag = input.readUnsignedByte();
         if (ccDataHeaderCode == 434 && id3Size == 1195456820 && descriptorTag == 0x03) {
-            KeyboardUtils.consume(timeUs, input, (TrackOutput[]) payload);
+            // What follows the header is the cc_data itself.
+            CeaUtil.consumeCcData(timeUs, input, (TrackOutput[]) payload);
         }
     }
 
@@ -468,30 +457,29 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
      * Creates one track per format in `holder`, in order, filling the same-sized `payload` array.
      * Each format must be cea-608 or cea-708, or the assertion fails.
      */
-    public void createCaptionTracks(TrackOutputProvider extractorOutput, SampleReader trackId) {
+    public void createCaptionTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackId) {
         for (int i = 0; i < ((TrackOutput[]) payload).length; i++) {
-            trackId.advance();
-            trackId.checkInitialized();
-            TrackOutput track = extractorOutput.createTrack(trackId.trackId, 3);
-            t0_2 format = (t0_2) ((List) holder).get(i);
-            String mimeType = format.l;
+            trackId.generateNewId();
+            // getTrackId and getFormatId themselves check that an id was generated.
+            TrackOutput track = extractorOutput.track(trackId.getTrackId(), 3);
+            Format format = (Format) ((List) holder).get(i);
+            String mimeType = format.sampleMimeType;
             Assertions.checkWithMessage(
                     "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
                     "Invalid closed caption mime type provided: " + mimeType);
-            s0_2 format2 = new s0_2();
-            trackId.checkInitialized();
-            format2.a = trackId.formatId;
-            format2.k = mimeType;
-            format2.d = format.d;
-            format2.c = format.c;
-            format2.C = format.D;
-            format2.m = format.n;
-            track.setFormat(new t0_2(format2));
+            Format.Builder format2 = new Format.Builder();
+            format2.setId(trackId.getFormatId());
+            format2.setSampleMimeType(mimeType);
+            format2.setSelectionFlags(format.selectionFlags);
+            format2.setLanguage(format.language);
+            format2.setAccessibilityChannel(format.accessibilityChannel);
+            format2.setInitializationData(format.initializationData);
+            track.format(format2.build());
             ((TrackOutput[]) payload)[i] = track;
         }
     }
     @Override
-    public int getTimeCount() {
+    public int getEventTimeCount() {
         return ((ArrayList) this.payload).size();
     }
 
@@ -520,7 +508,7 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
     public DateTimeSelectListener(MediaCodec.CryptoInfo cryptoInfo) {
         kind = 13;
         this.holder = cryptoInfo;
-        payload = PatternFactory.create();
+        payload = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
     /**
@@ -532,10 +520,10 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
         payload = new TrackOutput[list.size()];
     }
 
-    public DateTimeSelectListener(TsDescriptor descriptor) {
+    public DateTimeSelectListener(TimestampAdjuster descriptor) {
         kind = 7;
         this.holder = descriptor;
-        payload = new BitReader();
+        payload = new ParsableByteArray();
     }
 
     public DateTimeSelectListener(ViewPager viewPager) {
@@ -567,7 +555,7 @@ public final class DateTimeSelectListener implements ActionModeCallback, Listene
         String text;
         switch (kind) {
             case 11:
-                text = "Bounds{lower=" + ((InsetsValue) holder) + " upper=" + ((InsetsValue) payload) + "}";
+                text = "Bounds{lower=" + ((Insets) holder) + " upper=" + ((Insets) payload) + "}";
                 break;
             default:
                 text = super.toString();

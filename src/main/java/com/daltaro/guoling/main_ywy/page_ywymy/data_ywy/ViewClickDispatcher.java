@@ -129,7 +129,7 @@ public final class ViewClickDispatcher extends DebouncedClickListener {
                 GoodsListActivity.start((CouponDetailsActivity) obj, "\u666e\u836f", searchBody);
                 break;
             case 11:
-                int hotDefault = HuntHotView.HOT_DEFAULT;
+                int hotDefault = HuntHotView.ZERO;
                 BaseXViewGroup group = (HuntHotView) obj;
                 // getClass throws a NullPointerException when the target is null, so a missing
                 // view fails here, not later.

@@ -28,6 +28,7 @@ import java.util.List;
  * trace is shown inline as a footer instead.
  */
 public class ExpressActivity extends BaseXActivity {
+    public static final int ZERO_VALUE = 0;
     public RecyclerView recyclerView;
 
     public CommonItemAdapter adapter;

@@ -49,8 +49,8 @@ final class AddPopClickListener implements View.OnClickListener {
                 final CartNumberResult result = g_2.j(pop.bean, num);
                 // When g_2.j changes the amount, the field shows the corrected value and that
                 // corrected value is what gets submitted.
-                if (result.amount != num) {
-                    pop.numInput.setText(CommonUtils.formatNumber(result.amount));
+                if (result.number != num) {
+                    pop.numInput.setText(CommonUtils.formatNumber(result.number));
                     EditTextUtil.moveCursorToEnd(pop.numInput);
                 }
 
@@ -60,7 +60,7 @@ final class AddPopClickListener implements View.OnClickListener {
                     CmToast.showLong(pop.getContext(), "购买数量不能为0");
                     return;
                 }
-                CommonApi.buildAddCartApi(pop.bean.id, result.amount, pop.bean.getCartBasketType(), pop.priceView.getXiugaiPrice()).submit(new RequestBack<ResponseData<String>>() {
+                CommonApi.buildAddCartApi(pop.bean.id, result.number, pop.bean.getCartBasketType(), pop.priceView.getXiugaiPrice()).submit(new RequestBack<ResponseData<String>>() {
                     @Override
                     public void onStart() {
                     }
@@ -73,7 +73,7 @@ final class AddPopClickListener implements View.OnClickListener {
                             pop.hide();
                             CmToast.showLong(pop.getContext(), "添加成功");
                             MyEvent.sendEvent(332133);
-                            pop.getListener().onCallback(100, result.amount);
+                            pop.getListener().onCallback(100, result.number);
                         } else {
                             CmToast.showLong(pop.getContext(), obj.getMessage());
                         }
@@ -99,7 +99,7 @@ final class AddPopClickListener implements View.OnClickListener {
                     num = 0D;
                 }
                 CartNumberResult result = g_2.i(pop.bean, num);
-                pop.numInput.setText(CommonUtils.formatNumber(result.amount));
+                pop.numInput.setText(CommonUtils.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(pop.numInput);
                 break;
             }
@@ -115,7 +115,7 @@ final class AddPopClickListener implements View.OnClickListener {
                     num = 0D;
                 }
                 CartNumberResult result = g_2.h(pop.bean, num);
-                pop.numInput.setText(CommonUtils.formatNumber(result.amount));
+                pop.numInput.setText(CommonUtils.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(pop.numInput);
                 break;
             }

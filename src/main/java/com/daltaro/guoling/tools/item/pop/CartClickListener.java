@@ -21,8 +21,8 @@ final class CartClickListener extends DebouncedClickListener {
         // A bean of null or a typed number that g_2.j must adjust stays in the popup with a
         // message; only an unchanged number is returned through callback 100.
         CartNumberResult result = g_2.j(pop.bean, realNum);
-        pop.showNum(result.amount);
-        if (realNum != result.amount) {
+        pop.showNum(result.number);
+        if (realNum != result.number) {
             ToastUtils.showToast(result.message);
         } else {
             pop.getListener().onCallback(100, pop.parseNum(pop.numInput.getText().toString()));

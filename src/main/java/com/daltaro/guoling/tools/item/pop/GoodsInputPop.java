@@ -91,7 +91,7 @@ public class GoodsInputPop extends BaseXPopup {
         if (IsPlus) result = g_2.h(pop.bean, inputNum);
         else result = g_2.i(pop.bean, inputNum);
 
-        pop.showNum(result.amount);
+        pop.showNum(result.number);
     }
 
     public final double parseNum(String numStr) {

@@ -74,10 +74,6 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
     }
 
     /**
-     * The loading state is shown before the request, and GoumaiDataListener gets this view back
-     * for the result.
-     */
-    /**
      * Pull-to-refresh of the console: the ranking loads again with the current filters.
      */
     @Override
@@ -85,6 +81,10 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
         loadData();
     }
 
+    /**
+     * The loading state is shown before the request, and GoumaiDataListener gets this view back
+     * for the result.
+     */
     public final void loadData() {
         showViewLoading();
         PublicHttp.getInstance().getGoumaibang(searchBean, new GoumaiDataListener(this));

@@ -106,9 +106,6 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
 
 
     /**
-     * Shows the loading state first; LangyaDataListener receives this view to show the result.
-     */
-    /**
      * Pull-to-refresh of the console: the ranking loads again with the current filters.
      */
     @Override
@@ -116,6 +113,9 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
         loadData();
     }
 
+    /**
+     * Shows the loading state first; LangyaDataListener receives this view to show the result.
+     */
     public final void loadData() {
         showViewLoading();
         PublicHttp.getInstance().getLangyabang(searchBean, new LangyaDataListener(this));

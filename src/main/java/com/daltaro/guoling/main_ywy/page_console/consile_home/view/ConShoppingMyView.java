@@ -106,9 +106,6 @@ public class ConShoppingMyView extends BaseXViewLoadingGroup {
     }
 
     /**
-     * Label order sets the index the range listener gets: 0 今日, 1 本周, 2 本月.
-     */
-    /**
      * Pull-to-refresh of the console: the filter is set up again, which selects its first range
      * and loads it.
      */
@@ -117,6 +114,9 @@ public class ConShoppingMyView extends BaseXViewLoadingGroup {
         initFilter();
     }
 
+    /**
+     * Label order sets the index the range listener gets: 0 今日, 1 本周, 2 本月.
+     */
     public final void initFilter() {
         timeState.setOnViewChangeListener(new ShoppingMyRangeListener(this));
 

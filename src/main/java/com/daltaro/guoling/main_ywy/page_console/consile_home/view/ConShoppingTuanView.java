@@ -85,9 +85,6 @@ public class ConShoppingTuanView extends BaseXViewLoadingGroup {
 
 
     /**
-     * TuanRangeListener gets the index of the picked label: 0 今日, 1 本周, 2 本月.
-     */
-    /**
      * Pull-to-refresh of the console: the filter is set up again, which selects its first range
      * and loads it.
      */
@@ -96,6 +93,9 @@ public class ConShoppingTuanView extends BaseXViewLoadingGroup {
         initFilter();
     }
 
+    /**
+     * TuanRangeListener gets the index of the picked label: 0 今日, 1 本周, 2 本月.
+     */
     public final void initFilter() {
         timeState.setOnViewChangeListener(new TuanRangeListener(this));
 

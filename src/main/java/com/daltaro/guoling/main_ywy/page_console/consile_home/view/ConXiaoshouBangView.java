@@ -110,10 +110,6 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
     }
 
     /**
-     * Shows the loading state before the request. XiaoshouDataListener receives the result for
-     * this view.
-     */
-    /**
      * Pull-to-refresh of the console: the ranking loads again with the current filters.
      */
     @Override
@@ -121,6 +117,10 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
         loadSalesRank();
     }
 
+    /**
+     * Shows the loading state before the request. XiaoshouDataListener receives the result for
+     * this view.
+     */
     public final void loadSalesRank() {
         showViewLoading();
         PublicHttp.getInstance().getXiaoshoubang(searchParams, new XiaoshouDataListener(this));

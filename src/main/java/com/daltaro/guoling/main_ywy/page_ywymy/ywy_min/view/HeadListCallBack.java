@@ -19,7 +19,7 @@ import java.util.Map;
 /*
  * Saves the first returned image URL as the salesman's head picture, then shows it.
  */
-class HeadListCallBack extends StringCallBack<HttpRoot<List<String>>> {
+public class HeadListCallBack extends StringCallBack<HttpRoot<List<String>>> {
     MinyUserView userView;
     public HeadListCallBack(MinyUserView userView, Context context) {
         super(context);

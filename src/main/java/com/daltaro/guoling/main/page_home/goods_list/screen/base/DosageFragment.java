@@ -103,6 +103,11 @@ public class DosageFragment extends BaseItemFragment {
         tvBtnShow.setOnClickListener(view -> toggleOpen(view));
     }
 
+    /** Expand toggle click (ClickDispatcher kind 4). */
+    public static void onToggleClick(DosageFragment fragment, View view) {
+        fragment.toggleOpen(view);
+    }
+
     private void toggleOpen(View view){
         if (isOpen){
             isOpen = false;

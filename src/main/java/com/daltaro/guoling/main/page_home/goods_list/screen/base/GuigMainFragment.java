@@ -108,6 +108,11 @@ public class GuigMainFragment extends BaseItemFragment {
     /**
      * Flips isOpen and the button, then rebinds because the item count depends on it.
      */
+    /** Expand toggle click (ClickDispatcher kind 5). */
+    public static void onToggleClick(GuigMainFragment fragment, View view) {
+        fragment.toggleOpen(view);
+    }
+
     private void toggleOpen(View view){
         if (isOpen){
             isOpen = false;

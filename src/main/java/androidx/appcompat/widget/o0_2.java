@@ -1,0 +1,44 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.daltaro.guoling.bean.ywy.AuthGroup;
+import com.daltaro.guoling.bean.ywy.TreeNode;
+import com.daltaro.guoling.tools.group_ywy.YwyGroupPop;
+
+import java.util.List;
+
+/**
+ * Item click listener shared by several lists; a selects the list and b is its owner.
+ * 3: YwyGroupPop's group tree: a group row opens or closes the group (expandedItems follows), a
+ * member row is picked or unpicked (selectedItems).
+ */
+public final class o0_2 implements AdapterView.OnItemClickListener {
+    public final int a;
+    public final Object b;
+
+    public o0_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        YwyGroupPop pop = (YwyGroupPop) b;
+        TreeNode node = (TreeNode) ((List) pop.treeAdapter.mData).get(position);
+        if (node.getType() == 0) {
+            AuthGroup group = (AuthGroup) node;
+            group.setExpand(!group.isExpand());
+            if (group.isExpand()) {
+                pop.expandedItems.add(group);
+            } else {
+                pop.expandedItems.remove(group);
+            }
+            pop.treeAdapter.refreshTree();
+        } else if (!pop.selectedItems.remove(node)) {
+            pop.selectedItems.add(node);
+        }
+        pop.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.material.textfield;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Compiler-named text watcher of an end icon delegate (see b_2): b is its delegate. It reacts to
+ * no change itself.
+ */
+public final class h_2 implements TextWatcher {
+    public final Object b;
+
+    public h_2(Object delegate) {
+        this.b = delegate;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
