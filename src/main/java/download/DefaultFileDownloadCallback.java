@@ -7,12 +7,11 @@ import com.xuexiang.xupdate.service.OnFileDownloadListener;
 import java.io.File;
 
 /**
- * Follows the update APK download of the update dialog: the task's mode (1 downloading, 2 done,
- * 0 to start again) and the dialog's button and bar through the refresher. The finished file is
- * installed when the user taps the button, so it is not installed at once.
+ * Download of the new APK started from the update dialog (DiaLogClickListener): the dialog's
+ * button shows the progress; a finished download is remembered in the task (mode 2, name = the
+ * APK file) and installed at once; a failed one lets the user start again (mode 0).
  */
 public final class DefaultFileDownloadCallback implements OnFileDownloadListener {
-
     public final FolderCleaner task;
     public final ProgressRefresher refresher;
 
@@ -23,7 +22,6 @@ public final class DefaultFileDownloadCallback implements OnFileDownloadListener
 
     @Override
     public void onStart() {
-        task.mode = 1;
         refresher.updateProgress(1, 0);
     }
 
@@ -37,7 +35,7 @@ public final class DefaultFileDownloadCallback implements OnFileDownloadListener
         task.mode = 2;
         task.name = file.getPath();
         refresher.updateProgress(2, 100);
-        return false;
+        return true;
     }
 
     @Override

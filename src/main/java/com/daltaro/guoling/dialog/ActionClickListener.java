@@ -7,11 +7,10 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.TopicBannerAdapter;
 import adapter3.MultiItemAdapter;
 import app.adapter.BannerAdapter;
-import adapters.ExpressAdapter;
-import home.HomeMultiAdapter;
+import app.adapter.CommonItemAdapter;
+import recycler.adapter.MultiTypeAdapter;
 import app.util2.AppUtils;
 import com.daltaro.guoling.bean.cart_bean.CartItem;
 import com.daltaro.guoling.bean.cart_bean.CartZhLyoutBean;
@@ -229,8 +228,8 @@ public final class ActionClickListener extends DebouncedClickListener {
             case 5:
                 String url = (String) payload;
                 if (!TextUtils.isEmpty(url)) {
-                    TopicBannerAdapter topicBannerAdapter = (TopicBannerAdapter) owner;
-                    Context context = TopicBannerAdapter.contextOf(topicBannerAdapter);
+                    adapter.MultiTypeAdapter topicBannerAdapter = (adapter.MultiTypeAdapter) owner;
+                    Context context = topicBannerAdapter.getContext();
                     new ImageFdPop(context, 2, new Object[]{url}).show();
                 }
                 break;
@@ -347,57 +346,56 @@ public final class ActionClickListener extends DebouncedClickListener {
                 BannerAdapter bannerAdapter = (BannerAdapter) owner;
                 AppUtils.openBanner(bannerAdapter.getContext(), homeBanner3);
                 break;
-            // The copy and the toast each fetch the adapter's context through a different
-            // accessor.
+            // The copy and the toast both use the adapter's context.
             case 15:
-                ExpressAdapter expressAdapter = (ExpressAdapter) owner;
+                CommonItemAdapter expressAdapter = (CommonItemAdapter) owner;
                 ExpBean expBean = (ExpBean) payload;
-                CommonUtils.copyToClipboard(ExpressAdapter.readContext(expressAdapter), expBean.ErpOrder);
-                CmToast.showLong(ExpressAdapter.readContextAlt(expressAdapter), "复制成功");
+                CommonUtils.copyToClipboard(expressAdapter.getContext(), expBean.ErpOrder);
+                CmToast.showLong(expressAdapter.getContext(), "复制成功");
                 break;
             // Actions 16, 18 and 20 share one rule: id 0 means no goods were found, so a toast is
             // shown and the detail page is skipped.
             case 16:
                 HomeXGoods homeXGoods2 = (HomeXGoods) payload;
-                HomeMultiAdapter x2Adapter = (HomeMultiAdapter) owner;
+                MultiTypeAdapter x2Adapter = (MultiTypeAdapter) owner;
                 if (homeXGoods2.id == 0) {
-                    CmToast.showLong(HomeMultiAdapter.borrowContext(x2Adapter), "未查询到商品信息");
+                    CmToast.showLong(x2Adapter.getContext(), "未查询到商品信息");
                     return;
                 }
-                GoodsDetailActivity.start(HomeMultiAdapter.grabContext(x2Adapter), homeXGoods2.id);
+                GoodsDetailActivity.start(x2Adapter.getContext(), homeXGoods2.id);
                 break;
             case 17:
-                HomeMultiAdapter titleAdapter = (HomeMultiAdapter) owner;
-                Context contextTitle = HomeMultiAdapter.resolveContext(titleAdapter);
+                MultiTypeAdapter titleAdapter = (MultiTypeAdapter) owner;
+                Context contextTitle = titleAdapter.getContext();
                 HomeDiyTitle homediyTitle = (HomeDiyTitle) payload;
                 AppUtils.openLinkByType(contextTitle, homediyTitle.target_type, homediyTitle.url);
                 break;
             case 18:
                 HomeXGoods homeXGoods3 = (HomeXGoods) payload;
-                HomeMultiAdapter x3Adapter = (HomeMultiAdapter) owner;
+                MultiTypeAdapter x3Adapter = (MultiTypeAdapter) owner;
                 if (homeXGoods3.id == 0) {
-                    CmToast.showLong(HomeMultiAdapter.acquireContext(x3Adapter), "未查询到商品信息");
+                    CmToast.showLong(x3Adapter.getContext(), "未查询到商品信息");
                     return;
                 }
-                GoodsDetailActivity.start(HomeMultiAdapter.pickContext(x3Adapter), homeXGoods3.id);
+                GoodsDetailActivity.start(x3Adapter.getContext(), homeXGoods3.id);
                 break;
             case 19:
-                HomeMultiAdapter multiTypeAdapter = (HomeMultiAdapter) owner;
-                Context orderTypeContext = HomeMultiAdapter.obtainContext(multiTypeAdapter);
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
+                Context orderTypeContext = multiTypeAdapter.getContext();
                 HomeDiyTitle typeDiyTitle = (HomeDiyTitle) payload;
                 AppUtils.openLinkByType(orderTypeContext, typeDiyTitle.target_type, typeDiyTitle.url);
                 break;
             case 20:
                 HomeXGoods homeXGoods4 = (HomeXGoods) payload;
-                HomeMultiAdapter x4Adapter = (HomeMultiAdapter) owner;
+                MultiTypeAdapter x4Adapter = (MultiTypeAdapter) owner;
                 if (homeXGoods4.id == 0) {
-                    CmToast.showLong(HomeMultiAdapter.lookupContext(x4Adapter), "未查询到商品信息");
+                    CmToast.showLong(x4Adapter.getContext(), "未查询到商品信息");
                     return;
                 }
-                GoodsDetailActivity.start(HomeMultiAdapter.extractContext(x4Adapter), homeXGoods4.id);
+                GoodsDetailActivity.start(x4Adapter.getContext(), homeXGoods4.id);
                 break;
             case 21:
-                HomeMultiAdapter multiTypeAdapter1 = (HomeMultiAdapter) owner;
+                MultiTypeAdapter multiTypeAdapter1 = (MultiTypeAdapter) owner;
                 Context typeActContext = multiTypeAdapter1.getContext();
                 HomeXActTitle titleTypeXact = (HomeXActTitle) payload;
                 AppUtils.openLinkByType(typeActContext, titleTypeXact.target_type, titleTypeXact.url);

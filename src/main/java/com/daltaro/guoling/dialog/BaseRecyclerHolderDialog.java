@@ -2,12 +2,12 @@ package com.daltaro.guoling.dialog;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base combining w1 with a click handler; null goes to the super constructor.
+ * Abstract base combining RecyclerView.ViewHolder with a click handler; null goes to the super constructor.
  */
-public abstract class BaseRecyclerHolderDialog extends w1 implements View.OnClickListener {
+public abstract class BaseRecyclerHolderDialog extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     protected BaseRecyclerHolderDialog() {
         super(null);

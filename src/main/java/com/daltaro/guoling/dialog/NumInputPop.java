@@ -9,10 +9,9 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
 import com.daltaro.guoling.bean.cart_bean.CartGoods;
 import com.daltaro.guoling.bean.cart_bean.CartPrice;
-import com.daltaro.guoling.main.page_cart.BusinessListChildClickListener;
+import com.daltaro.guoling.main.page_cart.CartItemChildClickListener;
 import com.daltaro.guoling.main.page_cart.CartNumChange;
 import com.daltaro.guoling.main.page_cart.CartUtils;
-import com.daltaro.guoling.main.page_cart.cart_view.BusinessListClickListener;
 import com.daltaro.guoling.tools.NumberFormatter;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.lornelio.xbase.ui.other.CmToast;
@@ -158,11 +157,11 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                 }
 
                 if (cartTarget != null) {
-                    // Type 0 means the listener is a BusinessListChildClickListener; any other
-                    // type means a BusinessListClickListener.
+                    // Type 0 means the listener is the cart page's CartItemChildClickListener; any
+                    // other type means the cart_view one (a bundle's goods list).
                     switch (cartTarget.type) {
                         case 0:
-                            BusinessListChildClickListener listener0 = (BusinessListChildClickListener) cartTarget.listener;
+                            CartItemChildClickListener listener0 = (CartItemChildClickListener) cartTarget.listener;
                             listener0.fragment.getContext();
 
                             CartGoods good = cartTarget.goods;
@@ -178,14 +177,14 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                                     // fragment's total price.
                                     good.setCartNumber(result.number);
                                     CartPrice cartPrice = CartUtils.calcTotalPrice();
-                                    listener0.fragment.totalPriceView.setText(PriceFormatter.formatPrice(cartPrice.price));
+                                    listener0.fragment.priceText.setText(PriceFormatter.formatPrice(cartPrice.price));
                                     CartUtils.updateGoodsNum(good);
                                 }
                             }
 
                             break;
                         default:
-                            BusinessListClickListener listener = (BusinessListClickListener) cartTarget.listener;
+                            com.daltaro.guoling.main.page_cart.cart_view.CartItemChildClickListener listener = (com.daltaro.guoling.main.page_cart.cart_view.CartItemChildClickListener) cartTarget.listener;
                             listener.listView.getContext();
 
                             CartGoods good1 = cartTarget.goods;

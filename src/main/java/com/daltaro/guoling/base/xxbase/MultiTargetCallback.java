@@ -1,7 +1,5 @@
 package com.daltaro.guoling.base.xxbase;
 
-import app.tagged.TaggedWrapper;
-
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +9,12 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltaro.guoling.base.OnAppListener;
@@ -23,54 +27,43 @@ import com.lornelio.xbase.ui.load.ILoadRefresh;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.permissionx.guolindev.callback.RequestCallback;
 
-import compat.BrowserServiceHolder;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import selection.TrackSelectionParameters;
-
-import track.TrackCandidate;
 import track.TrackPredicate;
-import track.MimeUtil;
 
 import java.util.List;
 
 import util.Assertions;
-import util.ImageLoader;
-import util.MathUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import video.FrameReleaseHelper;
-
-import viewcompat.ContentInfoBuilder;
-import viewcompat.ContentInfoBuilderImpl;
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.ViewUtils;
-import viewcompat.WindowInsetsCompat;
 
 import sink.Sink;
 import sink.SinkContext;
 import sink.SinkImpl;
-
-import input.ContentInfoSource;
 
 import offset.OffsetDelta;
 
 import media.CenteredImageSpan;
 import media.EventInvoker;
 
-import cue.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import seek.SeekMapper;
+
+import app.seckill.list.SeckillItemCallback;
 
 /**
  * One instance stands in for many single-method callbacks; classId and the runtime type of target
  * decide which behaviour applies, so each interface method assumes target was built for it.
  */
-public final class MultiTargetCallback implements RequestCallback, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemClickListener, SeekMapper, ILoadRefresh, ImageLoader, TrackPredicate, EventInvoker {
+public final class MultiTargetCallback implements RequestCallback, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemClickListener, SeekMapper, ILoadRefresh, InputConnectionCompat.OnCommitContentListener, TrackPredicate, EventInvoker, SeckillItemCallback {
     // Selects which of the callback behaviours this instance performs.
     public final int classId;
     public final Object target;
@@ -112,7 +105,7 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
                 ((Player.Listener) listener).onCues((CueGroup) this.target);
                 break;
             case 14:
-                ((Player.Listener) listener).onMediaMetadataChanged(((g0_2) this.target).a.N);
+                ((Player.Listener) listener).onMediaMetadataChanged(((Player) this.target).getMediaMetadata());
                 break;
             case 15:
                 ((Player.Listener) listener).onMetadata((Metadata) this.target);
@@ -122,7 +115,7 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
                 break;
             // Replaces the sink's mediaSourceInfo outright, unlike case 20, which accumulates.
             case 19:
-                ((SinkImpl) ((Sink) listener)).mediaSourceInfo = (s1_2) this.target;
+                ((SinkImpl) ((Sink) listener)).mediaSourceInfo = this.target;
                 break;
             case 20:
                 SinkImpl sinkImpl = (SinkImpl) ((Sink) listener);
@@ -142,15 +135,15 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
 
     @Override
     public final int test(Object candidate) {
-        TrackCandidate trackCandidate = (TrackCandidate) candidate;
+        MediaCodecInfo trackCandidate = (MediaCodecInfo) candidate;
         // getClass serves as a null check on the candidate before any field is read.
         trackCandidate.getClass();
-        t0_2 format = (t0_2) this.target;
+        Format format = (Format) this.target;
         boolean matches = true;
-        // A candidate matches on either key, format.l or the key MimeUtil derives, and must then
-        // also pass matches with false.
-        boolean valueEquals = trackCandidate.value.equals(format.l) || trackCandidate.value.equals(MimeUtil.getKey(format));
-        if (!valueEquals || !trackCandidate.matches(format, false)) {
+        // A candidate matches on either MIME type, the format's sample MIME type or its alternative
+        // codec MIME type, and must then also be functionally supported.
+        boolean valueEquals = trackCandidate.mimeType.equals(format.sampleMimeType) || trackCandidate.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format));
+        if (!valueEquals || !trackCandidate.isFormatFunctionallySupported(format)) {
             matches = false;
         }
         // Returns an int, 1 for a match and 0 otherwise, not a boolean.
@@ -163,10 +156,10 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
         // Scales microseconds by textSize per second and clamps to the range 0 to imageHeight - 1;
         // with textSize 8000 and timeUs 2500000 the raw value is 20000. The product is formed
         // before dividing, so very large inputs can overflow long.
-        return MathUtil.constrainValue((centeredImageSpan.textSize * timeUs) / 1000000, 0L, centeredImageSpan.imageHeight - 1);
+        return Util.constrainValue((centeredImageSpan.textSize * timeUs) / 1000000, 0L, centeredImageSpan.imageHeight - 1);
     }
 
-    @Override // viewcompat.OnApplyWindowInsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         return XXImmersionBar.applyInsets((XXImmersionBar) this.target, view, windowInsetsCompat);
     }
@@ -229,7 +222,8 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
         frameReleaseHelper.releaseThresholdNs = -9223372036854775807L;
     }
 
-    public final boolean commitContent(TaggedWrapper inputContentInfoCompat, int flags, Bundle bundle) {
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         Bundle bundle2;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
@@ -239,12 +233,12 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
             bundle2 = bundle;
         } else if ((flags & 1) != 0) {
             try {
-                ((ContentInfoSource) inputContentInfoCompat.target).requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentInfoSource) inputContentInfoCompat.target).getInputContentInfo();
+            Parcelable parcelable = (Parcelable) inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle2 = new Bundle();
             } else {
@@ -256,23 +250,20 @@ public final class MultiTargetCallback implements RequestCallback, OnApplyWindow
         } else {
             bundle2 = bundle;
         }
-        ClipData clipData = new ClipData(((ContentInfoSource) inputContentInfoCompat.target).getDescription(), new ClipData.Item(((ContentInfoSource) inputContentInfoCompat.target).getContentUri()));
-        ContentInfoBuilder builder;
-        // From API 31 a platform-backed builder is used; older levels fill the plain builder
-        // fields directly. Source 2 is used on both paths.
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builder;
+        // Source 2 (input method) on both paths; ContentInfoCompat.Builder itself is backed by the
+        // platform builder from API 31 and by plain fields below it.
         if (sdkInt >= 31) {
-            builder = new BrowserServiceHolder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            ContentInfoBuilderImpl builderImpl = new ContentInfoBuilderImpl();
-            builder = builderImpl;
-            builderImpl.clip = clipData;
-            builderImpl.source = 2;
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
-        builder.setLinkUri(((ContentInfoSource) inputContentInfoCompat.target).getLinkUri());
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(bundle2);
         // receiveContent returns whatever the view did not consume; null means everything was
         // taken, which counts as committed.
-        if (ViewUtils.receiveContent((AppCompatEditText) this.target, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent((AppCompatEditText) this.target, builder.build()) == null) {
             committed = true;
         }
         return committed;

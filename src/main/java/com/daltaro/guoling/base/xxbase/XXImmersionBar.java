@@ -122,6 +122,11 @@ public class XXImmersionBar {
         ViewCompat.requestApplyInsets(decorView);
     }
 
+    /** The bar's insets handling for a listener outside this class (MultiTargetCallback). */
+    public static WindowInsetsCompat applyInsets(XXImmersionBar bar, View v, WindowInsetsCompat insets) {
+        return bar.applyInsetsToBars(v, insets);
+    }
+
     /**
      * Runs on every inset dispatch. The status view takes the top inset, the nav view takes the
      * bottom one. Height and visibility are only set when they change, to avoid extra layout

@@ -14,7 +14,7 @@ import com.daltaro.guoling.tools.ImageLoader;
 
 import java.util.List;
 
-import shared.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Two modes chosen by type: 0 binds AddessItem district rows, and any other value binds HomeXGoods

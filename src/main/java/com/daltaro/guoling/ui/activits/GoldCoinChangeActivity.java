@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.BaseActivity;
@@ -47,15 +47,14 @@ public class GoldCoinChangeActivity extends BaseActivity {
 
         // put the exchange list into the content container
         FragmentManager manager = getSupportFragmentManager();
-        // The transaction type and its single-letter methods are used as they stand; e adds the
-        // list fragment into the content container and h(false) commits it.
-        a_2 transaction = EditTextUtil.beginTransaction(manager, manager);
+        // The list fragment is added into the content container and the transaction committed.
+        FragmentTransaction transaction = EditTextUtil.beginTransaction(manager, manager);
         // The list fragment is handed an empty argument bundle.
         Bundle arguments = new Bundle();
         Fragment fragment = new GoldCoinChangeListFragment();
         fragment.setArguments(arguments);
-        transaction.e(fragment, R.id.fragment_content);
-        transaction.h(false);
+        transaction.add(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 
 

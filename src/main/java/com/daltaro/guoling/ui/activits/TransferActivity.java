@@ -32,6 +32,9 @@ import log.ToastUtils;
  */
 public class TransferActivity extends BaseActivity {
 
+    /** Request code read by the pay-type dialogs (ActionClickListener), which start this screen without waiting for a result. */
+    public static final int defaultCode = 0;
+
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     @BindView(R.id.tv_title_right)
@@ -102,7 +105,7 @@ public class TransferActivity extends BaseActivity {
                 // Saving needs both storage permissions; the callback does the actual save once
                 // they are granted.
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                PermissionTools.request(this, permissions, new SaveImagePermissionCallback(this));
+                PermissionTools.request(this, permissions, new TransferCallbackListener(this));
                 break;
         }
     }

@@ -1,0 +1,5 @@
+package sink;
+
+/** Context a MultiTargetCallback for sink events is made in. */
+public final class SinkContext {
+}
