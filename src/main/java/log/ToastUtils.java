@@ -68,6 +68,13 @@ public class ToastUtils {
     }
 
     /**
+     * Shows the failure of a request layer callback (its message for the user).
+     */
+    public static void showError(com.lornelio.xbase.qk.bean.ERR err) {
+        showError(err == null ? null : err.msg);
+    }
+
+    /**
      * Shows the failure of an okgo request the same way as showError(Throwable).
      */
     public static void showError(com.lzy.okgo.model.Response<?> response) {

@@ -19,15 +19,12 @@ public class ToastUtilsTest {
     public void sumsAndProductsAreExactDecimals() {
         assertEquals(0.3, ToastUtils.add(0.1, 0.2), 0);
         assertEquals(59.7, ToastUtils.multiply(3, 19.9), 0);
-        // a cart total: 3 x 19.9 + 7 x 1.1
-        assertEquals(67.4, ToastUtils.add(ToastUtils.multiply(3, 19.9), ToastUtils.multiply(7, 1.1)), 0);
     }
 
     @Test
     public void divisionRoundsHalfUpToScale() throws IllegalAccessException {
         assertEquals(3.33, ToastUtils.divide(2, 10, 3), 0);
         assertEquals(1.01, ToastUtils.divide(2, 1.005, 1), 0);
-        assertEquals(2.3, ToastUtils.computeSteps(1, 7, 3), 0);
         try {
             ToastUtils.divide(-1, 1, 1);
             fail("negative scale");

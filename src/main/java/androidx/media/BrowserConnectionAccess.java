@@ -20,7 +20,14 @@ public final class BrowserConnectionAccess {
         return ((MediaBrowserServiceCompat) service).mConnections.get(client);
     }
 
+    /** ConnectionRecord is private to the service class, so its field is read reflectively. */
     public static HashMap subscriptionsOf(Object connection) {
-        return ((MediaBrowserServiceCompat.ConnectionRecord) connection).subscriptions;
+        try {
+            java.lang.reflect.Field field = connection.getClass().getDeclaredField("subscriptions");
+            field.setAccessible(true);
+            return (HashMap) field.get(connection);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.lornelio.xbase.ui.other.CmToast;
 import java.util.List;
 
 /**
- * Reply with the ways to pay of a recharge, with source type 3 (order payment): the pay dialog opens with those the caller allows (payStates
+ * Reply with the ways to pay of a recharge, with source type 3: the recharge pay dialog (mode 1, paid on RecPayActivity) opens with those the caller allows (payStates
  * holds their type codes; an empty or missing list allows all), or the server's message shows.
  */
 class Tools$5 extends RequestBack<ResponseData<List<PayStateBean>>> {
@@ -42,7 +42,7 @@ class Tools$5 extends RequestBack<ResponseData<List<PayStateBean>>> {
     public void onSuccess(ResponseData<List<PayStateBean>> data) {
         loadingView.hide();
         if (data.getCode() == 200) {
-            CommonUtils.showPayMethodDialog(activity, sourceType, orderNo, payTitle, price, Tools$6.allowed(data.getContent(), payStates), 0);
+            CommonUtils.showPayMethodDialog(activity, sourceType, orderNo, payTitle, price, Tools$6.allowed(data.getContent(), payStates), 1);
         } else {
             CmToast.showLong(activity, data.getMessage());
         }

@@ -12,7 +12,7 @@ import com.lornelio.xbase.ui.other.CmToast;
 import java.util.List;
 
 /**
- * Reply with the ways to pay of a recharge, with source type 4 (recharge order): the pay dialog opens with those the caller allows (payStates
+ * Reply with the ways to pay of a coupon order, with source type 4: the coupon pay dialog (mode 2, paid on CouponPayActivity) opens with those the caller allows (payStates
  * holds their type codes; an empty or missing list allows all), or the server's message shows.
  */
 class Tools$7 extends RequestBack<ResponseData<List<PayStateBean>>> {
@@ -42,7 +42,7 @@ class Tools$7 extends RequestBack<ResponseData<List<PayStateBean>>> {
     public void onSuccess(ResponseData<List<PayStateBean>> data) {
         loadingView.hide();
         if (data.getCode() == 200) {
-            CommonUtils.showPayMethodDialog(activity, sourceType, orderNo, payTitle, price, Tools$6.allowed(data.getContent(), payStates), 0);
+            CommonUtils.showPayMethodDialog(activity, sourceType, orderNo, payTitle, price, Tools$6.allowed(data.getContent(), payStates), 2);
         } else {
             CmToast.showLong(activity, data.getMessage());
         }

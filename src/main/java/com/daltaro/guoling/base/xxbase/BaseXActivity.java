@@ -1,6 +1,7 @@
 package com.daltaro.guoling.base.xxbase;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -112,6 +113,14 @@ public abstract class BaseXActivity extends BaseRootActivity implements View.OnC
         return true;
     }
 
+    /**
+     * True (the default) holds the page in portrait; the players return false and keep the
+     * orientation their own screen asks for.
+     */
+    public boolean isOrientation() {
+        return true;
+    }
+
     public boolean ishideBar() {
         return true;
     }
@@ -123,6 +132,9 @@ public abstract class BaseXActivity extends BaseRootActivity implements View.OnC
     @Override
     public void onCreateNormal(Bundle savedInstanceState) {
         super.onCreateNormal(savedInstanceState);
+        if (isOrientation()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         initBaseXViews();
         // Any views already in the content frame are removed, so the frame holds only the inflated
         // page layout.

@@ -7,4 +7,5 @@ import java.io.Serializable;
  */
 public class ChoujiangBean implements Serializable {
     public String img;
+    public int pan_no;
 }

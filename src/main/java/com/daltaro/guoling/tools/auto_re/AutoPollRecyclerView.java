@@ -57,6 +57,21 @@ public class AutoPollRecyclerView extends RecyclerView {
         return super.onTouchEvent(event);
     }
 
+    /**
+     * Starts the automatic scrolling, and lets a released touch resume it from then on. Any
+     * queued scroll is cancelled first, so only one scrollTask is queued.
+     */
+    public void start() {
+        if (this.polling) {
+            this.polling = false;
+            this.removeCallbacks(this.scrollTask);
+        }
+
+        this.pendingResume = true;
+        this.polling = true;
+        this.postDelayed(this.scrollTask, 15L);
+    }
+
     public void setScrollNum(int num) {
         this.scrollNum = num;
     }

@@ -29,6 +29,8 @@ public final class ViewfinderView extends View {
     public float lineOffset;
     public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Drawable scanLine;
+    /** Points the decoder reports while it searches (DecodeHints keeps the 10 newest). */
+    public final java.util.ArrayList<com.google.zxing.ResultPoint> possibleResultPoints = new java.util.ArrayList<>();
 
     public ViewfinderView(Context context) {
         this(context, null);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.GoodsItemAdapter;
+import app.adapter.CommonItemAdapter;
 import app.clickactions.ClickAction;
 import app.home.pack.PackSetupTask;
 
@@ -34,7 +34,7 @@ public class HomePackView extends BaseXViewGroup {
     public ImageView actImg;
     public FrameLayout bgLayout;
     public HomeXActTitle actTitle;
-    public GoodsItemAdapter helper;
+    public CommonItemAdapter helper;
     public List packItems;
     public TextView nameText;
     public TextView numText;
