@@ -12,6 +12,22 @@ public final class Net {
     private Net() {
     }
 
+    /** The mall stand-in (stubs/server), started in this process from its seed; guoling.server points at it. */
+    public static server.MallServer mall() {
+        return server.MallServer.start();
+    }
+
+    /** Starts the mall stand-in and logs the account in as the app does after its login answer. */
+    public static server.MallServer login(String username) {
+        server.MallServer mall = mall();
+        String token = mall.login(mall.part(server.AccountPaths.class).find(username));
+        com.daltaro.guoling.manage.UserStore.saveToken(token);
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("token", token);
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
+        return mall;
+    }
+
     public static MockWebServer startServer() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start();
