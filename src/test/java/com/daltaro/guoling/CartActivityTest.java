@@ -5,69 +5,52 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.ui.activits.CartActivity;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import server.AccountPaths;
+import server.BuyPaths;
+import server.HomePaths;
+import server.MallServer;
 
-/** The cart lists the server's goods, totals the selected ones, and the select-all box updates the total. */
+/** The cart lists the stand-in's cart, totals the selected goods, and the select-all box unselects them there too. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CartActivityTest {
-    private static final String CART = "{\"code\":200,\"message\":\"ok\",\"content\":{"
-            + "\"coupon\":{\"couponAmount\":0,\"unCouponAmount\":0,\"totalAmount\":37,\"freightGapAmount\":0},"
-            + "\"list\":[{\"tag\":\"普通\",\"allPrice\":\"37\",\"list\":["
-            + "{\"id\":11,\"cartGoodsId\":101,\"name\":\"阿莫西林胶囊\",\"manufacturerName\":\"华北制药\",\"specification\":\"0.25g*24粒\",\"price\":12.5,\"cartNumber\":2,\"selection\":1,\"unit\":\"盒\"},"
-            + "{\"id\":12,\"cartGoodsId\":102,\"name\":\"布洛芬缓释胶囊\",\"manufacturerName\":\"中美史克\",\"specification\":\"0.3g*20粒\",\"price\":6,\"cartNumber\":2,\"selection\":1,\"unit\":\"盒\"}]}]}}";
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Net.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().contains("/api/goods/cart/getAllBasketApp")) {
-                    return new MockResponse().setBody(CART);
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        UserStore.saveToken("shop-token");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Net.stopServer(server);
-    }
 
     @Test
     public void listsServerCartAndTotalFollowsSelection() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        JsonObject first = mall.part(HomePaths.class).goods.get(0).getAsJsonObject();
+        JsonObject second = mall.part(HomePaths.class).goods.get(1).getAsJsonObject();
+        buy.add(user, first.get("id").getAsString(), 2, 1);
+        buy.add(user, second.get("id").getAsString(), 2, 1);
+        String firstName = first.get("name").getAsString();
+        String secondName = second.get("name").getAsString();
+        double sum = 2 * BuyPaths.price(first, 2) + 2 * BuyPaths.price(second, 2);
+
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tv_price);
-        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("布洛芬缓释胶囊"));
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains(secondName));
         List<String> texts = ScreenReport.show("cart-list", activity);
-        assertTrue(texts.toString(), texts.contains("阿莫西林胶囊") && texts.contains("布洛芬缓释胶囊"));
-        assertEquals("¥37.00", total.getText().toString());
+        assertTrue(texts.toString(), texts.contains(firstName) && texts.contains(secondName));
+        assertEquals(String.format("¥%.2f", sum), total.getText().toString());
 
         activity.findViewById(R.id.check_all).performClick();
-        ShadowLooper.idleMainLooper();
+        Net.await(() -> buy.cart(user).stream().allMatch(e -> e.get("selection").getAsInt() == 0));
         assertEquals("nothing selected", "¥0.00", total.getText().toString());
+        assertTrue("the stand-in's cart is unselected", buy.cart(user).stream().allMatch(e -> e.get("selection").getAsInt() == 0));
     }
 }
