@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,9 @@ public final class BuyPaths {
     /** Each account's cart (by account id): entries {basketId, goodsId, type, number, selection, liveId}. */
     private final Map<String, List<JsonObject>> carts = new LinkedHashMap<>();
     private int nextBasket = 1;
+    /** Every order placed (newest last): {id, orderNumber, user, status, payment, paymentMethod, amounts..., goods}. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    private int nextOrder = 1;
 
     BuyPaths(MallServer server) {
         this.server = server;
@@ -65,6 +70,7 @@ public final class BuyPaths {
             return "删除成功";
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
+        orderPaths(server);
     }
 
     /** The account's cart entries (made empty on first use). */
@@ -317,6 +323,436 @@ public final class BuyPaths {
         }
         if (ids.isEmpty()) throw new MallServer.Fail("请选择商品");
         return ids;
+    }
+
+    // ---- placing orders, paying, the orders ----
+
+    private void orderPaths(MallServer server) {
+        server.on("/api/user/info/deliveryAddress", call -> address(call.user()));
+        server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1)));
+        server.on("/api/user/order/submitOrder", this::submit);
+        server.on("/api/user/transaction/getGoodsOrderList", this::orderList);
+        server.on("/api/user/transaction/getOrderItem", call -> detail(order(call.user(), call.need("orderNumber", "订单不存在"))));
+        server.on("/api/user/transaction/goods", call -> {
+            JsonArray goods = new JsonArray();
+            order(call.user(), call.need("orderNumber", "订单不存在")).getAsJsonArray("goods").forEach(e -> goods.add(e.deepCopy()));
+            return goods;
+        });
+        server.on("/api/user/transaction/cancel", call -> {
+            JsonObject order = order(call.user(), call.need("orderNumber", "订单不存在"));
+            int status = order.get("status").getAsInt();
+            if (order.get("payment").getAsInt() != 0 || status < 0 || status > 1) throw new MallServer.Fail("该订单不能取消");
+            order.addProperty("status", -1);
+            order.addProperty("cancelTime", now());
+            return "取消成功";
+        });
+        server.on("/api/goods/cart/addGoods", call -> {
+            JsonObject user = call.user();
+            int added = 0;
+            for (JsonElement e : order(user, call.need("orderNumber", "订单不存在")).getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (goods(g.get("id").getAsString()) == null) continue;
+                add(user, g.get("id").getAsString(), g.get("quantity").getAsDouble(), 1);
+                added++;
+            }
+            if (added == 0) throw new MallServer.Fail("订单中的商品已下架");
+            return String.valueOf(cart(user).size());
+        });
+        server.on("/api/user/order/comfirmGet", call -> {
+            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            if (order.get("status").getAsInt() != 4) throw new MallServer.Fail("订单尚未出库");
+            order.addProperty("status", 5);
+            return "确认收货成功";
+        });
+        server.on("/api/DeductionAccount/deduction", call -> {
+            JsonObject user = call.user();
+            JsonObject order = order(user, call.need("orderNumber", "订单不存在"));
+            double amount = number(call.param("amount"));
+            double due = round(order.get("payableAmount").getAsDouble() - order.get("paidAmount").getAsDouble());
+            if (order.get("payment").getAsInt() != 0 || order.get("status").getAsInt() < 0) throw new MallServer.Fail("订单无需支付");
+            if (amount <= 0 || amount > due) throw new MallServer.Fail("追加余额不能超过应付金额");
+            payFromBalance(user, order, amount);
+            return "支付成功";
+        });
+        server.on("/api/pay/list", call -> payList());
+        server.on("/api/pay/paymentStatus", call -> {
+            JsonObject order = order(call.user(), call.need("orderNumber", "订单不存在"));
+            return order.get("payment").getAsInt() == 1;
+        });
+        server.on("/api/pay/wechatPay", call -> {
+            JsonObject order = payable(call);
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            wx.addProperty("partnerid", "1900000109");
+            wx.addProperty("prepayid", "wx" + order.get("orderNumber").getAsString());
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Integer.toHexString(order.get("orderNumber").getAsString().hashCode()));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "stand-in");
+            return wx;
+        });
+        server.on("/api/pay/aliPay", call -> {
+            JsonObject order = payable(call);
+            JsonObject ali = new JsonObject();
+            ali.addProperty("body", "out_trade_no=" + order.get("orderNumber").getAsString() + "&total_amount=" + fmt(due(order)));
+            return ali;
+        });
+        server.on("/api/pay/fuYouAppPay", call -> {
+            JsonObject order = payable(call);
+            JsonObject fy = new JsonObject();
+            fy.addProperty("mchntCd", "0002900F0000000");
+            fy.addProperty("orderId", order.get("orderNumber").getAsString());
+            fy.addProperty("orderDate", order.get("createTime").getAsString().substring(0, 10).replace("-", ""));
+            fy.addProperty("orderAmt", String.valueOf(Math.round(due(order) * 100)));
+            fy.addProperty("goodsName", "药品订单");
+            fy.addProperty("goodsDetail", order.get("orderNumber").getAsString());
+            fy.addProperty("backNotifyUrl", "https://www.shop.example/api/pay/notify");
+            fy.addProperty("orderTmStart", now());
+            fy.addProperty("orderTmEnd", now());
+            fy.addProperty("order_token", order.get("orderNumber").getAsString());
+            return fy;
+        });
+        server.on("/api/user/transaction/transferAccount", call -> {
+            JsonObject order = orderById(call.user(), call.need("orderId", "订单不存在"));
+            JsonArray pictures = new JsonArray();
+            ids(call, "picture").forEach(pictures::add);
+            voucher(order, pictures, "");
+            return new JsonArray();
+        });
+        server.on("/api/user/order/uploadPayImg", call -> {
+            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            JsonArray pictures = new JsonArray();
+            ids(call, "img_url").forEach(pictures::add);
+            voucher(order, pictures, call.param("remarks", ""));
+            return "上传成功";
+        });
+        server.on("/api/user/order/getPayImg", call -> {
+            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            return order.has("vouchers") ? order.getAsJsonArray("vouchers") : new JsonArray();
+        });
+    }
+
+    /** The account's delivery address (PlaceAddress): the seed's per account. */
+    private JsonObject address(JsonObject user) {
+        if (seed.has("addresses")) {
+            for (JsonElement e : seed.getAsJsonArray("addresses")) {
+                if (e.getAsJsonObject().get("user").getAsString().equals(user.get("id").getAsString())) return e.getAsJsonObject();
+            }
+        }
+        throw new MallServer.Fail("请先添加收货地址");
+    }
+
+    /** The order preview (PlaceSureData) of the chosen cart rows. */
+    private JsonObject preview(JsonObject user, List<JsonObject> chosen, int method) {
+        JsonArray rows = new JsonArray();
+        double total = 0;
+        for (JsonObject e : entries(user, chosen)) {
+            JsonObject goods = goods(e.get("goodsId").getAsString());
+            JsonObject row = row(e, goods);
+            rows.add(row);
+            total += row.get("price").getAsDouble() * e.get("number").getAsDouble();
+        }
+        JsonObject sure = new JsonObject();
+        sure.add("list", rows);
+        sure.add("moneyDetail", money(user, total, method));
+        sure.add("full_combination_gift", new JsonArray());
+        return sure;
+    }
+
+    /** The cart entries that posted rows name; refused when one is no longer in the cart. */
+    private List<JsonObject> entries(JsonObject user, List<JsonObject> chosen) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject one : chosen) {
+            JsonObject e = find(user, one);
+            if (e == null || goods(e.get("goodsId").getAsString()) == null) throw new MallServer.Fail("购物车已变化，请刷新后重新结算");
+            if (!found.contains(e)) found.add(e);
+        }
+        if (found.isEmpty()) throw new MallServer.Fail("暂无选择商品");
+        return found;
+    }
+
+    /** The amounts of an order (PlaceAmount): goods, the best cart coupon reached, freight, and what balance pay (method 4) covers. */
+    private JsonObject money(JsonObject user, double total, int method) {
+        JsonObject m = new JsonObject();
+        total = round(total);
+        double coupon = 0;
+        JsonArray used = new JsonArray();
+        JsonObject best = null;
+        for (JsonObject c : coupons()) {
+            if (total >= num(c, "reach", 0) && (best == null || num(c, "denomination", 0) > num(best, "denomination", 0))) best = c;
+        }
+        if (best != null) {
+            coupon = num(best, "denomination", 0);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", best.get("id").getAsInt());
+            item.addProperty("name", best.get("name").getAsString());
+            item.addProperty("denomination", coupon);
+            item.addProperty("useCondition", num(best, "reach", 0));
+            used.add(item);
+        }
+        double freight = total - coupon >= num(seed, "freeFreight", 0) ? 0 : num(seed, "freight", 0);
+        double due = round(total - coupon + freight);
+        double credit = method == 4 ? Math.min(due, balance(user)) : 0;
+        m.addProperty("totalAmount", total);
+        m.addProperty("couponAmount", coupon);
+        m.add("couponList", used);
+        m.addProperty("freightAmount", freight);
+        m.addProperty("creditAmount", round(credit));
+        m.addProperty("payAmount", round(due - credit));
+        m.addProperty("paymentMethod", method);
+        JsonArray methods = new JsonArray();
+        for (int k : new int[]{0, 1, 4}) methods.add(k);
+        m.add("paymentMethodList", methods);
+        m.addProperty("invoice", seed.has("invoice") ? seed.get("invoice").getAsInt() : -1);
+        m.add("invoiceList", seed.has("invoices") ? seed.getAsJsonArray("invoices") : new JsonArray());
+        m.addProperty("activityDiscount", 0);
+        m.add("activityDiscountList", new JsonArray());
+        m.addProperty("msg", "");
+        return m;
+    }
+
+    /** Places the order: the chosen rows leave the cart; balance pay (method 4) deducts the balance and marks it paid. */
+    private JsonObject submit(Call call) {
+        JsonObject user = call.user();
+        JsonElement body = call.json();
+        List<JsonObject> chosen = new ArrayList<>();
+        if (body != null && body.isJsonObject() && body.getAsJsonObject().has("cartParams") && body.getAsJsonObject().get("cartParams").isJsonArray()) {
+            body.getAsJsonObject().getAsJsonArray("cartParams").forEach(e -> chosen.add(e.getAsJsonObject()));
+        }
+        int invoice = call.intParam("invoice", -1);
+        if (invoice < 0) throw new MallServer.Fail("请选择发票类型");
+        int method = call.intParam("paymentMethod", call.intParam("type", 1));
+        JsonObject address = address(user);
+        List<JsonObject> entries = entries(user, chosen);
+        JsonArray goods = new JsonArray();
+        double total = 0;
+        for (JsonObject e : entries) {
+            JsonObject g = goods(e.get("goodsId").getAsString());
+            double number = e.get("number").getAsDouble();
+            check(g, number);
+            double price = price(g, number);
+            JsonObject og = new JsonObject();
+            og.addProperty("id", g.get("id").getAsInt());
+            og.addProperty("name", text(g, "name", ""));
+            og.addProperty("picture", text(g, "thumbnail", text(g, "picture", text(g, "logo", ""))));
+            og.addProperty("manufacturerName", text(g, "manufacturerName", ""));
+            og.addProperty("specification", text(g, "specification", ""));
+            og.addProperty("quantity", number);
+            og.addProperty("sellingPrice", price);
+            og.addProperty("discountPrice2", price);
+            og.addProperty("subtotal", round(price * number));
+            og.addProperty("subtotal2", round(price * number));
+            og.addProperty("type", 1);
+            goods.add(og);
+            total += price * number;
+        }
+        JsonObject m = money(user, total, method);
+        double due = round(m.get("totalAmount").getAsDouble() - m.get("couponAmount").getAsDouble() + m.get("freightAmount").getAsDouble());
+        if (method == 4 && balance(user) < due) throw new MallServer.Fail("账户余额不足");
+        JsonObject order = new JsonObject();
+        int id = nextOrder++;
+        order.addProperty("id", id);
+        order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", id));
+        order.addProperty("user", user.get("id").getAsString());
+        order.addProperty("category", 0);
+        order.addProperty("status", 0);
+        order.addProperty("payment", 0);
+        order.addProperty("paymentMethod", method);
+        order.addProperty("createTime", now());
+        order.addProperty("consignee", address.get("consignee").getAsString());
+        order.addProperty("mobile", address.get("mobile").getAsString());
+        order.addProperty("address", address.get("district").getAsString() + " " + address.get("address").getAsString());
+        order.addProperty("remark", call.param("remark", ""));
+        order.addProperty("referralUserId", call.param("referralCode", "0"));
+        order.addProperty("electronicInvoice", invoice);
+        order.add("logisticsinfo", new JsonArray());
+        order.addProperty("totalAmount", m.get("totalAmount").getAsDouble());
+        order.addProperty("couponAmount", m.get("couponAmount").getAsDouble());
+        order.addProperty("freightAmount", m.get("freightAmount").getAsDouble());
+        order.addProperty("payableAmount", due);
+        order.addProperty("paidAmount", 0.0);
+        order.addProperty("creditAmount", 0.0);
+        order.addProperty("accountAmount", 0.0);
+        order.add("goods", goods);
+        orders.add(order);
+        cart(user).removeAll(entries);
+        if (method == 4) {
+            balance(user, balance(user) - due);
+            order.addProperty("creditAmount", due);
+            paid(order, due);
+        }
+        JsonObject placed = new JsonObject();
+        placed.addProperty("id", String.valueOf(id));
+        placed.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        placed.addProperty("payableAmount", due(order));
+        placed.addProperty("paymentMethod", method);
+        return placed;
+    }
+
+    /** Pays part or all of an unpaid order from the account's balance ("accountAmount"). */
+    private void payFromBalance(JsonObject user, JsonObject order, double amount) {
+        if (balance(user) < amount) throw new MallServer.Fail("账户余额不足");
+        balance(user, balance(user) - amount);
+        order.addProperty("accountAmount", round(order.get("accountAmount").getAsDouble() + amount));
+        paid(order, amount);
+    }
+
+    /** Records a payment on an order; paid in full, it is marked paid. */
+    private static void paid(JsonObject order, double amount) {
+        order.addProperty("paidAmount", round(order.get("paidAmount").getAsDouble() + amount));
+        if (due(order) < 0.001) {
+            order.addProperty("payment", 1);
+            order.addProperty("payTime", now());
+        }
+    }
+
+    /** Marks an order paid in full by an outside payment that succeeded (a pay stand-in's answer, reported by a test). */
+    public void paidOutside(String orderNumber) {
+        for (JsonObject o : orders) {
+            if (o.get("orderNumber").getAsString().equals(orderNumber)) paid(o, due(o));
+        }
+    }
+
+    private static double due(JsonObject order) {
+        return round(order.get("payableAmount").getAsDouble() - order.get("paidAmount").getAsDouble());
+    }
+
+    private static double balance(JsonObject user) {
+        return num(user, "balance", 0);
+    }
+
+    private static void balance(JsonObject user, double value) {
+        user.addProperty("balance", round(value));
+    }
+
+    /** The unpaid order that a pay request names (orderNumber, else orderId). */
+    private JsonObject payable(Call call) {
+        JsonObject user = call.user();
+        JsonObject order = call.param("orderNumber") != null && !call.param("orderNumber").isEmpty()
+                ? order(user, call.param("orderNumber")) : orderById(user, call.need("orderId", "订单不存在"));
+        if (order.get("payment").getAsInt() != 0 || order.get("status").getAsInt() < 0) throw new MallServer.Fail("订单无需支付");
+        return order;
+    }
+
+    private static void voucher(JsonObject order, JsonArray pictures, String remarks) {
+        if (pictures.size() == 0) throw new MallServer.Fail("请上传凭证");
+        if (!order.has("vouchers")) order.add("vouchers", new JsonArray());
+        for (JsonElement p : pictures) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", order.getAsJsonArray("vouchers").size() + 1);
+            v.addProperty("order_id", order.get("id").getAsInt());
+            v.addProperty("user_id", Integer.parseInt(order.get("user").getAsString()));
+            v.addProperty("img_url", p.getAsString());
+            v.addProperty("remarks", remarks);
+            v.addProperty("create_time", now());
+            v.addProperty("update_time", now());
+            order.getAsJsonArray("vouchers").add(v);
+        }
+        order.addProperty("payImgFlag", true);
+    }
+
+    /** The ways to pay an order (PayStateBean). */
+    private JsonArray payList() {
+        return seed.has("payTypes") ? seed.getAsJsonArray("payTypes") : new JsonArray();
+    }
+
+    /** The account's orders, seeded ones first laid for it. */
+    private List<JsonObject> ordersOf(JsonObject user) {
+        String id = user.get("id").getAsString();
+        if (seededFor.add(id) && seed.has("orders")) {
+            for (JsonElement e : seed.getAsJsonArray("orders")) {
+                if (!e.getAsJsonObject().get("user").getAsString().equals(id)) continue;
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("id", nextOrder++);
+                orders.add(0, o);
+            }
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (o.get("user").getAsString().equals(id)) mine.add(o);
+        }
+        return mine;
+    }
+
+    private final java.util.Set<String> seededFor = new java.util.HashSet<>();
+
+    private JsonObject order(JsonObject user, String orderNumber) {
+        for (JsonObject o : ordersOf(user)) {
+            if (o.get("orderNumber").getAsString().equals(orderNumber)) return o;
+        }
+        throw new MallServer.Fail("订单不存在");
+    }
+
+    private JsonObject orderById(JsonObject user, String id) {
+        for (JsonObject o : ordersOf(user)) {
+            if (o.get("id").getAsString().equals(id)) return o;
+        }
+        throw new MallServer.Fail("订单不存在");
+    }
+
+    /** The order list (PageResult of OrderItem): type 0 all, 1 unpaid, 2 under way, 3 done, 4 cancelled; newest first. */
+    private JsonObject orderList(Call call) {
+        int type = call.intParam("type", 0);
+        boolean guarantee = call.intParam("guarantee", 0) == 1;
+        List<JsonObject> chosen = new ArrayList<>();
+        List<JsonObject> mine = ordersOf(call.user());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject o = mine.get(i);
+            int status = o.get("status").getAsInt(), payment = o.get("payment").getAsInt();
+            boolean in;
+            switch (type) {
+                case 1: in = status >= 0 && payment == 0; break;
+                case 2: in = status >= 0 && status < 5 && payment == 1; break;
+                case 3: in = status == 5; break;
+                case 4: in = status < 0; break;
+                default: in = true;
+            }
+            if (guarantee) in = in && status > 3 && payment == 1;
+            if (in) chosen.add(item(o));
+        }
+        int size = call.intParam("pageSize", 20), page = call.intParam("pageNumber", 1);
+        JsonObject result = new JsonObject();
+        JsonArray data = new JsonArray();
+        MallServer.page(chosen, page, size).forEach(data::add);
+        result.add("data", data);
+        result.addProperty("current_page", page);
+        result.addProperty("last_page", Math.max(1, (chosen.size() + size - 1) / Math.max(1, size)));
+        result.addProperty("per_page", size);
+        result.addProperty("total", chosen.size());
+        return result;
+    }
+
+    /** One row of the order list (OrderItem). */
+    private static JsonObject item(JsonObject o) {
+        JsonObject item = new JsonObject();
+        for (String f : new String[]{"orderNumber", "category", "status", "payment", "paymentMethod", "createTime", "cancelTime", "payableAmount", "logisticsSn", "payImgFlag"}) {
+            if (o.has(f)) item.add(f, o.get(f).deepCopy());
+        }
+        item.addProperty("id", o.get("id").getAsString());
+        item.addProperty("invoiceStatus", 0);
+        JsonArray pictures = new JsonArray(), ids = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            pictures.add(text(e.getAsJsonObject(), "picture", ""));
+            ids.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        item.add("goodsPictures", pictures);
+        item.add("goodsIds", ids);
+        item.add("electronicInvoice", new JsonArray());
+        return item;
+    }
+
+    /** The order as its detail page reads it (OrderCommon). */
+    private static JsonObject detail(JsonObject o) {
+        JsonObject d = o.deepCopy();
+        d.remove("goods");
+        d.remove("user");
+        d.remove("vouchers");
+        d.remove("logistics");
+        return d;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static double num(JsonObject o, String name, double otherwise) {
