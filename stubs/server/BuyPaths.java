@@ -71,6 +71,27 @@ public final class BuyPaths {
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
         orderPaths(server);
+        // the categories tab: the home part's two levels of categories as a tree (NewCateBean)
+        server.on("/api/goods/category/menu", call -> menu(server.part(HomePaths.class).categories, call.intParam("parent_id", 0)));
+    }
+
+    /** The categories under a parent (0: the first level), each with its children. */
+    private static JsonArray menu(JsonArray categories, int parent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray subs = c.has("subList") ? c.getAsJsonArray("subList") : new JsonArray();
+            if (parent == 0 || c.get("id").getAsInt() == parent) {
+                if (parent != 0) return menu(subs, 0);
+                JsonObject node = new JsonObject();
+                node.addProperty("id", c.get("id").getAsInt());
+                node.addProperty("name", c.get("name").getAsString());
+                node.addProperty("icon", text(c, "icon", ""));
+                node.add("children", menu(subs, 0));
+                out.add(node);
+            }
+        }
+        return out;
     }
 
     /** The account's cart entries (made empty on first use). */

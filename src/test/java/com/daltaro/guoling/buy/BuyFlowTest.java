@@ -1,0 +1,189 @@
+package com.daltaro.guoling.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.module.order.OrderMangerActivity;
+import com.daltaro.guoling.module.place.OrderPlaceNewActivity;
+import com.daltaro.guoling.module.place.OrderSureActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.AccountPaths;
+import server.BuyPaths;
+import server.HomePaths;
+import server.MallServer;
+
+/** The shop's way from a category to a paid order, and an unpaid order paid through a bank or cancelled. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp")
+public class BuyFlowTest {
+
+    @Test
+    public void categoryGoodsIntoCartBecomeAnOrderPaidFromBalance() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        HomePaths home = mall.part(HomePaths.class);
+        String firstCate = home.categories.get(0).getAsJsonObject().get("name").getAsString();
+        int firstChild = home.categories.get(0).getAsJsonObject().getAsJsonArray("subList").get(0).getAsJsonObject().get("id").getAsInt();
+        String goodsName = null;
+        for (JsonElement e : home.goods) {
+            if (home.inCategory(e.getAsJsonObject(), firstChild)) {
+                goodsName = e.getAsJsonObject().get("name").getAsString();
+                break;
+            }
+        }
+        String name = goodsName;
+        double balance = user.get("balance").getAsDouble();
+
+        // the categories tab: first level as tabs, the first child's goods, add one to the cart
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.view_bottombar_cate).performClick();
+        Net.await(() -> shows(activity, name));
+        List<String> texts = ScreenReport.show("buy-cate", activity);
+        assertTrue(texts.toString(), texts.contains(firstCate) && texts.contains(name));
+        View add = rowView(activity, name, R.id.regmn_add_view);
+        assertNotNull("add button on the goods row", add);
+        add.performClick();
+        Net.await(() -> !buy.cart(user).isEmpty());
+        assertEquals("the goods went into the cart", 1, buy.cart(user).size());
+
+        // the cart tab lists it; check out
+        activity.findViewById(R.id.view_bottombar_cart).performClick();
+        Net.await(() -> shows(activity, name) && ScreenReport.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("可用券金额")));
+        ScreenReport.show("buy-cart", activity);
+        activity.findViewById(R.id.tv_btn_submit).performClick();
+        Intent sureIntent = next(activity, OrderSureActivity.class);
+
+        // the order page: address, invoice, pay from balance, a remark; submit
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, sureIntent).setup().get();
+        Net.await(() -> shows(sure, "张三 13800000001"));
+        texts = ScreenReport.show("buy-sure", sure);
+        assertTrue(texts.toString(), texts.contains("增值税电子普通发票") && texts.contains("在线支付"));
+        sure.findViewById(R.id.tv_pay_type).performClick();
+        ShadowLooper.idleMainLooper();
+        View balancePay = windowView(R.id.tv_type_zq);
+        assertNotNull("pay-type choice", balancePay);
+        balancePay.performClick();
+        Net.await(() -> shows(sure, "账期支付") && shows(sure, "账期余额"));
+        ((EditText) sure.findViewById(R.id.et_remark)).setText("周末送货");
+        ScreenReport.show("buy-sure-balance", sure);
+        sure.findViewById(R.id.tv_sure_submit).performClick();
+        Intent placedIntent = next(sure, OrderPlaceNewActivity.class);
+        assertTrue("the cart no longer holds what was ordered", buy.cart(user).isEmpty());
+        JsonObject order = buy.orders.get(buy.orders.size() - 1);
+        double due = order.get("payableAmount").getAsDouble();
+        assertEquals("paid", 1, order.get("payment").getAsInt());
+        assertEquals("balance deducted", balance - due, user.get("balance").getAsDouble(), 0.001);
+        assertEquals("周末送货", order.get("remark").getAsString());
+
+        OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, placedIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        texts = ScreenReport.show("buy-placed", placed);
+        assertTrue(texts.toString(), texts.contains("订单编号" + order.get("orderNumber").getAsString()));
+        assertFalse("nothing left to pay", placed.findViewById(R.id.osur_ok_lyout).isShown());
+
+        // the order list's 待完成 tab shows it paid
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 2);
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, list).setup().get();
+        Net.await(() -> shows(orders, order.get("orderNumber").getAsString()));
+        texts = ScreenReport.show("buy-orders-paid", orders);
+        assertTrue(texts.toString(), texts.contains("待处理"));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The intent of the activity of this kind that the screen started last (the looper run first). */
+    static Intent next(Activity from, Class<?> kind) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Net.await(() -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (kind.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(kind.getSimpleName() + " started", found[0]);
+        return found[0];
+    }
+
+    /** A view with this id in the list row that shows this text. */
+    static View rowView(Activity activity, String text, int id) {
+        for (RecyclerView list : all(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (ScreenReport.texts(row).contains(text) && row.findViewById(id) != null) return row.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    static <T> List<T> all(View root, Class<T> kind) {
+        List<T> out = new ArrayList<>();
+        if (kind.isInstance(root) && root.isShown()) out.add(kind.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), kind));
+        }
+        return out;
+    }
+
+    /** The window roots on screen (activities, dialogs, popups), newest last. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(instance));
+    }
+
+    /** A shown view with this id in the newest window that has one (a dialog or popup). */
+    static View windowView(int id) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    static String windowTexts() throws Exception {
+        List<View> roots = windows();
+        return roots.isEmpty() ? "" : ScreenReport.texts(roots.get(roots.size() - 1)).toString();
+    }
+}
