@@ -124,6 +124,76 @@ public class BuyFlowTest {
         assertTrue(texts.toString(), texts.contains("待处理"));
     }
 
+    @Test
+    public void onlinePaymentCancelledStaysUnpaidAndTheOrderIsCancelled() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        JsonObject goods = mall.part(HomePaths.class).goods.get(0).getAsJsonObject();
+        buy.add(user, goods.get("id").getAsString(), 2, 0);
+        double balance = user.get("balance").getAsDouble();
+
+        // the shop opens the app and checks out its cart with online payment
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.view_bottombar_cart).performClick();
+        Net.await(() -> shows(activity, goods.get("name").getAsString()));
+        activity.findViewById(R.id.tv_btn_submit).performClick();
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(activity, OrderSureActivity.class)).setup().get();
+        Net.await(() -> shows(sure, "张三 13800000001"));
+        sure.findViewById(R.id.tv_sure_submit).performClick();
+        OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, next(sure, OrderPlaceNewActivity.class)).setup().get();
+        JsonObject order = buy.orders.get(buy.orders.size() - 1);
+        String number = order.get("orderNumber").getAsString();
+        assertTrue("to pay", placed.findViewById(R.id.osur_ok_lyout).isShown());
+
+        // pay with Alipay: its stand-in answers cancelled, the order stays unpaid
+        placed.findViewById(R.id.osur_ok).performClick();
+        Net.await(() -> {
+            try {
+                return windowView(R.id.dpay_name) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.out.println("== pay dialog: " + windowTexts());
+        View alipay = null;
+        for (View w : windows()) {
+            for (TextView t : all(w, TextView.class)) {
+                if ("支付宝支付".contentEquals(t.getText())) alipay = (View) t.getParent();
+            }
+        }
+        assertNotNull("Alipay offered", alipay);
+        alipay.performClick();
+        Intent payIntent = next(placed, com.daltaro.guoling.module.pay.PayActivity.class);
+        org.robolectric.android.controller.ActivityController<com.daltaro.guoling.module.pay.PayActivity> pay =
+                Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayActivity.class, payIntent).setup();
+        Net.await(() -> pay.get().isFinishing());
+        System.out.println("== pay toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("the pay screen closes", pay.get().isFinishing());
+        assertEquals("unpaid", 0, order.get("payment").getAsInt());
+        assertEquals("balance untouched", balance, user.get("balance").getAsDouble(), 0.001);
+
+        // the order list's 待付款 tab shows it unpaid; cancel it there
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 1);
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, list).setup().get();
+        Net.await(() -> shows(orders, number));
+        List<String> texts = ScreenReport.show("buy-orders-unpaid", orders);
+        assertTrue(texts.toString(), texts.contains("待付款"));
+        rowView(orders, number, R.id.tv_btn_2).performClick();
+        ShadowLooper.idleMainLooper();
+        View ok = windowView(R.id.simple_dlg_ok);
+        assertNotNull("confirm dialog", ok);
+        ok.performClick();
+        Net.await(() -> order.get("status").getAsInt() < 0 && !shows(orders, number));
+        assertEquals("cancelled in the stand-in", -1, order.get("status").getAsInt());
+        orders.findViewById(R.id.order_list_tab).post(() -> ((com.google.android.material.tabs.TabLayout) orders.findViewById(R.id.order_list_tab)).getTabAt(4).select());
+        Net.await(() -> shows(orders, number));
+        texts = ScreenReport.show("buy-orders-cancelled", orders);
+        assertTrue(texts.toString(), texts.contains(number) && texts.contains("已取消"));
+    }
+
     static boolean shows(Activity activity, String text) {
         return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
     }
