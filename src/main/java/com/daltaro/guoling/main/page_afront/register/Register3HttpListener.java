@@ -39,9 +39,9 @@ public final class Register3HttpListener implements OnAppListener.OnHttpListener
                     // up with the tabs by index.
                     activity.qualList.add(fragment);
                 }
-                // Shows the first level at once; this needs at least one user level, or get(0)
-                // throws.
-                activity.showFragment((Fragment) activity.qualList.get(0), ((UserLevelBean) UserStore.getUserLevels().get(0)).id + "");
+                // Shows the first level at once, tagged with its tab index as the tab clicks do;
+                // this needs at least one user level, or get(0) throws.
+                activity.showFragment((Fragment) activity.qualList.get(0), "0");
                 break;
         }
     }

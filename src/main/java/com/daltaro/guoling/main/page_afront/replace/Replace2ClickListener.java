@@ -72,9 +72,8 @@ public final class Replace2ClickListener extends DebouncedClickListener {
                     // Needs a logged-in user; the username comes from UserStore.
                     para.put("username", UserStore.getUser().user_info.username);
                     para.put("code", activity.codeEdit.getText().toString().trim());
-                    // This request is a GET and para is not passed to it, so the new mobile and
-                    // code are not part of the call shown.
-                    OKHttp.get("https://www.service.example//api/user/accountSecurity/mobileChange", new StringCallBack<HttpRoot<HashMap<String, String>>>(activity) {
+                    // This request is a GET: the new mobile, user name and code go in its query.
+                    OKHttp.get(para, "https://www.service.example//api/user/accountSecurity/mobileChange", new StringCallBack<HttpRoot<HashMap<String, String>>>(activity) {
                         @Override
                         public void onSuccess(Response<HttpRoot<HashMap<String, String>>> response) {
                             if (response.body().code == 200) {
