@@ -80,7 +80,182 @@ public final class HomePaths {
             for (String id : ids(call, "ids")) mine.remove(Integer.parseInt(id));
             return "取消收藏成功";
         });
+        // the home tab (page_name 0) and the poster of a goods column (GoodsTopBean)
+        server.on("/api/promotion/ad/index", call -> {
+            if (call.intParam("page_name", 0) != 0) return new JsonObject();
+            return object("page").deepCopy();
+        });
+        server.on("/api/promotion/ad/intact/style_info", call -> {
+            JsonArray colours = new JsonArray();
+            colours.add(colour("backgrandup", "#E62129"));
+            colours.add(colour("font", "#FFFFFF"));
+            colours.add(colour("backgranddown", "#F5F5F5"));
+            return colours;
+        });
+        server.on("/api/promotion/ad/intact/judge_pass", call -> {
+            JsonObject pass = new JsonObject();
+            pass.addProperty("is_tag", 0);
+            pass.addProperty("msg", "");
+            return pass;
+        });
+        server.on("/api/common/rechargeSwitch", call -> {
+            JsonObject on = new JsonObject();
+            on.addProperty("appMainVenueSwitch", 0);
+            on.addProperty("appMainVenueTitle", "主会场");
+            on.addProperty("appMainVenueUrl", "");
+            on.addProperty("rechargeSwitch", 1);
+            return on;
+        });
+        // floors: seckill (with its times around now, for the countdown), hot and fine goods
+        server.on("/api/promotion/ad/intact/activity_floor", call -> {
+            JsonObject floors = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : object("floors").entrySet()) {
+                floors.add(e.getKey(), floor(e.getValue().getAsJsonObject()));
+            }
+            return floors;
+        });
+        server.on("/api/promotion/ad/intact/diy_floor", call -> {
+            JsonArray titles = new JsonArray();
+            for (JsonElement e : array("diyFloor")) titles.add(floor(e.getAsJsonObject()));
+            return titles;
+        });
+        server.on("/api/promotion/ad/intact/brand_floor", call -> {
+            JsonObject floor = object("brandFloor");
+            JsonObject content = new JsonObject();
+            content.addProperty("title", floor.get("title").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonElement id : floor.getAsJsonArray("brands")) {
+                JsonObject b = brand(id.getAsInt());
+                if (b == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", b.get("id").getAsInt());
+                row.addProperty("name", b.get("name").getAsString());
+                row.addProperty("img", b.get("logo").getAsString());
+                list.add(row);
+            }
+            content.add("brand", list);
+            content.add("list", new JsonArray());
+            return content;
+        });
+        // the recommended goods under the floors, by tab type, paged (XPageData)
+        server.on("/api/promotion/ad/intact/recommended_floor", call -> {
+            JsonObject byType = object("recommended");
+            String type = call.param("type", "1");
+            List<JsonObject> rows = new ArrayList<>();
+            if (byType.has(type)) {
+                for (JsonElement id : byType.getAsJsonArray(type)) {
+                    JsonObject g = goods(id.getAsString());
+                    if (g != null) rows.add(view(g, call.optUser()));
+                }
+            }
+            int size = call.intParam("pageSize", 20);
+            int page = Math.max(1, call.intParam("pageNumber", 1));
+            JsonObject content = new JsonObject();
+            content.addProperty("current_page", page);
+            content.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
+            content.addProperty("per_page", size);
+            content.addProperty("total", rows.size());
+            content.add("data", MallServer.GSON.toJsonTree(MallServer.page(rows, page, size)));
+            return content;
+        });
+        // ads by position: the home pop-ups have none here
+        server.on("/api/promotion/ad/adIndexByPosition", call -> {
+            JsonObject content = new JsonObject();
+            content.add("list", new JsonArray());
+            content.addProperty("pageNumber", call.intParam("pageNumber", 1));
+            content.addProperty("totalPage", 0);
+            return content;
+        });
+        // a notice's page (HomeQueeActivity)
+        server.on("/api/promotion/ad/adContent", call -> {
+            JsonObject contents = object("adContent");
+            String id = call.param("adId", "0");
+            if (!contents.has(id)) throw new MallServer.Fail("公告不存在");
+            return contents.get(id).getAsString();
+        });
+        // search: the home box's rolling keywords, hot words, and hints while typing
+        server.on("/api/getKeyword", call -> array("keywords"));
+        server.on("/api/goods/search/hotWords", call -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement e : array("hotWords")) {
+                JsonObject w = new JsonObject();
+                w.addProperty("hotWords", e.getAsString());
+                w.addProperty("keywords", e.getAsString());
+                w.addProperty("type", "0");
+                words.add(w);
+            }
+            return words;
+        });
+        server.on("/api/goods/search/suggest", call -> {
+            String key = call.param("keyWords", "").trim();
+            int type = call.intParam("searchType", 0);
+            JsonArray hints = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            if (key.isEmpty() || type == 2) return hints;
+            for (JsonElement e : goods) {
+                JsonObject g = e.getAsJsonObject();
+                String name = g.get(type == 0 ? "name" : "manufacturerName").getAsString();
+                if (!name.contains(key) || !seen.add(name)) continue;
+                JsonObject hint = new JsonObject();
+                hint.addProperty("id", g.get("id").getAsInt());
+                hint.addProperty("name", name);
+                hint.addProperty("highLight", name.replace(key, "<font color='#E62129'>" + key + "</font>"));
+                hint.addProperty("firstManufacturer", g.get("manufacturerName").getAsString());
+                hints.add(hint);
+            }
+            return hints;
+        });
     }
+
+    private JsonObject object(String key) {
+        return seed.has(key) ? seed.getAsJsonObject(key) : new JsonObject();
+    }
+
+    private static JsonObject colour(String position, String colour) {
+        JsonObject c = new JsonObject();
+        c.addProperty("position", position);
+        c.addProperty("color", colour);
+        return c;
+    }
+
+    /** A floor (HomeXActTitle / HomeDiyTitle): its title and its goods as the floor rows read them (HomeXGoods). */
+    JsonObject floor(JsonObject spec) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("title", spec.get("title").getAsString());
+        if (spec.has("name")) floor.addProperty("name", spec.get("name").getAsString());
+        double discount = spec.has("discount") ? spec.get("discount").getAsDouble() : 1;
+        if (spec.has("discount")) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long now = System.currentTimeMillis();
+            floor.addProperty("now", f.format(new java.util.Date(now)));
+            floor.addProperty("startTime", f.format(new java.util.Date(now - 3600_000L)));
+            floor.addProperty("endTime", f.format(new java.util.Date(now + 3 * 3600_000L)));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : spec.getAsJsonArray("goodsIds")) {
+            JsonObject g = goods(id.getAsString());
+            if (g == null) continue;
+            double price = g.get("sellingPrice").getAsDouble();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", g.get("id").getAsInt());
+            row.addProperty("name", g.get("name").getAsString());
+            row.addProperty("specification", g.get("specification").getAsString());
+            row.addProperty("picture", g.get("picture").getAsString());
+            row.addProperty("pic", g.get("picture").getAsString());
+            row.add("list", g.get("pictures"));
+            row.addProperty("sellingPrice", String.format("%.2f", price * discount));
+            row.addProperty("price", String.format("%.2f", price * discount));
+            row.addProperty("crossed_price", String.format("%.2f", price));
+            row.addProperty("retailPrice", g.get("retailPrice").getAsString());
+            row.addProperty("quantity", g.get("quantity").getAsDouble());
+            row.addProperty("total", g.get("quantity").getAsDouble());
+            row.addProperty("manufacturerName", g.get("manufacturerName").getAsString());
+            list.add(row);
+        }
+        floor.add("list", list);
+        return floor;
+    }
+
 
     private JsonArray array(String key) {
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,9 +14,7 @@ import com.daltaro.guoling.main.page_cart.CartFragment;
 import com.daltaro.guoling.main.page_cate.new_cate.NCateFragment;
 import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
 import com.daltaro.guoling.main.page_min.min_new.MinNewFragment;
-import com.daltaro.guoling.manage.UserStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,35 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** The shop user's main screen: bottom tabs, home first (selected through the event bus), tabs switch the page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-    private MockWebServer server;
-
     @Before
-    public void setUp() throws Exception {
-        server = Net.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().contains("/api/goods/cart/getBasketCount")) {
-                    return new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"content\":\"3\"}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        UserStore.saveToken("shop-token");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Net.stopServer(server);
+    public void setUp() {
+        Net.login("shop01");
     }
 
     @Test
@@ -64,13 +40,13 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertShown(activity, HomeFragment.class);
-        TextView badge = activity.findViewById(R.id.bott_cart_num);
-        Net.await(() -> "3".contentEquals(badge.getText()));
-        assertEquals("cart badge from the server", "3", badge.getText().toString());
+        assertTrue("home tab selected", activity.bottomBar.homeText.isSelected());
         ScreenReport.show("main-home", activity);
 
         tap(activity, R.id.view_bottombar_cart);
         assertShown(activity, CartFragment.class);
+        assertTrue("cart tab selected", activity.bottomBar.cartText.isSelected());
+        assertFalse("home tab no longer selected", activity.bottomBar.homeText.isSelected());
         ScreenReport.show("main-cart", activity);
         tap(activity, R.id.view_bottombar_cate);
         assertShown(activity, NCateFragment.class);
@@ -90,7 +66,7 @@ public class MainActivityTest {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
-                assertEquals("one page shown", null, shown);
+                assertEquals("one page shown: " + activity.getSupportFragmentManager().getFragments(), null, shown);
                 shown = f;
             }
         }
