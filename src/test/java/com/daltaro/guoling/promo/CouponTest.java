@@ -1,0 +1,118 @@
+package com.daltaro.guoling.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
+import com.daltaro.guoling.module.coupon.CouponActivity;
+import com.daltaro.guoling.module.coupon.CouponDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.AccountPaths;
+import server.MallServer;
+import server.PromoPaths;
+
+/** The coupon centre takes coupons into the account; points buy coupons; the server's refusal shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+public class CouponTest {
+
+    @Test
+    public void couponCentreTakesCouponsAndShowsDetails() throws Exception {
+        MallServer mall = Net.login("shop01");
+        PromoPaths promo = mall.part(PromoPaths.class);
+        com.google.gson.JsonObject shop = mall.part(AccountPaths.class).find("shop01");
+        // as the goods page and the cart open it (CouponActivity.start: no extras)
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("全部领取(3)"));
+        List<String> texts = ScreenReport.show("promo-coupon-centre", activity);
+        assertTrue(texts.toString(), texts.contains("全场通用券") && texts.contains("感冒用药券") && texts.contains("全部领取(3)"));
+
+        RecyclerView list = find(activity.findViewById(R.id.fragment_content), RecyclerView.class);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_btn_receive).performClick();
+        Net.await(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, promo.couponCount(shop));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_status).getVisibility());
+
+        row.findViewById(R.id.coupon_lyout).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CouponDetailsActivity.class, details).setup().get();
+        texts = ScreenReport.show("promo-coupon-details", page);
+        assertTrue(texts.toString(), texts.contains("全场通用券") && texts.contains("适用范围：全场商品"));
+
+        // a coupon once taken is refused again; the others are taken all at once
+        activity.findViewById(R.id.ll_btn_receive).findViewById(R.id.tv_btn_receive).performClick();
+        Net.await(() -> promo.couponCount(shop) == 3);
+        Net.await(() -> !activity.findViewById(R.id.ll_btn_receive).isShown());
+        assertEquals(3, promo.couponCount(shop));
+    }
+
+    @Test
+    public void pointsBuyACouponAndTheServerRefusalShows() throws Exception {
+        MallServer mall = Net.login("shop01");
+        PromoPaths promo = mall.part(PromoPaths.class);
+        com.google.gson.JsonObject shop = mall.part(AccountPaths.class).find("shop01");
+        DuihuanCouponActivity activity = Robolectric.buildActivity(DuihuanCouponActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("积分兑换券"));
+        List<String> texts = ScreenReport.show("promo-points-coupons", activity);
+        assertTrue(texts.toString(), texts.contains("1200") && texts.contains("积分大额券"));
+
+        RecyclerView list = activity.listView.getRecycler();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.duih_ok).performClick();
+        confirm();
+        Net.await(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("700"));
+        assertEquals(1, promo.couponCount(shop));
+
+        // the points went elsewhere since the list came: the server refuses and its message shows
+        shop.addProperty("points", 100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.duih_ok).performClick();
+        confirm();
+        Net.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足，"));
+        assertEquals("积分不足，当前积分100", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, promo.couponCount(shop));
+    }
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.simple_dlg_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends View> T find(View root, Class<T> kind) {
+        if (kind.isInstance(root)) return kind.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
