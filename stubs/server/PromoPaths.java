@@ -27,6 +27,8 @@ public final class PromoPaths {
     /** The prizes each account has won on the wheel, by account id, newest first. */
     public final Map<String, List<JsonObject>> wins = new LinkedHashMap<>();
 
+    /** Orders placed by joining a group buy (unpaid): user, goods_id, number, order_id, order_number, amounts, status. */
+    public final List<JsonObject> groupOrders = new ArrayList<>();
     /** Seckill goods each account has bought, by account id ({goodsId, infoId, quantity}). */
     public final Map<String, List<JsonObject>> seckillBought = new LinkedHashMap<>();
     /** Seckill stock left, by "infoId/goodsId". */
@@ -126,6 +128,242 @@ public final class PromoPaths {
             }
             return out;
         });
+        server.on("/api/promotion/groupPurchase/listActivityNew", call -> {
+            JsonArray out = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonElement e : array(seed, "groupBuys")) {
+                JsonObject g = e.getAsJsonObject();
+                long start = slotStart(g), end = start + g.get("minutes").getAsLong() * 60000L;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", g.get("id").getAsInt());
+                row.addProperty("title", g.get("title").getAsString());
+                row.addProperty("keyword", "");
+                row.addProperty("start_time", TIME.format(new java.util.Date(start)));
+                row.addProperty("end_time", TIME.format(new java.util.Date(end)));
+                row.addProperty("current_time", TIME.format(new java.util.Date(now)));
+                row.addProperty("status", now >= end ? 0 : now >= start ? 1 : 2);
+                out.add(row);
+            }
+            return out;
+        });
+        server.on("/api/promotion/groupPurchase/listGoodsNew", call -> {
+            JsonObject g = find(array(seed, "groupBuys"), call.intParam("id", -1));
+            if (g == null) throw new MallServer.Fail("拼团活动不存在");
+            String keyword = call.param("keyword", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("goods")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject goods = goodsOf(item.get("goodsId").getAsString());
+                String name = goods.has("name") ? goods.get("name").getAsString() : "";
+                if (!keyword.isEmpty() && !name.contains(keyword)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("goods_id", item.get("goodsId").getAsInt());
+                row.addProperty("group_purchase_goods_id", item.get("id").getAsInt());
+                row.add("name", goods.get("name"));
+                row.add("manufacturer_name", goods.get("manufacturerName"));
+                row.add("specification", goods.get("specification"));
+                row.add("expiration_date", goods.get("expirationDate"));
+                row.add("picture", goods.get("picture"));
+                row.add("unit", goods.get("unit"));
+                row.add("selling_price", goods.get("sellingPrice"));
+                row.addProperty("price", item.get("price").getAsString());
+                row.addProperty("priceEnable", true);
+                row.addProperty("minimum", item.get("minimum").getAsDouble());
+                row.addProperty("maximum", item.get("maximum").getAsDouble());
+                row.addProperty("is_doubling", 0);
+                int joined = 0, bought = 0;
+                for (JsonObject o : groupOrders) {
+                    if (o.get("group_purchase_goods_id").getAsInt() == item.get("id").getAsInt()) {
+                        joined++;
+                        bought += o.get("number").getAsInt();
+                    }
+                }
+                row.addProperty("people_number_actual", joined);
+                row.addProperty("buy_number_actual", bought);
+                row.addProperty("quantity_virtual", item.get("quantity").getAsInt() - bought);
+                row.addProperty("quantity", item.get("quantity").getAsInt() - bought);
+                list.add(row);
+            }
+            return pageOf(list, call.intParam("page", 1), call.intParam("page_size", 10));
+        });
+        server.on("/api/promotion/groupPurchase/joinGroup", call -> {
+            JsonObject user = call.user();
+            int id = call.intParam("group_purchase_goods_id", -1);
+            JsonObject item = null;
+            for (JsonElement e : array(seed, "groupBuys")) {
+                JsonObject found = find(e.getAsJsonObject().getAsJsonArray("goods"), id);
+                if (found != null) item = found;
+            }
+            if (item == null) throw new MallServer.Fail("拼团商品不存在");
+            int number = (int) Double.parseDouble(call.param("number", "0"));
+            if (number < item.get("minimum").getAsInt()) throw new MallServer.Fail("至少需要购买" + item.get("minimum").getAsInt());
+            if (number > item.get("maximum").getAsInt()) throw new MallServer.Fail("最多购买" + item.get("maximum").getAsInt());
+            double amount = number * item.get("price").getAsDouble();
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", String.valueOf(9000 + groupOrders.size() + 1));
+            order.addProperty("order_number", "PT" + (20261200000L + groupOrders.size() + 1));
+            order.addProperty("total_amount", String.format("%.2f", amount));
+            order.addProperty("payable_amount", String.format("%.2f", amount));
+            order.addProperty("account_amount", user.has("balance") ? user.get("balance").getAsString() : "0");
+            JsonObject record = order.deepCopy();
+            record.addProperty("user", user.get("id").getAsInt());
+            record.addProperty("goods_id", item.get("goodsId").getAsInt());
+            record.addProperty("group_purchase_goods_id", id);
+            record.addProperty("number", number);
+            record.addProperty("status", "placed");
+            groupOrders.add(record);
+            return order;
+        });
+        server.on("/api/draw", call -> {
+            JsonObject user = call.user();
+            JsonObject wheel = wheel(call.intParam("type", 1));
+            JsonObject out = new JsonObject();
+            for (String f : new String[]{"id", "name", "ins", "type", "start_time", "end_time", "status"}) out.add(f, wheel.get(f));
+            JsonArray awards = new JsonArray();
+            for (JsonElement e : wheel.getAsJsonArray("awards")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("draw_id", wheel.get("id").getAsInt());
+                awards.add(a);
+            }
+            out.add("award", awards);
+            out.addProperty("award_num", awards.size());
+            JsonObject backdrop = wheel.getAsJsonObject("backdrop").deepCopy();
+            backdrop.addProperty("draw_id", wheel.get("id").getAsInt());
+            out.add("backdrop", backdrop);
+            JsonArray rules = new JsonArray();
+            for (JsonElement r : wheel.getAsJsonArray("rules")) {
+                JsonObject t = new JsonObject();
+                t.add("text", r);
+                rules.add(t);
+            }
+            out.add("rule_ins", rules);
+            int left = spinsLeft(user, wheel);
+            out.addProperty("residue_times", left);
+            out.addProperty("residue_times_desc", "您还有" + left + "次抽奖机会");
+            return out;
+        });
+        server.on("/api/draw/prize_draw", call -> {
+            JsonObject user = call.user();
+            JsonObject wheel = null;
+            for (JsonElement e : array(seed, "wheels")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == call.intParam("draw_id", -1)) wheel = e.getAsJsonObject();
+            }
+            if (wheel == null) throw new MallServer.Fail("活动未开始");
+            if (spinsLeft(user, wheel) < 1) throw new MallServer.Fail("抽奖次数不足");
+            List<JsonObject> mine = wins.computeIfAbsent(user.get("id").getAsString(), k -> new ArrayList<>());
+            int spun = 0;
+            for (JsonObject w : mine) if (w.get("draw_id").getAsInt() == wheel.get("id").getAsInt()) spun++;
+            // the prizes come round in the order the seed gives ("order": award positions, from 1)
+            JsonArray order = wheel.getAsJsonArray("order");
+            int position = order.get(spun % order.size()).getAsInt();
+            JsonObject award = wheel.getAsJsonArray("awards").get(position - 1).getAsJsonObject();
+            JsonObject win = new JsonObject();
+            win.addProperty("draw_id", wheel.get("id").getAsInt());
+            win.addProperty("activity_name", wheel.get("name").getAsString());
+            win.add("name", award.get("name"));
+            win.add("img", award.get("img"));
+            win.add("sys_des", award.get("des"));
+            win.add("type", award.get("type"));
+            win.addProperty("send_status", 0);
+            win.addProperty("get_time", TIME.format(new java.util.Date()));
+            mine.add(0, win);
+            if (award.has("couponId")) {
+                JsonObject coupon = find(coupons, award.get("couponId").getAsInt());
+                if (coupon != null) give(user, coupon);
+            }
+            JsonObject got = new JsonObject();
+            got.add("id", award.get("id"));
+            got.add("img", award.get("img"));
+            got.add("name", award.get("name"));
+            got.add("sys_des", award.get("des"));
+            got.add("type", award.get("type"));
+            got.add("winning", award.get("winning"));
+            int left = spinsLeft(user, wheel);
+            JsonObject residue = new JsonObject();
+            residue.addProperty("residue_times", left);
+            residue.addProperty("residue_times_desc", "您还有" + left + "次抽奖机会");
+            JsonObject out = new JsonObject();
+            out.addProperty("position", position);
+            out.add("residue", residue);
+            out.add("get", got);
+            return out;
+        });
+        server.on("/api/draw/award_publicity", call -> {
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : wins.entrySet()) {
+                for (JsonObject w : e.getValue()) {
+                    if (w.get("draw_id").getAsInt() != call.intParam("draw_id", -1) || w.get("type").getAsInt() == 4) continue;
+                    JsonObject row = new JsonObject();
+                    String phone = server.part(AccountPaths.class).find(accountName(e.getKey())).get("phone").getAsString();
+                    row.addProperty("user_name", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+                    row.add("award_name", w.get("name"));
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        server.on("/api/draw/my_award", call -> {
+            List<JsonObject> mine = wins.getOrDefault(call.user().get("id").getAsString(), new ArrayList<>());
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject w : mine) if (w.get("type").getAsInt() != 4) shown.add(w);
+            return pageOf(shown, call.intParam("page", 1), call.intParam("pageSize", 20));
+        });
+        server.on("/api/promotion/combinationList", call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : array(seed, "combos")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"id", "name", "mark", "price", "minimum", "maximum", "start_time", "end_time"}) row.add(f, c.get(f));
+                row.addProperty("time", c.get("start_time").getAsString().substring(0, 10) + "至" + c.get("end_time").getAsString().substring(0, 10));
+                row.addProperty("now_time", TIME.format(new java.util.Date()));
+                JsonArray items = new JsonArray();
+                double origin = 0;
+                for (JsonElement ie : c.getAsJsonArray("items")) {
+                    JsonObject goods = goodsOf(ie.getAsJsonObject().get("goodsId").getAsString()).deepCopy();
+                    int fixed = ie.getAsJsonObject().get("fixed_buy").getAsInt();
+                    goods.addProperty("fixed_buy", fixed);
+                    if (goods.has("sellingPrice")) origin += goods.get("sellingPrice").getAsDouble() * fixed;
+                    items.add(goods);
+                }
+                row.add("items", items);
+                row.addProperty("origin_price", String.format("%.2f", origin));
+                row.addProperty("diff_price", String.format("%.2f", Math.max(0, origin - c.get("price").getAsDouble())));
+                list.add(row);
+            }
+            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
+            JsonObject p = new JsonObject();
+            p.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
+            p.addProperty("current_page", page);
+            p.addProperty("last_page", Math.max(1, (list.size() + size - 1) / size));
+            return p;
+        });
+        server.on("/api/promotion/fullCombinationList", call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : array(seed, "fullGifts")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.remove("goods");
+                list.add(a);
+            }
+            return pageOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
+        });
+        server.on("/api/promotion/fullCombinationInfo", call -> {
+            JsonObject a = find(array(seed, "fullGifts"), call.intParam("id", -1));
+            if (a == null) throw new MallServer.Fail("活动不存在");
+            return pageOf(goodsList(a.getAsJsonArray("goods"), ""), call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
+        });
+        server.on("/api/rebate/goodsList", call -> {
+            List<JsonObject> list = goodsList(array(seed, "rebateGoods"), call.param("keyWords", ""));
+            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
+            JsonObject p = new JsonObject();
+            p.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
+            p.addProperty("pageNumber", page);
+            p.addProperty("pageSize", size);
+            p.addProperty("totalRecords", list.size());
+            p.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
+            return p;
+        });
+        server.on("/api/goods/presale/list", call -> pageOf(goodsList(array(seed, "presaleGoods"), call.param("keywords", "")),
+                call.intParam("page", 1), call.intParam("pageSize", 10)));
         server.on("/api/promotion/ad/byPage", call -> {
             JsonObject ads = seed.has("ads") ? seed.getAsJsonObject("ads") : new JsonObject();
             JsonElement slots = ads.get(call.param("pageName", ""));
@@ -208,6 +446,39 @@ public final class PromoPaths {
         JsonObject bare = new JsonObject();
         bare.addProperty("id", Long.parseLong(id));
         return bare;
+    }
+
+    private JsonObject wheel(int type) {
+        for (JsonElement e : array(seed, "wheels")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == type) return e.getAsJsonObject();
+        }
+        throw new MallServer.Fail("活动未开始");
+    }
+
+    private int spinsLeft(JsonObject account, JsonObject wheel) {
+        int spun = 0;
+        for (JsonObject w : wins.getOrDefault(account.get("id").getAsString(), new ArrayList<>())) {
+            if (w.get("draw_id").getAsInt() == wheel.get("id").getAsInt()) spun++;
+        }
+        return Math.max(0, wheel.get("times").getAsInt() - spun);
+    }
+
+    private String accountName(String id) {
+        for (JsonElement e : server.part(AccountPaths.class).accounts) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("username").getAsString();
+        }
+        return id;
+    }
+
+    /** The catalogue's goods of these ids whose name holds the keyword. */
+    private List<JsonObject> goodsList(JsonArray ids, String keyword) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject g = goodsOf(id.getAsString());
+            String name = g.has("name") ? g.get("name").getAsString() : "";
+            if (keyword == null || keyword.isEmpty() || name.contains(keyword)) list.add(g);
+        }
+        return list;
     }
 
     /** The coupons this account holds (taken, exchanged or won), oldest first. */

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter3.MultiItemAdapter;
+import app.adapter.CommonItemAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,7 +63,7 @@ public final class ComboAdapter extends BaseQuickAdapter {
         //套餐商品recyclerView的数据
         List<Goods> list_item = bean.items;
         //套餐 recyclerView
-        MultiItemAdapter combo_adapter = new MultiItemAdapter(list_item,14);
+        CommonItemAdapter combo_adapter = new CommonItemAdapter(list_item,14);
         RecyclerView re_combo = (RecyclerView) helper.getView(R.id.re_zcom_re);
         re_combo.setAdapter(combo_adapter);
         // Orientation 0 lays the combo's goods out in a single horizontal row.

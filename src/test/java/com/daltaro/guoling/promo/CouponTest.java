@@ -104,6 +104,17 @@ public class CouponTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The row at this position as the list shows it now (laid out again after a change). */
+    static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        if (list.findViewHolderForAdapterPosition(position) == null || list.isLayoutRequested()) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static <T extends View> T find(View root, Class<T> kind) {
         if (kind.isInstance(root)) return kind.cast(root);
         if (root instanceof ViewGroup) {

@@ -16,6 +16,10 @@ import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.goods.Goods;
+import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
+import com.daltaro.guoling.main.page_home.zone_all.view.ZonePtListView;
+import com.daltaro.guoling.module.goods.view.GdelHuodongClickListener;
+import com.daltaro.guoling.module.goods.view.GdelHuodongView;
 import com.daltaro.guoling.module.activits.SeckillActivity;
 import com.daltaro.guoling.tools.item.GoodsItemActions;
 
@@ -33,7 +37,7 @@ import server.AccountPaths;
 import server.MallServer;
 import server.PromoPaths;
 
-/** A seckill goods row opens the seckill page: the running slot counts down and its goods are bought. */
+/** Goods rows of activity goods open their activity: seckill (running slot counts down, goods bought) and group buy (join). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -73,5 +77,46 @@ public class SeckillTest {
         PromoPaths promo = mall.part(PromoPaths.class);
         String shop = mall.part(AccountPaths.class).find("shop01").get("id").getAsString();
         assertEquals(1, promo.seckillBought.get(shop).size());
+    }
+
+    @Test
+    public void groupBuyGoodsRowOpensGroupZoneAndJoins() throws Exception {
+        MallServer mall = Net.login("shop01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Goods goods = new Goods();
+        goods.setAc_type(1);
+        goods.setId(1002);
+        goods.setName("");
+        assertTrue(GoodsItemActions.redirectByActivityType(host, goods));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ZoneApartActivity activity = Robolectric.buildActivity(ZoneApartActivity.class, intent).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("立即参团"));
+        List<String> texts = ScreenReport.show("promo-group-zone", activity);
+        assertTrue(texts.toString(), texts.contains("拼团专区") && texts.contains("进行中") && texts.contains("即将开始"));
+        assertTrue(texts.toString(), texts.contains("¥9.80") && texts.contains("已有0人参团"));
+
+        ZonePtListView list = CouponTest.find(activity.findViewById(R.id.zone_apart_frame), ZonePtListView.class);
+        CouponTest.row(list.getRecycler(), 0).findViewById(R.id.re_zpt_add).performClick();
+        assertEquals("3", ((TextView) CouponTest.row(list.getRecycler(), 0).findViewById(R.id.re_zpt_edt)).getText().toString());
+        CouponTest.row(list.getRecycler(), 0).findViewById(R.id.re_zpt_ok).performClick();
+        PromoPaths promo = mall.part(PromoPaths.class);
+        Net.await(() -> promo.groupOrders.size() == 1);
+        assertEquals(3, promo.groupOrders.get(0).get("number").getAsInt());
+        assertEquals("29.40", promo.groupOrders.get(0).get("payable_amount").getAsString());
+    }
+
+    @Test
+    public void goodsPageOpensComboZone() throws Exception {
+        Net.login("shop01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the goods page's activity row (not the full-gift one) opens the combo zone
+        new GdelHuodongClickListener(new GdelHuodongView(host), 1).onNoDoubleClick(null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ZoneApartActivity activity = Robolectric.buildActivity(ZoneApartActivity.class, intent).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("家庭常备组合"));
+        List<String> texts = ScreenReport.show("promo-combo-zone", activity);
+        assertTrue(texts.toString(), texts.contains("组合购专区") && texts.contains("感冒组合装")
+                && texts.contains("感冒灵颗粒+复方氨酚烷胺片 组合更优惠") && texts.contains("¥30.00"));
+        assertTrue(texts.toString(), texts.contains("x2") && texts.contains("活动时间：2026-12-01至2027-01-31"));
     }
 }

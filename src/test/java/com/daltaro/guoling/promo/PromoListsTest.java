@@ -1,0 +1,115 @@
+package com.daltaro.guoling.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main.page_home.fanli_list.FanliCoudanListActivity;
+import com.daltaro.guoling.main.page_home.full_list.FullDelActivity;
+import com.daltaro.guoling.main.page_home.full_list.FullListActivity;
+import com.daltaro.guoling.main.page_home.presale_list.PresaleListActivity;
+import com.daltaro.guoling.main.page_home.wheel.WheelActivity;
+import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
+import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.AccountPaths;
+import server.MallServer;
+import server.PromoPaths;
+
+/** The promotion lists that the goods page, the home page and the settings page open. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+public class PromoListsTest {
+
+    @Test
+    public void fullGiftListOpensItsGoods() throws Exception {
+        Net.login("shop01");
+        // the goods page's full-gift row opens the list without extras
+        FullListActivity list = Robolectric.buildActivity(FullListActivity.class).setup().get();
+        Net.await(() -> list.listView.getAdapter().getData().size() == 2);
+        List<String> texts = ScreenReport.show("promo-full-list", list);
+        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒")
+                && texts.contains("活动时间：2026-12-01 - 2027-01-31"));
+
+        list.listView.getRecycler().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.re_fl_go).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        FullDelActivity del = Robolectric.buildActivity(FullDelActivity.class, next).setup().get();
+        Net.await(() -> del.listView.getAdapter().getData().size() == 3);
+        texts = ScreenReport.show("promo-full-del", del);
+        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒"));
+        assertEquals(3, del.listView.getAdapter().getData().size());
+    }
+
+    @Test
+    public void rebateGoodsListAndSearch() throws Exception {
+        Net.login("shop01");
+        FanliCoudanListActivity activity = Robolectric.buildActivity(FanliCoudanListActivity.class).setup().get();
+        Net.await(() -> activity.listView.getAdapter().getData().size() == 4);
+        List<String> texts = ScreenReport.show("promo-fanli", activity);
+        assertTrue(texts.toString(), texts.contains("返利商品") && texts.contains("[搜索返利商品]"));
+
+        EditText edit = activity.findViewById(R.id.fli_cd_edt);
+        edit.setText("没有这种药");
+        activity.findViewById(R.id.fli_cd_ok).performClick();
+        Net.await(() -> activity.listView.getAdapter().getData().isEmpty());
+        assertEquals(0, activity.listView.getAdapter().getData().size());
+    }
+
+    @Test
+    public void wheelSpinWinsThePrizeTheServerDraws() throws Exception {
+        MallServer mall = Net.login("shop01");
+        WheelStartActivity start = Robolectric.buildActivity(WheelStartActivity.class).setup().get();
+        ScreenReport.show("promo-wheel-start", start);
+        start.findViewById(R.id.whees_mrcj).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        WheelActivity wheel = Robolectric.buildActivity(WheelActivity.class, next).setup().get();
+        Net.await(() -> ScreenReport.texts(wheel.getWindow().getDecorView()).contains("您还有3次抽奖机会"));
+        List<String> texts = ScreenReport.show("promo-wheel", wheel);
+        assertTrue(texts.toString(), texts.contains("每天3次抽奖机会") && texts.contains("10元优惠券") && texts.contains("活动说明"));
+
+        wheel.surfView.goButton.performClick();
+        Net.await(() -> wheel.startBean != null);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Net.await(() -> ScreenReport.texts(wheel.getWindow().getDecorView()).contains("您还有2次抽奖机会"));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        texts = ScreenReport.show("promo-wheel-win", pop.getContentView());
+        assertTrue(texts.toString(), texts.contains("10元优惠券") && texts.contains("满100元可用"));
+        PromoPaths promo = mall.part(PromoPaths.class);
+        assertEquals(1, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
+
+        WinListActivity wins = Robolectric.buildActivity(WinListActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(wins.getWindow().getDecorView()).contains("10元优惠券"));
+        texts = ScreenReport.show("promo-win-list", wins);
+        assertTrue(texts.toString(), texts.contains("中奖记录") && texts.contains("待发放") && texts.contains("满100元可用"));
+    }
+
+    @Test
+    public void presaleListFromSettings() throws Exception {
+        Net.login("shop01");
+        PresaleListActivity activity = Robolectric.buildActivity(PresaleListActivity.class).setup().get();
+        Net.await(() -> activity.presaleListView.getAdapter().getData().size() == 2);
+        List<String> texts = ScreenReport.show("promo-presale", activity);
+        assertTrue(texts.toString(), texts.contains("预售专区"));
+        assertEquals(2, activity.presaleListView.getAdapter().getData().size());
+    }
+}
