@@ -1,11 +1,329 @@
 // Part of the mall stand-in (see MallServer): the mine tab and the shop's own pages (profile, messages, addresses, VIP, balance, web pages). Seed: data/mine.json.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class MinePaths {
     final JsonObject seed = MallServer.seed("mine");
+    /** Per account id: the delivery address (consignee, mobile, district, address). */
+    private final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+    /** Per account id: feedback, demands (proposals), invoice, recharge orders, balance log. */
+    private final Map<String, JsonArray> feedback = new LinkedHashMap<>();
+    private final Map<String, JsonArray> demands = new LinkedHashMap<>();
+    private final Map<String, JsonObject> invoices = new LinkedHashMap<>();
+    private final Map<String, JsonArray> recharges = new LinkedHashMap<>();
+    private final Map<String, JsonArray> balanceLog = new LinkedHashMap<>();
+    /** Ids of the system notices each account has read. */
+    private final Map<String, List<Integer>> noticesRead = new LinkedHashMap<>();
+    private int nextId = 100;
 
     MinePaths(MallServer server) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
+            addresses.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+
+        // the mine tab: counts, head, message badge, rank
+        server.on("/api/user/assets/allAmount", call -> assets(call.user()));
+        server.on("/api/user/info/myHomePage", call -> home(call.user()));
+        server.on("/api/user/info/myHomePageApp", call -> {
+            call.user();
+            JsonObject out = new JsonObject();
+            out.add("bank_info", seed.getAsJsonObject("bank_info"));
+            out.addProperty("favorites_count", 0);
+            out.addProperty("normal_buy_count", 0);
+            out.addProperty("view_log_count", 0);
+            return out;
+        });
+        server.on("/api/user/info/userRank", call -> rank(call.user()));
+        server.on("/api/user/message/getUnreadMessageNumber", call -> {
+            String id = id(call.user());
+            JsonObject out = new JsonObject();
+            out.add("feedback", unread(list(feedback, id), "你的反馈有新回复"));
+            out.add("proposal", unread(list(demands, id), "你的求购有新回复"));
+            JsonArray notices = notices(id);
+            out.add("system", unread(notices, notices.size() > 0 ? notices.get(0).getAsJsonObject().get("title").getAsString() : ""));
+            return out;
+        });
+
+        // messages: notices, feedback and demand replies
+        server.on("/api/user/message/systemMessage", call -> page(notices(id(call.user())), call));
+        server.on("/api/user/message/feedbackMessage", call -> page(list(feedback, id(call.user())), call));
+        server.on("/api/user/message/proposalMessage", call -> page(list(demands, id(call.user())), call));
+        server.on("/api/user/message/readSystemMessage", call -> {
+            noticesRead.computeIfAbsent(id(call.user()), k -> new ArrayList<>()).add(call.intParam("id", 0));
+            return "";
+        });
+        server.on("/api/user/message/readFeedbackMessage", call -> markRead(list(feedback, id(call.user())), call.intParam("id", 0)));
+        server.on("/api/user/message/readProposalMessage", call -> markRead(list(demands, id(call.user())), call.intParam("id", 0)));
+        server.on("/api/user/info/addFeedback", call -> {
+            JsonObject user = call.user();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", nextId++);
+            item.addProperty("type", call.intParam("type", 0));
+            item.addProperty("mobile", call.need("mobile", "请输入手机号"));
+            item.addProperty("content", call.need("content", "请输入反馈内容"));
+            item.add("picture", pictures(call));
+            item.addProperty("read", 1);
+            item.addProperty("reply", "");
+            item.addProperty("createTime", now());
+            list(feedback, id(user)).add(item);
+            return "反馈成功";
+        });
+        server.on("/api/user/info/addProposal", call -> {
+            JsonObject user = call.user();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", nextId++);
+            item.addProperty("userId", user.get("id").getAsInt());
+            item.addProperty("name", call.need("name", "请输入商品名称"));
+            item.addProperty("manufacturer", call.param("manufacturer", ""));
+            item.addProperty("specification", call.param("specification", ""));
+            item.addProperty("quantity", call.intParam("quantity", 1));
+            item.addProperty("price", Double.parseDouble(call.param("price", "0")));
+            item.addProperty("expirationTime", call.param("expirationTime", ""));
+            item.addProperty("leaveMessage", call.param("leaveMessage", ""));
+            item.add("picture", pictures(call));
+            item.addProperty("read", 1);
+            item.addProperty("reply", "");
+            item.addProperty("createTime", now());
+            list(demands, id(user)).add(item);
+            return "发布成功";
+        });
+        server.on("/api/user/info/myProposal", call -> page(list(demands, id(call.user())), call));
+        server.on("/api/common/uploadPicture", call -> {
+            JsonArray urls = new JsonArray();
+            for (String file : call.files.values()) urls.add("https://img.shop.example/upload/" + file);
+            return urls;
+        });
+
+        // the delivery address, which the order page reads too
+        server.on("/api/user/info/deliveryAddress", call -> address(call.user()));
+
+        // the invoice: one per account, read and saved on one path
+        server.on("/api/user/invoicing", call -> {
+            String id = id(call.user());
+            if ("GET".equals(call.method)) return invoices.get(id);
+            JsonObject bean = call.json().getAsJsonObject();
+            JsonObject old = invoices.get(id);
+            bean.addProperty("id", old != null ? old.get("id").getAsInt() : nextId++);
+            bean.addProperty("update_time", now());
+            if (old == null) bean.addProperty("create_time", now());
+            invoices.put(id, bean);
+            return "保存成功";
+        });
+
+        // recharge: packages, orders (placed unpaid; the pay stand-ins answer unpaid), their list
+        server.on("/api/recharge/index", call -> seed.getAsJsonArray("recharge"));
+        server.on("/api/recharge/order", call -> {
+            JsonObject user = call.user();
+            double amount = Double.parseDouble(call.need("recharge_amount", "请输入充值金额"));
+            if (amount <= 0) throw new MallServer.Fail("请输入充值金额");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", String.valueOf(nextId++));
+            order.addProperty("order_number", "CZ" + System.currentTimeMillis());
+            order.addProperty("total_amount", String.format("%.2f", amount));
+            order.addProperty("create_time", now());
+            order.addProperty("pay_status", 0);
+            order.add("recharge_prize", new JsonArray());
+            list(recharges, id(user)).add(order);
+            JsonObject out = new JsonObject();
+            out.addProperty("order_id", order.get("order_id").getAsString());
+            out.addProperty("order_number", order.get("order_number").getAsString());
+            out.addProperty("payableAmount", amount);
+            return out;
+        });
+        server.on("/api/recharge/pay/list", call -> seed.getAsJsonArray("pay_types"));
+        server.on("/api/user/transaction/getRechargeOrderList", call ->
+                page(list(recharges, id(call.user())), call, "page", "pageSize"));
+
+        // balance: the log of what moved it
+        server.on("/api/user/assets/useLog", call -> page(list(balanceLog, id(call.user())), call, "page", "per_page"));
+
+        // in-app web pages (web.*, appweb.* hosts): the page of a route in its plainest form
+        server.on("/", call -> new MallServer.Raw(("<html><head><meta charset=\"utf-8\"><title>" + call.host
+                + "</title></head><body><p>" + call.host + "</p></body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html;charset=utf-8"));
+    }
+
+    /** The delivery address of an account (consignee, mobile, district, address), or null: the order page reads it. */
+    public JsonObject address(JsonObject account) {
+        return addresses.get(id(account));
+    }
+
+    /** Sets the delivery address of an account. */
+    public void setAddress(JsonObject account, JsonObject address) {
+        addresses.put(id(account), address);
+    }
+
+    /** Moves an account's balance by amount (negative pays) and logs it: what paying from balance calls. */
+    public void moveBalance(JsonObject account, double amount, String remark, String orderNumber) {
+        double balance = account.get("balance").getAsDouble() + amount;
+        if (balance < 0) throw new MallServer.Fail("余额不足");
+        account.addProperty("balance", balance);
+        JsonObject log = new JsonObject();
+        log.addProperty("remark", remark);
+        log.addProperty("orderNumber", orderNumber);
+        log.addProperty("type", amount < 0 ? 2 : -2);
+        log.addProperty("numerical_value", String.format("%.2f", Math.abs(amount)));
+        log.addProperty("amount", balance);
+        log.addProperty("create_time", now());
+        list(balanceLog, id(account)).add(log);
+    }
+
+    JsonObject assets(JsonObject user) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", user.get("id").getAsInt());
+        out.addProperty("balance", String.format("%.2f", user.has("balance") ? user.get("balance").getAsDouble() : 0));
+        out.addProperty("point", String.valueOf(user.has("points") ? user.get("points").getAsInt() : 0));
+        out.addProperty("coupon", String.valueOf(coupons(user)));
+        String packets = String.valueOf(user.has("red_packet") ? user.get("red_packet").getAsDouble() : 0);
+        out.addProperty("hongbao", packets);
+        out.addProperty("red_packet", packets);
+        return out;
+    }
+
+    /** The coupons an account holds, from the promotions part's state where it keeps one. */
+    private int coupons(JsonObject user) {
+        JsonObject promo = MallServer.seed("promo");
+        int n = 0;
+        if (promo.has("userCoupons")) {
+            for (JsonElement e : promo.getAsJsonArray("userCoupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("userId") && c.get("userId").getAsInt() == user.get("id").getAsInt()) n++;
+            }
+        }
+        return n;
+    }
+
+    private JsonObject home(JsonObject user) {
+        JsonObject out = new JsonObject();
+        JsonObject info = new JsonObject();
+        info.addProperty("id", user.get("id").getAsInt());
+        info.addProperty("type", 1);
+        info.addProperty("username", user.get("username").getAsString());
+        info.addProperty("business_name", user.get("name").getAsString());
+        info.addProperty("mobile", user.get("phone").getAsString());
+        JsonObject ywy = seed.getAsJsonObject("salesman");
+        info.addProperty("ywy_username", ywy.get("username").getAsString());
+        info.addProperty("ywy_mobile", ywy.get("mobile").getAsString());
+        out.add("user_info", info);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", user.get("id").getAsString());
+        contact.addProperty("username", user.has("contact") ? user.get("contact").getAsString() : "");
+        contact.addProperty("contact_number", user.get("phone").getAsString());
+        contact.addProperty("business_name", user.get("name").getAsString());
+        contact.addProperty("bind_mobile", user.get("phone").getAsString());
+        out.add("contact_info", contact);
+        JsonObject address = address(user);
+        out.add("delivery_address", address != null ? address : new JsonObject());
+        out.add("assets", assets(user));
+        out.add("manager_user", seed.getAsJsonObject("manager"));
+        out.add("licence", seed.getAsJsonArray("licence"));
+        return out;
+    }
+
+    private JsonObject rank(JsonObject user) {
+        JsonArray ranks = seed.getAsJsonArray("ranks");
+        double spent = user.has("spent") ? user.get("spent").getAsDouble() : 0;
+        JsonObject current = ranks.get(0).getAsJsonObject();
+        JsonObject next = null;
+        for (JsonElement e : ranks) {
+            JsonObject r = e.getAsJsonObject();
+            if (spent >= r.get("amount").getAsDouble()) current = r;
+            else if (next == null) next = r;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("current_rank_name", current.get("name").getAsString());
+        out.addProperty("current_amount", spent);
+        out.addProperty("next_amount", next != null ? next.get("amount").getAsDouble() : spent);
+        out.addProperty("next_rank_name", next != null ? next.get("name").getAsString() : current.get("name").getAsString());
+        out.addProperty("remarks", current.get("remarks").getAsString());
+        return out;
+    }
+
+    /** The seed's notices, each marked read when this account has read it. */
+    private JsonArray notices(String id) {
+        JsonArray out = new JsonArray();
+        List<Integer> read = noticesRead.getOrDefault(id, new ArrayList<>());
+        for (JsonElement e : seed.getAsJsonArray("notices")) {
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            n.addProperty("read", read.contains(n.get("id").getAsInt()) ? 1 : 0);
+            out.add(n);
+        }
+        return out;
+    }
+
+    /** A count of the unread items (read 0) with the title to show beside it. */
+    private static JsonObject unread(JsonArray items, String title) {
+        int n = 0;
+        for (JsonElement e : items) if (e.getAsJsonObject().get("read").getAsInt() == 0) n++;
+        JsonObject out = new JsonObject();
+        out.addProperty("number", n);
+        out.addProperty("title", title);
+        return out;
+    }
+
+    private static String markRead(JsonArray items, int id) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) e.getAsJsonObject().addProperty("read", 1);
+        }
+        return "";
+    }
+
+    /** Picture names posted as a list: each as an ImageItem. */
+    private static JsonArray pictures(Call call) {
+        JsonArray out = new JsonArray();
+        JsonElement body = call.json();
+        if (body != null && body.isJsonObject() && body.getAsJsonObject().has("picture")
+                && body.getAsJsonObject().get("picture").isJsonArray()) {
+            for (JsonElement p : body.getAsJsonObject().getAsJsonArray("picture")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("originalPicture", p.getAsString());
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject page(JsonArray items, Call call) {
+        return page(items, call, "pageNumber", "pageSize");
+    }
+
+    /** A page in the shape of PageResult / XPageData / JpfPageResult (newest first). */
+    private static JsonObject page(JsonArray items, Call call, String pageName, String sizeName) {
+        List<JsonElement> all = new ArrayList<>();
+        for (int i = items.size() - 1; i >= 0; i--) all.add(items.get(i));
+        int page = Math.max(1, call.intParam(pageName, 1));
+        int size = call.intParam(sizeName, 20);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : MallServer.page(all, page, size)) data.add(e);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.addProperty("current_page", page);
+        out.addProperty("last_page", Math.max(1, (all.size() + size - 1) / Math.max(1, size)));
+        out.addProperty("per_page", size);
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    private static JsonArray list(Map<String, JsonArray> lists, String id) {
+        return lists.computeIfAbsent(id, k -> new JsonArray());
+    }
+
+    private static String id(JsonObject account) {
+        return account.get("id").getAsString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

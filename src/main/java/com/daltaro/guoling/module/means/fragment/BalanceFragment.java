@@ -39,8 +39,8 @@ public class BalanceFragment extends BaseListFragment
   public final void initData()
   {
     super.initData();
-    // With no assets the balance stays -1 and the header is left blank.
-    if (UserStore.getUser().assets != null)
+    // With no assets (or no balance in them yet) the balance stays -1 and the header is left blank.
+    if (UserStore.getUser().assets != null && UserStore.getUser().assets.balance != null)
     {
       // The balance string must parse as a double, or this throws.
       this.balance = Double.parseDouble(UserStore.getUser().assets.balance);
