@@ -140,6 +140,11 @@ public final class MallServer {
     public synchronized String login(JsonObject account) {
         // the app tells the sales staff by "salesman" in the token (UserStore.isSalesman)
         boolean salesman = account.has("salesman") && account.get("salesman").getAsBoolean();
+        return login(account, salesman);
+    }
+
+    /** Logs an account in under a token of the given kind: sales staff acting for a shop keep "salesman" in it. */
+    public synchronized String login(JsonObject account, boolean salesman) {
         String token = (salesman ? "salesman-" : "shop-") + UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account);
         return token;
