@@ -1,17 +1,264 @@
 // Part of the mall stand-in (see MallServer): home and goods (home tab, search, goods lists, goods detail, scan). Seed: data/home.json.
+// The goods catalogue (seed "goods"), the two levels of categories, brands and manufacturers live here;
+// other parts read them through goods / goods(id) / categories / brands / manufacturers.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public final class HomePaths {
     final JsonObject seed = MallServer.seed("home");
 
     /** The goods catalogue that every part sells from (seed "goods"). */
-    public final JsonArray goods = seed.has("goods") ? seed.getAsJsonArray("goods") : new JsonArray();
+    public final JsonArray goods = array("goods");
+    /** Categories, first level with their second level in "subList" (CateBean). */
+    public final JsonArray categories = array("categories");
+    /** Brands: id, name, logo, img, title. */
+    public final JsonArray brands = array("brands");
+    /** Manufacturers: id, name, shortName. */
+    public final JsonArray manufacturers = array("manufacturers");
+    /** Favourites: account id to goods ids. */
+    final Map<String, Set<Integer>> favourites = new LinkedHashMap<>();
 
     HomePaths(MallServer server) {
+        // condition search: ids and paging only (ListGoodsKey); the rows come from goodsInfo/list
+        server.on("/api/goods/search/onCondition", call -> {
+            List<JsonObject> found = search(call);
+            int size = call.intParam("pageSize", 40);
+            int page = Math.max(1, call.intParam("pageNumber", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject g : MallServer.page(found, page, size)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsId", g.get("id").getAsInt());
+                list.add(item);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("pageNumber", page);
+            content.addProperty("totalPage", size <= 0 ? 1 : (found.size() + size - 1) / size);
+            content.addProperty("total", found.size());
+            content.add("list", list);
+            return content;
+        });
+        // the goods rows of a list of ids, in that order (List<Goods>)
+        server.on("/api/goods/goodsInfo/list", call -> {
+            JsonArray rows = new JsonArray();
+            for (String id : ids(call, "goodsIdList")) {
+                JsonObject g = goods(id);
+                if (g != null) rows.add(view(g, call.optUser()));
+            }
+            return rows;
+        });
+        server.on("/api/goods/goodsInfo/detail", call -> {
+            JsonObject g = goods(call.need("goodsId", "商品不存在"));
+            if (g == null) throw new MallServer.Fail("商品不存在");
+            return detail(g, call.optUser());
+        });
+        server.on("/api/goods/goodsInfo/instruction", call -> {
+            JsonObject g = goods(call.need("id", "商品不存在"));
+            return g == null || !g.has("instruction") ? "" : g.get("instruction").getAsString();
+        });
+        server.on("/api/goods/favorite/addGoods", call -> {
+            Set<Integer> mine = favourites(call.user());
+            for (String id : ids(call, "ids")) {
+                if (goods(id) == null) throw new MallServer.Fail("商品不存在");
+                mine.add(Integer.parseInt(id));
+            }
+            return "收藏成功";
+        });
+        server.on("/api/goods/favorite/delGoods", call -> {
+            Set<Integer> mine = favourites(call.user());
+            for (String id : ids(call, "ids")) mine.remove(Integer.parseInt(id));
+            return "取消收藏成功";
+        });
+        // the home tab (page_name 0) and the poster of a goods column (GoodsTopBean)
+        server.on("/api/promotion/ad/index", call -> {
+            if (call.intParam("page_name", 0) != 0) return new JsonObject();
+            return object("page").deepCopy();
+        });
+        server.on("/api/promotion/ad/intact/style_info", call -> {
+            JsonArray colours = new JsonArray();
+            colours.add(colour("backgrandup", "#E62129"));
+            colours.add(colour("font", "#FFFFFF"));
+            colours.add(colour("backgranddown", "#F5F5F5"));
+            return colours;
+        });
+        server.on("/api/promotion/ad/intact/judge_pass", call -> {
+            JsonObject pass = new JsonObject();
+            pass.addProperty("is_tag", 0);
+            pass.addProperty("msg", "");
+            return pass;
+        });
+        server.on("/api/common/rechargeSwitch", call -> {
+            JsonObject on = new JsonObject();
+            on.addProperty("appMainVenueSwitch", 0);
+            on.addProperty("appMainVenueTitle", "主会场");
+            on.addProperty("appMainVenueUrl", "");
+            on.addProperty("rechargeSwitch", 1);
+            return on;
+        });
+        // floors: seckill (with its times around now, for the countdown), hot and fine goods
+        server.on("/api/promotion/ad/intact/activity_floor", call -> {
+            JsonObject floors = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : object("floors").entrySet()) {
+                floors.add(e.getKey(), floor(e.getValue().getAsJsonObject()));
+            }
+            return floors;
+        });
+        server.on("/api/promotion/ad/intact/diy_floor", call -> {
+            JsonArray titles = new JsonArray();
+            for (JsonElement e : array("diyFloor")) titles.add(floor(e.getAsJsonObject()));
+            return titles;
+        });
+        server.on("/api/promotion/ad/intact/brand_floor", call -> {
+            JsonObject floor = object("brandFloor");
+            JsonObject content = new JsonObject();
+            content.addProperty("title", floor.get("title").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonElement id : floor.getAsJsonArray("brands")) {
+                JsonObject b = brand(id.getAsInt());
+                if (b == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", b.get("id").getAsInt());
+                row.addProperty("name", b.get("name").getAsString());
+                row.addProperty("img", b.get("logo").getAsString());
+                list.add(row);
+            }
+            content.add("brand", list);
+            content.add("list", new JsonArray());
+            return content;
+        });
+        // the recommended goods under the floors, by tab type, paged (XPageData)
+        server.on("/api/promotion/ad/intact/recommended_floor", call -> {
+            JsonObject byType = object("recommended");
+            String type = call.param("type", "1");
+            List<JsonObject> rows = new ArrayList<>();
+            if (byType.has(type)) {
+                for (JsonElement id : byType.getAsJsonArray(type)) {
+                    JsonObject g = goods(id.getAsString());
+                    if (g != null) rows.add(view(g, call.optUser()));
+                }
+            }
+            int size = call.intParam("pageSize", 20);
+            int page = Math.max(1, call.intParam("pageNumber", 1));
+            JsonObject content = new JsonObject();
+            content.addProperty("current_page", page);
+            content.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
+            content.addProperty("per_page", size);
+            content.addProperty("total", rows.size());
+            content.add("data", MallServer.GSON.toJsonTree(MallServer.page(rows, page, size)));
+            return content;
+        });
+        // ads by position: the home pop-ups have none here
+        server.on("/api/promotion/ad/adIndexByPosition", call -> {
+            JsonObject content = new JsonObject();
+            content.add("list", new JsonArray());
+            content.addProperty("pageNumber", call.intParam("pageNumber", 1));
+            content.addProperty("totalPage", 0);
+            return content;
+        });
+        // a notice's page (HomeQueeActivity)
+        server.on("/api/promotion/ad/adContent", call -> {
+            JsonObject contents = object("adContent");
+            String id = call.param("adId", "0");
+            if (!contents.has(id)) throw new MallServer.Fail("公告不存在");
+            return contents.get(id).getAsString();
+        });
+        // search: the home box's rolling keywords, hot words, and hints while typing
+        server.on("/api/getKeyword", call -> array("keywords"));
+        server.on("/api/goods/search/hotWords", call -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement e : array("hotWords")) {
+                JsonObject w = new JsonObject();
+                w.addProperty("hotWords", e.getAsString());
+                w.addProperty("keywords", e.getAsString());
+                w.addProperty("type", "0");
+                words.add(w);
+            }
+            return words;
+        });
+        server.on("/api/goods/search/suggest", call -> {
+            String key = call.param("keyWords", "").trim();
+            int type = call.intParam("searchType", 0);
+            JsonArray hints = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            if (key.isEmpty() || type == 2) return hints;
+            for (JsonElement e : goods) {
+                JsonObject g = e.getAsJsonObject();
+                String name = g.get(type == 0 ? "name" : "manufacturerName").getAsString();
+                if (!name.contains(key) || !seen.add(name)) continue;
+                JsonObject hint = new JsonObject();
+                hint.addProperty("id", g.get("id").getAsInt());
+                hint.addProperty("name", name);
+                hint.addProperty("highLight", name.replace(key, "<font color='#E62129'>" + key + "</font>"));
+                hint.addProperty("firstManufacturer", g.get("manufacturerName").getAsString());
+                hints.add(hint);
+            }
+            return hints;
+        });
+    }
+
+    private JsonObject object(String key) {
+        return seed.has(key) ? seed.getAsJsonObject(key) : new JsonObject();
+    }
+
+    private static JsonObject colour(String position, String colour) {
+        JsonObject c = new JsonObject();
+        c.addProperty("position", position);
+        c.addProperty("color", colour);
+        return c;
+    }
+
+    /** A floor (HomeXActTitle / HomeDiyTitle): its title and its goods as the floor rows read them (HomeXGoods). */
+    JsonObject floor(JsonObject spec) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("title", spec.get("title").getAsString());
+        if (spec.has("name")) floor.addProperty("name", spec.get("name").getAsString());
+        double discount = spec.has("discount") ? spec.get("discount").getAsDouble() : 1;
+        if (spec.has("discount")) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long now = System.currentTimeMillis();
+            floor.addProperty("now", f.format(new java.util.Date(now)));
+            floor.addProperty("startTime", f.format(new java.util.Date(now - 3600_000L)));
+            floor.addProperty("endTime", f.format(new java.util.Date(now + 3 * 3600_000L)));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : spec.getAsJsonArray("goodsIds")) {
+            JsonObject g = goods(id.getAsString());
+            if (g == null) continue;
+            double price = g.get("sellingPrice").getAsDouble();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", g.get("id").getAsInt());
+            row.addProperty("name", g.get("name").getAsString());
+            row.addProperty("specification", g.get("specification").getAsString());
+            row.addProperty("picture", g.get("picture").getAsString());
+            row.addProperty("pic", g.get("picture").getAsString());
+            row.add("list", g.get("pictures"));
+            row.addProperty("sellingPrice", String.format("%.2f", price * discount));
+            row.addProperty("price", String.format("%.2f", price * discount));
+            row.addProperty("crossed_price", String.format("%.2f", price));
+            row.addProperty("retailPrice", g.get("retailPrice").getAsString());
+            row.addProperty("quantity", g.get("quantity").getAsDouble());
+            row.addProperty("total", g.get("quantity").getAsDouble());
+            row.addProperty("manufacturerName", g.get("manufacturerName").getAsString());
+            list.add(row);
+        }
+        floor.add("list", list);
+        return floor;
+    }
+
+
+    private JsonArray array(String key) {
+        return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
     }
 
     /** The goods with this id, or null. */
@@ -20,5 +267,142 @@ public final class HomePaths {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The goods with this id, or null. */
+    public JsonObject goods(int id) {
+        return goods(String.valueOf(id));
+    }
+
+    /** The brand with this id, or null. */
+    public JsonObject brand(int id) {
+        for (JsonElement e : brands) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The category (either level) with this id, or null. */
+    public JsonObject category(int id) {
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsInt() == id) return c;
+            if (c.has("subList")) {
+                for (JsonElement s : c.getAsJsonArray("subList")) {
+                    if (s.getAsJsonObject().get("id").getAsInt() == id) return s.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the goods sits in this category, either level. */
+    public boolean inCategory(JsonObject g, int categoryId) {
+        int own = g.get("category").getAsInt();
+        if (own == categoryId) return true;
+        JsonObject c = category(own);
+        return c != null && c.get("parentId").getAsInt() == categoryId;
+    }
+
+    /** The goods ids that the account holds as favourites. */
+    public Set<Integer> favourites(JsonObject account) {
+        return favourites.computeIfAbsent(account.get("id").getAsString(), k -> new LinkedHashSet<>());
+    }
+
+    /** A goods row as the lists read it (Goods): the seed's fields and the account's favourite status. */
+    public JsonObject view(JsonObject g, JsonObject account) {
+        JsonObject row = g.deepCopy();
+        row.remove("instruction");
+        row.remove("desc");
+        row.addProperty("favoriteStatus", account != null && favourites(account).contains(g.get("id").getAsInt()) ? 1 : 0);
+        return row;
+    }
+
+    /** The goods detail (GoodsDetail): the row, its spec table, and the combination it is in. */
+    JsonObject detail(JsonObject g, JsonObject account) {
+        JsonObject d = view(g, account);
+        d.add("desc", g.get("desc"));
+        int id = g.get("id").getAsInt();
+        for (JsonElement e : array("combos")) {
+            JsonObject combo = e.getAsJsonObject();
+            JsonArray members = combo.getAsJsonArray("goodsIds");
+            if (!members.contains(new JsonPrimitive(id))) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("id", combo.get("id").getAsInt());
+            info.addProperty("name", combo.get("name").getAsString());
+            info.addProperty("describe", combo.get("describe").getAsString());
+            JsonArray items = new JsonArray();
+            for (JsonElement m : members) {
+                JsonObject other = goods(m.getAsString());
+                if (other != null) items.add(view(other, account));
+            }
+            info.add("item", items);
+            d.add("full_combination_info", info);
+            break;
+        }
+        return d;
+    }
+
+    /** The goods that a search's own parameters pick, in the order they ask for. */
+    List<JsonObject> search(Call call) {
+        String key = call.param("keyWords", call.param("keywords", "")).trim();
+        String brandId = call.param("brandId", "");
+        String maker = call.param("manufacturer", "");
+        String spec = call.param("specification", "");
+        String dosage = call.param("dosageForm", "");
+        String herb = call.param("chineseHerb", "");
+        int cate = call.intParam("newCategoryLabelId", call.intParam("pharmaCategoryId", -1));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            if (!key.isEmpty() && !g.get("name").getAsString().contains(key)
+                    && !g.get("manufacturerName").getAsString().contains(key)) continue;
+            if (!brandId.isEmpty() && !oneOf(brandId, g.get("brandId").getAsString())) continue;
+            if (!maker.isEmpty() && !oneOf(maker, g.get("manufacturerName").getAsString())) continue;
+            if (!spec.isEmpty() && !oneOf(spec, g.get("specification").getAsString())) continue;
+            if (!dosage.isEmpty() && !oneOf(dosage, g.get("dosageForm").getAsString())) continue;
+            if (herb.equals("1") && g.get("chineseHerb").getAsInt() != 1) continue;
+            if (cate > 0 && !inCategory(g, cate)) continue;
+            found.add(g);
+        }
+        Comparator<JsonObject> order = null;
+        switch (call.intParam("sortType", 0)) {
+            case 1: order = Comparator.comparingDouble(g -> g.get("sellingPrice").getAsDouble()); break;
+            case 2: order = Comparator.comparingInt(g -> g.get("sales").getAsInt()); break;
+            case 3: order = Comparator.comparing(g -> g.get("onShelf").getAsString()); break;
+            case 6: order = Comparator.comparingDouble(g -> g.get("quantity").getAsDouble()); break;
+            default: break;
+        }
+        if (order != null) {
+            // sortOrder 0 ascending, 1 descending
+            found.sort(call.intParam("sortOrder", 0) == 1 ? order.reversed() : order);
+        }
+        return found;
+    }
+
+    /** A filter value may list several choices, split by commas. */
+    private static boolean oneOf(String choices, String value) {
+        for (String c : choices.split(",")) {
+            if (c.trim().equals(value)) return true;
+        }
+        return false;
+    }
+
+    /** The ids of a JSON array parameter (["1","2"] or [1,2]). */
+    static List<String> ids(Call call, String name) {
+        List<String> ids = new ArrayList<>();
+        JsonElement body = call.json();
+        JsonElement list = body != null && body.isJsonObject() ? body.getAsJsonObject().get(name) : null;
+        if (list == null) {
+            String raw = call.param(name, "");
+            for (String s : raw.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                if (!s.isEmpty()) ids.add(s);
+            }
+        } else if (list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsString());
+        } else {
+            ids.add(list.getAsString());
+        }
+        return ids;
     }
 }
