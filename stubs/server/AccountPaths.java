@@ -1,7 +1,7 @@
 // Part of the mall stand-in (see MallServer): accounts, login and the account jobs (SMS codes,
-// registration, passwords, phone, WeChat binding, switching and closing accounts), and the user
-// data that every logged-in screen asks for at once (user info, config, user levels, unread
-// message count). Seed: data/account.json.
+// registration, passwords, phone, WeChat binding, switching accounts), and what every screen asks
+// for at once (user info, config, user levels, app version), the districts registration picks
+// from and the qualifications each user level needs. Seed: data/account.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -188,20 +188,8 @@ public final class AccountPaths {
             return null;
         });
         server.on("/api/user/info/userInfo", call -> user(call.user()));
-        server.on("/api/user/info/myHomePage", call -> user(call.user()));
         server.on("/api/common/getConfig", call -> seed.get("config"));
         server.on("/api/user/type", call -> levels);
-        server.on("/api/user/message/getUnreadMessageNumber", call -> {
-            JsonObject unread = call.user().getAsJsonObject("unread");
-            JsonObject summary = new JsonObject();
-            for (String kind : new String[]{"system", "feedback", "proposal"}) {
-                JsonObject item = new JsonObject();
-                item.addProperty("number", unread == null || !unread.has(kind) ? 0 : unread.get(kind).getAsInt());
-                item.addProperty("title", seed.getAsJsonObject("messageTitles").get(kind).getAsString());
-                summary.add(kind, item);
-            }
-            return summary;
-        });
     }
 
     /** The account with this user name or phone, or null. */

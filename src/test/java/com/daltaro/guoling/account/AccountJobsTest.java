@@ -160,6 +160,7 @@ public class AccountJobsTest {
         pick(districts.findViewById(R.id.lv_province), "广东省");
         pick(districts.findViewById(R.id.lv_ctiy), "广州市");
         pick(districts.findViewById(R.id.lv_area), "天河区");
+        ScreenReport.show("account-register-districts", districts.getRootView());
         assertEquals("广东省 广州市 天河区", ((TextView) reg2.findViewById(R.id.reg2_shdz)).getText().toString());
         type(reg2, R.id.reg2_xxshdz, "体育西路8号");
         ScreenReport.show("account-register-2", reg2);
