@@ -30,7 +30,10 @@ public final class HomePaths {
     /** Favourites: account id to goods ids. */
     final Map<String, Set<Integer>> favourites = new LinkedHashMap<>();
 
+    private final MallServer server;
+
     HomePaths(MallServer server) {
+        this.server = server;
         // condition search: ids and paging only (ListGoodsKey); the rows come from goodsInfo/list
         server.on("/api/goods/search/onCondition", call -> {
             List<JsonObject> found = search(call);
@@ -62,6 +65,142 @@ public final class HomePaths {
             JsonObject g = goods(call.need("goodsId", "商品不存在"));
             if (g == null) throw new MallServer.Fail("商品不存在");
             return detail(g, call.optUser());
+        });
+        // a scanned or typed bar code: the goods id, or 0 when no goods has it
+        server.on("/api/goods/goodsInfo/barCode", call -> {
+            String code = call.need("barCode", "请输入条形码");
+            for (JsonElement e : goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.has("barCode") && g.get("barCode").getAsString().equals(code)) return g.get("id").getAsInt();
+            }
+            return 0;
+        });
+        // the account's favourites, paged (JpfPageResult of CollectionGoods)
+        server.on("/api/user/info/myCollectionGoods", call -> {
+            JsonObject user = call.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (int id : favourites(user)) {
+                JsonObject g = goods(id);
+                if (g == null) continue;
+                // as CollectionGoods reads a row: ladder prices as words, pictures under "list", no licence number
+                JsonObject row = view(g, user);
+                JsonArray ladder = new JsonArray();
+                for (JsonElement t : g.getAsJsonArray("tieredPricingList")) {
+                    JsonObject tier = t.getAsJsonObject();
+                    ladder.add("≥" + tier.get("quantity").getAsString() + g.get("unit").getAsString() + " ¥" + String.format("%.2f", tier.get("price").getAsDouble()));
+                }
+                row.add("tieredPricingList", ladder);
+                row.remove("licenseNumber");
+                row.add("list", g.get("pictures"));
+                rows.add(row);
+            }
+            int size = call.intParam("pageSize", 40);
+            int page = Math.max(1, call.intParam("pageNumber", 1));
+            JsonObject content = new JsonObject();
+            content.add("data", MallServer.GSON.toJsonTree(MallServer.page(rows, page, size)));
+            content.addProperty("current_page", page);
+            content.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
+            content.addProperty("total", rows.size());
+            return content;
+        });
+        // the filter drawer's choices, from the goods that the list's own search picks
+        server.on("/api/goods/search/manufacturers", call -> {
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject g : search(call, "manufacturer")) names.add(g.get("manufacturerName").getAsString());
+            JsonObject group = new JsonObject();
+            group.add("manufacturers", MallServer.GSON.toJsonTree(names));
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            return groups;
+        });
+        server.on("/api/goods/search/specification", call -> {
+            Set<String> specs = new LinkedHashSet<>();
+            for (JsonObject g : search(call, "specification")) specs.add(g.get("specification").getAsString());
+            return specs;
+        });
+        server.on("/api/goods/search/dosageForm", call -> {
+            Set<String> forms = new LinkedHashSet<>();
+            for (JsonObject g : search(call, "dosageForm")) {
+                if (!g.get("dosageForm").getAsString().isEmpty()) forms.add(g.get("dosageForm").getAsString());
+            }
+            return forms;
+        });
+        // categories for the drawer (NewCateBean: second level under each first)
+        server.on("/api/goods/category/menu", call -> {
+            JsonArray menu = new JsonArray();
+            for (JsonElement e : categories) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", c.get("id").getAsInt());
+                row.addProperty("name", c.get("name").getAsString());
+                row.addProperty("icon", c.get("icon").getAsString());
+                JsonArray children = new JsonArray();
+                for (JsonElement sub : c.getAsJsonArray("subList")) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("id", sub.getAsJsonObject().get("id").getAsInt());
+                    child.addProperty("name", sub.getAsJsonObject().get("name").getAsString());
+                    child.addProperty("icon", sub.getAsJsonObject().get("icon").getAsString());
+                    children.add(child);
+                }
+                row.add("children", children);
+                menu.add(row);
+            }
+            return menu;
+        });
+        // the brand area (NewBrandBean): its banners and the brands whose names hold the keyword
+        server.on("/api/goods/brandArea/brandByCondition", call -> {
+            String key = call.param("keyWords", "").trim();
+            JsonArray banners = new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : brands) {
+                JsonObject b = e.getAsJsonObject();
+                if (!key.isEmpty() && !b.get("name").getAsString().contains(key)) continue;
+                int count = 0;
+                for (JsonElement g : goods) {
+                    if (g.getAsJsonObject().get("brandId").getAsInt() == b.get("id").getAsInt()) count++;
+                }
+                JsonObject unit = new JsonObject();
+                unit.addProperty("id", b.get("id").getAsInt());
+                unit.addProperty("name", b.get("name").getAsString());
+                unit.addProperty("img", b.get("logo").getAsString());
+                unit.addProperty("title", count + "个商品");
+                list.add(unit);
+                JsonObject banner = new JsonObject();
+                banner.addProperty("img", b.get("img").getAsString());
+                banner.addProperty("name", b.get("title").getAsString());
+                banner.addProperty("url", "");
+                banners.add(banner);
+            }
+            JsonObject content = new JsonObject();
+            content.add("banner", banners);
+            content.add("list", list);
+            return content;
+        });
+        // ads by page: the goods detail's "recommended for you" (pageName detail)
+        server.on("/api/goods/ad/byPage", call -> {
+            JsonObject pages = new JsonObject();
+            if (!"detail".equals(call.param("pageName", ""))) return pages;
+            JsonObject unit = new JsonObject();
+            unit.addProperty("name", "为你推荐");
+            JsonArray items = new JsonArray();
+            for (JsonElement id : object("recommended").getAsJsonArray("1")) {
+                JsonObject g = goods(id.getAsString());
+                if (g == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", g.get("id").getAsInt());
+                item.addProperty("name", g.get("name").getAsString());
+                item.addProperty("img", g.get("picture").getAsString());
+                item.addProperty("specification", g.get("specification").getAsString());
+                item.addProperty("sellingPrice", g.get("sellingPrice").getAsString());
+                item.addProperty("retailPrice", g.get("retailPrice").getAsString());
+                item.addProperty("priceEnable", true);
+                item.addProperty("url", "goodDetail?id=" + g.get("id").getAsInt());
+                item.addProperty("targetType", 5);
+                items.add(item);
+            }
+            unit.add("items", items);
+            pages.add("detailRecommendFor", unit);
+            return pages;
         });
         server.on("/api/goods/goodsInfo/instruction", call -> {
             JsonObject g = goods(call.need("id", "商品不存在"));
@@ -134,7 +273,24 @@ public final class HomePaths {
                 list.add(row);
             }
             content.add("brand", list);
-            content.add("list", new JsonArray());
+            // one card a brand: its name, logo and goods
+            JsonArray cards = new JsonArray();
+            for (JsonElement id : floor.getAsJsonArray("brands")) {
+                JsonObject b = brand(id.getAsInt());
+                if (b == null) continue;
+                JsonObject spec = new JsonObject();
+                spec.addProperty("title", b.get("name").getAsString());
+                JsonArray ids = new JsonArray();
+                for (JsonElement g : goods) {
+                    if (g.getAsJsonObject().get("brandId").getAsInt() == b.get("id").getAsInt()) ids.add(g.getAsJsonObject().get("id"));
+                }
+                spec.add("goodsIds", ids);
+                JsonObject card = floor(spec);
+                card.addProperty("img", b.get("logo").getAsString());
+                cards.add(card);
+            }
+            content.add("list", cards);
+            content.addProperty("img_backdrop", floor.has("img") ? floor.get("img").getAsString() : "");
             return content;
         });
         // the recommended goods under the floors, by tab type, paged (XPageData)
@@ -315,6 +471,9 @@ public final class HomePaths {
         row.remove("instruction");
         row.remove("desc");
         row.addProperty("favoriteStatus", account != null && favourites(account).contains(g.get("id").getAsInt()) ? 1 : 0);
+        // what the account's cart already holds of it
+        BuyPaths buy = server.part(BuyPaths.class);
+        row.addProperty("cartBasketCount", account == null || buy == null ? 0 : buy.inCart(account, g.get("id").getAsString()));
         return row;
     }
 
@@ -322,6 +481,20 @@ public final class HomePaths {
     JsonObject detail(JsonObject g, JsonObject account) {
         JsonObject d = view(g, account);
         d.add("desc", g.get("desc"));
+        // ladder prices: from one unit at its price, then each tier (DiffInfo, price_type 1)
+        JsonArray tiers = g.getAsJsonArray("tieredPricingList");
+        if (tiers != null && tiers.size() > 0) {
+            JsonArray prices = new JsonArray();
+            prices.add(tier("1", g.get("sellingPrice").getAsDouble()));
+            for (JsonElement t : tiers) {
+                prices.add(tier(t.getAsJsonObject().get("quantity").getAsString(), t.getAsJsonObject().get("price").getAsDouble()));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("price_type", 1);
+            info.add("differential_price", prices);
+            d.add("promotionInfo", info);
+        }
+
         int id = g.get("id").getAsInt();
         for (JsonElement e : array("combos")) {
             JsonObject combo = e.getAsJsonObject();
@@ -343,13 +516,25 @@ public final class HomePaths {
         return d;
     }
 
+    private static JsonObject tier(String number, double price) {
+        JsonObject t = new JsonObject();
+        t.addProperty("number", number);
+        t.addProperty("price", price);
+        return t;
+    }
+
     /** The goods that a search's own parameters pick, in the order they ask for. */
     List<JsonObject> search(Call call) {
+        return search(call, null);
+    }
+
+    /** The same, leaving one filter out (the drawer lists that filter's choices). */
+    List<JsonObject> search(Call call, String without) {
         String key = call.param("keyWords", call.param("keywords", "")).trim();
         String brandId = call.param("brandId", "");
-        String maker = call.param("manufacturer", "");
-        String spec = call.param("specification", "");
-        String dosage = call.param("dosageForm", "");
+        String maker = "manufacturer".equals(without) ? "" : call.param("manufacturer", "");
+        String spec = "specification".equals(without) ? "" : call.param("specification", "");
+        String dosage = "dosageForm".equals(without) ? "" : call.param("dosageForm", "");
         String herb = call.param("chineseHerb", "");
         int cate = call.intParam("newCategoryLabelId", call.intParam("pharmaCategoryId", -1));
         List<JsonObject> found = new ArrayList<>();

@@ -29,18 +29,27 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+    private server.MallServer mall;
+
     @Before
     public void setUp() {
-        Net.login("shop01");
+        mall = Net.login("shop01");
     }
 
     @Test
     public void opensOnHomeAndTabsSwitchPages() throws Exception {
+        // two lines in the shop's cart: the badge counts them
+        com.google.gson.JsonObject shop = mall.part(server.AccountPaths.class).find("shop01");
+        mall.part(server.BuyPaths.class).add(shop, "1001", 2, 0);
+        mall.part(server.BuyPaths.class).add(shop, "1011", 10, 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertShown(activity, HomeFragment.class);
         assertTrue("home tab selected", activity.bottomBar.homeText.isSelected());
+        android.widget.TextView badge = activity.bottomBar.cartNumText;
+        Net.await(() -> "2".contentEquals(badge.getText()));
+        assertEquals("cart badge from the stand-in's cart", "2", badge.getText().toString());
         ScreenReport.show("main-home", activity);
 
         tap(activity, R.id.view_bottombar_cart);

@@ -1,15 +1,28 @@
 package com.daltaro.guoling.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
-import com.daltaro.guoling.bean.common.GoodsWords;
-import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+import com.daltaro.guoling.main.page_home.home.quee.HomeQueeActivity;
+import com.daltaro.guoling.main.page_home.home.view.search_quee.HomeSearchView;
+import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
+import com.daltaro.guoling.main.page_home.home.z_one_home.NewHomeFragment;
+import com.daltaro.guoling.module.hunt_list.HuntNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The home tab, search and goods, logged in as a shop, against the mall stand-in. */
+/** The home tab and search, logged in as a shop, against the mall stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
@@ -31,23 +45,109 @@ public class HomeTest {
         Net.login("shop01");
     }
 
-    @Test
-    public void explore() throws Exception {
+    static MainActivity openHome() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Net.await(() -> false);
-        ScreenReport.show("home-tab", main);
+        Net.await(() -> shows(main, "限时秒杀") && shows(main, "感冒灵颗粒") && shows(main, "春节期间物流发货安排的通知"));
+        return main;
+    }
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
-                .putExtra("title", "感冒").putExtra("words", "{\"keyWords\":\"感冒\"}");
-        GoodsListActivity goodsList = Robolectric.buildActivity(GoodsListActivity.class, list).setup().get();
-        Net.await(() -> false);
-        ScreenReport.show("goods-list", goodsList);
+    static boolean shows(Activity activity, String text) {
+        return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
+    }
 
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1001);
-        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
-        Net.await(() -> false);
-        List<String> texts = ScreenReport.show("goods-detail", goods);
-        assertTrue(texts.toString(), true);
+    /** Builds the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> kind) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(kind.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    /** Lets answers and posted work (the search's 250 ms voice delay) run. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Runs the main looper frame by frame, drawing the screen, so drawn animations (a drawer sliding) settle. */
+    static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+    }
+
+    @Test
+    public void homeTabShowsTheMallsSectionsAndItsNoticeOpens() throws Exception {
+        MainActivity main = openHome();
+        List<String> texts = ScreenReport.show("home-tab", main);
+        // banner-less words: the notice marquee, shortcut entries, the seckill floor, the recommended goods
+        assertTrue(texts.toString(), texts.contains("品牌专区"));
+        assertTrue(texts.toString(), texts.contains("本场剩余"));
+        assertTrue(texts.toString(), texts.contains("热销商品"));
+
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        NewHomeFragment page = home.recommendFragment;
+        // pull to refresh reloads the page and settles
+        page.refreshLayout.autoRefresh(0);
+        Net.await(() -> !page.refreshLayout.getState().isOpening);
+        assertFalse(page.refreshLayout.getState().isOpening);
+        assertTrue(shows(main, "春节期间物流发货安排的通知"));
+
+        // the notice opens its page, filled from the stand-in
+        page.marqueeView.layout.performClick();
+        HomeQueeActivity notice = next(main, HomeQueeActivity.class);
+        Net.await(() -> shadowOf(notice.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(notice.webView).getLastLoadDataWithBaseURL().data.contains("2月6日起依次发货"));
+        assertTrue(shows(notice, "公告"));
+    }
+
+    @Test
+    public void aKeywordTypedInTheHomeSearchListsTheGoodsWhoseNamesHoldIt() throws Exception {
+        MainActivity main = openHome();
+        HomeSearchView box = main.findViewById(R.id.home_search_view);
+        box.searchButton.performClick();
+        HuntNewActivity hunt = next(main, HuntNewActivity.class);
+
+        hunt.searchView.searchEdit.setText("感冒");
+        Net.await(() -> hunt.hintFragment.getRootView().getVisibility() == View.VISIBLE && shows(hunt, "感冒灵颗粒"));
+        ScreenReport.show("search-hints", hunt);
+        assertTrue(shows(hunt, "感冒灵颗粒"));
+
+        hunt.searchView.searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GoodsListActivity list = next(hunt, GoodsListActivity.class);
+        Net.await(() -> shows(list, "感冒灵颗粒"));
+        ScreenReport.show("search-result", list);
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : list.listView.getAdapter().getData()) names.add(((com.daltaro.guoling.bean.goods.Goods) g).getName());
+        assertEquals(java.util.Collections.singletonList("感冒灵颗粒"), names);
+        assertEquals("感冒", list.words.keyWords);
+    }
+
+    @Test
+    public void speechSearchReachesTheRecognizerAndNothingHeardSearchesNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuntNewActivity.class).putExtra("type", 0);
+        HuntNewActivity hunt = Robolectric.buildActivity(HuntNewActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        hunt.yuyinLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, hunt.luyinView.getVisibility());
+        assertNotNull("the recognizer was made", hunt.luyinView.recognizer);
+        assertTrue(ScreenReport.show("speech-listening", hunt).contains("正在聆听，松开进行搜索"));
+
+        // the recognizer stand-in hears nothing: letting go closes the overlay and searches nothing
+        hunt.yuyinLayout.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+        assertEquals(View.GONE, hunt.luyinView.getVisibility());
+        assertNull(shadowOf(hunt).getNextStartedActivity());
+        assertFalse(hunt.isFinishing());
     }
 }

@@ -1,0 +1,215 @@
+package com.daltaro.guoling.home;
+
+import static com.daltaro.guoling.home.HomeTest.frames;
+import static com.daltaro.guoling.home.HomeTest.next;
+import static com.daltaro.guoling.home.HomeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.common.GoodsWords;
+import com.daltaro.guoling.bean.goods.Goods;
+import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
+import com.daltaro.guoling.main.page_home.home.view.search_quee.HomeSearchView;
+import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+import com.daltaro.guoling.module.qr.CaptureActivity;
+import com.daltaro.guoling.module.qr.InCodeActivity;
+import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.ui.activits.CommonListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.AccountPaths;
+import server.BuyPaths;
+import server.MallServer;
+
+/** Goods lists, goods detail with the cart and favourites, and scanning, as a shop. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoodsTest {
+    private MallServer mall;
+    private JsonObject shop;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        mall = Net.login("shop01");
+        shop = mall.part(AccountPaths.class).find("shop01");
+        // the user as the app loads it after login (MainActivity does so)
+        com.daltaro.guoling.base.xxbase.http.PublicHttp.getInstance().initUserHttp();
+        Net.await(() -> com.daltaro.guoling.manage.UserStore.getUser() != null
+                && com.daltaro.guoling.manage.UserStore.getUser().contact_info.id != null);
+        // the scanner's beep: a sound the shadow media player accepts
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    private static GoodsListActivity openList(String title, GoodsWords words) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("title", title).putExtra("words", com.alibaba.fastjson.JSON.toJSON(words).toString());
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        Net.await(() -> list.listView.getAdapter().getData().size() > 0);
+        return list;
+    }
+
+    private static String firstName(GoodsListActivity list) {
+        return ((Goods) list.listView.getAdapter().getData().get(0)).getName();
+    }
+
+    @Test
+    public void goodsListSortsOpensItsFilterDrawerAndARowOpensTheDetail() throws Exception {
+        GoodsWords words = new GoodsWords();
+        words.newCategoryLabelId = 1; // 中西成药 and its second level
+        GoodsListActivity list = openList("中西成药", words);
+        List<String> texts = ScreenReport.show("goods-list", list);
+        assertTrue(texts.toString(), texts.contains("销量") && texts.contains("筛选"));
+        assertEquals(7, list.listView.getAdapter().getData().size());
+
+        // price, low to high, then high to low
+        list.topView.layoutTwo.performClick();
+        Net.await(() -> "阿司匹林肠溶片".equals(firstName(list)));
+        assertEquals("阿司匹林肠溶片", firstName(list));
+        list.topView.layoutTwo.performClick();
+        Net.await(() -> "复方丹参滴丸".equals(firstName(list)));
+        assertEquals("复方丹参滴丸", firstName(list));
+
+        // the filter drawer
+        list.topView.layoutFive.performClick();
+        frames(list);
+        assertTrue(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        Net.await(() -> shows(list, "安泰制药股份有限公司") || shows(list, "片剂"));
+        ScreenReport.show("goods-filter", list);
+        list.onBackPressed();
+        frames(list);
+        assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        assertFalse(list.isFinishing());
+
+        // a row opens its goods
+        View row = list.findViewById(R.id.regmn_lyout);
+        row.performClick();
+        GoodsDetailActivity detail = next(list, GoodsDetailActivity.class);
+        assertEquals(1006, detail.goodsId);
+    }
+
+    @Test
+    public void theHomeBrandFloorOpensTheBrandAreaAndABrandListsItsGoods() throws Exception {
+        MainActivity main = HomeTest.openHome();
+        com.daltaro.guoling.main.page_home.home.view.xbrand.HomeXBrandView floor = main.findViewById(R.id.home_nbrand_view);
+        Net.await(() -> floor.getVisibility() == View.VISIBLE);
+        floor.backdropImage.performClick();
+        com.daltaro.guoling.main.page_home.brand.NewBrandActivity area = next(main, com.daltaro.guoling.main.page_home.brand.NewBrandActivity.class);
+        Net.await(() -> area.brandListView.getAdapter().getData().size() == 5);
+        assertTrue(ScreenReport.show("brand-area", area).contains("古方堂"));
+
+        area.searchView.searchEdit.setText("古方");
+        area.searchView.searchButton.performClick();
+        Net.await(() -> area.brandListView.getAdapter().getData().size() == 1);
+        assertEquals(1, area.brandListView.getAdapter().getData().size());
+
+        area.brandListView.getAdapter().getOnItemClickListener().onItemClick(area.brandListView.getAdapter(), area.brandListView, 0);
+        GoodsListActivity list = next(area, GoodsListActivity.class);
+        Net.await(() -> list.listView.getAdapter().getData().size() > 0);
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
+        assertEquals(java.util.Arrays.asList("健胃消食片", "复方丹参滴丸", "黄芪", "金银花"), names);
+    }
+
+    @Test
+    public void detailShowsPricesLaddersAndStockAndAddsToTheCartWithTheCodesChecks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1001);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        Net.await(() -> shows(detail, "感冒灵颗粒"));
+        List<String> texts = ScreenReport.show("goods-detail", detail);
+        assertTrue(texts.toString(), texts.contains("库存：500"));
+        assertTrue(texts.toString(), texts.contains("厂家：安泰制药股份有限公司"));
+        assertTrue(texts.toString(), texts.contains("≥1盒") && texts.contains("¥12.50"));
+        RecyclerView ladder = detail.findViewById(R.id.gdel_jtj_re);
+        assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
+        assertTrue(texts.toString(), texts.contains("感冒组合满减"));
+
+        TextView count = detail.findViewById(R.id.et_num_in);
+        View add = detail.findViewById(R.id.gdel_ok);
+        count.setText("0");
+        add.performClick();
+        assertEquals("购买数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, mall.part(BuyPaths.class).cart(shop).size());
+
+        count.setText("3");
+        add.performClick();
+        Net.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3.0, mall.part(BuyPaths.class).inCart(shop, "1001"), 0);
+        TextView badge = detail.findViewById(R.id.gdel_ok_num);
+        assertEquals("x3", badge.getText().toString());
+
+        // sold out goods
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1003);
+        GoodsDetailActivity soldOut = Robolectric.buildActivity(GoodsDetailActivity.class, none).setup().get();
+        Net.await(() -> shows(soldOut, "布洛芬缓释胶囊"));
+        soldOut.findViewById(R.id.gdel_ok).performClick();
+        assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, mall.part(BuyPaths.class).cart(shop).size());
+    }
+
+    @Test
+    public void aFavouriteShowsInMyFavourites() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1012);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        Net.await(() -> shows(detail, "维生素C咀嚼片"));
+        TextView collect = detail.findViewById(R.id.tv_collect);
+        assertEquals("收藏", collect.getText().toString());
+        collect.performClick();
+        Net.await(() -> detail.goodFragment.goodsDetail.getFavoriteStatus() == 1);
+        assertEquals("已收藏", collect.getText().toString());
+
+        CommonListActivity.startList(detail, 2, true);
+        CommonListActivity mine = next(detail, CommonListActivity.class);
+        Net.await(() -> shows(mine, "维生素C咀嚼片"));
+        assertTrue(ScreenReport.show("favourites", mine).contains("维生素C咀嚼片"));
+    }
+
+    @Test
+    public void aBarCodeTypedOnTheScannerOpensItsGoods() throws Exception {
+        MainActivity main = HomeTest.openHome();
+        HomeSearchView box = main.findViewById(R.id.home_search_view);
+        box.qrButton.performClick();
+        CaptureActivity scan = next(main, CaptureActivity.class);
+        ScreenReport.show("scan", scan);
+
+        scan.findViewById(R.id.tv_btn_code).performClick();
+        Intent asked = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(InCodeActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        InCodeActivity typed = Robolectric.buildActivity(InCodeActivity.class, asked).setup().get();
+        TextView code = typed.findViewById(R.id.et_code);
+        code.setText("123");
+        typed.findViewById(R.id.tv_btn_sure).performClick();
+        assertEquals("请输入正确的8位或13位条形码", ShadowToast.getTextOfLatestToast());
+        code.setText("6900007966514");
+        typed.findViewById(R.id.tv_btn_sure).performClick();
+        assertTrue(typed.isFinishing());
+
+        shadowOf(scan).receiveResult(asked, shadowOf(typed).getResultCode(), shadowOf(typed).getResultIntent());
+        Net.await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        GoodsDetailActivity detail = next(scan, GoodsDetailActivity.class);
+        assertEquals(1006, detail.goodsId);
+    }
+}
