@@ -29,6 +29,8 @@ public final class HomePaths {
     public final JsonArray manufacturers = array("manufacturers");
     /** Favourites: account id to goods ids. */
     final Map<String, Set<Integer>> favourites = new LinkedHashMap<>();
+    /** Goods looked at: account id to goods ids, latest first. */
+    final Map<String, List<Integer>> viewed = new LinkedHashMap<>();
 
     private final MallServer server;
 
@@ -64,7 +66,29 @@ public final class HomePaths {
         server.on("/api/goods/goodsInfo/detail", call -> {
             JsonObject g = goods(call.need("goodsId", "商品不存在"));
             if (g == null) throw new MallServer.Fail("商品不存在");
-            return detail(g, call.optUser());
+            JsonObject user = call.optUser();
+            if (user != null) {
+                List<Integer> seen = viewed.computeIfAbsent(user.get("id").getAsString(), k -> new ArrayList<>());
+                seen.remove(Integer.valueOf(g.get("id").getAsInt()));
+                seen.add(0, g.get("id").getAsInt());
+            }
+            return detail(g, user);
+        });
+        // the goods the account has looked at, latest first (GdelLsjl groups)
+        server.on("/api/goods/viewDetailLog", call -> {
+            JsonArray groups = new JsonArray();
+            JsonArray rows = new JsonArray();
+            for (int id : viewed.getOrDefault(call.user().get("id").getAsString(), new ArrayList<>())) {
+                JsonObject g = goods(id);
+                if (g != null) rows.add(view(g, call.user()));
+            }
+            if (rows.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("title", "最近浏览");
+                group.add("data", rows);
+                groups.add(group);
+            }
+            return groups;
         });
         // a scanned or typed bar code: the goods id, or 0 when no goods has it
         server.on("/api/goods/goodsInfo/barCode", call -> {
@@ -536,6 +560,7 @@ public final class HomePaths {
         String spec = "specification".equals(without) ? "" : call.param("specification", "");
         String dosage = "dosageForm".equals(without) ? "" : call.param("dosageForm", "");
         String herb = call.param("chineseHerb", "");
+        int preferential = call.intParam("preferential", 0);
         int cate = call.intParam("newCategoryLabelId", call.intParam("pharmaCategoryId", -1));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : goods) {
@@ -548,6 +573,9 @@ public final class HomePaths {
             if (!dosage.isEmpty() && !oneOf(dosage, g.get("dosageForm").getAsString())) continue;
             if (herb.equals("1") && g.get("chineseHerb").getAsInt() != 1) continue;
             if (cate > 0 && !inCategory(g, cate)) continue;
+            // on offer: goods with ladder prices (1), or without (2)
+            boolean offer = g.getAsJsonArray("tieredPricingList").size() > 0;
+            if (preferential == 1 && !offer || preferential == 2 && offer) continue;
             found.add(g);
         }
         Comparator<JsonObject> order = null;
