@@ -160,6 +160,11 @@ public class GoodsTest {
         assertEquals(3.0, mall.part(BuyPaths.class).inCart(shop, "1001"), 0);
         TextView badge = detail.findViewById(R.id.gdel_ok_num);
         assertEquals("x3", badge.getText().toString());
+        // the cart button opens the cart, which lists it
+        detail.findViewById(R.id.tv_cart).performClick();
+        com.daltaro.guoling.ui.activits.CartActivity cart = next(detail, com.daltaro.guoling.ui.activits.CartActivity.class);
+        Net.await(() -> shows(cart, "感冒灵颗粒"));
+        assertTrue(ScreenReport.show("cart-after-add", cart).contains("感冒灵颗粒"));
 
         // sold out goods
         Intent none = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1003);

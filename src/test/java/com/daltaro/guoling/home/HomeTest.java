@@ -101,6 +101,17 @@ public class HomeTest {
         assertFalse(page.refreshLayout.getState().isOpening);
         assertTrue(shows(main, "春节期间物流发货安排的通知"));
 
+        // a banner opens its goods; the seckill floor's "more" opens the seckill page
+        com.daltaro.guoling.main.page_home.home.view.HomeBannerView banners = main.findViewById(R.id.home_banner_view);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) banners.banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banners.banner.getCurrentItem()).itemView.performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(1001, goods.getIntExtra("goodsId", 0));
+        page.msView.findViewById(R.id.ll_btn_scan).performClick();
+        assertEquals(com.daltaro.guoling.module.activits.SeckillActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         // the notice opens its page, filled from the stand-in
         page.marqueeView.layout.performClick();
         HomeQueeActivity notice = next(main, HomeQueeActivity.class);
