@@ -13,16 +13,21 @@ import android.webkit.WebView;
 
 import com.daltaro.guoling.bean.common.HomeItem;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
+import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
+import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
 import com.daltaro.guoling.web.CommonWebActivity;
+
+import util.EditTextUtil;
 
 /**
  * Opens the links that home cells, banners, pushes and web pages carry, and shows or hides the
  * soft keyboard.
  * A link is a target type plus a url; type 0 or an empty url means "no link". Type 5 is an app
  * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
- * the goods page; a "nativeApp/web" route opens the url it carries; every other link opens in the
- * in-app web page.
+ * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones; a
+ * "nativeApp/web" route opens the url it carries; every other link opens in the in-app web page.
  */
 public class AppUtils {
 
@@ -40,7 +45,8 @@ public class AppUtils {
     }
 
     /**
-     * Opens url natively when it is a goods route, a "nativeApp/web" route or a phone number.
+     * Opens url natively when it is a goods route, a promotion route, a "nativeApp/web" route or a
+     * phone number.
      * Returns 0 when the url is left to the web view, 1 when it was opened here.
      */
     public static int handleNativeLink(Context context, String url) {
@@ -66,6 +72,18 @@ public class AppUtils {
                 GoodsDetailActivity.start(context, Integer.parseInt(id.substring(0, end)));
                 return 1;
             }
+        }
+        // the promotion screens of the app routes that the app's own code names
+        if (url.endsWith("/giftRecords")) {
+            EditTextUtil.startActivity(context, WinListActivity.class);
+            return 1;
+        }
+        if (url.endsWith("/groupZone") || url.endsWith("/combZone")) {
+            ZoneTitleBean zone = new ZoneTitleBean();
+            zone.url = url.substring(url.lastIndexOf('/') + 1);
+            zone.title = url.endsWith("/groupZone") ? "拼团专区" : "组合购专区";
+            ZoneApartActivity.start(context, zone);
+            return 1;
         }
         int web = url.indexOf(WEB_ROUTE);
         if (web >= 0) {

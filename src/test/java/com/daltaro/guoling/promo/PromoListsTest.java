@@ -18,6 +18,7 @@ import com.daltaro.guoling.main.page_home.presale_list.PresaleListActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+import com.daltaro.guoling.module.hunt_list.HuntNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.util2.AppUtils;
+import search.Keyword;
 import server.AccountPaths;
 import server.MallServer;
 import server.PromoPaths;
@@ -97,10 +100,27 @@ public class PromoListsTest {
         PromoPaths promo = mall.part(PromoPaths.class);
         assertEquals(1, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
 
-        WinListActivity wins = Robolectric.buildActivity(WinListActivity.class).setup().get();
+        // the mine page's "中奖记录" opens the app route /giftRecords
+        AppUtils.openLinkByType(wheel, 5, "/giftRecords");
+        next = shadowOf(wheel).getNextStartedActivity();
+        assertEquals(WinListActivity.class.getName(), next.getComponent().getClassName());
+        WinListActivity wins = Robolectric.buildActivity(WinListActivity.class, next).setup().get();
         Net.await(() -> ScreenReport.texts(wins.getWindow().getDecorView()).contains("10元优惠券"));
         texts = ScreenReport.show("promo-win-list", wins);
         assertTrue(texts.toString(), texts.contains("中奖记录") && texts.contains("待发放") && texts.contains("满100元可用"));
+    }
+
+    @Test
+    public void searchPageOpensFromTheHomeSearchKeyword() throws Exception {
+        Net.login("shop01");
+        // as the home search bar's keyword opens it (the probe: its hint container must hold a fragment)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuntNewActivity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("SearchQueeBean", new Keyword("感冒灵"));
+        HuntNewActivity activity = Robolectric.buildActivity(HuntNewActivity.class, intent).setup().get();
+        List<String> texts = ScreenReport.show("promo-hunt", activity);
+        assertTrue(texts.toString(), texts.contains("[感冒灵]") && texts.contains("按住说话"));
+        assertTrue(activity.hintFragment.isAdded());
     }
 
     @Test
