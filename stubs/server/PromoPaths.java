@@ -107,6 +107,8 @@ public final class PromoPaths {
             if (stock == null) throw new MallServer.Fail("商品不在本场秒杀中");
             if (stock <= 0) return "0";
             int quantity = (int) Math.min(stock, Double.parseDouble(call.param("quantity", "1")));
+            // the goods go into the cart as flash-sale goods (basket type 11)
+            server.part(BuyPaths.class).add(user, String.valueOf(goodsId), quantity, 11);
             seckillStock.put(key, stock - quantity);
             JsonObject row = new JsonObject();
             row.addProperty("goodsId", goodsId);

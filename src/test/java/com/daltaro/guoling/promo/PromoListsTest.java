@@ -59,8 +59,8 @@ public class PromoListsTest {
         FullDelActivity del = Robolectric.buildActivity(FullDelActivity.class, next).setup().get();
         Net.await(() -> del.listView.getAdapter().getData().size() == 3);
         texts = ScreenReport.show("promo-full-del", del);
-        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒"));
-        assertEquals(3, del.listView.getAdapter().getData().size());
+        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒")
+                && texts.contains("感冒灵颗粒") && texts.contains("健胃消食片"));
     }
 
     @Test
@@ -69,13 +69,14 @@ public class PromoListsTest {
         FanliCoudanListActivity activity = Robolectric.buildActivity(FanliCoudanListActivity.class).setup().get();
         Net.await(() -> activity.listView.getAdapter().getData().size() == 4);
         List<String> texts = ScreenReport.show("promo-fanli", activity);
-        assertTrue(texts.toString(), texts.contains("返利商品") && texts.contains("[搜索返利商品]"));
+        assertTrue(texts.toString(), texts.contains("返利商品") && texts.contains("[搜索返利商品]") && texts.contains("蒙脱石散"));
 
         EditText edit = activity.findViewById(R.id.fli_cd_edt);
-        edit.setText("没有这种药");
+        edit.setText("感冒");
         activity.findViewById(R.id.fli_cd_ok).performClick();
-        Net.await(() -> activity.listView.getAdapter().getData().isEmpty());
-        assertEquals(0, activity.listView.getAdapter().getData().size());
+        Net.await(() -> activity.listView.getAdapter().getData().size() == 1);
+        texts = ScreenReport.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("感冒灵颗粒") && !texts.contains("蒙脱石散"));
     }
 
     @Test
@@ -129,7 +130,7 @@ public class PromoListsTest {
         PresaleListActivity activity = Robolectric.buildActivity(PresaleListActivity.class).setup().get();
         Net.await(() -> activity.presaleListView.getAdapter().getData().size() == 2);
         List<String> texts = ScreenReport.show("promo-presale", activity);
-        assertTrue(texts.toString(), texts.contains("预售专区"));
+        assertTrue(texts.toString(), texts.contains("预售专区") && texts.contains("黄芪") && texts.contains("金银花"));
         assertEquals(2, activity.presaleListView.getAdapter().getData().size());
     }
 }

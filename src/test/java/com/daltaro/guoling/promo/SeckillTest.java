@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.AccountPaths;
+import server.BuyPaths;
 import server.MallServer;
 import server.PromoPaths;
 
@@ -59,7 +60,7 @@ public class SeckillTest {
         Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("立即抢购"));
         List<String> texts = ScreenReport.show("promo-seckill", activity);
         assertTrue(texts.toString(), texts.contains("秒杀专区") && texts.contains("抢购中") && texts.contains("即将开始"));
-        assertTrue(texts.toString(), texts.contains("距结束") && texts.contains("9.90"));
+        assertTrue(texts.toString(), texts.contains("距结束") && texts.contains("9.90") && texts.contains("感冒灵颗粒"));
         TextView hh = activity.findViewById(R.id.tv_going_hh);
         assertTrue(hh.getText().toString(), hh.getText().toString().matches("0[01]"));
 
@@ -77,6 +78,7 @@ public class SeckillTest {
         PromoPaths promo = mall.part(PromoPaths.class);
         String shop = mall.part(AccountPaths.class).find("shop01").get("id").getAsString();
         assertEquals(1, promo.seckillBought.get(shop).size());
+        assertEquals(5.0, mall.part(BuyPaths.class).inCart(mall.part(AccountPaths.class).find("shop01"), "1001"), 0.001);
     }
 
     @Test
@@ -117,6 +119,6 @@ public class SeckillTest {
         List<String> texts = ScreenReport.show("promo-combo-zone", activity);
         assertTrue(texts.toString(), texts.contains("组合购专区") && texts.contains("感冒组合装")
                 && texts.contains("感冒灵颗粒+复方氨酚烷胺片 组合更优惠") && texts.contains("¥30.00"));
-        assertTrue(texts.toString(), texts.contains("x2") && texts.contains("活动时间：2026-12-01至2027-01-31"));
+        assertTrue(texts.toString(), texts.contains("x2") && texts.contains("感冒灵颗粒") && texts.contains("活动时间：2026-12-01至2027-01-31"));
     }
 }
