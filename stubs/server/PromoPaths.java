@@ -339,6 +339,30 @@ public final class PromoPaths {
             p.addProperty("last_page", Math.max(1, (list.size() + size - 1) / size));
             return p;
         });
+        server.on("/api/goods/activityGoodsList", call -> {
+            int type = call.intParam("type", 1);
+            if (type == 3) {
+                JsonObject out = new JsonObject();
+                List<JsonObject> flash = new ArrayList<>(), group = new ArrayList<>();
+                for (JsonElement e : array(seed, "seckill")) {
+                    for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) flash.add(goodsOf(g.getAsJsonObject().get("goodsId").getAsString()));
+                }
+                for (JsonElement e : array(seed, "groupBuys")) {
+                    for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) group.add(goodsOf(g.getAsJsonObject().get("goodsId").getAsString()));
+                }
+                out.add("flash", MallServer.GSON.toJsonTree(flash));
+                out.add("group_purchase", MallServer.GSON.toJsonTree(group));
+                return out;
+            }
+            // 1: the best sellers of the catalogue; 2: the seed's hot goods
+            List<JsonObject> list = type == 2 ? goodsList(array(seed, "hotGoods"), "") : new ArrayList<>();
+            if (type != 2) {
+                for (JsonElement e : server.part(HomePaths.class).goods) list.add(e.getAsJsonObject());
+                list.sort((a, b) -> Integer.compare(b.has("sales") ? b.get("sales").getAsInt() : 0, a.has("sales") ? a.get("sales").getAsInt() : 0));
+                list = new ArrayList<>(list.subList(0, Math.min(10, list.size())));
+            }
+            return list;
+        });
         server.on("/api/promotion/fullCombinationList", call -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : array(seed, "fullGifts")) {
@@ -481,6 +505,11 @@ public final class PromoPaths {
             if (keyword == null || keyword.isEmpty() || name.contains(keyword)) list.add(g);
         }
         return list;
+    }
+
+    /** The combo (combination) with this id as the seed gives it ({id, name, price, minimum, maximum, items: [{goodsId, fixed_buy}]}), or null. */
+    public JsonObject combo(int id) {
+        return find(array(seed, "combos"), id);
     }
 
     /** The coupons this account holds (taken, exchanged or won), oldest first. */

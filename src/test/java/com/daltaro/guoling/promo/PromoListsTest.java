@@ -119,8 +119,9 @@ public class PromoListsTest {
         intent.putExtra("type", 0);
         intent.putExtra("SearchQueeBean", new Keyword("感冒灵"));
         HuntNewActivity activity = Robolectric.buildActivity(HuntNewActivity.class, intent).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("维生素C咀嚼片"));
         List<String> texts = ScreenReport.show("promo-hunt", activity);
-        assertTrue(texts.toString(), texts.contains("[感冒灵]") && texts.contains("按住说话"));
+        assertTrue(texts.toString(), texts.contains("[感冒灵]") && texts.contains("按住说话") && texts.contains("热销趋势"));
         assertTrue(activity.hintFragment.isAdded());
     }
 
