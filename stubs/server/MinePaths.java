@@ -31,6 +31,9 @@ public final class MinePaths {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
             addresses.put(e.getKey(), e.getValue().getAsJsonObject());
         }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
+            balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
 
         // the mine tab: counts, head, message badge, rank
         server.on("/api/user/assets/allAmount", call -> assets(call.user()));

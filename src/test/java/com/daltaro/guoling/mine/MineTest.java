@@ -88,6 +88,26 @@ public class MineTest {
         return false;
     }
 
+    /** The content of the popup window shown last (the app's popups stand on PopupWindow). */
+    static View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null || !w.isShowing() ? null : w.getContentView();
+    }
+
+    static boolean popupShows(String text) {
+        View p = popup();
+        if (p == null) return false;
+        for (String t : ScreenReport.texts(p)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** Taps a button the way a person does: not within the app's double-tap guard (350 ms) of the last tap. */
+    static void press(Activity a, int id) throws InterruptedException {
+        Thread.sleep(400);
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -110,16 +130,155 @@ public class MineTest {
         NewFeedbackActivity feed = next(main, NewFeedbackActivity.class);
         feed.onCallback(12121, "商品相关", 0); // what the type list answers
         type(feed, R.id.et_phone, "13800000001");
-        feed.findViewById(R.id.tv_btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        press(feed, R.id.tv_btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         type(feed, R.id.et_content, "到货包装破损");
-        feed.findViewById(R.id.tv_btn_submit).performClick();
-        Net.await(() -> shows(feed, "反馈发送成功"));
+        press(feed, R.id.tv_btn_submit);
+        Net.await(() -> popupShows("反馈发送成功"));
+        assertTrue(popupShows("反馈发送成功"));
         ScreenReport.show("mine-feedback", feed);
 
+        mine(main).topView.getMsgView().performClick();
+        ShadowLooper.idleMainLooper();
+        Activity msg = next(main, com.daltaro.guoling.main.page_min.msg.MsgActivity.class);
+        tap(msg.getWindow().getDecorView(), "反馈消息");
+        Activity list = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
+        Net.await(() -> shows(list, "到货包装破损"));
+        assertTrue(ScreenReport.show("mine-feedback-list", list).contains("到货包装破损"));
+    }
+
+    @Test
+    public void demandPublishedShowsInMyDemands() throws Exception {
+        MainActivity main = mineTab();
         tap(main.getWindow().getDecorView(), "我的求购");
-        Activity demands = next(main, com.daltaro.guoling.main.page_min.demand.DemandListActivity.class);
-        ScreenReport.show("mine-demands", demands);
+        org.robolectric.android.controller.ActivityController<com.daltaro.guoling.main.page_min.demand.DemandListActivity> listing =
+                Robolectric.buildActivity(com.daltaro.guoling.main.page_min.demand.DemandListActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup();
+        Activity list = listing.get();
+        tap(list.getWindow().getDecorView(), "添加");
+        com.daltaro.guoling.main.page_min.demand.DemandAddActivity add =
+                next(list, com.daltaro.guoling.main.page_min.demand.DemandAddActivity.class);
+        type(add, R.id.et_name, "阿莫西林胶囊");
+        type(add, R.id.et_company, "华北制药");
+        type(add, R.id.et_model, "0.25g*24粒");
+        add.timeText.setText("2027-06-30"); // what the date picker sets
+        type(add, R.id.et_num, "0");
+        type(add, R.id.et_price, "12.5");
+        press(add, R.id.tv_btn_submit);
+        assertEquals("求购数量不能小于0", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_num, "10");
+        press(add, R.id.tv_btn_submit);
+        Net.await(() -> popupShows("求购信息发布成功"));
+        ScreenReport.show("mine-demand-add", add);
+
+        listing.pause().resume();
+        Net.await(() -> shows(list, "阿莫西林胶囊"));
+        List<String> texts = ScreenReport.show("mine-demands", list);
+        assertTrue(texts.toString(), texts.contains("阿莫西林胶囊"));
+        assertTrue(texts.toString(), texts.contains("华北制药"));
+    }
+
+    @Test
+    public void addressAndAssetsShowWhatTheStandInHolds() throws Exception {
+        MainActivity main = mineTab();
+        // the address, as the personal information list opens it
+        Activity info = Robolectric.buildActivity(com.daltaro.guoling.main.page_min.msg_user.UserMsgListActivity.class).setup().get();
+        info.findViewById(R.id.msg_user_dzhi).performClick();
+        Activity address = next(info, com.daltaro.guoling.ui.activits.AddressActivity.class);
+        Net.await(() -> shows(address, "龙溪街道"));
+        List<String> texts = ScreenReport.show("mine-address", address);
+        assertTrue(texts.toString(), texts.contains("张三"));
+        assertTrue(texts.toString(), texts.contains("重庆市渝北区 龙溪街道金开大道88号"));
+
+        // the assets page from the mine tab, its balance tab first
+        Net.await(() -> shows(main, "5000"));
+        tap(main.getWindow().getDecorView(), "我的资产");
+        Activity means = next(main, com.daltaro.guoling.module.means.MeansActivity.class);
+        Net.await(() -> shows(means, "线上充值"));
+        List<String> log = ScreenReport.show("mine-means", means);
+        assertTrue(log.toString(), log.contains("线上充值"));
+        assertTrue(log.toString(), log.contains("+ 2000.00"));
+    }
+
+    @Test
+    public void rechargeOrderPlacedUnpaidShowsInRechargeOrders() throws Exception {
+        MainActivity main = mineTab();
+        Net.await(() -> shows(main, "充值"));
+        tap(main.getWindow().getDecorView(), "充值");
+        Activity recharge = next(main, com.daltaro.guoling.main.page_min.recharge.RechargeActivity.class);
+        Net.await(() -> shows(recharge, "充值有礼") && shows(recharge, "5000"));
+        ScreenReport.show("mine-recharge", recharge);
+        type(recharge, R.id.rec_cprice_edt, "600");
+        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS); // the amount is read when typing pauses
+        press(recharge, R.id.rec_ok);
+        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null || popup() != null);
+
+        tap(main.getWindow().getDecorView(), "充值订单");
+        Activity orders = next(main, com.daltaro.guoling.main.page_min.chongz_order.ChongzOrderActivity.class);
+        Net.await(() -> shows(orders, "600"));
+        assertTrue(ScreenReport.show("mine-recharge-orders", orders).toString(), shows(orders, "600"));
+    }
+
+    @Test
+    public void invoiceSavedShowsInTheInvoicePopup() throws Exception {
+        Net.login("shop01");
+        Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.daltaro.guoling.base.xxbase.http.PublicHttp.getInstance().getInvoPop(host, null);
+        Net.await(() -> popup() != null);
+        popup().findViewById(R.id.pop_invo_go).performClick();
+        ShadowLooper.idleMainLooper();
+        com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity edit =
+                next(host, com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity.class);
+        tap(edit.getWindow().getDecorView(), "增值税普通发票");
+        type(edit, R.id.invo_edit_tt, "仁和大药房有限公司");
+        type(edit, R.id.invo_edit_sbh, "91500000MA5U000001");
+        press(edit, R.id.invo_edit_ok);
+        Net.await(() -> popupShows("开票信息更新成功"));
+        ScreenReport.show("mine-invoice-edit", edit);
+
+        com.daltaro.guoling.base.xxbase.http.PublicHttp.getInstance().getInvoPop(host, null);
+        Net.await(() -> popupShows("仁和大药房有限公司"));
+        assertTrue(popupShows("91500000MA5U000001"));
+    }
+
+    @Test
+    public void helpPageIsServedAndTheBankPageBridgeReportsBack() throws Exception {
+        MainActivity main = mineTab();
+        tap(main.getWindow().getDecorView(), "帮助中心");
+        Activity web = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://web.shop.example/"));
+        try (okhttp3.Response page = com.lzy.okgo.OkGo.getInstance().getOkHttpClient()
+                .newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.body().string().contains("web.shop.example"));
+        }
+
+        // the bank's H5 pay page calls the bridge when it is done
+        java.util.Map<String, String> got = new java.util.HashMap<>();
+        com.ccb.ifpaysdk.activity.H5PayActivity bank = Robolectric.buildActivity(com.ccb.ifpaysdk.activity.H5PayActivity.class).create().get();
+        java.util.HashMap<String, Object> registered = new java.util.HashMap<>();
+        registered.put("activity", web);
+        registered.put("listener", (app.callback.ResultCallback) got::putAll);
+        app.globals.AppGlobals.appDelegate = new app.map.AppDelegate(null, registered);
+        new app.webbridge.JsBridge(bank).sdkCallBack("SUCCESS=N&ERRORCODE=0130Z0100001&ERRORMSG=");
+        ShadowLooper.idleMainLooper();
+        assertEquals("N", got.get("SUCCESS"));
+        assertEquals("0130Z0100001", got.get("ERRORCODE"));
+        assertEquals("", got.get("ERRORMSG"));
+        assertTrue(bank.isFinishing());
+    }
+
+    /** The probes: the assets page and the deposit pages open bare against an empty stand-in. */
+    @Test
+    public void assetsAndDepositPagesOpenWithoutAccountData() throws Exception {
+        Net.mall();
+        Robolectric.buildActivity(com.daltaro.guoling.module.means.MeansActivity.class).setup();
+        Activity deposit = Robolectric.buildActivity(com.daltaro.guoling.module.increment.DepositActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1500;
+        Net.await(() -> System.currentTimeMillis() > end);
+        ScreenReport.show("mine-deposit", deposit);
+        Robolectric.buildActivity(com.daltaro.guoling.module.increment.IncrementOrderActivity.class).setup();
+        ShadowLooper.idleMainLooper();
     }
 }
