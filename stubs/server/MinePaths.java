@@ -15,6 +15,7 @@ import java.util.Map;
 
 public final class MinePaths {
     final JsonObject seed = MallServer.seed("mine");
+    private final MallServer server;
     /** Per account id: the delivery address (consignee, mobile, district, address). */
     private final Map<String, JsonObject> addresses = new LinkedHashMap<>();
     /** Per account id: feedback, demands (proposals), invoice, recharge orders, balance log. */
@@ -23,13 +24,19 @@ public final class MinePaths {
     private final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     private final Map<String, JsonArray> recharges = new LinkedHashMap<>();
     private final Map<String, JsonArray> balanceLog = new LinkedHashMap<>();
+    /** Per account id: the qualification (authState, userType, authType, pictures by type id). */
+    private final Map<String, JsonObject> qualifications = new LinkedHashMap<>();
     /** Ids of the system notices each account has read. */
     private final Map<String, List<Integer>> noticesRead = new LinkedHashMap<>();
     private int nextId = 100;
 
     MinePaths(MallServer server) {
+        this.server = server;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
             addresses.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("qualifications").entrySet()) {
+            qualifications.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
             balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
@@ -106,6 +113,66 @@ public final class MinePaths {
             JsonArray urls = new JsonArray();
             for (String file : call.files.values()) urls.add("https://img.shop.example/upload/" + file);
             return urls;
+        });
+
+        // qualifications: what the shop uploaded, by type, and the licences the mine page lists
+        server.on("/api/user/qualification/licence", call -> {
+            JsonObject out = new JsonObject();
+            JsonObject q = qualification(call.user());
+            out.addProperty("button", q.get("authState").getAsInt() == 0 ? "上传资质" : "更新资质");
+            out.add("licence", licences(call.user()));
+            return out;
+        });
+        server.on("/api/user/qualification/getUserQualification", call -> {
+            JsonObject q = qualification(call.user());
+            JsonObject out = new JsonObject();
+            out.addProperty("type_app", q.get("userType").getAsInt());
+            JsonArray info = new JsonArray();
+            for (JsonElement g : seed.getAsJsonArray("qualification_types")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                for (JsonElement i : group.getAsJsonArray("item")) {
+                    JsonObject item = i.getAsJsonObject();
+                    JsonArray pictures = new JsonArray();
+                    String urls = q.getAsJsonObject("pictures").has(item.get("qualifyTypeId").getAsString())
+                            ? q.getAsJsonObject("pictures").get(item.get("qualifyTypeId").getAsString()).getAsString() : "";
+                    for (String url : urls.split(",")) {
+                        if (url.isEmpty()) continue;
+                        JsonObject picture = new JsonObject();
+                        picture.addProperty("url", url);
+                        picture.addProperty("bd_url", url);
+                        pictures.add(picture);
+                    }
+                    item.add("qualifyPicture", pictures);
+                }
+                info.add(group);
+            }
+            out.add("info", info);
+            out.addProperty("expireStatusName", q.get("authState").getAsInt() == 0 ? "" : "更新资质");
+            out.addProperty("submitButton", true);
+            out.add("expire", new JsonArray());
+            out.add("expireWill", new JsonArray());
+            JsonObject auth = new JsonObject();
+            auth.addProperty("authState", q.get("authState").getAsInt());
+            auth.addProperty("userType", q.get("userType").getAsInt());
+            auth.addProperty("authType", q.get("authType").getAsInt());
+            auth.addProperty("authRefuseReason", "");
+            out.add("authentication", auth);
+            return out;
+        });
+        server.on("/api/user/qualification/submitQualification", call -> {
+            JsonObject q = qualification(call.user());
+            JsonObject body = call.json().getAsJsonObject();
+            JsonObject pictures = new JsonObject();
+            if (body.has("certificates")) {
+                for (JsonElement c : body.getAsJsonArray("certificates")) {
+                    JsonObject cert = c.getAsJsonObject();
+                    pictures.addProperty(cert.get("typeId").getAsString(), cert.has("picture") ? cert.get("picture").getAsString() : "");
+                }
+            }
+            q.addProperty("userType", call.intParam("userType", q.get("userType").getAsInt()));
+            q.add("pictures", pictures);
+            q.addProperty("authState", 1);
+            return "提交成功";
         });
 
         // the delivery address, which the order page reads too
@@ -187,24 +254,11 @@ public final class MinePaths {
         out.addProperty("id", user.get("id").getAsInt());
         out.addProperty("balance", String.format("%.2f", user.has("balance") ? user.get("balance").getAsDouble() : 0));
         out.addProperty("point", String.valueOf(user.has("points") ? user.get("points").getAsInt() : 0));
-        out.addProperty("coupon", String.valueOf(coupons(user)));
+        out.addProperty("coupon", String.valueOf(server.part(PromoPaths.class).couponCount(user)));
         String packets = String.valueOf(user.has("red_packet") ? user.get("red_packet").getAsDouble() : 0);
         out.addProperty("hongbao", packets);
         out.addProperty("red_packet", packets);
         return out;
-    }
-
-    /** The coupons an account holds, from the promotions part's state where it keeps one. */
-    private int coupons(JsonObject user) {
-        JsonObject promo = MallServer.seed("promo");
-        int n = 0;
-        if (promo.has("userCoupons")) {
-            for (JsonElement e : promo.getAsJsonArray("userCoupons")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.has("userId") && c.get("userId").getAsInt() == user.get("id").getAsInt()) n++;
-            }
-        }
-        return n;
     }
 
     private JsonObject home(JsonObject user) {
@@ -230,7 +284,40 @@ public final class MinePaths {
         out.add("delivery_address", address != null ? address : new JsonObject());
         out.add("assets", assets(user));
         out.add("manager_user", seed.getAsJsonObject("manager"));
-        out.add("licence", seed.getAsJsonArray("licence"));
+        out.add("licence", licences(user));
+        return out;
+    }
+
+    /** The account's qualification: a new account has none uploaded (authState 0). */
+    private JsonObject qualification(JsonObject user) {
+        return qualifications.computeIfAbsent(id(user), k -> {
+            JsonObject q = new JsonObject();
+            q.addProperty("authState", 0);
+            q.addProperty("userType", 1);
+            q.addProperty("authType", 1);
+            q.add("pictures", new JsonObject());
+            return q;
+        });
+    }
+
+    /** The licences of the account's type that it uploaded: approved ones with their expiry, others under review. */
+    private JsonArray licences(JsonObject user) {
+        JsonObject q = qualification(user);
+        JsonArray out = new JsonArray();
+        for (JsonElement g : seed.getAsJsonArray("qualification_types")) {
+            if (g.getAsJsonObject().get("type").getAsInt() != q.get("userType").getAsInt()) continue;
+            for (JsonElement i : g.getAsJsonObject().getAsJsonArray("item")) {
+                String typeId = i.getAsJsonObject().get("qualifyTypeId").getAsString();
+                if (!q.getAsJsonObject("pictures").has(typeId) || q.getAsJsonObject("pictures").get(typeId).getAsString().isEmpty()) continue;
+                JsonObject licence = new JsonObject();
+                licence.addProperty("name", i.getAsJsonObject().get("qualifyTypeName").getAsString());
+                boolean approved = q.get("authState").getAsInt() == 2;
+                licence.addProperty("value", approved ? "有效期至" : "审核中");
+                licence.addProperty("licenceTime", approved && seed.getAsJsonObject("licence_times").has(typeId)
+                        ? seed.getAsJsonObject("licence_times").get(typeId).getAsString() : "");
+                out.add(licence);
+            }
+        }
         return out;
     }
 

@@ -179,6 +179,33 @@ public class MineTest {
     }
 
     @Test
+    public void qualificationResubmittedShowsUnderReview() throws Exception {
+        MainActivity main = mineTab();
+        Net.await(() -> com.daltaro.guoling.manage.UserStore.getUser().licence.size() > 0);
+        tap(main.getWindow().getDecorView(), "我的资质");
+        Activity qual = next(main, com.daltaro.guoling.main.page_min.qual.QualActivity.class);
+        Net.await(() -> shows(qual, "2030-12-31"));
+        List<String> texts = ScreenReport.show("mine-qual", qual);
+        assertTrue(texts.toString(), texts.contains("药品经营许可证"));
+        assertTrue(texts.toString(), texts.contains("有效期至 2030-12-31"));
+
+        press(qual, R.id.qual_next);
+        Activity add = next(qual, com.daltaro.guoling.main.page_min.qual.QualAddActivity.class);
+        Net.await(() -> shows(add, "审核通过"));
+        ScreenReport.show("mine-qual-add", add);
+        press(add, R.id.qual_btn_edit);
+        press(add, R.id.qual_btn_submit);
+        assertTrue(popupShows("确认无误"));
+        Thread.sleep(400);
+        tap(popup(), "确认无误");
+        Net.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Activity again = next(add, com.daltaro.guoling.main.page_min.qual.QualAddActivity.class);
+        Net.await(() -> shows(again, "审核中"));
+        assertTrue(ScreenReport.show("mine-qual-review", again).contains("审核中"));
+    }
+
+    @Test
     public void addressAndAssetsShowWhatTheStandInHolds() throws Exception {
         MainActivity main = mineTab();
         // the address, as the personal information list opens it
