@@ -47,6 +47,16 @@ public final class YwyPaths {
         for (JsonArray list : new JsonArray[]{orders, signs, commissionLog, cashLog, prices}) {
             for (JsonElement e : list) dated(e.getAsJsonObject());
         }
+        // goods named by id take their name, specification, maker, picture and price from the catalogue
+        for (JsonElement o : orders) {
+            for (JsonElement l : o.getAsJsonObject().getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject g = catalogued(line);
+                line.addProperty("amount", Math.round(line.get("num").getAsDouble() * number(g, "sellingPrice") * 100) / 100.0);
+            }
+        }
+        for (JsonElement g : commissionGoods) catalogued(g.getAsJsonObject());
+        for (JsonElement p : prices) catalogued(p.getAsJsonObject());
         server.on("/api/salesman/salesman_msg", call -> staffOf(call));
         server.on("/api/salesman/sign", call -> {
             staffOf(call).addProperty("sign", call.param("sign", ""));
@@ -105,14 +115,48 @@ public final class YwyPaths {
         return null;
     }
 
-    /** The customers of this staff member, each joined with its account. */
+    /**
+     * The customers of this staff member: the shop accounts whose "ywy" is the staff's user name, each
+     * as its record here (user_id, region ids, registration time, qualification state), which is kept
+     * (and laid anew for a shop first seen) with the account's type, region and address joined in.
+     */
     List<JsonObject> customersOf(int salesmanId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : customers) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("salesman_id").getAsInt() == salesmanId && account(c.get("user_id").getAsInt()) != null) out.add(c);
+        JsonObject salesman = account(salesmanId);
+        if (salesman == null) return out;
+        for (JsonElement e : server.part(AccountPaths.class).accounts) {
+            JsonObject a = e.getAsJsonObject();
+            if (bool(a, "salesman") || !str(a, "ywy").equals(str(salesman, "username"))) continue;
+            JsonObject c = null;
+            for (JsonElement r : customers) {
+                if (r.getAsJsonObject().get("user_id").getAsInt() == a.get("id").getAsInt()) c = r.getAsJsonObject();
+            }
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("user_id", a.get("id").getAsInt());
+                c.addProperty("create_time", now());
+                c.addProperty("auth_state", 0);
+                customers.add(c);
+            }
+            int type = a.has("type") ? a.get("type").getAsInt() : 1;
+            c.addProperty("salesman_id", salesmanId);
+            c.addProperty("type", levelName(type));
+            if (!c.has("user_type")) c.addProperty("user_type", type);
+            String[] region = str(a, "district").split(" ");
+            c.addProperty("province", region.length > 0 ? region[0] : "");
+            c.addProperty("city", region.length > 1 ? region[1] : "");
+            c.addProperty("district", region.length > 2 ? region[2] : "");
+            c.addProperty("address", str(a, "district").replace(" ", "") + str(a, "address"));
+            out.add(c);
         }
         return out;
+    }
+
+    String levelName(int type) {
+        for (JsonElement e : server.part(AccountPaths.class).levels) {
+            if (e.getAsJsonObject().get("id").getAsInt() == type) return str(e.getAsJsonObject(), "name");
+        }
+        return "";
     }
 
     JsonObject customer(int salesmanId, int userId) {
@@ -173,7 +217,7 @@ public final class YwyPaths {
             for (JsonElement e : server.part(HomePaths.class).goods) {
                 JsonObject g = e.getAsJsonObject();
                 if (keyword.isEmpty() || str(g, "name").contains(keyword) || str(g, "specification").contains(keyword)
-                        || str(g, "manufacturerName").contains(keyword)) rows.add(g);
+                        || str(g, "manufacturerName").contains(keyword)) rows.add(server.part(HomePaths.class).view(g, call.user()));
             }
             return pageData(rows, call.intParam("page", 1), call.intParam("page_size", 30));
         });
@@ -351,7 +395,17 @@ public final class YwyPaths {
             String name = call.param("name", "");
             List<Object> rows = new ArrayList<>();
             double amount = 0;
-            for (JsonObject o : ordersOf(customersOf(staffId(call)), call.param("start_time", ""), call.param("end_time", ""))) {
+            // ywy_name: the orders of the customers of the staff of the caller's group with that name
+            String staffName = call.param("ywy_name", "");
+            List<JsonObject> of = staffName.isEmpty() ? customersOf(staffId(call)) : new ArrayList<>();
+            if (!staffName.isEmpty()) {
+                String group = str(staffOf(call), "group_name");
+                for (JsonElement e : salesmen) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (str(s, "group").equals(group) && str(s, "name").contains(staffName)) of.addAll(customersOf(s.get("id").getAsInt()));
+                }
+            }
+            for (JsonObject o : ordersOf(of, call.param("start_time", ""), call.param("end_time", ""))) {
                 if (status != 0 && o.get("status_").getAsInt() != status) continue;
                 if (!number.isEmpty() && !str(o, "order_number").contains(number)) continue;
                 String shop = shopName(o.get("user_id").getAsInt());
@@ -488,7 +542,7 @@ public final class YwyPaths {
         // visits and memos: of one customer (user_id), or all the caller's, newest first
         server.on("/api/salesman/sign/list", call -> signPage(call, call.param("start", ""), call.param("end", "")));
         server.on("/api/salesman/sign/job", call -> signPage(call, call.param("start", ""), call.param("end", "")));
-        // a visit (JSON: user_id, lon, lat, address, remark, image) or a memo (form: user_id, type, start, end, remark)
+        // a visit (JSON: user_id, long, lat, address, remark, image) or a memo (form: user_id, type, start, end, remark)
         server.on("/api/salesman/sign/create", call -> {
             JsonObject salesman = staffAccount(call);
             int sid = salesman.get("id").getAsInt();
@@ -504,14 +558,14 @@ public final class YwyPaths {
                 sign.addProperty("type", "拜访");
                 sign.addProperty("address", call.need("address", "暂无位置信息"));
                 sign.addProperty("lat", call.need("lat", "暂无位置信息"));
-                sign.addProperty("longX", call.need("lon", "暂无位置信息"));
+                sign.addProperty("long", call.need("long", "暂无位置信息"));
                 JsonElement image = MallServer.parse(call.param("image", "[]"));
                 sign.add("image", image == null ? new JsonArray() : image);
             } else {
                 sign.addProperty("type", call.need("type", "请选择跟进方式"));
                 sign.addProperty("address", str(c, "address"));
                 sign.addProperty("lat", "");
-                sign.addProperty("longX", "");
+                sign.addProperty("long", "");
                 sign.addProperty("start", call.param("start", ""));
                 sign.addProperty("end", call.param("end", ""));
                 sign.add("image", new JsonArray());
@@ -625,7 +679,7 @@ public final class YwyPaths {
                 row.put("goodsName", str(t, "goods_name"));
                 row.put("specification", str(t, "specification"));
                 row.put("manufacturer", str(t, "manufacturer"));
-                row.put("picUrl", "");
+                row.put("picUrl", str(t, "picture"));
                 row.put("sumCount", String.valueOf((int) t.get("num").getAsDouble()));
                 row.put("sumMoney", money(t.get("amount").getAsDouble()));
                 row.put("buyerCount", t.getAsJsonArray("buyers").size());
@@ -653,7 +707,7 @@ public final class YwyPaths {
             top1.put("user_num", Integer.parseInt((String) r.get("user_number")));
             top1.put("total_price", r.get("order_amount"));
             Map<String, Integer> regions = new LinkedHashMap<>();
-            for (JsonObject c : of) regions.merge(str(c, "city"), 1, Integer::sum);
+            for (JsonObject c : of) regions.merge(str(c, "city").isEmpty() ? "其他" : str(c, "city"), 1, Integer::sum);
             List<Object> top2 = new ArrayList<>();
             for (Map.Entry<String, Integer> e : regions.entrySet()) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -821,8 +875,12 @@ public final class YwyPaths {
             p.addProperty("apply", 20);
             return null;
         });
+        // withdrawing an application awaiting review (new or changed)
         server.on("/api/salesman/user_price/del", call -> {
-            prices.remove(price(call));
+            JsonObject p = price(call);
+            int apply = p.get("apply").getAsInt();
+            if (apply != 1 && apply != 20) throw new MallServer.Fail("该价格不在审核中");
+            p.addProperty("apply", 50);
             return null;
         });
     }
@@ -879,9 +937,12 @@ public final class YwyPaths {
                         for (JsonElement cert : posted.getAsJsonArray("certificates")) {
                             JsonObject cj = cert.getAsJsonObject();
                             if (cj.has("typeId") && cj.get("typeId").getAsInt() == item.get("qualifyTypeId").getAsInt()) {
-                                JsonObject pic = new JsonObject();
-                                pic.addProperty("url", str(cj, "picture"));
-                                pictures.add(pic);
+                                for (String url : str(cj, "picture").split(",")) {
+                                    if (url.isEmpty()) continue;
+                                    JsonObject pic = new JsonObject();
+                                    pic.addProperty("url", url);
+                                    pictures.add(pic);
+                                }
                             }
                         }
                     }
@@ -906,9 +967,13 @@ public final class YwyPaths {
             JsonObject c = customer(staffId(call), call.intParam("clientid", 0));
             if (c == null) throw new MallServer.Fail("客户不存在");
             JsonElement certificates = MallServer.parse(call.param("certificates", "[]"));
-            if (certificates == null || !certificates.isJsonArray() || certificates.getAsJsonArray().isEmpty()) {
-                throw new MallServer.Fail("请上传资质图片");
+            boolean pictured = false;
+            if (certificates != null && certificates.isJsonArray()) {
+                for (JsonElement c2 : certificates.getAsJsonArray()) {
+                    if (c2.isJsonObject() && !str(c2.getAsJsonObject(), "picture").isEmpty()) pictured = true;
+                }
             }
+            if (!pictured) throw new MallServer.Fail("请上传资质图片");
             JsonElement applicant = MallServer.parse(call.param("applicantInformation", "{}"));
             JsonObject posted = new JsonObject();
             posted.add("certificates", certificates);
@@ -930,7 +995,8 @@ public final class YwyPaths {
             AccountPaths accounts = server.part(AccountPaths.class);
             String username = call.need("username", "请输入账号");
             String mobile = call.need("mobile", "请填写手机号码");
-            String password = call.need("password", "请输入密码");
+            // the app posts no password: the shop's first password is the phone's last six digits
+            String password = call.param("password", mobile.substring(Math.max(0, mobile.length() - 6)));
             String name = call.need("business_name", "输入企业名称");
             String address = call.need("address", "请输详细地址");
             if (accounts.find(username) != null || accounts.find(mobile) != null) throw new MallServer.Fail("该账号或手机号已注册");
@@ -945,17 +1011,17 @@ public final class YwyPaths {
             account.addProperty("balance", 0);
             account.addProperty("points", 0);
             account.addProperty("salesman", false);
+            account.addProperty("type", call.intParam("type", 1));
+            account.addProperty("auth_state", "未认证");
+            account.addProperty("ywy", str(account(sid), "username"));
+            account.addProperty("district", "");
+            account.addProperty("address", address);
             accounts.accounts.add(account);
             JsonObject c = new JsonObject();
             c.addProperty("user_id", id);
-            c.addProperty("salesman_id", sid);
-            String type = call.param("type", "1");
-            c.addProperty("type", type.equals("2") ? "诊所" : "单体药店");
-            c.addProperty("user_type", type.equals("2") ? 2 : 1);
-            c.addProperty("province", call.param("province", ""));
-            c.addProperty("city", call.param("city", ""));
-            c.addProperty("district", call.param("district", ""));
-            c.addProperty("address", address);
+            c.addProperty("province_id", call.param("province", ""));
+            c.addProperty("city_id", call.param("city", ""));
+            c.addProperty("district_id", call.param("district", ""));
             c.addProperty("create_time", now());
             c.addProperty("auth_state", 0);
             customers.add(c);
@@ -966,7 +1032,8 @@ public final class YwyPaths {
             AccountPaths accounts = server.part(AccountPaths.class);
             String name = call.need("username", "请输入业务员姓名");
             String phone = call.need("phone", "请输入手机号");
-            call.need("code", "请输入验证码");
+            String code = call.need("code", "请输入验证码");
+            if (!code.equals(accounts.codes.get(phone))) throw new MallServer.Fail("验证码错误");
             String password = call.need("password", "请设置密码");
             String invite = call.need("tcode", "请输入推荐码");
             call.need("idcard", "请输入身份证号码");
@@ -1012,6 +1079,27 @@ public final class YwyPaths {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Fills a record's goods fields from the catalogue goods of its goods_id; returns those goods (empty when unknown). */
+    JsonObject catalogued(JsonObject o) {
+        JsonObject g = server.part(HomePaths.class).goods(str(o, "goods_id"));
+        if (g == null) g = new JsonObject();
+        o.addProperty("goods_name", str(g, "name"));
+        o.addProperty("specification", str(g, "specification"));
+        o.addProperty("manufacturer", str(g, "manufacturerName"));
+        o.addProperty("manufacturer_name", str(g, "manufacturerName"));
+        o.addProperty("picture", str(g, "picture"));
+        o.addProperty("pic", str(g, "picture"));
+        return g;
+    }
+
+    static double number(JsonObject o, String name) {
+        try {
+            return Double.parseDouble(str(o, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /** A page of rows as XPageData reads it (page counts from 1). */
     static Map<String, Object> pageData(List<Object> rows, int page, int size) {

@@ -1,5 +1,7 @@
 package androidx.appcompat.app;
 
+import com.daltaro.guoling.bean.ywy.qual_ywy.QualYwyBean;
+import com.daltaro.guoling.bean.ywy.qual_ywy.QualYwyItemList;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<
     public Object b;
     public Object c;
     public Object d;
-    private final Map<Integer, List<QualItemBean>> groups = new HashMap<>();
+    private final Map<Integer, List> groups = new HashMap<>();
 
     public v0_2(int kind, boolean unused) {
         this.a = kind;
@@ -84,6 +86,15 @@ public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<
     /** Indexes the groups of the stored QualBean by their type; a later group of a type wins. */
     public void W() {
         groups.clear();
+        if (b instanceof QualYwyBean) {
+            // the sales staff's store holds a customer's QualYwyBean
+            QualYwyBean ywyBean = (QualYwyBean) b;
+            if (ywyBean.info == null) return;
+            for (QualYwyItemList group : ywyBean.info) {
+                if (group != null && group.item != null) groups.put(group.type, group.item);
+            }
+            return;
+        }
         QualBean bean = (QualBean) b;
         if (bean == null || bean.info == null) {
             return;
@@ -105,8 +116,8 @@ public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<
         return items(authType);
     }
 
-    private ArrayList<QualItemBean> items(int type) {
-        List<QualItemBean> group = groups.get(type);
+    private ArrayList items(int type) {
+        List group = groups.get(type);
         return group == null ? new ArrayList<>() : new ArrayList<>(group);
     }
 

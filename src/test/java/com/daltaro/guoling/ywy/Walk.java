@@ -1,0 +1,126 @@
+package com.daltaro.guoling.ywy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.ScreenReport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Walking the sales staff's screens as a person does: the screen a tap opens, texts shown, rows and popups tapped. */
+final class Walk {
+    private Walk() {
+    }
+
+    /** Lets requests answer and the main looper run for a moment. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The screen the activity started last (waits for it); fails when none. */
+    static Intent next(Activity from) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Net.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen opens from " + from.getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** Opens the screen the activity started last, which must be of this kind. */
+    static <T extends Activity> T follow(Activity from, Class<T> kind) throws InterruptedException {
+        Intent next = next(from);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(kind.getName()));
+        return Robolectric.buildActivity(kind, next).setup().get();
+    }
+
+    static List<String> texts(Activity a) {
+        return ScreenReport.texts(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows every text given; returns what it shows (and prints it). */
+    static List<String> shows(String name, Activity a, String... wanted) throws InterruptedException {
+        Net.await(() -> {
+            String all = texts(a).toString();
+            for (String w : wanted) if (!all.contains(w)) return false;
+            return true;
+        });
+        List<String> texts = ScreenReport.show(name, a);
+        for (String w : wanted) assertTrue(w + " in " + texts, texts.toString().contains(w));
+        return texts;
+    }
+
+    /** The shown text view holding exactly this text. */
+    static TextView find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (or else the clickable view) that shows this text. */
+    static void tapText(View root, String text) throws InterruptedException {
+        Net.await(() -> find(root, text) != null);
+        View v = find(root, text);
+        assertNotNull("'" + text + "' shown", v);
+        View tap = v;
+        while (!tap.isClickable() && !(tap.getParent() instanceof RecyclerView) && tap.getParent() instanceof View) {
+            if (tap.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) tap.getParent();
+                int position = list.getPositionForView(tap);
+                list.performItemClick(tap, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            tap = (View) tap.getParent();
+        }
+        tap.performClick();
+        settle();
+    }
+
+    /** The row view of a list at this position. */
+    static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,186 @@
+package com.daltaro.guoling.ywy;
+
+import static com.daltaro.guoling.ywy.Walk.follow;
+import static com.daltaro.guoling.ywy.Walk.settle;
+import static com.daltaro.guoling.ywy.Walk.shows;
+import static com.daltaro.guoling.ywy.Walk.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.min_bean.XImgsBean;
+import com.daltaro.guoling.main.page_afront.LoginActivity;
+import com.daltaro.guoling.main_ywy.YwyActivity;
+import com.daltaro.guoling.main_ywy.page_contxt.ChooseUserActivity;
+import com.daltaro.guoling.main_ywy.page_shop.YwyShopFragment;
+import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.qual.QualYwyAddActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.help_register.HelpRegisterActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyEndActivity;
+import com.daltaro.guoling.manage.UserStore;
+import com.daltaro.guoling.base.xxbase.http.PublicHttp;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ywymine.YwyMineFragment;
+import server.AccountPaths;
+import server.BuyPaths;
+import server.MallServer;
+
+/**
+ * The sales staff and their customers against the mall stand-in: choosing a customer to act for and
+ * adding goods to that customer's cart, registering a shop for a customer and uploading its
+ * qualifications, and registering as sales staff from the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class YwyCustomerTest {
+
+    private YwyActivity openMine() throws Exception {
+        YwyActivity home = Robolectric.buildActivity(YwyActivity.class).setup().get();
+        home.findViewById(R.id.view_butywy_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        shows("ywy-mine-customers", home, "王业务");
+        return home;
+    }
+
+    private static YwyMineFragment mine(YwyActivity home) {
+        return (YwyMineFragment) home.getSupportFragmentManager().findFragmentByTag("3");
+    }
+
+    @Test
+    public void chosenCustomerGetsTheGoodsAddedInTheShop() throws Exception {
+        MallServer mall = Net.login("ywy01");
+        YwyActivity home = openMine();
+        home.findViewById(R.id.miny_choose_user).performClick();
+        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
+        shows("ywy-choose", choose, "仁和大药房", "康宁诊所", "百姓药店");
+        ((EditText) choose.findViewById(R.id.choose_edt)).setText("康宁");
+        choose.findViewById(R.id.choose_ok).performClick();
+        settle();
+        shows("ywy-choose-search", choose, "康宁诊所");
+        assertFalse(Walk.texts(choose).contains("仁和大药房"));
+        tapText(choose.getWindow().getDecorView(), "康宁诊所");
+        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
+        assertTrue(UserStore.getToken(), UserStore.isSalesman());
+        assertEquals("康宁诊所", UserStore.getUser().user_info.business_name);
+
+        // the salesman's shop now sells for 康宁诊所: a goods added lands in that customer's cart
+        home.findViewById(R.id.view_butywy_ywshop).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment shop = home.getSupportFragmentManager().findFragmentByTag("1");
+        assertTrue(String.valueOf(shop), shop instanceof YwyShopFragment && shop.isVisible());
+        shows("ywy-shop", home, "感冒灵颗粒", "康宁诊所");
+        View add = ((YwyShopFragment) shop).goodsListView.getRecycler().getLayoutManager().findViewByPosition(0).findViewById(R.id.regmn_add_view);
+        add.performClick();
+        settle();
+        assertNotNull("add popup", Walk.popup());
+        ScreenReport.show("ywy-shop-add", Walk.popup().getContentView().getRootView());
+        Walk.popup().getContentView().findViewById(R.id.adp_ok).performClick();
+        JsonObject customer = mall.part(AccountPaths.class).find("shop02");
+        Net.await(() -> !mall.part(BuyPaths.class).cart(customer).isEmpty());
+        assertEquals(1, mall.part(BuyPaths.class).cart(customer).size());
+        assertTrue(mall.part(BuyPaths.class).cart(mall.part(AccountPaths.class).find("shop01")).isEmpty());
+    }
+
+    @Test
+    public void shopRegisteredForACustomerGoesOnToItsQualifications() throws Exception {
+        Net.login("ywy01");
+        PublicHttp.getInstance().initHttp(); // as the app's start does: the shop types come with it
+        Net.await(() -> !UserStore.getUserLevels().isEmpty());
+        YwyActivity home = openMine();
+        tapText(home.getWindow().getDecorView(), "代客注册");
+        HelpRegisterActivity register = follow(home, HelpRegisterActivity.class);
+        ScreenReport.show("ywy-help-register", register);
+        register.nameEdit.setText("安康药房");
+        register.phoneEdit.setText("13700000077");
+        register.typeView.performClick();
+        settle();
+        tapText(Walk.popup().getContentView().getRootView(), "诊所");
+        register.addressView.performClick();
+        settle();
+        View picker = Walk.dialog() != null ? Walk.dialog().getWindow().getDecorView() : Walk.popup().getContentView().getRootView();
+        tapText(picker, "广东省");
+        tapText(picker, "广州市");
+        tapText(picker, "天河区");
+        register.addressDetailEdit.setText("体育西路8号");
+        shows("ywy-help-register-filled", register, "诊所", "天河区");
+        register.submitView.performClick();
+        QualYwyAddActivity qual = follow(register, QualYwyAddActivity.class);
+        shows("ywy-help-register-qual", qual, "安康药房", "未上传资质");
+
+        // the new shop is the salesman's customer and logs in with its phone
+        ChooseUserActivity choose = Robolectric.buildActivity(ChooseUserActivity.class).setup().get();
+        shows("ywy-help-register-customers", choose, "安康药房");
+    }
+
+    @Test
+    public void qualificationsUploadedForACustomerFromItsRow() throws Exception {
+        Net.login("ywy01");
+        YwyActivity home = openMine();
+        tapText(home.getWindow().getDecorView(), "代客上传资质");
+        DaikeActivity daike = follow(home, DaikeActivity.class);
+        shows("ywy-daike", daike, "康宁诊所", "未上传资质");
+        tapText(daike.getWindow().getDecorView(), "上传资质");
+        QualYwyAddActivity qual = follow(daike, QualYwyAddActivity.class);
+        shows("ywy-qual", qual, "康宁诊所", "未上传资质", "营业执照");
+        for (com.daltaro.guoling.bean.ywy.qual_ywy.QualYwyItemBean item : qual.items) {
+            for (com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem picture : item.qualifyPicture) {
+                picture.url = "http://img.example/qual-" + item.qualifyTypeId + ".jpg";
+            }
+        }
+        qual.findViewById(R.id.qual_btn_submit).performClick();
+        settle();
+        tapText(Walk.popup().getContentView().getRootView(), "确认无误");
+        QualYwyAddActivity again = follow(qual, QualYwyAddActivity.class);
+        shows("ywy-qual-submitted", again, "康宁诊所", "审核中");
+    }
+
+    @Test
+    public void registeringAsSalesStaffFromTheLoginScreen() throws Exception {
+        MallServer mall = Net.mall();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register_ywy).performClick();
+        RegisterYwyActivity register = follow(login, RegisterYwyActivity.class);
+        ScreenReport.show("ywy-register", register);
+        register.nameEdit.setText("孙新人");
+        register.phoneEdit.setText("13600000066");
+        register.sendCodeButton.performClick();
+        Net.await(() -> mall.part(AccountPaths.class).codes.containsKey("13600000066"));
+        register.codeEdit.setText(mall.part(AccountPaths.class).codes.get("13600000066"));
+        register.passwordEdit.setText("abc12345");
+        register.inviteCodeEdit.setText("Y0012");
+        register.idCardEdit.setText("440106199001011234");
+        register.agreeCheckBox.setChecked(true);
+        List<XImgsBean> cards = new ArrayList<>();
+        cards.add(new XImgsBean("http://img.example/card-a.jpg"));
+        cards.add(new XImgsBean("http://img.example/card-b.jpg"));
+        register.imageSelectView.setImages(cards);
+        register.submitButton.performClick();
+        RegisterYwyEndActivity end = follow(register, RegisterYwyEndActivity.class);
+        shows("ywy-register-end", end, "注册成功");
+        JsonObject account = mall.part(AccountPaths.class).find("13600000066");
+        assertNotNull(account);
+        assertTrue(account.get("salesman").getAsBoolean());
+        assertEquals("abc12345", account.get("password").getAsString());
+    }
+}

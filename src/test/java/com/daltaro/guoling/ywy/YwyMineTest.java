@@ -1,0 +1,272 @@
+package com.daltaro.guoling.ywy;
+
+import static com.daltaro.guoling.ywy.Walk.follow;
+import static com.daltaro.guoling.ywy.Walk.settle;
+import static com.daltaro.guoling.ywy.Walk.shows;
+import static com.daltaro.guoling.ywy.Walk.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.bean.min_bean.XImgsBean;
+import com.daltaro.guoling.bean.min_bean.MenuItem;
+import com.daltaro.guoling.main_ywy.YwyActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.AssetsYwyActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.TixianActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.beiwl_del.BeiwlDelActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.beiwl_edit.BeiwlEditActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka.DakaActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_client.DakaUserActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_history.DakaHisActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_renwu.DakaRenwuActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.DataStatisticsActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.KefuPriceListActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateGoodsActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateMemberActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuPriceCreateActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.del.KefuPriceDelActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderYwyActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.pass_ywy.UpPassActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.rank_ywy.RankActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.statistics_ywy.StatisticsActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.ticheng_ywy.TichengActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.xiaoliang_ywy.XliangActivity;
+import com.amap.api.location.AMapLocationClient;
+import com.autonavi.amap.mapcore.AMapJSCallBack;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ywymine.YwyMineFragment;
+import server.AccountPaths;
+import server.MallServer;
+
+/** The sales staff's mine page and the pages it opens, against the mall stand-in, logged in as ywy01. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class YwyMineTest {
+    private MallServer mall;
+    private YwyActivity home;
+    private YwyMineFragment mine;
+
+    @After
+    public void tearDown() {
+        AMapLocationClient.clearTestLocation();
+    }
+
+    /** Logs in as the sales staff and opens the mine tab. */
+    private void openMine() throws Exception {
+        mall = Net.login("ywy01");
+        home = Robolectric.buildActivity(YwyActivity.class).setup().get();
+        home.findViewById(R.id.view_butywy_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        mine = (YwyMineFragment) home.getSupportFragmentManager().findFragmentByTag("3");
+        shows("ywy-mine-page", home, "王业务", "300.00");
+    }
+
+    /** Taps a work menu entry of the mine page (entries the page's fixed menu lacks go to the same listener). */
+    private <T extends Activity> T menu(String title, Class<T> kind) throws Exception {
+        if (Walk.find(home.getWindow().getDecorView(), title) != null) {
+            tapText(home.getWindow().getDecorView(), title);
+        } else {
+            mine.butView.getListener().onCallback(100, new MenuItem(0, 0, title), 0);
+            settle();
+        }
+        return follow(home, kind);
+    }
+
+    @Test
+    public void ordersOfTheCustomersByStatusAndSearch() throws Exception {
+        openMine();
+        tapText(home.getWindow().getDecorView(), "全部订单");
+        OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
+        shows("ywy-orders-all", orders, "仁和大药房", "康宁诊所", "4单");
+        ((EditText) orders.findViewById(R.id.oser_edt_huiy)).setText("百姓");
+        orders.findViewById(R.id.oser_ok).performClick();
+        settle();
+        shows("ywy-orders-search", orders, "百姓药店", "GL202612100003", "1单");
+
+        tapText(home.getWindow().getDecorView(), "待付款");
+        OrderYwyActivity unpaid = follow(home, OrderYwyActivity.class);
+        shows("ywy-orders-unpaid", unpaid, "康宁诊所", "GL202612080002", "待付款");
+        assertFalse(Walk.texts(unpaid).contains("仁和大药房"));
+    }
+
+    @Test
+    public void checkInAtACustomerShowsInTheVisitRecords() throws Exception {
+        openMine();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocationClient.setTestLocation(23.135, 113.327, "广东省广州市天河区天河路1号");
+        DakaRenwuActivity tasks = menu("任务", DakaRenwuActivity.class);
+        shows("ywy-tasks", tasks, "今日", "本周", "本月");
+        tasks.findViewById(R.id.rl_add).performClick();
+        settle();
+        DakaActivity daka = follow(tasks, DakaActivity.class);
+        // the map page reports it has loaded (as its script does), and the map starts locating
+        ((AMapJSCallBack) shadowOf(daka.mapView.webView).getJavascriptInterface("amapjs")).onMapLoadComplete();
+        shows("ywy-checkin", daka, "广东省广州市天河区天河路1号", "113.327000");
+
+        daka.clientText.performClick();
+        DakaUserActivity pick = follow(daka, DakaUserActivity.class);
+        shows("ywy-checkin-customers", pick, "仁和大药房", "百姓药店");
+        tapText(pick.getWindow().getDecorView(), "百姓药店");
+        pick.okButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        shadowOf(daka).receiveResult(shadowOf(daka).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        daka.contentEdit.setText("新品推介，店长有意向");
+        List<XImgsBean> images = new ArrayList<>();
+        images.add(new XImgsBean("http://img.example/visit.jpg"));
+        daka.imageSelectView.setImages(images);
+        daka.okButton.performClick();
+        settle();
+        Net.await(() -> Walk.dialog() != null || Walk.popup() != null);
+        ScreenReport_showPop("ywy-checkin-done");
+
+        DakaHisActivity history = menu("拜访记录", DakaHisActivity.class);
+        shows("ywy-visits", history, "百姓药店", "广东省广州市天河区天河路1号", "王业务");
+    }
+
+    @Test
+    public void memoWrittenForACustomerShowsInItsMemos() throws Exception {
+        openMine();
+        BeiwlActivity memos = menu("客户备忘录", BeiwlActivity.class);
+        shows("ywy-memo-customers", memos, "仁和大药房", "康宁诊所", "百姓药店");
+        ((EditText) memos.findViewById(R.id.et_name)).setText("康宁");
+        memos.findViewById(R.id.tl_btn_ok).performClick();
+        settle();
+        shows("ywy-memo-search", memos, "康宁诊所");
+        assertFalse(Walk.texts(memos).contains("仁和大药房"));
+
+        tapText(memos.getWindow().getDecorView(), "查看备忘");
+        BeiwlDelActivity detail = follow(memos, BeiwlDelActivity.class);
+        shows("ywy-memo-detail", detail, "康宁诊所", "约好月底上门介绍新品");
+        detail.addButton.performClick();
+        BeiwlEditActivity edit = follow(detail, BeiwlEditActivity.class);
+        edit.typeText.setText("上门拜访");
+        edit.contentEdit.setText("带样品给店长试用");
+        edit.confirmView.performClick();
+        settle();
+        Net.await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        BeiwlDelActivity again = Robolectric.buildActivity(BeiwlDelActivity.class, detail.getIntent()).setup().get();
+        shows("ywy-memo-detail-after", again, "带样品给店长试用", "上门拜访", "约好月底上门介绍新品");
+    }
+
+    @Test
+    public void statisticsRankingsAndCommissionPages() throws Exception {
+        openMine();
+        shows("ywy-stat-goods", menu("商品销量", XliangActivity.class), "感冒灵颗粒", "蒙脱石散");
+        shows("ywy-stat-staff", menu("业务员统计", StatisticsActivity.class), "赵销售", "钱推广");
+        shows("ywy-stat-rank", menu("销售榜", RankActivity.class), "赵销售", "钱推广");
+        shows("ywy-stat-data", menu("数据统计", DataStatisticsActivity.class), "广州市", "佛山市");
+        shows("ywy-commission", menu("商品提成", TichengActivity.class), "感冒灵颗粒", "蒙脱石散");
+    }
+
+    @Test
+    public void withdrawingNoMoreThanTheCommissionThatMayBeDrawn() throws Exception {
+        openMine();
+        AssetsYwyActivity assets = menu("我的资产", AssetsYwyActivity.class);
+        shows("ywy-assets", assets, "1280.50", "GL202612010001", "12.80", "佣金", "可提现佣金");
+
+        home.findViewById(R.id.zichan_shenqing).performClick();
+        TixianActivity cash = follow(home, TixianActivity.class);
+        shows("ywy-withdraw", cash, "300.00");
+        cash.nameEdit.setText("王业务");
+        cash.cardNumberEdit.setText("6222020200112233");
+        cash.bankEdit.setText("工商银行");
+        cash.amountEdit.setText("500");
+        cash.submitView.performClick();
+        settle();
+        Net.await(() -> Walk.toast() != null);
+        assertTrue(Walk.toast(), Walk.toast().contains("不能超过"));
+
+        cash.amountEdit.setText("120");
+        Thread.sleep(400); // a second tap within 350 ms is taken for a double tap
+        cash.submitView.performClick();
+        settle();
+        Net.await(() -> cash.amountEdit.getText().length() == 0);
+        assertEquals("", cash.amountEdit.getText().toString());
+        TixianActivity again = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        shows("ywy-withdraw-after", again, "180.00");
+    }
+
+    @Test
+    public void priceListCreatedChangedAndDeleted() throws Exception {
+        openMine();
+        KefuPriceListActivity prices = menu("客户价格管理", KefuPriceListActivity.class);
+        shows("ywy-prices", prices, "仁和大药房", "感冒灵颗粒", "通过");
+
+        tapText(prices.getWindow().getDecorView(), "创建价格");
+        KefuPriceCreateActivity create = follow(prices, KefuPriceCreateActivity.class);
+        create.selectGoodsLayout.performClick();
+        KefuCreateGoodsActivity goods = follow(create, KefuCreateGoodsActivity.class);
+        shows("ywy-price-goods", goods, "感冒灵颗粒");
+        Walk.row(goods.goodsListView.getRecycler(), 0).findViewById(R.id.regmn_lyout).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(goods).getResultCode());
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        create.selectMemberLayout.performClick();
+        KefuCreateMemberActivity member = follow(create, KefuCreateMemberActivity.class);
+        shows("ywy-price-members", member, "康宁诊所");
+        tapText(member.getWindow().getDecorView(), "康宁诊所");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(member).getResultIntent());
+        create.priceInput.setText("13.80");
+        shows("ywy-price-create", create, "感冒灵颗粒", "康宁诊所");
+        create.submitButton.performClick();
+        settle();
+        Net.await(() -> Walk.popup() != null);
+
+        KefuPriceListActivity after = Robolectric.buildActivity(KefuPriceListActivity.class).setup().get();
+        shows("ywy-prices-after", after, "康宁诊所", "感冒灵颗粒", "待审核(新建)", "13.80");
+
+        // the new price is withdrawn from its page
+        tapText(after.getWindow().getDecorView(), "查看");
+        KefuPriceDelActivity detail = follow(after, KefuPriceDelActivity.class);
+        shows("ywy-price-detail", detail, "感冒灵颗粒", "康宁诊所", "待审核", "撤销");
+        detail.actionButton.performClick();
+        settle();
+        tapText(Walk.popup().getContentView().getRootView(), "确定");
+        KefuPriceListActivity last = Robolectric.buildActivity(KefuPriceListActivity.class).setup().get();
+        shows("ywy-prices-withdrawn", last, "康宁诊所", "已撤销");
+    }
+
+    @Test
+    public void passwordChangeLetsTheStaffLogInWithTheNewOne() throws Exception {
+        openMine();
+        UpPassActivity pass = menu("修改密码", UpPassActivity.class);
+        pass.oldPassInput.setText("123456");
+        pass.newPassInput.setText("654321");
+        pass.confirmPassInput.setText("654321");
+        pass.findViewById(R.id.upp_ok).performClick();
+        settle();
+        Net.await(() -> "654321".equals(mall.part(AccountPaths.class).find("ywy01").get("password").getAsString()));
+        assertEquals("654321", mall.part(AccountPaths.class).find("ywy01").get("password").getAsString());
+    }
+
+    private static void ScreenReport_show(String name, Activity a) {
+        com.daltaro.guoling.ScreenReport.show(name, a);
+    }
+
+    private static void ScreenReport_showPop(String name) {
+        if (Walk.dialog() != null) com.daltaro.guoling.ScreenReport.show(name, Walk.dialog().getWindow().getDecorView());
+        else com.daltaro.guoling.ScreenReport.show(name, Walk.popup().getContentView().getRootView());
+    }
+}
