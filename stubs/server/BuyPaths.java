@@ -71,27 +71,6 @@ public final class BuyPaths {
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
         orderPaths(server);
-        // the categories tab: the home part's two levels of categories as a tree (NewCateBean)
-        server.on("/api/goods/category/menu", call -> menu(server.part(HomePaths.class).categories, call.intParam("parent_id", 0)));
-    }
-
-    /** The categories under a parent (0: the first level), each with its children. */
-    private static JsonArray menu(JsonArray categories, int parent) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : categories) {
-            JsonObject c = e.getAsJsonObject();
-            JsonArray subs = c.has("subList") ? c.getAsJsonArray("subList") : new JsonArray();
-            if (parent == 0 || c.get("id").getAsInt() == parent) {
-                if (parent != 0) return menu(subs, 0);
-                JsonObject node = new JsonObject();
-                node.addProperty("id", c.get("id").getAsInt());
-                node.addProperty("name", c.get("name").getAsString());
-                node.addProperty("icon", text(c, "icon", ""));
-                node.add("children", menu(subs, 0));
-                out.add(node);
-            }
-        }
-        return out;
     }
 
     /** The account's cart entries (made empty on first use). */
@@ -349,7 +328,6 @@ public final class BuyPaths {
     // ---- placing orders, paying, the orders ----
 
     private void orderPaths(MallServer server) {
-        server.on("/api/user/info/deliveryAddress", call -> address(call.user()));
         server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1)));
         server.on("/api/user/order/submitOrder", this::submit);
         server.on("/api/user/transaction/getGoodsOrderList", this::orderList);
@@ -453,14 +431,11 @@ public final class BuyPaths {
         });
     }
 
-    /** The account's delivery address (PlaceAddress): the seed's per account. */
+    /** The account's delivery address (the mine part's), refused when it has none. */
     private JsonObject address(JsonObject user) {
-        if (seed.has("addresses")) {
-            for (JsonElement e : seed.getAsJsonArray("addresses")) {
-                if (e.getAsJsonObject().get("user").getAsString().equals(user.get("id").getAsString())) return e.getAsJsonObject();
-            }
-        }
-        throw new MallServer.Fail("请先添加收货地址");
+        JsonObject address = server.part(MinePaths.class).address(user);
+        if (address == null) throw new MallServer.Fail("请先添加收货地址");
+        return address;
     }
 
     /** The order preview (PlaceSureData) of the chosen cart rows. */
@@ -598,7 +573,7 @@ public final class BuyPaths {
         orders.add(order);
         cart(user).removeAll(entries);
         if (method == 4) {
-            balance(user, balance(user) - due);
+            server.part(MinePaths.class).moveBalance(user, -due, "订单支付", order.get("orderNumber").getAsString());
             order.addProperty("creditAmount", due);
             paid(order, due);
         }
@@ -613,7 +588,7 @@ public final class BuyPaths {
     /** Pays part or all of an unpaid order from the account's balance ("accountAmount"). */
     private void payFromBalance(JsonObject user, JsonObject order, double amount) {
         if (balance(user) < amount) throw new MallServer.Fail("账户余额不足");
-        balance(user, balance(user) - amount);
+        server.part(MinePaths.class).moveBalance(user, -amount, "订单支付", order.get("orderNumber").getAsString());
         order.addProperty("accountAmount", round(order.get("accountAmount").getAsDouble() + amount));
         paid(order, amount);
     }
@@ -640,10 +615,6 @@ public final class BuyPaths {
 
     private static double balance(JsonObject user) {
         return num(user, "balance", 0);
-    }
-
-    private static void balance(JsonObject user, double value) {
-        user.addProperty("balance", round(value));
     }
 
     /** The unpaid order that a pay request names (orderNumber, else orderId). */

@@ -138,7 +138,8 @@ public class BuyFlowTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.view_bottombar_cart).performClick();
-        Net.await(() -> shows(activity, goods.get("name").getAsString()));
+        Net.await(() -> activity.findViewById(R.id.tv_btn_submit) != null && activity.findViewById(R.id.tv_btn_submit).isShown()
+                && shows(activity, goods.get("name").getAsString()));
         activity.findViewById(R.id.tv_btn_submit).performClick();
         OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(activity, OrderSureActivity.class)).setup().get();
         Net.await(() -> shows(sure, "张三 13800000001"));
