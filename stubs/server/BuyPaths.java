@@ -131,8 +131,14 @@ public final class BuyPaths {
         if (goods == null) throw new MallServer.Fail("商品不存在或已下架");
         if (number <= 0) throw new MallServer.Fail("购买数量不能为0");
         if (goods.has("quantity") && number > num(goods, "quantity", 0)) throw new MallServer.Fail("库存不足");
-        double limit = num(goods, "restrictBuyNumber", -1);
+        double limit = limit(goods);
         if (limit > 0 && number > limit) throw new MallServer.Fail("限购" + fmt(limit));
+    }
+
+    /** The purchase limit of goods (restrictBuyNumber, or "maximum" under restriction 1), or -1. */
+    private static double limit(JsonObject goods) {
+        if (goods.has("restrictBuyNumber")) return num(goods, "restrictBuyNumber", -1);
+        return num(goods, "restriction", 0) == 1 && num(goods, "maximum", -1) > 0 ? num(goods, "maximum", -1) : -1;
     }
 
     private static double minimum(JsonObject goods) {
@@ -228,7 +234,7 @@ public final class BuyPaths {
         row.addProperty("basketStatus", 0);
         row.addProperty("price", price(goods, number));
         if (!row.has("couponEnabled")) row.addProperty("couponEnabled", true);
-        if (!row.has("restrictBuyNumber")) row.addProperty("restrictBuyNumber", -1);
+        row.addProperty("restrictBuyNumber", limit(goods));
         return row;
     }
 
@@ -424,6 +430,54 @@ public final class BuyPaths {
             ids(call, "img_url").forEach(pictures::add);
             voucher(order, pictures, call.param("remarks", ""));
             return "上传成功";
+        });
+        // logistics of a shipped order (ExpBean list; ExpQsInfo; XluBean)
+        server.on("/api/user/logistics", call -> {
+            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonArray list = new JsonArray();
+            if (order.has("logistics")) {
+                JsonObject exp = new JsonObject();
+                exp.addProperty("ErpOrder", order.has("logisticsSn") ? order.get("logisticsSn").getAsString() : "");
+                exp.add("LogisticsInfo", order.getAsJsonArray("logistics"));
+                list.add(exp);
+            }
+            return list;
+        });
+        server.on("/api/user/orderShipping", call -> {
+            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonObject info = new JsonObject();
+            info.addProperty("order_number", order.get("orderNumber").getAsString());
+            info.addProperty("status", order.get("status").getAsInt());
+            info.addProperty("payment", order.get("payment").getAsInt());
+            JsonArray delivery = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("logisticsinfo")) {
+                JsonObject w = e.getAsJsonObject(), title = new JsonObject(), one = new JsonObject();
+                title.addProperty("delivery_sn", w.get("deliverySn").getAsString());
+                title.addProperty("delivery_company", w.get("deliveryCompany").getAsString());
+                title.addProperty("quantity", String.valueOf(order.getAsJsonArray("goods").size()));
+                JsonArray log = new JsonArray();
+                if (order.has("logistics")) {
+                    for (JsonElement l : order.getAsJsonArray("logistics")) {
+                        JsonObject step = new JsonObject();
+                        step.addProperty("time", l.getAsJsonObject().get("date").getAsString() + " " + l.getAsJsonObject().get("time").getAsString());
+                        step.addProperty("message", l.getAsJsonObject().get("explain").getAsString());
+                        log.add(step);
+                    }
+                }
+                one.add("info", title);
+                one.add("log", log);
+                delivery.add(one);
+            }
+            info.add("delivery", delivery);
+            return info;
+        });
+        server.on("/api/user/expectedFreightLine", call -> {
+            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonObject line = new JsonObject();
+            line.addProperty("order_time", order.get("createTime").getAsString());
+            line.addProperty("expected_time", seed.has("expectedDays") ? seed.get("expectedDays").getAsString() + "天内送达" : "");
+            line.add("freight_line", seed.has("freightLine") ? seed.getAsJsonArray("freightLine") : new JsonArray());
+            return line;
         });
         server.on("/api/user/order/getPayImg", call -> {
             JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));

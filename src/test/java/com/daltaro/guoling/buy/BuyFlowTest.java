@@ -195,6 +195,85 @@ public class BuyFlowTest {
         assertTrue(texts.toString(), texts.contains(number) && texts.contains("已取消"));
     }
 
+    @Test
+    public void shippedOrderShowsLogisticsBuysAgainAndIsReceived() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        String number = "202612010930150001";
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 0);
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, list).setup().get();
+        Net.await(() -> shows(orders, number));
+        assertTrue(ScreenReport.texts(orders.getWindow().getDecorView()).contains("已出库"));
+
+        // logistics
+        rowView(orders, number, R.id.tv_btn_6).performClick();
+        com.daltaro.guoling.module.order.express.ExpressActivity express = Robolectric.buildActivity(
+                com.daltaro.guoling.module.order.express.ExpressActivity.class, next(orders, com.daltaro.guoling.module.order.express.ExpressActivity.class)).setup().get();
+        Net.await(() -> shows(express, "快件已到达【武汉江汉营业部】"));
+        List<String> texts = ScreenReport.show("buy-express", express);
+        assertTrue(texts.toString(), texts.contains("快件已到达【武汉江汉营业部】"));
+
+        // the detail page: shipped; buy again puts its goods into the cart
+        rowView(orders, number, R.id.v_btn_scan).performClick();
+        com.daltaro.guoling.module.order.OrderDetailActivity detail = Robolectric.buildActivity(
+                com.daltaro.guoling.module.order.OrderDetailActivity.class, next(orders, com.daltaro.guoling.module.order.OrderDetailActivity.class)).setup().get();
+        Net.await(() -> shows(detail, "已出库"));
+        texts = ScreenReport.show("buy-detail", detail);
+        assertTrue(texts.toString(), texts.contains(number) && texts.contains("顺丰速运"));
+        detail.findViewById(R.id.tv_btn_buy).performClick();
+        Net.await(() -> !buy.cart(user).isEmpty());
+        assertEquals("bought again", 60, buy.inCart(user, "1001"), 0.001);
+
+        // confirm receipt from the list
+        rowView(orders, number, R.id.tv_btn_7).performClick();
+        Net.await(() -> rowView(orders, number, R.id.tv_status) != null
+                && "已完成".contentEquals(((TextView) rowView(orders, number, R.id.tv_status)).getText()));
+        ScreenReport.show("buy-orders-received", orders);
+        assertEquals("已完成", ((TextView) rowView(orders, number, R.id.tv_status)).getText().toString());
+        assertEquals("received in the stand-in", 5, buy.orders.get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void cartQuantityFollowsTheGoodsRulesSelectionAndDelete() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        HomePaths home = mall.part(HomePaths.class);
+        JsonObject stepped = home.goods("1005"), limited = home.goods("1004");
+        String steppedName = stepped.get("name").getAsString(), limitedName = limited.get("name").getAsString();
+        buy.add(user, "1005", 2, 0);
+        buy.add(user, "1004", 20, 0);
+
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        TextView total = cart.findViewById(R.id.tv_price);
+        Net.await(() -> shows(cart, steppedName) && shows(cart, limitedName));
+        ScreenReport.show("buy-cart-rules", cart);
+
+        // one step more of goods sold in twos
+        rowView(cart, steppedName, R.id.iv_btn_add).performClick();
+        Net.await(() -> buy.inCart(user, "1005") == 4);
+        assertEquals("a step of 2", 4, buy.inCart(user, "1005"), 0.001);
+        // the limited goods stay at their limit of 20
+        rowView(cart, limitedName, R.id.iv_btn_add).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("limited to 20", 20, buy.inCart(user, "1004"), 0.001);
+
+        // unselect the limited goods: the total is the other goods' only
+        rowView(cart, limitedName, R.id.check_0).performClick();
+        Net.await(() -> buy.cart(user).stream().anyMatch(e -> e.get("selection").getAsInt() == 0));
+        assertEquals(String.format("¥%.2f", 4 * BuyPaths.price(stepped, 4)), total.getText().toString());
+
+        // delete the stepped goods from its row
+        rowView(cart, steppedName, R.id.tv_delete).performClick();
+        Net.await(() -> buy.inCart(user, "1005") == 0 && !shows(cart, steppedName));
+        List<String> texts = ScreenReport.show("buy-cart-deleted", cart);
+        assertFalse(texts.toString(), texts.contains(steppedName));
+        assertTrue(texts.toString(), texts.contains(limitedName));
+    }
+
     static boolean shows(Activity activity, String text) {
         return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
     }
