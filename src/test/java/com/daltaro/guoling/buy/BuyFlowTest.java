@@ -247,7 +247,7 @@ public class BuyFlowTest {
         buy.add(user, "1004", 20, 0);
 
         com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
-        TextView total = cart.findViewById(R.id.tv_price);
+        TextView total = ((com.daltaro.guoling.main.page_cart.CartFragment) cart.getSupportFragmentManager().findFragmentById(R.id.fragment_content)).priceText;
         Net.await(() -> shows(cart, steppedName) && shows(cart, limitedName));
         ScreenReport.show("buy-cart-rules", cart);
 
