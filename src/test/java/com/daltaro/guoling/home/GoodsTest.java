@@ -147,6 +147,13 @@ public class GoodsTest {
         assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
         assertTrue(texts.toString(), texts.contains("感冒组合满减"));
 
+        // the detail tab shows the instruction
+        ((android.widget.RadioButton) detail.findViewById(R.id.rb_2)).setChecked(true);
+        Net.await(() -> ScreenReport.texts(detail.getWindow().getDecorView()).toString().contains("感冒灵颗粒说明书"));
+        assertTrue(ScreenReport.show("goods-instruction", detail).toString().contains("感冒灵颗粒说明书"));
+        ((android.widget.RadioButton) detail.findViewById(R.id.rb_1)).setChecked(true);
+        Net.await(() -> shows(detail, "加入购物车"));
+
         TextView count = detail.findViewById(R.id.et_num_in);
         View add = detail.findViewById(R.id.gdel_ok);
         count.setText("0");

@@ -95,6 +95,12 @@ public class HomeTest {
 
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
         NewHomeFragment page = home.recommendFragment;
+        // the top tabs after 推荐 list their category's goods: 医疗器械 holds two
+        assertEquals("[推荐, 中西成药, 医疗器械]", home.titles.toString());
+        com.daltaro.guoling.main.page_home.home.more.MoreListFragment apparatus =
+                (com.daltaro.guoling.main.page_home.home.more.MoreListFragment) home.fragments.get(2);
+        Net.await(() -> apparatus.listView.getAdapter().getData().size() == 2);
+        assertEquals(2, apparatus.listView.getAdapter().getData().size());
         // pull to refresh reloads the page and settles
         page.refreshLayout.autoRefresh(0);
         Net.await(() -> !page.refreshLayout.getState().isOpening);
