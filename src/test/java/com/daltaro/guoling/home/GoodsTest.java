@@ -93,6 +93,22 @@ public class GoodsTest {
         Net.await(() -> "复方丹参滴丸".equals(firstName(list)));
         assertEquals("复方丹参滴丸", firstName(list));
 
+        // the list's own search: a keyword typed on the search page comes back and narrows the list
+        list.findViewById(R.id.iv_btn_hunt).performClick();
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).getNextStartedActivity();
+        com.daltaro.guoling.module.hunt_list.HuntNewActivity hunt =
+                Robolectric.buildActivity(com.daltaro.guoling.module.hunt_list.HuntNewActivity.class, asked).setup().get();
+        hunt.searchView.searchEdit.setText("片");
+        hunt.searchView.searchButton.performClick();
+        assertTrue(hunt.isFinishing());
+        shadowOf(list).receiveResult(asked, shadowOf(hunt).getResultCode(), shadowOf(hunt).getResultIntent());
+        Net.await(() -> list.listView.getAdapter().getData().size() == 4);
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
+        // 片 in the name, or in the maker's (古方堂中药饮片), dearest first as sorted before
+        assertEquals(java.util.Arrays.asList("复方丹参滴丸", "健胃消食片", "复方氨酚烷胺片", "阿司匹林肠溶片"), names);
+
         // the filter drawer
         list.topView.layoutFive.performClick();
         frames(list);
