@@ -418,6 +418,21 @@ public final class PromoPaths {
             if (taken == 0) throw new MallServer.Fail("您已领取过该优惠券");
             return "领取成功";
         });
+        // the account's own coupons by status (0 usable, 1 used, 2 expired): the mine page's coupon list
+        server.on("/api/user/assets/getCoupon", call -> {
+            int status = call.intParam("status", 0);
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : heldCoupons(call.user())) {
+                boolean used = c.has("used") && c.get("used").getAsBoolean();
+                boolean expired = !used && c.get("useEndDate").getAsString().compareTo(today) < 0;
+                if ((used ? 1 : expired ? 2 : 0) != status) continue;
+                JsonObject row = new JsonObject();
+                row.add("couponInfo", c);
+                list.add(row);
+            }
+            return pageOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
+        });
         server.on("/api/person/exchange/coupon", call -> {
             JsonObject user = call.user();
             List<JsonObject> list = new ArrayList<>();
@@ -512,14 +527,16 @@ public final class PromoPaths {
         return find(array(seed, "combos"), id);
     }
 
-    /** The coupons this account holds (taken, exchanged or won), oldest first. */
+    /** The coupons this account holds (taken, exchanged or won), oldest first; one marked "used": true counts as used. */
     public List<JsonObject> heldCoupons(JsonObject account) {
         return held.computeIfAbsent(account.get("id").getAsString(), k -> new ArrayList<>());
     }
 
-    /** How many coupons this account holds: the mine page's count. */
+    /** How many coupons this account holds and has not used: the mine page's count. */
     public int couponCount(JsonObject account) {
-        return heldCoupons(account).size();
+        int n = 0;
+        for (JsonObject c : heldCoupons(account)) if (!c.has("used") || !c.get("used").getAsBoolean()) n++;
+        return n;
     }
 
     private boolean holds(JsonObject account, int couponId) {

@@ -18,6 +18,7 @@ import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
 import com.daltaro.guoling.module.coupon.CouponActivity;
 import com.daltaro.guoling.module.coupon.CouponDetailsActivity;
+import com.daltaro.guoling.module.means.MeansActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,12 @@ public class CouponTest {
         Net.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足，"));
         assertEquals("积分不足，当前积分100", ShadowToast.getTextOfLatestToast());
         assertEquals(1, promo.couponCount(shop));
+
+        // "我的优惠券" opens the mine page's coupon tab (its list reads PromoPaths.heldCoupons)
+        activity.findViewById(R.id.duihuan_ok).performClick();
+        Intent mine = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MeansActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(8, mine.getIntExtra("icount", -1));
     }
 
     private static void confirm() {
