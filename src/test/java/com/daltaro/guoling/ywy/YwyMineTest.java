@@ -215,6 +215,17 @@ public class YwyMineTest {
         KefuPriceListActivity prices = menu("客户价格管理", KefuPriceListActivity.class);
         shows("ywy-prices", prices, "仁和大药房", "感冒灵颗粒", "通过");
 
+        // an approved price changed from its page waits for review again
+        tapText(prices.getWindow().getDecorView(), "查看");
+        KefuPriceDelActivity approved = follow(prices, KefuPriceDelActivity.class);
+        shows("ywy-price-approved", approved, "仁和大药房", "提交审核");
+        approved.changePriceInput.setText("11.80");
+        approved.actionButton.performClick();
+        settle();
+        Net.await(() -> Walk.popup() != null && Walk.find(Walk.popup().getContentView().getRootView(), "提交成功") != null);
+        KefuPriceListActivity changed = Robolectric.buildActivity(KefuPriceListActivity.class).setup().get();
+        shows("ywy-prices-changed", changed, "仁和大药房", "待审核(变更)", "11.80");
+
         tapText(prices.getWindow().getDecorView(), "创建价格");
         KefuPriceCreateActivity create = follow(prices, KefuPriceCreateActivity.class);
         create.selectGoodsLayout.performClick();
