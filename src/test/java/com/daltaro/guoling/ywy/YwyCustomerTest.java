@@ -104,7 +104,7 @@ public class YwyCustomerTest {
 
     @Test
     public void shopRegisteredForACustomerGoesOnToItsQualifications() throws Exception {
-        Net.login("ywy01");
+        MallServer mall = Net.login("ywy01");
         PublicHttp.getInstance().initHttp(); // as the app's start does: the shop types come with it
         Net.await(() -> !UserStore.getUserLevels().isEmpty());
         YwyActivity home = openMine();
@@ -128,9 +128,12 @@ public class YwyCustomerTest {
         QualYwyAddActivity qual = follow(register, QualYwyAddActivity.class);
         shows("ywy-help-register-qual", qual, "安康药房", "未上传资质");
 
-        // the new shop is the salesman's customer and logs in with its phone
+        // the new shop is the salesman's customer, and an account that logs in with its phone
         ChooseUserActivity choose = Robolectric.buildActivity(ChooseUserActivity.class).setup().get();
         shows("ywy-help-register-customers", choose, "安康药房");
+        JsonObject shop = mall.part(AccountPaths.class).find("13700000077");
+        assertEquals("安康药房", shop.get("name").getAsString());
+        assertEquals(2, shop.get("type").getAsInt());
     }
 
     @Test
@@ -181,6 +184,14 @@ public class YwyCustomerTest {
         JsonObject account = mall.part(AccountPaths.class).find("13600000066");
         assertNotNull(account);
         assertTrue(account.get("salesman").getAsBoolean());
-        assertEquals("abc12345", account.get("password").getAsString());
+
+        // the end screen hands the phone and password to the login screen, which logs the new staff in
+        end.findViewById(R.id.endt_out).performClick();
+        LoginActivity again = follow(end, LoginActivity.class);
+        assertEquals("13600000066", ((EditText) again.findViewById(R.id.login_phone)).getText().toString());
+        ((android.widget.CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
+        again.findViewById(R.id.login_ok).performClick();
+        assertEquals(YwyActivity.class.getName(), Walk.next(again).getComponent().getClassName());
+        assertTrue(UserStore.isSalesman());
     }
 }
