@@ -98,6 +98,8 @@ public final class LivePaths {
             double now = mine.getOrDefault(key(room, g), 0d) + number;
             if (now > g.get("maximum").getAsDouble()) throw new MallServer.Fail("最多购买" + number(g.get("maximum").getAsDouble()) + "盒");
             if (number > stock(room, g)) throw new MallServer.Fail("库存不足");
+            // into the account's cart (the buying part's), then counted against the room's limits
+            server.part(BuyPaths.class).add(user, g.get("goodsId").getAsString(), number, 1);
             mine.put(key(room, g), now);
             sold.merge(key(room, g), number, Double::sum);
             return true;
@@ -251,15 +253,16 @@ public final class LivePaths {
         throw new MallServer.Fail("商品不存在");
     }
 
-    /** A room's goods as the room's list shows it; names come from the catalogue where it holds the goods. */
+    /** A room's goods as the room's list shows it: name, maker, spec and picture from the catalogue, price and limits the room's. */
     private JsonObject shopGoods(JsonObject room, JsonObject g, JsonObject user) {
         JsonObject row = g.deepCopy();
         row.remove("stock");
         JsonObject c = catalogue(g.get("goodsId").getAsString());
         if (c != null) {
-            for (String k : new String[]{"name", "specification", "manufacturerName"}) {
+            for (String k : new String[]{"name", "specification", "manufacturerName", "packages", "piece", "is_zbz"}) {
                 if (c.has(k) && !c.get(k).isJsonNull()) row.add(k, c.get(k));
             }
+            if (c.has("picture")) row.add("thumbnail", c.get("picture"));
         }
         row.addProperty("liveRoomId", room.get("id").getAsString());
         row.addProperty("quantity", number(stock(room, g)));
@@ -274,11 +277,6 @@ public final class LivePaths {
 
     private static String key(JsonObject room, JsonObject g) {
         return room.get("id").getAsString() + "/" + g.get("id").getAsString();
-    }
-
-    /** What an account put in the cart from the live rooms: "room/entry" to number. */
-    public Map<String, Double> liveCart(JsonObject user) {
-        return liveCart.getOrDefault(user.get("id").getAsString(), new LinkedHashMap<>());
     }
 
     private JsonObject catalogue(String id) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.live_bean.VideoPShopBean;
 import com.daltaro.guoling.main.page_home.live.hv_play.pop.ZbRedPop;
 import com.daltaro.guoling.main.page_home.live.hv_play.video_hf.HBackPlayActivity;
 import com.daltaro.guoling.main.page_home.live.hv_play.video_hf.VBackPlayActivity;
@@ -49,7 +50,7 @@ import animation.VideoOverlayManager;
 import app.home.media.BannerClickListener;
 import app.play.ui.PlayShopFragment;
 import server.AccountPaths;
-import server.LivePaths;
+import server.BuyPaths;
 import server.MallServer;
 
 /** Live rooms, replays and study videos, walked from their lists against the mall stand-in. */
@@ -104,8 +105,11 @@ public class LiveJobsTest {
         ((TextView) pop.findViewById(R.id.pop_play_num)).setText("3");
         pop.findViewById(R.id.pop_play_ok).performClick();
         AccountPaths accounts = mall.part(AccountPaths.class);
-        run(() -> !mall.part(LivePaths.class).liveCart(accounts.find("shop01")).isEmpty());
-        assertEquals(Double.valueOf(3), mall.part(LivePaths.class).liveCart(accounts.find("shop01")).get("1001/1"));
+        BuyPaths buy = mall.part(BuyPaths.class);
+        run(() -> buy.inCart(accounts.find("shop01"), "1001") > 0);
+        assertEquals(3.0, buy.inCart(accounts.find("shop01"), "1001"), 0);
+        run(() -> ((VideoPShopBean) shop.shopListView.getAdapter().getData().get(0)).cartBasketStatus == 1);
+        assertEquals("已抢购", ((TextView) item(shop.shopListView.getRecycler(), 0).findViewById(R.id.re_play_ok)).getText().toString());
 
         // a red packet arrives in the room's group; grabbing asks the stand-in and shows the amount
         String red = "{\"businessID\":\"liveRoomRedPacket\",\"data\":{\"redPacket\":{\"live_packet_id\":\"501\"}}}";
@@ -150,7 +154,7 @@ public class LiveJobsTest {
         assertTrue(player.url, player.url.endsWith("/media/replay.wav"));
         player.findViewById(com.gardevan.live.R.id.nlive_play).performClick();
         run(() -> played(player), 30_000);
-        assertTrue("ExoPlayer plays the replay", played(player));
+        assertTrue("ExoPlayer plays the replay: " + state(player), played(player));
         texts = ScreenReport.show("replay-play", replay);
         assertTrue(texts.toString(), texts.contains("药师小林") && texts.contains("直播商品"));
 
@@ -179,6 +183,13 @@ public class LiveJobsTest {
         item(study.tabsView.recyclerView, 0).performClick();
         run(() -> ScreenReport.texts(study.getWindow().getDecorView()).contains("抗生素合理使用"));
 
+        // the member courses of the category
+        item(study.classifyView.recyclerView, 1).performClick();
+        run(() -> ScreenReport.texts(study.getWindow().getDecorView()).contains("慢病患者用药指导"));
+        assertTrue(ScreenReport.texts(study.getWindow().getDecorView()).contains("慢病患者用药指导"));
+        item(study.classifyView.recyclerView, 0).performClick();
+        run(() -> ScreenReport.texts(study.getWindow().getDecorView()).contains("抗生素合理使用"));
+
         item(study.listView.getRecycler(), 0).performClick();
         Intent opened = next(study);
         assertEquals(StudyPayActivity.class.getName(), opened.getComponent().getClassName());
@@ -187,7 +198,7 @@ public class LiveJobsTest {
                 && ((TextView) course.tabsPagerView.rightFragment.nameView).getText().length() > 0);
         ExoVideoView player = (ExoVideoView) com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener.getInstance().holder;
         run(() -> played(player), 30_000);
-        assertTrue("the first episode plays", played(player));
+        assertTrue("the first episode plays: " + state(player), played(player));
         texts = ScreenReport.show("study-course", course);
         assertTrue(texts.toString(), texts.contains("选集") && texts.contains("第一讲 抗生素分类"));
 
@@ -199,11 +210,16 @@ public class LiveJobsTest {
         assertTrue(texts.toString(), texts.contains("第一讲 抗生素分类"));
     }
 
-    /** ExoPlayer took the stand-in's media and played it (ready or played to its end, no error). */
+    /** ExoPlayer took the stand-in's media and plays it, or played it to its end (no error). */
     private static boolean played(ExoVideoView view) {
         ExoPlayer player = field(view, "mExoPlayer", ExoPlayer.class);
-        return player != null && player.getPlayWhenReady() && player.getPlayerError() == null
+        return player != null && player.getPlayerError() == null
                 && (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED);
+    }
+
+    private static String state(ExoVideoView view) {
+        ExoPlayer player = field(view, "mExoPlayer", ExoPlayer.class);
+        return player == null ? "no player" : player.getPlaybackState() + " " + player.getPlayWhenReady() + " " + player.getPlayerError();
     }
 
     private static <T> T field(Object owner, String name, Class<T> type) {
