@@ -125,6 +125,18 @@ public class LiveJobsTest {
         redPop.okImage.performClick();
         run(() -> !redPop.isShowing());
 
+        // the same packet again: one grab an account, the pop shows the lost side and the balance stays
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(red.getBytes(StandardCharsets.UTF_8)),
+                null, "live_room_1001", 0, false, null, null);
+        run(() -> room.zbRedPop != redPop && room.zbRedPop != null && room.zbRedPop.isShowing());
+        ZbRedPop again = room.zbRedPop;
+        again.startOkImage.performClick();
+        run(() -> again.noLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.noLayout.getVisibility());
+        assertEquals("5006.66", accounts.find("shop01").get("balance").getAsBigDecimal().toPlainString());
+        again.noImage.performClick();
+        run(() -> !again.isShowing());
+
         // the switch button turns the room upright, with the same stream and its goods count
         room.switchButton.performClick();
         Intent upright = next(room);
