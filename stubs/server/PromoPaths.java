@@ -107,6 +107,8 @@ public final class PromoPaths {
             if (stock == null) throw new MallServer.Fail("商品不在本场秒杀中");
             if (stock <= 0) return "0";
             int quantity = (int) Math.min(stock, Double.parseDouble(call.param("quantity", "1")));
+            // the goods go into the cart as flash-sale goods (basket type 11)
+            server.part(BuyPaths.class).add(user, String.valueOf(goodsId), quantity, 11);
             seckillStock.put(key, stock - quantity);
             JsonObject row = new JsonObject();
             row.addProperty("goodsId", goodsId);
@@ -337,6 +339,30 @@ public final class PromoPaths {
             p.addProperty("last_page", Math.max(1, (list.size() + size - 1) / size));
             return p;
         });
+        server.on("/api/goods/activityGoodsList", call -> {
+            int type = call.intParam("type", 1);
+            if (type == 3) {
+                JsonObject out = new JsonObject();
+                List<JsonObject> flash = new ArrayList<>(), group = new ArrayList<>();
+                for (JsonElement e : array(seed, "seckill")) {
+                    for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) flash.add(goodsOf(g.getAsJsonObject().get("goodsId").getAsString()));
+                }
+                for (JsonElement e : array(seed, "groupBuys")) {
+                    for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) group.add(goodsOf(g.getAsJsonObject().get("goodsId").getAsString()));
+                }
+                out.add("flash", MallServer.GSON.toJsonTree(flash));
+                out.add("group_purchase", MallServer.GSON.toJsonTree(group));
+                return out;
+            }
+            // 1: the best sellers of the catalogue; 2: the seed's hot goods
+            List<JsonObject> list = type == 2 ? goodsList(array(seed, "hotGoods"), "") : new ArrayList<>();
+            if (type != 2) {
+                for (JsonElement e : server.part(HomePaths.class).goods) list.add(e.getAsJsonObject());
+                list.sort((a, b) -> Integer.compare(b.has("sales") ? b.get("sales").getAsInt() : 0, a.has("sales") ? a.get("sales").getAsInt() : 0));
+                list = new ArrayList<>(list.subList(0, Math.min(10, list.size())));
+            }
+            return list;
+        });
         server.on("/api/promotion/fullCombinationList", call -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : array(seed, "fullGifts")) {
@@ -391,6 +417,21 @@ public final class PromoPaths {
             }
             if (taken == 0) throw new MallServer.Fail("您已领取过该优惠券");
             return "领取成功";
+        });
+        // the account's own coupons by status (0 usable, 1 used, 2 expired): the mine page's coupon list
+        server.on("/api/user/assets/getCoupon", call -> {
+            int status = call.intParam("status", 0);
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : heldCoupons(call.user())) {
+                boolean used = c.has("used") && c.get("used").getAsBoolean();
+                boolean expired = !used && c.get("useEndDate").getAsString().compareTo(today) < 0;
+                if ((used ? 1 : expired ? 2 : 0) != status) continue;
+                JsonObject row = new JsonObject();
+                row.add("couponInfo", c);
+                list.add(row);
+            }
+            return pageOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });
         server.on("/api/person/exchange/coupon", call -> {
             JsonObject user = call.user();
@@ -481,14 +522,21 @@ public final class PromoPaths {
         return list;
     }
 
-    /** The coupons this account holds (taken, exchanged or won), oldest first. */
+    /** The combo (combination) with this id as the seed gives it ({id, name, price, minimum, maximum, items: [{goodsId, fixed_buy}]}), or null. */
+    public JsonObject combo(int id) {
+        return find(array(seed, "combos"), id);
+    }
+
+    /** The coupons this account holds (taken, exchanged or won), oldest first; one marked "used": true counts as used. */
     public List<JsonObject> heldCoupons(JsonObject account) {
         return held.computeIfAbsent(account.get("id").getAsString(), k -> new ArrayList<>());
     }
 
-    /** How many coupons this account holds: the mine page's count. */
+    /** How many coupons this account holds and has not used: the mine page's count. */
     public int couponCount(JsonObject account) {
-        return heldCoupons(account).size();
+        int n = 0;
+        for (JsonObject c : heldCoupons(account)) if (!c.has("used") || !c.get("used").getAsBoolean()) n++;
+        return n;
     }
 
     private boolean holds(JsonObject account, int couponId) {

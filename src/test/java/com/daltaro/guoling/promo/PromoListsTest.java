@@ -18,6 +18,7 @@ import com.daltaro.guoling.main.page_home.presale_list.PresaleListActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+import com.daltaro.guoling.module.hunt_list.HuntNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.util2.AppUtils;
+import search.Keyword;
 import server.AccountPaths;
 import server.MallServer;
 import server.PromoPaths;
@@ -56,8 +59,8 @@ public class PromoListsTest {
         FullDelActivity del = Robolectric.buildActivity(FullDelActivity.class, next).setup().get();
         Net.await(() -> del.listView.getAdapter().getData().size() == 3);
         texts = ScreenReport.show("promo-full-del", del);
-        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒"));
-        assertEquals(3, del.listView.getAdapter().getData().size());
+        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒")
+                && texts.contains("感冒灵颗粒") && texts.contains("健胃消食片"));
     }
 
     @Test
@@ -66,13 +69,14 @@ public class PromoListsTest {
         FanliCoudanListActivity activity = Robolectric.buildActivity(FanliCoudanListActivity.class).setup().get();
         Net.await(() -> activity.listView.getAdapter().getData().size() == 4);
         List<String> texts = ScreenReport.show("promo-fanli", activity);
-        assertTrue(texts.toString(), texts.contains("返利商品") && texts.contains("[搜索返利商品]"));
+        assertTrue(texts.toString(), texts.contains("返利商品") && texts.contains("[搜索返利商品]") && texts.contains("蒙脱石散"));
 
         EditText edit = activity.findViewById(R.id.fli_cd_edt);
-        edit.setText("没有这种药");
+        edit.setText("感冒");
         activity.findViewById(R.id.fli_cd_ok).performClick();
-        Net.await(() -> activity.listView.getAdapter().getData().isEmpty());
-        assertEquals(0, activity.listView.getAdapter().getData().size());
+        Net.await(() -> activity.listView.getAdapter().getData().size() == 1);
+        texts = ScreenReport.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("感冒灵颗粒") && !texts.contains("蒙脱石散"));
     }
 
     @Test
@@ -97,10 +101,28 @@ public class PromoListsTest {
         PromoPaths promo = mall.part(PromoPaths.class);
         assertEquals(1, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
 
-        WinListActivity wins = Robolectric.buildActivity(WinListActivity.class).setup().get();
+        // the mine page's "中奖记录" opens the app route /giftRecords
+        AppUtils.openLinkByType(wheel, 5, "/giftRecords");
+        next = shadowOf(wheel).getNextStartedActivity();
+        assertEquals(WinListActivity.class.getName(), next.getComponent().getClassName());
+        WinListActivity wins = Robolectric.buildActivity(WinListActivity.class, next).setup().get();
         Net.await(() -> ScreenReport.texts(wins.getWindow().getDecorView()).contains("10元优惠券"));
         texts = ScreenReport.show("promo-win-list", wins);
         assertTrue(texts.toString(), texts.contains("中奖记录") && texts.contains("待发放") && texts.contains("满100元可用"));
+    }
+
+    @Test
+    public void searchPageOpensFromTheHomeSearchKeyword() throws Exception {
+        Net.login("shop01");
+        // as the home search bar's keyword opens it (the probe: its hint container must hold a fragment)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuntNewActivity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("SearchQueeBean", new Keyword("感冒灵"));
+        HuntNewActivity activity = Robolectric.buildActivity(HuntNewActivity.class, intent).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("维生素C咀嚼片"));
+        List<String> texts = ScreenReport.show("promo-hunt", activity);
+        assertTrue(texts.toString(), texts.contains("[感冒灵]") && texts.contains("按住说话") && texts.contains("热销趋势"));
+        assertTrue(activity.hintFragment.isAdded());
     }
 
     @Test
@@ -109,7 +131,7 @@ public class PromoListsTest {
         PresaleListActivity activity = Robolectric.buildActivity(PresaleListActivity.class).setup().get();
         Net.await(() -> activity.presaleListView.getAdapter().getData().size() == 2);
         List<String> texts = ScreenReport.show("promo-presale", activity);
-        assertTrue(texts.toString(), texts.contains("预售专区"));
+        assertTrue(texts.toString(), texts.contains("预售专区") && texts.contains("黄芪") && texts.contains("金银花"));
         assertEquals(2, activity.presaleListView.getAdapter().getData().size());
     }
 }
