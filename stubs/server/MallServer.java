@@ -74,7 +74,8 @@ public final class MallServer {
 
     private final MockWebServer http = new MockWebServer();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
-    private final Map<String, JsonObject> tokens = new LinkedHashMap<>();
+    /** Token to the user name it was given to: logins outlive a reset, and find that account in the new seed. */
+    private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<Class<?>, Object> parts = new LinkedHashMap<>();
 
     private MallServer(int port) throws IOException {
@@ -109,10 +110,9 @@ public final class MallServer {
         return "http://127.0.0.1:" + http.getPort();
     }
 
-    /** Forgets all state: logins, and each part's state from its seed. */
+    /** Lays each part's state anew from its seed. */
     public synchronized void reset() {
         handlers.clear();
-        tokens.clear();
         parts.clear();
         add(new AccountPaths(this));
         add(new HomePaths(this));
@@ -146,7 +146,7 @@ public final class MallServer {
     /** Logs an account in under a token of the given kind: sales staff acting for a shop keep "salesman" in it. */
     public synchronized String login(JsonObject account, boolean salesman) {
         String token = (salesman ? "salesman-" : "shop-") + UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, account);
+        tokens.put(token, account.get("username").getAsString());
         return token;
     }
 
@@ -155,7 +155,8 @@ public final class MallServer {
     }
 
     synchronized JsonObject userOf(String token) {
-        return token == null ? null : tokens.get(token);
+        String name = token == null ? null : tokens.get(token);
+        return name == null ? null : part(AccountPaths.class).find(name);
     }
 
     /** The seed data of a part: data/NAME.json beside this class. */

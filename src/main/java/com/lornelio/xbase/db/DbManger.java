@@ -187,7 +187,7 @@ public class DbManger {
 		return update;
 	}
 
-	public SQLiteDatabase getSQLiteDatabase() {
+	public synchronized SQLiteDatabase getSQLiteDatabase() {
 		if (db == null) {
 			try {
 				// Failures are swallowed here, so every create method returns null and the open is
