@@ -24,6 +24,9 @@ public final class MinePaths {
     private final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     private final Map<String, JsonArray> recharges = new LinkedHashMap<>();
     private final Map<String, JsonArray> balanceLog = new LinkedHashMap<>();
+    private final Map<String, JsonArray> withdrawals = new LinkedHashMap<>();
+    /** Per account id: the goods viewed ({goodsId, day}), oldest first. */
+    private final Map<String, JsonArray> viewLog = new LinkedHashMap<>();
     /** Per account id: the qualification (authState, userType, authType, pictures by type id). */
     private final Map<String, JsonObject> qualifications = new LinkedHashMap<>();
     /** Ids of the system notices each account has read. */
@@ -38,6 +41,9 @@ public final class MinePaths {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("qualifications").entrySet()) {
             qualifications.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
         }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("view_log").entrySet()) {
+            viewLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
             balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
@@ -46,12 +52,19 @@ public final class MinePaths {
         server.on("/api/user/assets/allAmount", call -> assets(call.user()));
         server.on("/api/user/info/myHomePage", call -> home(call.user()));
         server.on("/api/user/info/myHomePageApp", call -> {
-            call.user();
+            JsonObject user = call.user();
             JsonObject out = new JsonObject();
             out.add("bank_info", seed.getAsJsonObject("bank_info"));
-            out.addProperty("favorites_count", 0);
-            out.addProperty("normal_buy_count", 0);
-            out.addProperty("view_log_count", 0);
+            out.addProperty("favorites_count", server.part(HomePaths.class).favourites(user).size());
+            java.util.Set<String> bought = new java.util.LinkedHashSet<>();
+            for (JsonObject order : server.part(BuyPaths.class).orders) {
+                if (!order.get("user").getAsString().equals(id(user)) || !order.has("goods")) continue;
+                for (JsonElement g : order.getAsJsonArray("goods")) {
+                    bought.add(g.getAsJsonObject().get("id").getAsString());
+                }
+            }
+            out.addProperty("normal_buy_count", bought.size());
+            out.addProperty("view_log_count", list(viewLog, id(user)).size());
             return out;
         });
         server.on("/api/user/info/userRank", call -> rank(call.user()));
@@ -175,6 +188,20 @@ public final class MinePaths {
             return "提交成功";
         });
 
+        // rebates on the shop's orders (what only the mall computes: seed), by order, now and by month
+        server.on("/api/rebate/byNo", call -> rebates(call, false));
+        server.on("/api/rebate/byNow", call -> rebates(call, false));
+        server.on("/api/rebate/byMonth", call -> rebates(call, true));
+
+        // the VIP row of the mine page (welfare buttons that open web pages) and its pop
+        server.on("/api/pay/config", call -> seed.getAsJsonObject("welfare"));
+        server.on("/api/superMember/getPop", call -> {
+            call.user();
+            JsonObject out = new JsonObject();
+            out.addProperty("is_pop", false);
+            return out;
+        });
+
         // the delivery address, which the order page reads too
         server.on("/api/user/info/deliveryAddress", call -> address(call.user()));
 
@@ -217,6 +244,69 @@ public final class MinePaths {
 
         // balance: the log of what moved it
         server.on("/api/user/assets/useLog", call -> page(list(balanceLog, id(call.user())), call, "page", "per_page"));
+
+        // withdrawing balance: the amount leaves the balance at once, the request waits (status 0)
+        server.on("/api/user/assets/withdrawCash", call -> {
+            JsonObject user = call.user();
+            double amount = Double.parseDouble(call.need("amount", "请输入提现金额"));
+            if (amount < 0.01) throw new MallServer.Fail("请输入正确提现金额");
+            moveBalance(user, -amount, "余额提现", "");
+            JsonObject item = new JsonObject();
+            item.addProperty("createTime", now());
+            item.addProperty("amount", amount);
+            item.addProperty("accountName", call.need("bankName", "请输入开户行"));
+            item.addProperty("accountNumber", call.need("accountNumber", "请输入卡号"));
+            item.addProperty("status", 0);
+            list(withdrawals, id(user)).add(item);
+            return "申请成功";
+        });
+        server.on("/api/user/assets/getWithdrawalRecordApp", call -> {
+            Map<String, JsonObject> months = new LinkedHashMap<>();
+            JsonArray items = list(withdrawals, id(call.user()));
+            for (int i = items.size() - 1; i >= 0; i--) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                JsonObject month = months.computeIfAbsent(item.get("createTime").getAsString().substring(0, 7), k -> {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("createMonth", k);
+                    m.add("recordList", new JsonArray());
+                    return m;
+                });
+                month.getAsJsonArray("recordList").add(item);
+            }
+            JsonArray all = new JsonArray();
+            for (JsonObject m : months.values()) all.add(m);
+            JsonArray ordered = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) ordered.add(all.get(i));
+            return page(ordered, call);
+        });
+
+        // browsing history: a goods id records a view of it; the history comes back by day, newest first
+        server.on("/api/goods/viewDetailLog", call -> {
+            JsonArray views = list(viewLog, id(call.user()));
+            int goodsId = call.intParam("goodsId", 0);
+            if (goodsId > 0) {
+                JsonObject view = new JsonObject();
+                view.addProperty("goodsId", goodsId);
+                view.addProperty("day", now().substring(0, 10));
+                views.add(view);
+            }
+            Map<String, JsonObject> days = new LinkedHashMap<>();
+            for (int i = views.size() - 1; i >= 0; i--) {
+                JsonObject view = views.get(i).getAsJsonObject();
+                JsonObject goods = server.part(HomePaths.class).goods(view.get("goodsId").getAsInt());
+                if (goods == null) continue;
+                JsonObject day = days.computeIfAbsent(view.get("day").getAsString(), k -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("title", k);
+                    d.add("data", new JsonArray());
+                    return d;
+                });
+                day.getAsJsonArray("data").add(goods);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject d : days.values()) out.add(d);
+            return out;
+        });
 
         // in-app web pages (web.*, appweb.* hosts): the page of a route in its plainest form
         server.on("/", call -> new MallServer.Raw(("<html><head><meta charset=\"utf-8\"><title>" + call.host
@@ -261,30 +351,18 @@ public final class MinePaths {
         return out;
     }
 
+    /** The mine page's user: the account part's user, with this part's address, assets, licences, service manager and rebate kind. */
     private JsonObject home(JsonObject user) {
-        JsonObject out = new JsonObject();
-        JsonObject info = new JsonObject();
-        info.addProperty("id", user.get("id").getAsInt());
-        info.addProperty("type", 1);
-        info.addProperty("username", user.get("username").getAsString());
-        info.addProperty("business_name", user.get("name").getAsString());
-        info.addProperty("mobile", user.get("phone").getAsString());
-        JsonObject ywy = seed.getAsJsonObject("salesman");
-        info.addProperty("ywy_username", ywy.get("username").getAsString());
-        info.addProperty("ywy_mobile", ywy.get("mobile").getAsString());
-        out.add("user_info", info);
-        JsonObject contact = new JsonObject();
-        contact.addProperty("id", user.get("id").getAsString());
-        contact.addProperty("username", user.has("contact") ? user.get("contact").getAsString() : "");
-        contact.addProperty("contact_number", user.get("phone").getAsString());
-        contact.addProperty("business_name", user.get("name").getAsString());
-        contact.addProperty("bind_mobile", user.get("phone").getAsString());
-        out.add("contact_info", contact);
+        JsonObject out = server.part(AccountPaths.class).user(user);
         JsonObject address = address(user);
         out.add("delivery_address", address != null ? address : new JsonObject());
         out.add("assets", assets(user));
         out.add("manager_user", seed.getAsJsonObject("manager"));
         out.add("licence", licences(user));
+        JsonObject info = out.getAsJsonObject("user_info");
+        if (info.get("rebateType").getAsInt() == 0 && seed.getAsJsonObject("rebate_types").has(id(user))) {
+            info.addProperty("rebateType", seed.getAsJsonObject("rebate_types").get(id(user)).getAsInt());
+        }
         return out;
     }
 
@@ -337,6 +415,49 @@ public final class MinePaths {
         out.addProperty("next_amount", next != null ? next.get("amount").getAsDouble() : spent);
         out.addProperty("next_rank_name", next != null ? next.get("name").getAsString() : current.get("name").getAsString());
         out.addProperty("remarks", current.get("remarks").getAsString());
+        return out;
+    }
+
+    /** The account's rebates matching the search (order number, date range, month), one row an order or, by month, a row a month. */
+    private JsonObject rebates(Call call, boolean byMonth) {
+        JsonArray all = seed.getAsJsonObject("rebates").has(id(call.user()))
+                ? seed.getAsJsonObject("rebates").getAsJsonArray(id(call.user())) : new JsonArray();
+        String number = call.param("order_number", "");
+        String from = call.param("start_time", "");
+        String to = call.param("end_time", "");
+        String month = call.param("time", "");
+        JsonArray rows = new JsonArray();
+        Map<String, JsonObject> months = new LinkedHashMap<>();
+        double sum = 0;
+        for (JsonElement e : all) {
+            JsonObject r = e.getAsJsonObject();
+            String day = r.get("create_time").getAsString().substring(0, 10);
+            if (!number.isEmpty() && !r.get("order_number").getAsString().contains(number)) continue;
+            if (!from.isEmpty() && day.compareTo(from) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to) > 0) continue;
+            if (!month.isEmpty() && !r.get("time").getAsString().equals(month)) continue;
+            sum += r.get("rebate_amount").getAsDouble();
+            if (!byMonth) {
+                rows.add(r);
+                continue;
+            }
+            JsonObject m = months.computeIfAbsent(r.get("time").getAsString(), k -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("time", k);
+                row.addProperty("order_count", 0);
+                row.addProperty("order_amount", 0.0);
+                row.addProperty("rebate_amount", 0.0);
+                return row;
+            });
+            m.addProperty("order_count", m.get("order_count").getAsInt() + 1);
+            m.addProperty("order_amount", m.get("order_amount").getAsDouble() + r.get("order_amount").getAsDouble());
+            m.addProperty("rebate_amount", m.get("rebate_amount").getAsDouble() + r.get("rebate_amount").getAsDouble());
+        }
+        for (JsonObject m : months.values()) rows.add(m);
+        JsonObject out = new JsonObject();
+        out.addProperty("rule", seed.get("rebate_rule").getAsString());
+        out.addProperty("rebateAmountAll", sum);
+        out.add("data", page(rows, call, "page", "page_size"));
         return out;
     }
 

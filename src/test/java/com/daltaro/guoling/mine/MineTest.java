@@ -57,6 +57,12 @@ public class MineTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen was opened", intent);
         assertEquals(kind.getName(), intent.getComponent().getClassName());
+        // the extras travel as a parcel, as between Android's processes (a Serializable arrives as a copy)
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         T activity = Robolectric.buildActivity(kind, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -121,6 +127,13 @@ public class MineTest {
         assertTrue(texts.toString(), texts.contains("5000"));
         assertTrue(texts.toString(), texts.contains("1200"));
         assertTrue(texts.toString(), texts.contains("13900000009"));
+
+        tap(main.getWindow().getDecorView(), "浏览记录");
+        Activity history = next(main, com.daltaro.guoling.main.page_min.lishi_list.LishiActivity.class);
+        Net.await(() -> shows(history, "感冒灵颗粒"));
+        List<String> viewed = ScreenReport.show("mine-history", history);
+        assertTrue(viewed.toString(), viewed.contains("2026-12-12"));
+        assertTrue(viewed.toString(), viewed.contains("感冒灵颗粒"));
     }
 
     @Test
@@ -145,6 +158,25 @@ public class MineTest {
         Activity list = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
         Net.await(() -> shows(list, "到货包装破损"));
         assertTrue(ScreenReport.show("mine-feedback-list", list).contains("到货包装破损"));
+    }
+
+    @Test
+    public void unreadNoticesCountedAndOpenedInDetail() throws Exception {
+        MainActivity main = mineTab();
+        mine(main).topView.getMsgView().performClick();
+        Activity msg = next(main, com.daltaro.guoling.main.page_min.msg.MsgActivity.class);
+        TextView count = msg.findViewById(R.id.msg_xt_num);
+        Net.await(() -> "2".contentEquals(count.getText()));
+        assertEquals("2", count.getText().toString());
+        ScreenReport.show("mine-messages", msg);
+        tap(msg.getWindow().getDecorView(), "系统消息");
+        Activity notices = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
+        Net.await(() -> shows(notices, "资质年审提醒"));
+        ScreenReport.show("mine-notices", notices);
+        tap(notices.getWindow().getDecorView(), "查看详情");
+        Activity detail = next(notices, com.daltaro.guoling.main.page_min.msg.detail.NoticeDetailActivity.class);
+        assertTrue(ScreenReport.show("mine-notice", detail).toString(), shows(detail, "请在到期前上传新的药品经营许可证"));
+
     }
 
     @Test
@@ -206,6 +238,23 @@ public class MineTest {
     }
 
     @Test
+    public void rebatesAndVipRowOpenFromTheMineTab() throws Exception {
+        MainActivity main = mineTab();
+        Net.await(() -> shows(main, "会员专区"));
+        tap(main.getWindow().getDecorView(), "本月返利");
+        Activity rebates = next(main, com.daltaro.guoling.main.page_min.fanli_del.FanliBynoActivity.class);
+        Net.await(() -> shows(rebates, "DD202612030003"));
+        List<String> texts = ScreenReport.show("mine-rebates", rebates);
+        assertTrue(texts.toString(), texts.contains("¥150.00")); // the rebates of all three orders
+
+        Thread.sleep(400);
+        tap(main.getWindow().getDecorView(), "会员专区");
+        Activity web = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://web.shop.example/#/vipZone"));
+    }
+
+    @Test
     public void addressAndAssetsShowWhatTheStandInHolds() throws Exception {
         MainActivity main = mineTab();
         // the address, as the personal information list opens it
@@ -225,6 +274,38 @@ public class MineTest {
         List<String> log = ScreenReport.show("mine-means", means);
         assertTrue(log.toString(), log.contains("线上充值"));
         assertTrue(log.toString(), log.contains("+ 2000.00"));
+    }
+
+    @Test
+    public void withdrawalLeavesTheBalanceAndShowsInItsHistory() throws Exception {
+        MainActivity main = mineTab();
+        Net.await(() -> shows(main, "充值"));
+        tap(main.getWindow().getDecorView(), "充值"); // the recharge page stores the assets it reads
+        Activity recharge = next(main, com.daltaro.guoling.main.page_min.recharge.RechargeActivity.class);
+        Net.await(() -> shows(recharge, "5000"));
+        Thread.sleep(400);
+        tap(main.getWindow().getDecorView(), "我的资产");
+        Activity means = next(main, com.daltaro.guoling.module.means.MeansActivity.class);
+        Net.await(() -> shows(means, "¥5000.00") || shows(means, "5000.00"));
+        tap(means.getWindow().getDecorView(), "余额提现");
+        Activity cash = next(means, com.daltaro.guoling.module.means.other.CashActivity.class);
+        type(cash, R.id.et_name, "张三");
+        type(cash, R.id.et_number, "6222020200112233");
+        type(cash, R.id.et_bank, "工商银行");
+        press(cash, R.id.tv_btn_submit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.et_price, "300");
+        press(cash, R.id.tv_btn_submit);
+        Net.await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        ScreenReport.show("mine-cash", cash);
+
+        press(cash, R.id.tv_title_right);
+        Activity history = next(cash, com.daltaro.guoling.ui.activits.CommonListActivity.class);
+        Net.await(() -> shows(history, "余额提现-到工商银行"));
+        assertTrue(ScreenReport.show("mine-cash-history", history).contains("未提现"));
+        Activity assets = Robolectric.buildActivity(com.daltaro.guoling.module.means.MeansActivity.class).setup().get();
+        Net.await(() -> shows(assets, "- 300.00"));
+        assertTrue(ScreenReport.show("mine-means-after", assets).contains("- 300.00"));
     }
 
     @Test
