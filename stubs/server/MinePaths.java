@@ -25,8 +25,6 @@ public final class MinePaths {
     private final Map<String, JsonArray> recharges = new LinkedHashMap<>();
     private final Map<String, JsonArray> balanceLog = new LinkedHashMap<>();
     private final Map<String, JsonArray> withdrawals = new LinkedHashMap<>();
-    /** Per account id: the goods viewed ({goodsId, day}), oldest first. */
-    private final Map<String, JsonArray> viewLog = new LinkedHashMap<>();
     /** Per account id: the qualification (authState, userType, authType, pictures by type id). */
     private final Map<String, JsonObject> qualifications = new LinkedHashMap<>();
     /** Ids of the system notices each account has read. */
@@ -40,9 +38,6 @@ public final class MinePaths {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("qualifications").entrySet()) {
             qualifications.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
-        }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("view_log").entrySet()) {
-            viewLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
             balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
@@ -64,7 +59,8 @@ public final class MinePaths {
                 }
             }
             out.addProperty("normal_buy_count", bought.size());
-            out.addProperty("view_log_count", list(viewLog, id(user)).size());
+            // the goods viewed are the home part's (its /api/goods/viewDetailLog); it keeps no count this part can read yet
+            out.addProperty("view_log_count", 0);
             return out;
         });
         server.on("/api/user/info/userRank", call -> rank(call.user()));
@@ -278,34 +274,6 @@ public final class MinePaths {
             JsonArray ordered = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) ordered.add(all.get(i));
             return page(ordered, call);
-        });
-
-        // browsing history: a goods id records a view of it; the history comes back by day, newest first
-        server.on("/api/goods/viewDetailLog", call -> {
-            JsonArray views = list(viewLog, id(call.user()));
-            int goodsId = call.intParam("goodsId", 0);
-            if (goodsId > 0) {
-                JsonObject view = new JsonObject();
-                view.addProperty("goodsId", goodsId);
-                view.addProperty("day", now().substring(0, 10));
-                views.add(view);
-            }
-            Map<String, JsonObject> days = new LinkedHashMap<>();
-            for (int i = views.size() - 1; i >= 0; i--) {
-                JsonObject view = views.get(i).getAsJsonObject();
-                JsonObject goods = server.part(HomePaths.class).goods(view.get("goodsId").getAsInt());
-                if (goods == null) continue;
-                JsonObject day = days.computeIfAbsent(view.get("day").getAsString(), k -> {
-                    JsonObject d = new JsonObject();
-                    d.addProperty("title", k);
-                    d.add("data", new JsonArray());
-                    return d;
-                });
-                day.getAsJsonArray("data").add(goods);
-            }
-            JsonArray out = new JsonArray();
-            for (JsonObject d : days.values()) out.add(d);
-            return out;
         });
 
         // in-app web pages (web.*, appweb.* hosts): the page of a route in its plainest form

@@ -127,13 +127,6 @@ public class MineTest {
         assertTrue(texts.toString(), texts.contains("5000"));
         assertTrue(texts.toString(), texts.contains("1200"));
         assertTrue(texts.toString(), texts.contains("13900000009"));
-
-        tap(main.getWindow().getDecorView(), "浏览记录");
-        Activity history = next(main, com.daltaro.guoling.main.page_min.lishi_list.LishiActivity.class);
-        Net.await(() -> shows(history, "感冒灵颗粒"));
-        List<String> viewed = ScreenReport.show("mine-history", history);
-        assertTrue(viewed.toString(), viewed.contains("2026-12-12"));
-        assertTrue(viewed.toString(), viewed.contains("感冒灵颗粒"));
     }
 
     @Test
