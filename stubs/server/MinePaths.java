@@ -59,8 +59,7 @@ public final class MinePaths {
                 }
             }
             out.addProperty("normal_buy_count", bought.size());
-            // the goods viewed are the home part's (its /api/goods/viewDetailLog); it keeps no count this part can read yet
-            out.addProperty("view_log_count", 0);
+            out.addProperty("view_log_count", server.part(HomePaths.class).viewed.getOrDefault(id(user), new ArrayList<>()).size());
             return out;
         });
         server.on("/api/user/info/userRank", call -> rank(call.user()));

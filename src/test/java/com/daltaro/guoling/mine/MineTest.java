@@ -151,6 +151,10 @@ public class MineTest {
         Activity list = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
         Net.await(() -> shows(list, "到货包装破损"));
         assertTrue(ScreenReport.show("mine-feedback-list", list).contains("到货包装破损"));
+        tap(list.getWindow().getDecorView(), "GuoLing：");
+        Activity detail = next(list, com.daltaro.guoling.main.page_min.msg.detail.FeedbackDetailActivity.class);
+        List<String> texts = ScreenReport.show("mine-feedback-detail", detail);
+        assertTrue(texts.toString(), texts.contains("商品相关") && texts.contains("到货包装破损"));
     }
 
     @Test
