@@ -291,6 +291,22 @@ public final class MinePaths {
         addresses.put(id(account), address);
     }
 
+    /** The account's recharge order with this number (order_id, order_number, total_amount, pay_status), or null: for the pay paths (order type 3). */
+    public JsonObject rechargeOrder(JsonObject account, String orderNumber) {
+        for (JsonElement e : list(recharges, id(account))) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("order_number").getAsString().equals(orderNumber) || order.get("order_id").getAsString().equals(orderNumber)) return order;
+        }
+        return null;
+    }
+
+    /** Marks a recharge order paid once a payment has succeeded: its amount goes to the balance, once. */
+    public void rechargePaid(JsonObject account, JsonObject order) {
+        if (order.get("pay_status").getAsInt() == 1) return;
+        order.addProperty("pay_status", 1);
+        moveBalance(account, Double.parseDouble(order.get("total_amount").getAsString()), "线上充值", order.get("order_number").getAsString());
+    }
+
     /** Moves an account's balance by amount (negative pays) and logs it: what paying from balance calls. */
     public void moveBalance(JsonObject account, double amount, String remark, String orderNumber) {
         double balance = account.get("balance").getAsDouble() + amount;
