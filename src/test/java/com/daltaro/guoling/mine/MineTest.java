@@ -205,6 +205,17 @@ public class MineTest {
         List<String> texts = ScreenReport.show("mine-demands", list);
         assertTrue(texts.toString(), texts.contains("阿莫西林胶囊"));
         assertTrue(texts.toString(), texts.contains("华北制药"));
+
+        // the demand among the messages, and its detail
+        mine(main).topView.getMsgView().performClick();
+        ShadowLooper.idleMainLooper();
+        Activity msg = next(main, com.daltaro.guoling.main.page_min.msg.MsgActivity.class);
+        tap(msg.getWindow().getDecorView(), "求购消息");
+        Activity replies = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
+        Net.await(() -> shows(replies, "阿莫西林胶囊"));
+        tap(replies.getWindow().getDecorView(), "GuoLing：");
+        Activity detail = next(replies, com.daltaro.guoling.main.page_min.msg.detail.DemandDetailActivity.class);
+        assertTrue(ScreenReport.show("mine-demand-detail", detail).toString(), shows(detail, "阿莫西林胶囊"));
     }
 
     @Test
