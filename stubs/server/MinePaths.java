@@ -190,6 +190,25 @@ public final class MinePaths {
 
         // the VIP row of the mine page (welfare buttons that open web pages) and its pop
         server.on("/api/pay/config", call -> seed.getAsJsonObject("welfare"));
+        server.on("/api/superMember/vipInfo", call -> {
+            JsonObject user = call.user();
+            double paid = 0;
+            for (JsonObject order : server.part(BuyPaths.class).orders) {
+                if (order.get("user").getAsString().equals(id(user)) && order.get("payment").getAsInt() == 1) {
+                    paid += order.get("payableAmount").getAsDouble();
+                }
+            }
+            JsonObject vip = seed.getAsJsonObject("vip");
+            JsonObject out = new JsonObject();
+            out.addProperty("is_vip", paid >= vip.get("member_money").getAsDouble());
+            out.addProperty("effective_end_time", "");
+            out.addProperty("text", vip.get("text").getAsString());
+            out.addProperty("member_money", vip.get("member_money").getAsDouble());
+            out.addProperty("order_money", paid);
+            out.addProperty("buy_member_money", vip.get("buy_member_money").getAsDouble());
+            out.addProperty("user_name", user.get("name").getAsString());
+            return out;
+        });
         server.on("/api/superMember/getPop", call -> {
             call.user();
             JsonObject out = new JsonObject();
