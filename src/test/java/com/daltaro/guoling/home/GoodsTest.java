@@ -93,6 +93,22 @@ public class GoodsTest {
         Net.await(() -> "复方丹参滴丸".equals(firstName(list)));
         assertEquals("复方丹参滴丸", firstName(list));
 
+        // the list's own search: a keyword typed on the search page comes back and narrows the list
+        list.findViewById(R.id.iv_btn_hunt).performClick();
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).getNextStartedActivity();
+        com.daltaro.guoling.module.hunt_list.HuntNewActivity hunt =
+                Robolectric.buildActivity(com.daltaro.guoling.module.hunt_list.HuntNewActivity.class, asked).setup().get();
+        hunt.searchView.searchEdit.setText("片");
+        hunt.searchView.searchButton.performClick();
+        assertTrue(hunt.isFinishing());
+        shadowOf(list).receiveResult(asked, shadowOf(hunt).getResultCode(), shadowOf(hunt).getResultIntent());
+        Net.await(() -> list.listView.getAdapter().getData().size() == 4);
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
+        // 片 in the name, or in the maker's (古方堂中药饮片), dearest first as sorted before
+        assertEquals(java.util.Arrays.asList("复方丹参滴丸", "健胃消食片", "复方氨酚烷胺片", "阿司匹林肠溶片"), names);
+
         // the filter drawer
         list.topView.layoutFive.performClick();
         frames(list);
@@ -146,6 +162,13 @@ public class GoodsTest {
         RecyclerView ladder = detail.findViewById(R.id.gdel_jtj_re);
         assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
         assertTrue(texts.toString(), texts.contains("感冒组合满减"));
+
+        // the detail tab shows the instruction
+        ((android.widget.RadioButton) detail.findViewById(R.id.rb_2)).setChecked(true);
+        Net.await(() -> ScreenReport.texts(detail.getWindow().getDecorView()).toString().contains("感冒灵颗粒说明书"));
+        assertTrue(ScreenReport.show("goods-instruction", detail).toString().contains("感冒灵颗粒说明书"));
+        ((android.widget.RadioButton) detail.findViewById(R.id.rb_1)).setChecked(true);
+        Net.await(() -> shows(detail, "加入购物车"));
 
         TextView count = detail.findViewById(R.id.et_num_in);
         View add = detail.findViewById(R.id.gdel_ok);
