@@ -42,6 +42,9 @@ public final class MinePaths {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
             balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("feedback").entrySet()) {
+            feedback.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
 
         // the mine tab: counts, head, message badge, rank
         server.on("/api/user/assets/allAmount", call -> assets(call.user()));
@@ -117,6 +120,15 @@ public final class MinePaths {
             return "发布成功";
         });
         server.on("/api/user/info/myProposal", call -> page(list(demands, id(call.user())), call));
+        server.on("/api/common/getBankInfo", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement url : seed.getAsJsonArray("bank_images")) {
+                JsonObject item = new JsonObject();
+                item.add("image_url", url);
+                out.add(item);
+            }
+            return out;
+        });
         server.on("/api/common/uploadPicture", call -> {
             JsonArray urls = new JsonArray();
             for (String file : call.files.values()) urls.add("https://img.shop.example/upload/" + file);

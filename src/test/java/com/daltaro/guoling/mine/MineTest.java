@@ -158,6 +158,43 @@ public class MineTest {
     }
 
     @Test
+    public void feedbackReplyPictureOpensInThePreview() throws Exception {
+        MainActivity main = mineTab();
+        mine(main).topView.getMsgView().performClick();
+        ShadowLooper.idleMainLooper();
+        Activity msg = next(main, com.daltaro.guoling.main.page_min.msg.MsgActivity.class);
+        tap(msg.getWindow().getDecorView(), "反馈消息");
+        Activity list = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
+        Net.await(() -> shows(list, "配送时间比约定晚了两天"));
+        tap(list.getWindow().getDecorView(), "GuoLing：已联系物流，后续订单优先配送");
+        Activity detail = next(list, com.daltaro.guoling.main.page_min.msg.detail.FeedbackDetailActivity.class);
+        assertTrue(ScreenReport.show("mine-feedback-reply", detail).contains("已联系物流，后续订单优先配送"));
+        ViewGroup pictures = detail.findViewById(R.id.rv_img);
+        detail.getWindow().getDecorView().measure(720, 1280);
+        detail.getWindow().getDecorView().layout(0, 0, 720, 1280);
+        pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        Activity preview = next(detail, com.daltaro.guoling.ui.activits.PicturePreviewActivity.class);
+        assertEquals("https://img.shop.example/feedback/1-1.jpg", preview.getIntent().getStringExtra("url"));
+        assertTrue(ScreenReport.show("mine-picture-preview", preview).contains("浏览"));
+    }
+
+    @Test
+    public void transferChosenInThePayDialogShowsTheBankPicture() throws Exception {
+        Net.login("shop01");
+        Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.daltaro.guoling.tools.CommonUtils.loadPayList(host, 1, "DD202612030001", "订单支付", 120.0, null);
+        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.daltaro.guoling.dialog.PayTypeDialog);
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Thread.sleep(400);
+        tap(pay.getWindow().getDecorView(), "对公转账");
+        com.daltaro.guoling.ui.activits.TransferActivity transfer = next(host, com.daltaro.guoling.ui.activits.TransferActivity.class);
+        Net.await(() -> !transfer.bankImageUrl.isEmpty());
+        assertEquals("https://img.shop.example/bank/transfer.png", transfer.bankImageUrl);
+        List<String> texts = ScreenReport.show("mine-transfer", transfer);
+        assertTrue(texts.toString(), texts.contains("对公转账") && texts.contains("保存相册"));
+    }
+
+    @Test
     public void unreadNoticesCountedAndOpenedInDetail() throws Exception {
         MainActivity main = mineTab();
         mine(main).topView.getMsgView().performClick();
@@ -287,11 +324,7 @@ public class MineTest {
     @Test
     public void withdrawalLeavesTheBalanceAndShowsInItsHistory() throws Exception {
         MainActivity main = mineTab();
-        Net.await(() -> shows(main, "充值"));
-        tap(main.getWindow().getDecorView(), "充值"); // the recharge page stores the assets it reads
-        Activity recharge = next(main, com.daltaro.guoling.main.page_min.recharge.RechargeActivity.class);
-        Net.await(() -> shows(recharge, "5000"));
-        Thread.sleep(400);
+        Net.await(() -> shows(main, "5000")); // the mine tab stores the assets it reads
         tap(main.getWindow().getDecorView(), "我的资产");
         Activity means = next(main, com.daltaro.guoling.module.means.MeansActivity.class);
         Net.await(() -> shows(means, "¥5000.00") || shows(means, "5000.00"));

@@ -3,11 +3,8 @@ package com.daltaro.guoling.main.page_min.min_new;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXFragment;
 import com.daltaro.guoling.base.xxbase.event.MyEvent;
-import com.daltaro.guoling.base.xxbase.http.InLoading;
 import com.daltaro.guoling.base.xxbase.http.OKHttp;
 import com.daltaro.guoling.base.xxbase.http.PublicHttp;
-import com.daltaro.guoling.bean.common.TokenResultBean;
-import com.daltaro.guoling.bean.user_bean.AssetsBean;
 import com.daltaro.guoling.main.page_min.min_new.view.MinnDuigongView;
 import com.daltaro.guoling.main.page_min.min_new.view.MinnKefuView;
 import com.daltaro.guoling.main.page_min.min_new.view.MinnOrderView;
@@ -86,28 +83,16 @@ public class MinNewFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
         getImmersionBar().upStatusBarTextDark(false);
-        // Order list, VIP config, home page and 对公 data are requested each time this runs. Only
-        // the asset request is limited to the first run.
+        // Order list, VIP config, home page and 对公 data are requested each time this runs. The
+        // asset request is not sent again while one is still under way.
         PublicHttp.getInstance().getOrderList(1, new MinnOrderListLoadListener(orderView));
         PublicHttp.getInstance().getVipConfig(new MinnVipLoadListener(vipView));
         if (firstLoad) {
-            // The flag is cleared before the request is sent, so a failed request is not retried
-            // on a later run.
+            // The flag is cleared before the request is sent; the callback sets it again when the
+            // request finishes.
             firstLoad = false;
             // 请求用户资产信息
-            OKHttp.get("https://www.mall.example//api/user/assets/allAmount", new InLoading(getContext()) {
-                @Override
-                public void onNext(Object memberBeanResultBean) {
-                    // A null result leaves assetsBean null, and it is still passed to setZcData.
-                    TokenResultBean<AssetsBean> request = (TokenResultBean<AssetsBean>) memberBeanResultBean;
-                    AssetsBean assetsBean = null;
-                    if (request != null) {
-                        assetsBean = request.content;
-                    }
-                    // 更新资产显示
-                    topView.setZcData(assetsBean);
-                }
-            });
+            OKHttp.get("https://www.mall.example//api/user/assets/allAmount", new MinNewAssetsCallBack(this, getContext()));
         }
         PublicHttp.getInstance().getHomePage(new MinNewHttpListener(this));
         PublicHttp.getInstance().getMinnData(new MinNewDuigongListener(this));
