@@ -1,6 +1,6 @@
 // Stand-in for com.tencent.imsdk.v2.V2TIMManager (Tencent IM SDK, not served; not the real SDK). There is no server: login and joining groups succeed locally, and the
-// groups this process joined form a small in-process bus: a message sent to such a group reaches the simple message
-// listeners added here. Every callback runs on the main thread.
+// groups this process joined form a small in-process bus: a message another member sends to such a group reaches the
+// simple message listeners added here. Every callback runs on the main thread.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class V2TIMManager {
     public static final int ERR_ALREADY_GROUP_MEMBER = 10013;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
-    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager(INSTANCE);
+    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager(INSTANCE, null);
     private static final V2TIMGroupManager GROUP_MANAGER = new V2TIMGroupManager(INSTANCE);
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -41,6 +41,11 @@ public class V2TIMManager {
 
     public static V2TIMMessageManager getMessageManager() {
         return MESSAGE_MANAGER;
+    }
+
+    /** Stand-in only: the message manager of userID, another member of every group, as its own login elsewhere sends. */
+    public static V2TIMMessageManager getMessageManager(String userID) {
+        return new V2TIMMessageManager(INSTANCE, userID);
     }
 
     public static V2TIMGroupManager getGroupManager() {

@@ -1,5 +1,6 @@
 // Stand-in for com.tencent.imsdk.v2.V2TIMMessageManager (Tencent IM SDK, not served; not the real SDK): makes messages and sends them over the in-process bus of
-// V2TIMManager: a group message reaches the simple message listeners when this process joined that group, a one-to-one
+// V2TIMManager: a group message reaches the simple message listeners when this process joined that group and another
+// member sent it (V2TIMManager.getMessageManager(userID)), as the SDK gives no sender its own message; a one-to-one
 // message when it is addressed to the logged-in user.
 package com.tencent.imsdk.v2;
 
@@ -9,9 +10,12 @@ import java.util.UUID;
 
 public class V2TIMMessageManager {
     private final V2TIMManager manager;
+    /** The member that sends, another than this process's login; null for the logged-in user. */
+    private final String member;
 
-    V2TIMMessageManager(V2TIMManager manager) {
+    V2TIMMessageManager(V2TIMManager manager, String member) {
         this.manager = manager;
+        this.member = member;
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -25,11 +29,12 @@ public class V2TIMMessageManager {
     /** Returns the message id, or null when the message was not sent. */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        String sender;
+        String self;
         boolean toGroup = !TextUtils.isEmpty(groupID);
         synchronized (manager) {
-            sender = manager.loginUser;
+            self = manager.loginUser;
         }
+        String sender = member != null ? member : self;
         if (message == null || (!toGroup && TextUtils.isEmpty(receiver))) {
             manager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no message or no receiver");
             return null;
@@ -38,7 +43,7 @@ public class V2TIMMessageManager {
             manager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return null;
         }
-        if (toGroup && !manager.isInGroup(groupID)) {
+        if (toGroup && member == null && !manager.isInGroup(groupID)) {
             manager.fail(callback, V2TIMManager.ERR_NOT_GROUP_MEMBER, "not group member");
             return null;
         }
@@ -50,7 +55,7 @@ public class V2TIMMessageManager {
             manager.mainHandler.post(() -> callback.onProgress(100));
         }
         manager.succeed(callback, message);
-        if (toGroup) {
+        if (toGroup && member != null) {
             V2TIMGroupMemberInfo from = new V2TIMGroupMemberInfo();
             from.userID = sender;
             manager.mainHandler.post(() -> {
@@ -65,7 +70,7 @@ public class V2TIMMessageManager {
                     }
                 }
             });
-        } else if (receiver.equals(sender)) {
+        } else if (!toGroup && receiver.equals(self)) {
             V2TIMUserInfo from = new V2TIMUserInfo();
             from.userID = sender;
             manager.mainHandler.post(() -> {

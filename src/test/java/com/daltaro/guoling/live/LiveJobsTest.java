@@ -31,6 +31,7 @@ import com.gardevan.live.view.replay.ExoVideoView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,11 +82,13 @@ public class LiveJobsTest {
         // chat: an empty message is refused, a typed one shows in the chat tab
         int before = room.chatFragment.playMsgView.adapter.getItemCount();
         room.sendButton.performClick();
-        run(() -> false, 300);
+        run(() -> false, 400); // past the send button's 350 ms debounce
         assertEquals("empty message not sent", before, room.chatFragment.playMsgView.adapter.getItemCount());
         room.inputEdit.setText("请问感冒灵今天有优惠吗");
         room.sendButton.performClick();
         run(() -> room.chatFragment.playMsgView.adapter.getItemCount() > before);
+        run(() -> false, 500);
+        assertEquals("the sent message shows once", before + 1, room.chatFragment.playMsgView.adapter.getItemCount());
         room.viewPager.setCurrentItem(1);
         run(() -> false, 300);
         texts = ScreenReport.show("live-room-chat", room);
@@ -111,10 +114,10 @@ public class LiveJobsTest {
         run(() -> ((VideoPShopBean) shop.shopListView.getAdapter().getData().get(0)).cartBasketStatus == 1);
         assertEquals("已抢购", ((TextView) item(shop.shopListView.getRecycler(), 0).findViewById(R.id.re_play_ok)).getText().toString());
 
-        // a red packet arrives in the room's group; grabbing asks the stand-in and shows the amount
+        // the anchor, another member of the room's group, sends a red packet; grabbing asks the stand-in and shows the amount
+        V2TIMMessageManager anchor = V2TIMManager.getMessageManager("51");
         String red = "{\"businessID\":\"liveRoomRedPacket\",\"data\":{\"redPacket\":{\"live_packet_id\":\"501\"}}}";
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(red.getBytes(StandardCharsets.UTF_8)),
-                null, "live_room_1001", 0, false, null, null);
+        anchor.sendMessage(anchor.createCustomMessage(red.getBytes(StandardCharsets.UTF_8)), null, "live_room_1001", 0, false, null, null);
         run(() -> room.zbRedPop != null && room.zbRedPop.isShowing());
         ZbRedPop redPop = room.zbRedPop;
         redPop.startOkImage.performClick();
@@ -126,8 +129,7 @@ public class LiveJobsTest {
         run(() -> !redPop.isShowing());
 
         // the same packet again: one grab an account, the pop shows the lost side and the balance stays
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(red.getBytes(StandardCharsets.UTF_8)),
-                null, "live_room_1001", 0, false, null, null);
+        anchor.sendMessage(anchor.createCustomMessage(red.getBytes(StandardCharsets.UTF_8)), null, "live_room_1001", 0, false, null, null);
         run(() -> room.zbRedPop != redPop && room.zbRedPop != null && room.zbRedPop.isShowing());
         ZbRedPop again = room.zbRedPop;
         again.startOkImage.performClick();
