@@ -27,6 +27,10 @@ public final class BuyPaths {
     BuyPaths(MallServer server) {
         this.server = server;
         server.on("/api/goods/cart/addCart", call -> {
+            if (call.intParam("type", 1) == 9) {
+                addCombo(call.user(), call.need("goodsId", "请选择套餐"), number(call.param("number")));
+                return String.valueOf(cart(call.user()).size());
+            }
             JsonObject entry = add(call.user(), call.need("goodsId", "请选择商品"), number(call.param("number")), call.intParam("type", 1));
             if (call.param("liveId") != null) entry.addProperty("liveId", call.param("liveId"));
             return String.valueOf(cart(call.user()).size());
@@ -45,7 +49,8 @@ public final class BuyPaths {
             JsonObject entry = entry(call.user(), call.need("goodsId", "请选择商品"), call.intParam("oldBasketType", call.intParam("type", 1)));
             if (entry == null) throw new MallServer.Fail("购物车中没有该商品");
             double number = number(call.param("number"));
-            check(goods(entry.get("goodsId").getAsString()), number);
+            if (entry.get("type").getAsInt() == 9) checkCombo(combo(entry), number);
+            else check(goods(entry.get("goodsId").getAsString()), number);
             entry.addProperty("number", number);
             entry.addProperty("type", call.intParam("type", entry.get("type").getAsInt()));
             return "修改成功";
@@ -68,6 +73,17 @@ public final class BuyPaths {
             if (gone.isEmpty()) throw new MallServer.Fail("请选择要删除的商品");
             cart(user).removeAll(gone);
             return "删除成功";
+        });
+        server.on("/api/promotion/coupon/orderNotReceivedTips", call -> {
+            PromoPaths promo = server.part(PromoPaths.class);
+            int open = 0;
+            for (JsonElement e : promo.coupons) {
+                boolean held = false;
+                for (JsonObject c : promo.heldCoupons(call.user())) held |= c.get("id").getAsInt() == e.getAsJsonObject().get("id").getAsInt();
+                if (!held && num(e.getAsJsonObject(), "status", 1) == 1) open++;
+            }
+            if (open > 0) throw new MallServer.Fail(200926, "您还有" + open + "张优惠券未领取，领取后下单更优惠", false);
+            return false;
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
         orderPaths(server);
@@ -96,6 +112,71 @@ public final class BuyPaths {
         }
         entry.addProperty("number", entry.get("number").getAsDouble() + number);
         return entry;
+    }
+
+    /** Puts packs of a combo (the promotions part's, basket type 9) into the account's cart. */
+    private void addCombo(JsonObject user, String comboId, double packs) {
+        JsonObject entry = entry(user, comboId, 9);
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("basketId", String.valueOf(nextBasket++));
+            entry.addProperty("goodsId", comboId);
+            entry.addProperty("type", 9);
+            entry.addProperty("number", 0.0);
+            entry.addProperty("selection", 1);
+        }
+        checkCombo(combo(entry), packs + entry.get("number").getAsDouble());
+        if (!cart(user).contains(entry)) cart(user).add(entry);
+        entry.addProperty("number", entry.get("number").getAsDouble() + packs);
+    }
+
+    private JsonObject combo(JsonObject entry) {
+        JsonObject combo = server.part(PromoPaths.class).combo(Integer.parseInt(entry.get("goodsId").getAsString()));
+        if (combo == null) throw new MallServer.Fail("套餐不存在或已结束");
+        return combo;
+    }
+
+    /** A combo's own limits on its packs (minimum, maximum). */
+    private static void checkCombo(JsonObject combo, double packs) {
+        if (packs < num(combo, "minimum", 1)) throw new MallServer.Fail("最少购买" + fmt(num(combo, "minimum", 1)) + "份");
+        if (num(combo, "maximum", 0) > 0 && packs > num(combo, "maximum", 0)) throw new MallServer.Fail("最多购买" + fmt(num(combo, "maximum", 0)) + "份");
+    }
+
+    /** A combo in the cart (CartItem of combinationType 1): its goods at the combo's price, shared by their list prices. */
+    private JsonObject comboGroup(JsonObject e) {
+        JsonObject combo = combo(e);
+        double packs = e.get("number").getAsDouble(), list = 0;
+        JsonArray items = combo.getAsJsonArray("items");
+        for (JsonElement i : items) {
+            JsonObject goods = goods(i.getAsJsonObject().get("goodsId").getAsString());
+            if (goods != null) list += price(goods, 1) * num(i.getAsJsonObject(), "fixed_buy", 1);
+        }
+        double comboPrice = num(combo, "price", 0);
+        JsonArray rows = new JsonArray();
+        for (JsonElement i : items) {
+            JsonObject goods = goods(i.getAsJsonObject().get("goodsId").getAsString());
+            if (goods == null) continue;
+            JsonObject part = e.deepCopy();
+            part.addProperty("number", num(i.getAsJsonObject(), "fixed_buy", 1) * packs);
+            JsonObject row = row(part, goods);
+            row.addProperty("price", list > 0 ? round(price(goods, 1) * comboPrice / list) : 0);
+            rows.add(row);
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("tag", "组合");
+        g.addProperty("color", "#E62129");
+        g.addProperty("msg", text(combo, "name", ""));
+        g.addProperty("combinationType", 1);
+        g.addProperty("combinationId", "");
+        g.addProperty("basketType", 9);
+        g.addProperty("packId", combo.get("id").getAsInt());
+        g.addProperty("packNum", packs);
+        g.addProperty("minimum", num(combo, "minimum", 1));
+        g.addProperty("quantity", num(combo, "maximum", 0));
+        g.addProperty("selection", e.get("selection").getAsInt());
+        g.addProperty("allPrice", fmt(comboPrice * packs));
+        g.add("list", rows);
+        return g;
     }
 
     /** How many of these goods the account's cart holds (all basket types). */
@@ -167,6 +248,15 @@ public final class BuyPaths {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         double total = 0, couponable = 0, uncouponable = 0;
         for (JsonObject e : cart(user)) {
+            if (e.get("type").getAsInt() == 9) {
+                JsonObject g = comboGroup(e);
+                if (!keyword.isEmpty() && !g.get("msg").getAsString().contains(keyword) || label == 11) continue;
+                groups.put("组合" + e.get("basketId").getAsString(), g);
+                double amount = Double.parseDouble(g.get("allPrice").getAsString());
+                total += amount;
+                if (e.get("selection").getAsInt() == 1) couponable += amount;
+                continue;
+            }
             JsonObject goods = goods(e.get("goodsId").getAsString());
             if (goods == null) continue;
             String name = goods.has("name") ? goods.get("name").getAsString() : "";
@@ -284,8 +374,8 @@ public final class BuyPaths {
         }
         JsonObject tip = new JsonObject();
         double best = 0, gap = -1, next = 0;
-        for (JsonObject c : coupons()) {
-            double reach = num(c, "reach", 0), value = num(c, "denomination", 0);
+        for (JsonObject c : coupons(user)) {
+            double reach = reach(c), value = num(c, "denomination", 0);
             if (sum >= reach && value > best) best = value;
             if (sum < reach && (gap < 0 || reach - sum < gap)) {
                 gap = reach - sum;
@@ -297,11 +387,18 @@ public final class BuyPaths {
         return tip;
     }
 
-    /** The cart coupons of the seed. */
-    List<JsonObject> coupons() {
+    /** The account's cart coupons: those it holds from the promotions part and has not used. */
+    List<JsonObject> coupons(JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
-        if (seed.has("coupons")) seed.getAsJsonArray("coupons").forEach(e -> list.add(e.getAsJsonObject()));
+        for (JsonObject c : server.part(PromoPaths.class).heldCoupons(user)) {
+            if (!c.has("used") || !c.get("used").getAsBoolean()) list.add(c);
+        }
         return list;
+    }
+
+    /** The order sum a coupon needs. */
+    private static double reach(JsonObject coupon) {
+        return num(coupon, "useCondition", num(coupon, "reach", 0));
     }
 
     /** The posted "list" of rows (a JSON body's array). */
@@ -381,7 +478,7 @@ public final class BuyPaths {
         });
         server.on("/api/pay/list", call -> payList());
         server.on("/api/pay/paymentStatus", call -> {
-            JsonObject order = order(call.user(), call.need("orderNumber", "订单不存在"));
+            JsonObject order = recharge(call) != null ? recharge(call) : order(call.user(), call.need("orderNumber", "订单不存在"));
             return order.get("payment").getAsInt() == 1;
         });
         server.on("/api/pay/wechatPay", call -> {
@@ -528,8 +625,8 @@ public final class BuyPaths {
         double coupon = 0;
         JsonArray used = new JsonArray();
         JsonObject best = null;
-        for (JsonObject c : coupons()) {
-            if (total >= num(c, "reach", 0) && (best == null || num(c, "denomination", 0) > num(best, "denomination", 0))) best = c;
+        for (JsonObject c : coupons(user)) {
+            if (total >= reach(c) && (best == null || num(c, "denomination", 0) > num(best, "denomination", 0))) best = c;
         }
         if (best != null) {
             coupon = num(best, "denomination", 0);
@@ -537,7 +634,7 @@ public final class BuyPaths {
             item.addProperty("id", best.get("id").getAsInt());
             item.addProperty("name", best.get("name").getAsString());
             item.addProperty("denomination", coupon);
-            item.addProperty("useCondition", num(best, "reach", 0));
+            item.addProperty("useCondition", reach(best));
             used.add(item);
         }
         double freight = total - coupon >= num(seed, "freeFreight", 0) ? 0 : num(seed, "freight", 0);
@@ -626,6 +723,14 @@ public final class BuyPaths {
         order.add("goods", goods);
         orders.add(order);
         cart(user).removeAll(entries);
+        for (JsonElement u : m.getAsJsonArray("couponList")) {
+            for (JsonObject c : coupons(user)) {
+                if (c.get("id").getAsInt() == u.getAsJsonObject().get("id").getAsInt()) {
+                    c.addProperty("used", true);
+                    break;
+                }
+            }
+        }
         if (method == 4) {
             server.part(MinePaths.class).moveBalance(user, -due, "订单支付", order.get("orderNumber").getAsString());
             order.addProperty("creditAmount", due);
@@ -663,6 +768,31 @@ public final class BuyPaths {
         }
     }
 
+    /** Marks the account's recharge order (the mine part's) paid by an outside payment that succeeded (reported by a test). */
+    public void paidOutside(JsonObject user, String orderNumber) {
+        MinePaths mine = server.part(MinePaths.class);
+        JsonObject r = mine.rechargeOrder(user, orderNumber);
+        if (r == null) throw new MallServer.Fail("订单不存在");
+        mine.rechargePaid(user, r);
+    }
+
+    /** A recharge order (order_type 3, kept by the mine part) as the pay paths read an order, or null for other order types. */
+    private JsonObject recharge(Call call) {
+        if (call.intParam("order_type", 0) != 3) return null;
+        MinePaths mine = server.part(MinePaths.class);
+        JsonObject r = mine.rechargeOrder(call.user(), call.param("orderNumber", ""));
+        if (r == null) r = mine.rechargeOrder(call.user(), call.param("orderId", ""));
+        if (r == null) throw new MallServer.Fail("订单不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNumber", r.get("order_number").getAsString());
+        o.addProperty("createTime", r.get("create_time").getAsString());
+        o.addProperty("payableAmount", number(r.get("total_amount").getAsString()));
+        o.addProperty("payment", r.get("pay_status").getAsInt());
+        o.addProperty("paidAmount", r.get("pay_status").getAsInt() == 1 ? number(r.get("total_amount").getAsString()) : 0);
+        o.addProperty("status", 0);
+        return o;
+    }
+
     private static double due(JsonObject order) {
         return round(order.get("payableAmount").getAsDouble() - order.get("paidAmount").getAsDouble());
     }
@@ -674,7 +804,7 @@ public final class BuyPaths {
     /** The unpaid order that a pay request names (orderNumber, else orderId). */
     private JsonObject payable(Call call) {
         JsonObject user = call.user();
-        JsonObject order = call.param("orderNumber") != null && !call.param("orderNumber").isEmpty()
+        JsonObject order = recharge(call) != null ? recharge(call) : call.param("orderNumber") != null && !call.param("orderNumber").isEmpty()
                 ? order(user, call.param("orderNumber")) : orderById(user, call.need("orderId", "订单不存在"));
         if (order.get("payment").getAsInt() != 0 || order.get("status").getAsInt() < 0) throw new MallServer.Fail("订单无需支付");
         return order;

@@ -85,7 +85,7 @@ public class BuyFlowTest {
         activity.findViewById(R.id.view_bottombar_cart).performClick();
         Net.await(() -> shows(activity, name) && ScreenReport.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("可用券金额")));
         ScreenReport.show("buy-cart", activity);
-        activity.findViewById(R.id.tv_btn_submit).performClick();
+        checkout(activity);
         Intent sureIntent = next(activity, OrderSureActivity.class);
 
         // the order page: address, invoice, pay from balance, a remark; submit
@@ -130,8 +130,12 @@ public class BuyFlowTest {
         JsonObject user = mall.part(AccountPaths.class).find("shop01");
         BuyPaths buy = mall.part(BuyPaths.class);
         JsonObject goods = mall.part(HomePaths.class).goods.get(0).getAsJsonObject();
-        buy.add(user, goods.get("id").getAsString(), 2, 0);
+        buy.add(user, goods.get("id").getAsString(), 4, 0);
         double balance = user.get("balance").getAsDouble();
+        // the account holds the promotions part's 满50减8 coupon: the order takes it
+        JsonObject coupon = null;
+        for (JsonElement c : mall.part(server.PromoPaths.class).coupons) if (c.getAsJsonObject().get("id").getAsInt() == 103) coupon = c.getAsJsonObject().deepCopy();
+        mall.part(server.PromoPaths.class).heldCoupons(user).add(coupon);
 
         // the shop opens the app and checks out its cart with online payment
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
@@ -140,7 +144,7 @@ public class BuyFlowTest {
         activity.findViewById(R.id.view_bottombar_cart).performClick();
         Net.await(() -> activity.findViewById(R.id.tv_btn_submit) != null && activity.findViewById(R.id.tv_btn_submit).isShown()
                 && shows(activity, goods.get("name").getAsString()));
-        activity.findViewById(R.id.tv_btn_submit).performClick();
+        checkout(activity);
         OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(activity, OrderSureActivity.class)).setup().get();
         Net.await(() -> shows(sure, "张三 13800000001"));
         sure.findViewById(R.id.tv_sure_submit).performClick();
@@ -148,6 +152,8 @@ public class BuyFlowTest {
         JsonObject order = buy.orders.get(buy.orders.size() - 1);
         String number = order.get("orderNumber").getAsString();
         assertTrue("to pay", placed.findViewById(R.id.osur_ok_lyout).isShown());
+        assertEquals("the held coupon", 8, order.get("couponAmount").getAsDouble(), 0.001);
+        assertTrue("the coupon is used", coupon.get("used").getAsBoolean());
 
         // pay with Alipay: its stand-in answers cancelled, the order stays unpaid
         placed.findViewById(R.id.osur_ok).performClick();
@@ -236,6 +242,37 @@ public class BuyFlowTest {
     }
 
     @Test
+    public void comboFromTheComboZoneShowsInTheCartAtTheComboPrice() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the combo zone's "加入购物车" posts the combo (type 9) as the zone's item listener does
+        com.daltaro.guoling.base.dao.CommonApi.buildAddCartApi(601, 1, 9).submit(new com.lornelio.xbase.qk.impi.RequestBack<com.daltaro.guoling.bean.base.ResponseData<Object>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(com.daltaro.guoling.bean.base.ResponseData<Object> data) {
+            }
+
+            @Override
+            public void onFailed(com.lornelio.xbase.qk.bean.ERR err) {
+            }
+        });
+        Net.await(() -> buy.cart(user).size() == 1);
+        System.out.println("== combo toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("one combo entry", 9, buy.cart(user).get(0).get("type").getAsInt());
+
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        TextView total = ((com.daltaro.guoling.main.page_cart.CartFragment) cart.getSupportFragmentManager().findFragmentById(R.id.fragment_content)).priceText;
+        Net.await(() -> shows(cart, "感冒组合装") && shows(cart, "感冒灵颗粒"));
+        List<String> texts = ScreenReport.show("buy-cart-combo", cart);
+        assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("¥30.00") && texts.contains("复方氨酚烷胺片"));
+        System.out.println("== cart total: " + total.getText());
+    }
+
+    @Test
     public void cartQuantityFollowsTheGoodsRulesSelectionAndDelete() throws Exception {
         MallServer mall = Net.login("shop01");
         JsonObject user = mall.part(AccountPaths.class).find("shop01");
@@ -272,6 +309,21 @@ public class BuyFlowTest {
         List<String> texts = ScreenReport.show("buy-cart-deleted", cart);
         assertFalse(texts.toString(), texts.contains(steppedName));
         assertTrue(texts.toString(), texts.contains(limitedName));
+    }
+
+    /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
+    static void checkout(Activity activity) throws Exception {
+        activity.findViewById(R.id.tv_btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        for (View w : windows()) {
+            for (TextView t : all(w, TextView.class)) {
+                if ("直接结算".contentEquals(t.getText())) {
+                    System.out.println("== coupon hint: " + windowTexts());
+                    t.performClick();
+                    return;
+                }
+            }
+        }
     }
 
     static boolean shows(Activity activity, String text) {
