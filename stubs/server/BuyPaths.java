@@ -886,16 +886,7 @@ public final class BuyPaths {
             if (guarantee) in = in && status > 3 && payment == 1;
             if (in) chosen.add(item(o));
         }
-        int size = call.intParam("pageSize", 20), page = call.intParam("pageNumber", 1);
-        JsonObject result = new JsonObject();
-        JsonArray data = new JsonArray();
-        MallServer.page(chosen, page, size).forEach(data::add);
-        result.add("data", data);
-        result.addProperty("current_page", page);
-        result.addProperty("last_page", Math.max(1, (chosen.size() + size - 1) / Math.max(1, size)));
-        result.addProperty("per_page", size);
-        result.addProperty("total", chosen.size());
-        return result;
+        return MallServer.pageData(chosen, call.intParam("pageNumber", 1), call.intParam("pageSize", 20));
     }
 
     /** One row of the order list (OrderItem). */

@@ -118,14 +118,7 @@ public final class HomePaths {
                 row.add("list", g.get("pictures"));
                 rows.add(row);
             }
-            int size = call.intParam("pageSize", 40);
-            int page = Math.max(1, call.intParam("pageNumber", 1));
-            JsonObject content = new JsonObject();
-            content.add("data", MallServer.GSON.toJsonTree(MallServer.page(rows, page, size)));
-            content.addProperty("current_page", page);
-            content.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
-            content.addProperty("total", rows.size());
-            return content;
+            return MallServer.pageData(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 40));
         });
         // the filter drawer's choices, from the goods that the list's own search picks
         server.on("/api/goods/search/manufacturers", call -> {
@@ -328,15 +321,7 @@ public final class HomePaths {
                     if (g != null) rows.add(view(g, call.optUser()));
                 }
             }
-            int size = call.intParam("pageSize", 20);
-            int page = Math.max(1, call.intParam("pageNumber", 1));
-            JsonObject content = new JsonObject();
-            content.addProperty("current_page", page);
-            content.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
-            content.addProperty("per_page", size);
-            content.addProperty("total", rows.size());
-            content.add("data", MallServer.GSON.toJsonTree(MallServer.page(rows, page, size)));
-            return content;
+            return MallServer.pageData(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 20));
         });
         // ads by position: the home pop-ups have none here
         server.on("/api/promotion/ad/adIndexByPosition", call -> {

@@ -176,6 +176,17 @@ public final class MallServer {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** One page of a list as the app's page beans read it: data, current_page, per_page, total, last_page. */
+    public static JsonObject pageData(List<?> all, int page, int size) {
+        JsonObject p = new JsonObject();
+        p.add("data", GSON.toJsonTree(page(all, page, size)));
+        p.addProperty("current_page", page);
+        p.addProperty("per_page", size);
+        p.addProperty("total", all.size());
+        p.addProperty("last_page", size <= 0 ? 1 : Math.max(1, (all.size() + size - 1) / size));
+        return p;
+    }
+
     public static void log(String text) {
         System.out.println("[mall] " + text);
     }

@@ -527,17 +527,7 @@ public final class MinePaths {
     private static JsonObject page(JsonArray items, Call call, String pageName, String sizeName) {
         List<JsonElement> all = new ArrayList<>();
         for (int i = items.size() - 1; i >= 0; i--) all.add(items.get(i));
-        int page = Math.max(1, call.intParam(pageName, 1));
-        int size = call.intParam(sizeName, 20);
-        JsonArray data = new JsonArray();
-        for (JsonElement e : MallServer.page(all, page, size)) data.add(e);
-        JsonObject out = new JsonObject();
-        out.add("data", data);
-        out.addProperty("current_page", page);
-        out.addProperty("last_page", Math.max(1, (all.size() + size - 1) / Math.max(1, size)));
-        out.addProperty("per_page", size);
-        out.addProperty("total", all.size());
-        return out;
+        return MallServer.pageData(all, Math.max(1, call.intParam(pageName, 1)), call.intParam(sizeName, 20));
     }
 
     private static JsonArray list(Map<String, JsonArray> lists, String id) {

@@ -555,13 +555,7 @@ public final class PromoPaths {
     }
 
     static JsonObject pageOf(List<?> all, int page, int size) {
-        JsonObject p = new JsonObject();
-        p.add("data", MallServer.GSON.toJsonTree(MallServer.page(all, page, size)));
-        p.addProperty("current_page", page);
-        p.addProperty("per_page", size);
-        p.addProperty("total", all.size());
-        p.addProperty("last_page", size <= 0 ? 1 : Math.max(1, (all.size() + size - 1) / size));
-        return p;
+        return MallServer.pageData(all, page, size);
     }
 
     static JsonObject find(JsonArray list, int id) {

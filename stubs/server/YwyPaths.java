@@ -1102,16 +1102,8 @@ public final class YwyPaths {
     }
 
     /** A page of rows as XPageData reads it (page counts from 1). */
-    static Map<String, Object> pageData(List<Object> rows, int page, int size) {
-        if (page < 1) page = 1;
-        if (size < 1) size = 20;
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("current_page", page);
-        p.put("per_page", size);
-        p.put("total", rows.size());
-        p.put("last_page", Math.max(1, (rows.size() + size - 1) / size));
-        p.put("data", MallServer.page(rows, page, size));
-        return p;
+    static JsonObject pageData(List<Object> rows, int page, int size) {
+        return MallServer.pageData(rows, Math.max(1, page), size < 1 ? 20 : size);
     }
 
     /** Whether a time (yyyy-MM-dd...) lies in [start, end] by day; an empty bound is open. */
