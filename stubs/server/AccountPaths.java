@@ -63,24 +63,10 @@ public final class AccountPaths {
             String mobile = call.need("mobile", "请填写手机号码");
             if (find(username) != null) throw new MallServer.Fail("该用户名已被注册");
             if (byPhone(mobile) != null) throw new MallServer.Fail("该手机号已注册");
-            JsonObject a = new JsonObject();
-            int id = 1;
-            for (JsonElement e : accounts) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-            a.addProperty("id", id);
-            a.addProperty("username", username);
-            a.addProperty("phone", mobile);
-            a.addProperty("password", call.need("password", "请填密码"));
-            a.addProperty("name", call.need("business_name", "请输企业名称"));
-            a.addProperty("contact", username);
-            a.addProperty("balance", 0);
-            a.addProperty("points", 0);
-            a.addProperty("salesman", false);
-            a.addProperty("type", call.intParam("type", 0));
-            a.addProperty("auth_state", "未认证");
+            JsonObject a = addShop(username, mobile, call.need("password", "请填密码"), call.need("business_name", "请输企业名称"), call.intParam("type", 0));
             a.addProperty("district", districtName(call.intParam("province", -1)) + " " + districtName(call.intParam("city", -1))
                     + " " + districtName(call.intParam("district", -1)));
             a.addProperty("address", call.param("address", ""));
-            accounts.add(a);
             return server.login(a);
         });
         server.on("/api/common/district", call -> {
@@ -190,6 +176,31 @@ public final class AccountPaths {
         server.on("/api/user/info/userInfo", call -> user(call.user()));
         server.on("/api/common/getConfig", call -> seed.get("config"));
         server.on("/api/user/type", call -> levels);
+    }
+
+    /** The next free account id. */
+    public int nextId() {
+        int id = 1;
+        for (JsonElement e : accounts) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+        return id;
+    }
+
+    /** A new shop account, not yet certified, with nothing in it: added to the accounts and returned. */
+    public JsonObject addShop(String username, String mobile, String password, String name, int type) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", nextId());
+        a.addProperty("username", username);
+        a.addProperty("phone", mobile);
+        a.addProperty("password", password);
+        a.addProperty("name", name);
+        a.addProperty("contact", username);
+        a.addProperty("balance", 0);
+        a.addProperty("points", 0);
+        a.addProperty("salesman", false);
+        a.addProperty("type", type);
+        a.addProperty("auth_state", "未认证");
+        accounts.add(a);
+        return a;
     }
 
     /** The account with this user name or phone, or null. */

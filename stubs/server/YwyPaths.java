@@ -1000,23 +1000,11 @@ public final class YwyPaths {
             String name = call.need("business_name", "输入企业名称");
             String address = call.need("address", "请输详细地址");
             if (accounts.find(username) != null || accounts.find(mobile) != null) throw new MallServer.Fail("该账号或手机号已注册");
-            int id = newAccountId();
-            JsonObject account = new JsonObject();
-            account.addProperty("id", id);
-            account.addProperty("username", username);
-            account.addProperty("phone", mobile);
-            account.addProperty("password", password);
-            account.addProperty("name", name);
-            account.addProperty("contact", username);
-            account.addProperty("balance", 0);
-            account.addProperty("points", 0);
-            account.addProperty("salesman", false);
-            account.addProperty("type", call.intParam("type", 1));
-            account.addProperty("auth_state", "未认证");
+            JsonObject account = accounts.addShop(username, mobile, password, name, call.intParam("type", 1));
+            int id = account.get("id").getAsInt();
             account.addProperty("ywy", str(account(sid), "username"));
             account.addProperty("district", "");
             account.addProperty("address", address);
-            accounts.accounts.add(account);
             JsonObject c = new JsonObject();
             c.addProperty("user_id", id);
             c.addProperty("province_id", call.param("province", ""));
@@ -1043,7 +1031,7 @@ public final class YwyPaths {
             }
             if (inviter == null) throw new MallServer.Fail("推荐码不存在");
             if (accounts.find(phone) != null) throw new MallServer.Fail("该手机号已注册");
-            int id = newAccountId();
+            int id = accounts.nextId();
             JsonObject account = new JsonObject();
             account.addProperty("id", id);
             account.addProperty("username", phone);
@@ -1070,12 +1058,6 @@ public final class YwyPaths {
             salesmen.add(ranked);
             return "注册成功";
         });
-    }
-
-    int newAccountId() {
-        int max = 0;
-        for (JsonElement e : server.part(AccountPaths.class).accounts) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return max + 1;
     }
 
     // ---------------------------------------------------------------- helpers
