@@ -271,7 +271,11 @@ public final class PromoPaths {
             mine.add(0, win);
             if (award.has("couponId")) {
                 JsonObject coupon = find(coupons, award.get("couponId").getAsInt());
-                if (coupon != null) give(user, coupon);
+                if (coupon != null) {
+                    give(user, coupon);
+                    // a coupon prize is in the account at once: issued
+                    win.addProperty("send_status", 1);
+                }
             }
             JsonObject got = new JsonObject();
             got.add("id", award.get("id"));

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.min_bean.AssetsItem;
+import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_min.min_new.view.MinnTopView;
 import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
 import com.daltaro.guoling.module.coupon.CouponActivity;
 import com.daltaro.guoling.module.coupon.CouponDetailsActivity;
@@ -70,6 +73,18 @@ public class CouponTest {
         Net.await(() -> promo.couponCount(shop) == 3);
         Net.await(() -> !activity.findViewById(R.id.ll_btn_receive).isShown());
         assertEquals(3, promo.couponCount(shop));
+
+        // the mine tab's assets count the coupons taken
+        Intent home = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.bottomBar.findViewById(R.id.view_bottombar_mine).performClick();
+        Net.await(() -> find(main.getWindow().getDecorView(), MinnTopView.class) != null
+                && "3".equals(((AssetsItem) find(main.getWindow().getDecorView(), MinnTopView.class).zcList.get(0)).value));
+        ShadowLooper.idleMainLooper();
+        MinnTopView top = find(main.getWindow().getDecorView(), MinnTopView.class);
+        View count = top.findViewById(R.id.minn_zc_value);
+        assertEquals("优惠券", ((AssetsItem) top.zcList.get(0)).menuName);
+        assertEquals("3", ((android.widget.TextView) count).getText().toString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.util2.AppUtils;
 import search.Keyword;
 import server.AccountPaths;
+import server.BuyPaths;
 import server.MallServer;
 import server.PromoPaths;
 
@@ -46,7 +47,7 @@ public class PromoListsTest {
 
     @Test
     public void fullGiftListOpensItsGoods() throws Exception {
-        Net.login("shop01");
+        MallServer mall = Net.login("shop01");
         // the goods page's full-gift row opens the list without extras
         FullListActivity list = Robolectric.buildActivity(FullListActivity.class).setup().get();
         Net.await(() -> list.listView.getAdapter().getData().size() == 2);
@@ -61,6 +62,12 @@ public class PromoListsTest {
         texts = ScreenReport.show("promo-full-del", del);
         assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒")
                 && texts.contains("感冒灵颗粒") && texts.contains("健胃消食片"));
+
+        // the gift's goods go into the cart from their row
+        CouponTest.row(del.listView.getRecycler(), 0).findViewById(R.id.regmn_add_view).performClick();
+        BuyPaths buy = mall.part(BuyPaths.class);
+        Net.await(() -> buy.inCart(mall.part(AccountPaths.class).find("shop01"), "1001") > 0);
+        assertEquals(1.0, buy.inCart(mall.part(AccountPaths.class).find("shop01"), "1001"), 0.001);
     }
 
     @Test
@@ -108,7 +115,7 @@ public class PromoListsTest {
         WinListActivity wins = Robolectric.buildActivity(WinListActivity.class, next).setup().get();
         Net.await(() -> ScreenReport.texts(wins.getWindow().getDecorView()).contains("10元优惠券"));
         texts = ScreenReport.show("promo-win-list", wins);
-        assertTrue(texts.toString(), texts.contains("中奖记录") && texts.contains("待发放") && texts.contains("满100元可用"));
+        assertTrue(texts.toString(), texts.contains("中奖记录") && texts.contains("已发放") && texts.contains("满100元可用"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
+import com.daltaro.guoling.main.page_home.zone_all.view.ZoneComListView;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZonePtListView;
 import com.daltaro.guoling.module.goods.view.GdelHuodongClickListener;
 import com.daltaro.guoling.module.goods.view.GdelHuodongView;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import com.google.gson.JsonObject;
 
 import server.AccountPaths;
 import server.BuyPaths;
@@ -108,8 +111,8 @@ public class SeckillTest {
     }
 
     @Test
-    public void goodsPageOpensComboZone() throws Exception {
-        Net.login("shop01");
+    public void goodsPageOpensComboZoneAndAddsToCart() throws Exception {
+        MallServer mall = Net.login("shop01");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // the goods page's activity row (not the full-gift one) opens the combo zone
         new GdelHuodongClickListener(new GdelHuodongView(host), 1).onNoDoubleClick(null);
@@ -120,5 +123,17 @@ public class SeckillTest {
         assertTrue(texts.toString(), texts.contains("组合购专区") && texts.contains("感冒组合装")
                 && texts.contains("感冒灵颗粒+复方氨酚烷胺片 组合更优惠") && texts.contains("¥30.00"));
         assertTrue(texts.toString(), texts.contains("x2") && texts.contains("感冒灵颗粒") && texts.contains("活动时间：2026-12-01至2027-01-31"));
+
+        // two packs of the first combo into the cart, as a user taps them
+        RecyclerView list = CouponTest.find(activity.findViewById(R.id.zone_apart_frame), ZoneComListView.class).getRecycler();
+        CouponTest.row(list, 0).findViewById(R.id.re_zcom_add).performClick();
+        Net.await(() -> "2".contentEquals(((TextView) CouponTest.row(list, 0).findViewById(R.id.re_zcom_edt)).getText()));
+        CouponTest.row(list, 0).findViewById(R.id.re_zcom_ok).performClick();
+        Net.await(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        List<JsonObject> cart = mall.part(BuyPaths.class).cart(mall.part(AccountPaths.class).find("shop01"));
+        assertEquals(1, cart.size());
+        assertEquals("601", cart.get(0).get("goodsId").getAsString());
+        assertEquals(9, cart.get(0).get("type").getAsInt());
+        assertEquals(2.0, cart.get(0).get("number").getAsDouble(), 0.001);
     }
 }
