@@ -90,6 +90,17 @@ public final class HomePaths {
             }
             return groups;
         });
+        // the points sign-in's reports of a goods looked at and of a page stayed on: the logged-in
+        // account's, answered with SignInDelData / SignInData (beans without fields)
+        server.on("/api/goods/browse", call -> {
+            call.user();
+            if (goods(call.need("goodsId", "商品不存在")) == null) throw new MallServer.Fail("商品不存在");
+            return new JsonObject();
+        });
+        server.on("/api/activity/signIn/pageStay", call -> {
+            call.user();
+            return new JsonObject();
+        });
         // a scanned or typed bar code: the goods id, or 0 when no goods has it
         server.on("/api/goods/goodsInfo/barCode", call -> {
             String code = call.need("barCode", "请输入条形码");
