@@ -35,9 +35,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
 
+    static server.MallServer mall;
+
     /** Opens the main screen on the mine tab as the bottom bar does, logged in as shop01. */
     static MainActivity mineTab() throws Exception {
-        Net.login("shop01");
+        mall = Net.login("shop01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.bottomBar.findViewById(R.id.view_bottombar_mine).performClick();
@@ -349,23 +351,56 @@ public class MineTest {
         assertTrue(ScreenReport.show("mine-means-after", assets).contains("- 300.00"));
     }
 
+    /** Recharges 600 twice through Alipay: cancelled, the order stays unpaid; paid, the balance grows by it. */
     @Test
-    public void rechargeOrderPlacedUnpaidShowsInRechargeOrders() throws Exception {
+    public void rechargePaidThroughAlipayCreditsTheBalance() throws Exception {
         MainActivity main = mineTab();
         Net.await(() -> shows(main, "充值"));
         tap(main.getWindow().getDecorView(), "充值");
-        Activity recharge = next(main, com.daltaro.guoling.main.page_min.recharge.RechargeActivity.class);
+        org.robolectric.android.controller.ActivityController<com.daltaro.guoling.main.page_min.recharge.RechargeActivity> page =
+                Robolectric.buildActivity(com.daltaro.guoling.main.page_min.recharge.RechargeActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup();
+        Activity recharge = page.get();
         Net.await(() -> shows(recharge, "充值有礼") && shows(recharge, "5000"));
         ScreenReport.show("mine-recharge", recharge);
-        type(recharge, R.id.rec_cprice_edt, "600");
-        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS); // the amount is read when typing pauses
-        press(recharge, R.id.rec_ok);
-        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null || popup() != null);
+        com.daltaro.guoling.main.page_min.recharge.rec_pay.RecPayActivity pay = payRecharge(recharge, "600");
+        Net.await(pay::isFinishing);
+        assertEquals("支付已被取消", ShadowToast.getTextOfLatestToast());
 
         tap(main.getWindow().getDecorView(), "充值订单");
         Activity orders = next(main, com.daltaro.guoling.main.page_min.chongz_order.ChongzOrderActivity.class);
         Net.await(() -> shows(orders, "600"));
-        assertTrue(ScreenReport.show("mine-recharge-orders", orders).toString(), shows(orders, "600"));
+        assertTrue(ScreenReport.show("mine-recharge-orders", orders).toString(), shows(orders, "未支付"));
+
+        com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
+        try {
+            com.daltaro.guoling.main.page_min.recharge.rec_pay.RecPayActivity paid = payRecharge(recharge, "600");
+            Net.await(paid::isFinishing);
+            Activity done = next(paid, com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayFinishActivity.class);
+            ScreenReport.show("mine-recharge-paid", done);
+            // Alipay tells the mall of the payment
+            mall.part(server.BuyPaths.class).paidOutside(mall.part(server.AccountPaths.class).find("shop01"), paid.orderNumber);
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
+        page.pause().resume();
+        Net.await(() -> shows(recharge, "5600"));
+        assertTrue(ScreenReport.show("mine-recharge-after", recharge).toString(), shows(recharge, "5600"));
+    }
+
+    /** Types the amount, places the recharge and picks Alipay in the pay-type dialog: the pay page it opens. */
+    static com.daltaro.guoling.main.page_min.recharge.rec_pay.RecPayActivity payRecharge(Activity recharge, String amount) throws Exception {
+        type(recharge, R.id.rec_cprice_edt, amount);
+        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS); // the amount is read when typing pauses
+        press(recharge, R.id.rec_ok);
+        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.daltaro.guoling.dialog.PayTypeDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> rows = ScreenReport.show("mine-recharge-pay-type", dialog.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("微信支付") && rows.contains("¥" + amount + ".00"));
+        Thread.sleep(400);
+        tap(dialog.getWindow().getDecorView(), "支付宝支付");
+        return next(recharge, com.daltaro.guoling.main.page_min.recharge.rec_pay.RecPayActivity.class);
     }
 
     @Test
