@@ -279,6 +279,12 @@ public final class HomePaths {
             for (Map.Entry<String, JsonElement> e : object("floors").entrySet()) {
                 floors.add(e.getKey(), floor(e.getValue().getAsJsonObject()));
             }
+            // the combos and the running group buys come from the promotions' own state
+            PromoPaths promo = server.part(PromoPaths.class);
+            if (promo != null) {
+                floors.add("pack", packFloor(promo));
+                floors.add("groupPurchaseData", groupFloor(promo));
+            }
             return floors;
         });
         server.on("/api/promotion/ad/intact/diy_floor", call -> {
@@ -398,6 +404,7 @@ public final class HomePaths {
     JsonObject floor(JsonObject spec) {
         JsonObject floor = new JsonObject();
         floor.addProperty("title", spec.get("title").getAsString());
+        floor.addProperty("color_backdrop", "#FFFFFF");
         if (spec.has("name")) floor.addProperty("name", spec.get("name").getAsString());
         double discount = spec.has("discount") ? spec.get("discount").getAsDouble() : 1;
         if (spec.has("discount")) {
@@ -432,6 +439,62 @@ public final class HomePaths {
         return floor;
     }
 
+
+    /** The combos floor (HomePackView): each combo with its price, what it saves and its goods (Goods, with fixed_buy). */
+    private JsonObject packFloor(PromoPaths promo) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("title", "组合购");
+        floor.addProperty("color_backdrop", "#FFFFFF");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : promo.combos()) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            double origin = 0;
+            for (JsonElement ie : c.getAsJsonArray("items")) {
+                JsonObject g = goods(ie.getAsJsonObject().get("goodsId").getAsString());
+                if (g == null) continue;
+                JsonObject item = view(g, null);
+                item.add("fixed_buy", ie.getAsJsonObject().get("fixed_buy"));
+                origin += g.get("sellingPrice").getAsDouble() * ie.getAsJsonObject().get("fixed_buy").getAsInt();
+                items.add(item);
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", c.get("id"));
+            row.add("name", c.get("name"));
+            row.add("remark", c.get("mark"));
+            row.add("price", c.get("price"));
+            row.addProperty("diff_price", Math.max(0, origin - c.get("price").getAsDouble()));
+            row.add("items", items);
+            list.add(row);
+        }
+        floor.add("list", list);
+        return floor;
+    }
+
+    /** The group-buy floor (HomeGroupView): the goods of the group buys running now at their group price. */
+    private JsonObject groupFloor(PromoPaths promo) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("title", "拼团");
+        floor.addProperty("color_backdrop", "#FFFFFF");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : promo.groupBuys()) {
+            if (!promo.running(e.getAsJsonObject())) continue;
+            for (JsonElement ge : e.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = goods(ge.getAsJsonObject().get("goodsId").getAsString());
+                if (g == null) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", g.get("id"));
+                row.add("name", g.get("name"));
+                row.add("specification", g.get("specification"));
+                row.add("picture", g.get("picture"));
+                row.add("price", ge.getAsJsonObject().get("price"));
+                row.add("crossed_price", g.get("sellingPrice"));
+                list.add(row);
+            }
+        }
+        floor.add("list", list);
+        return floor;
+    }
 
     private JsonArray array(String key) {
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();

@@ -531,6 +531,14 @@ public final class PromoPaths {
         return find(array(seed, "combos"), id);
     }
 
+    /** The combos and the group buys as the seed holds them (the home floors read them), and whether a group buy runs now. */
+    public JsonArray combos() { return array(seed, "combos"); }
+    public JsonArray groupBuys() { return array(seed, "groupBuys"); }
+    public boolean running(JsonObject groupBuy) {
+        long start = slotStart(groupBuy), now = System.currentTimeMillis();
+        return now >= start && now < start + groupBuy.get("minutes").getAsLong() * 60000L;
+    }
+
     /** The coupons this account holds (taken, exchanged or won), oldest first; one marked "used": true counts as used. */
     public List<JsonObject> heldCoupons(JsonObject account) {
         return held.computeIfAbsent(account.get("id").getAsString(), k -> new ArrayList<>());

@@ -20,6 +20,8 @@ import com.daltaro.guoling.module.goods.GoodsDetailActivity;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.ui.other.CmToast;
 
+import app.gridlist.InnerListSetup;
+
 import java.util.List;
 
 import app.util2.AppUtils;
@@ -28,7 +30,7 @@ import display.DensityUtils;
 /**
  * Pages of the home and list banners, by type:
  * 3, 4, 6, 9: one image a page, the data being image urls (the banner's own listener handles taps);
- * 2: BannerActBean, up to six goods a page in two rows of three;
+ * 2: BannerActBean, up to six goods a page in a grid of three columns (InnerListSetup: CityAdapter cards);
  * 5: BannerBpBean and 8: BannerZxBean, up to three goods a page in one row;
  * 7: BannerXBendBean, three brand activities a page (image and title) that open their link.
  * A tapped goods opens its detail page.
@@ -45,7 +47,9 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Object
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View page;
-        if (type == 2 || type == 5 || type == 7 || type == 8) {
+        if (type == 2) {
+            page = new RecyclerView(context);
+        } else if (type == 5 || type == 7 || type == 8) {
             LinearLayout rows = new LinearLayout(context);
             rows.setOrientation(LinearLayout.VERTICAL);
             page = rows;
@@ -63,7 +67,8 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Object
     public void onBindView(RecyclerView.ViewHolder holder, Object data, int position, int size) {
         switch (type) {
             case 2:
-                bindGoodsRows((LinearLayout) holder.itemView, ((BannerActBean) data).list, 3);
+                RecyclerView grid = (RecyclerView) holder.itemView;
+                grid.post(new InnerListSetup(grid, ((BannerActBean) data).list, grid.getContext()));
                 break;
             case 5:
                 bindGoodsRows((LinearLayout) holder.itemView, ((BannerBpBean) data).list, 3);

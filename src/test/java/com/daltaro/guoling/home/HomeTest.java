@@ -115,8 +115,8 @@ public class HomeTest {
         assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1001, goods.getIntExtra("goodsId", 0));
         page.msView.findViewById(R.id.ll_btn_scan).performClick();
-        assertEquals(com.daltaro.guoling.module.activits.SeckillActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity seckill = next(main, com.daltaro.guoling.module.activits.SeckillActivity.class);
+        assertTrue(shows(seckill, "[请输入商品名称]")); // its search box's hint
 
         // the notice opens its page, filled from the stand-in
         page.marqueeView.layout.performClick();
@@ -124,6 +124,52 @@ public class HomeTest {
         Net.await(() -> shadowOf(notice.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(notice.webView).getLastLoadDataWithBaseURL().data.contains("2月6日起依次发货"));
         assertTrue(shows(notice, "公告"));
+
+        // the promotions' floors from the stand-in's state: combos, the group buy running now, the value packs
+        Net.await(() -> {
+            frames(main);
+            return page.packView.isShown() && page.groupView.isShown() && grid(page.actView) != null;
+        });
+        List<String> pack = ScreenReport.show("home-pack", page.packView);
+        assertTrue(pack.toString(), pack.contains("感冒组合装") && pack.contains("组合立省¥1.80") && pack.contains("数量2"));
+        List<String> group = ScreenReport.show("home-group", page.groupView);
+        assertTrue(group.toString(), group.contains("复方氨酚烷胺片") && group.contains("¥15.00") && !group.contains("阿司匹林肠溶片"));
+        List<String> packs = ScreenReport.show("home-act", page.actView);
+        assertTrue(packs.toString(), packs.contains("超值礼包") && packs.contains("黄芪"));
+        // combos and group buys open their zones; the value packs and their cards open the web page of /newPromotion
+        page.packView.rightLayout.performClick();
+        assertEquals("组合购专区", zone(main));
+        page.groupView.moreLayout.performClick();
+        assertEquals("拼团专区", zone(main));
+        grid(page.actView).getChildAt(0).performClick();
+        Activity web = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/#/newPromotion?token="));
+        page.actView.rightLayout.performClick();
+        assertEquals(com.daltaro.guoling.web.CommonWebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The title of the zone that the activity started last. */
+    static String zone(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity.class.getName(), intent.getComponent().getClassName());
+        return ((com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean) intent.getSerializableExtra("ZoneTitleBean")).title;
+    }
+
+    /** The value packs' grid of goods cards (CityAdapter) once it holds cards, or null. */
+    static androidx.recyclerview.widget.RecyclerView grid(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.daltaro.guoling.dialog.addess.CityAdapter
+                && ((androidx.recyclerview.widget.RecyclerView) v).getChildCount() > 0) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = grid(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
