@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.daltaro.guoling.main.page_cart.CartFragment;
 import com.daltaro.guoling.ui.activits.CartActivity;
 import com.google.gson.JsonObject;
 
@@ -42,7 +43,8 @@ public class CartActivityTest {
         double sum = 2 * BuyPaths.price(first, 2) + 2 * BuyPaths.price(second, 2);
 
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        TextView total = activity.findViewById(R.id.tv_price);
+        // the cart's total (each goods row holds a tv_price of its own, so not found by id on the screen)
+        TextView total = ((CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content)).priceText;
         Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains(secondName));
         List<String> texts = ScreenReport.show("cart-list", activity);
         assertTrue(texts.toString(), texts.contains(firstName) && texts.contains(secondName));
