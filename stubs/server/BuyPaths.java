@@ -477,6 +477,11 @@ public final class BuyPaths {
             return "支付成功";
         });
         server.on("/api/pay/list", call -> payList());
+        // the draw offered after a payment (ChoujiangBean: pan_no 200 and a picture when there is one)
+        server.on("/api/promotion/get_choujiang_status", call -> {
+            call.user();
+            return seed.has("choujiang") ? seed.getAsJsonObject("choujiang") : new JsonObject();
+        });
         server.on("/api/pay/paymentStatus", call -> {
             JsonObject order = recharge(call) != null ? recharge(call) : order(call.user(), call.need("orderNumber", "订单不存在"));
             return order.get("payment").getAsInt() == 1;
@@ -594,10 +599,8 @@ public final class BuyPaths {
         JsonArray rows = new JsonArray();
         double total = 0;
         for (JsonObject e : entries(user, chosen)) {
-            JsonObject goods = goods(e.get("goodsId").getAsString());
-            JsonObject row = row(e, goods);
-            rows.add(row);
-            total += row.get("price").getAsDouble() * e.get("number").getAsDouble();
+            lines(e).forEach(rows::add);
+            total += amount(e);
         }
         JsonObject sure = new JsonObject();
         sure.add("list", rows);
@@ -606,12 +609,31 @@ public final class BuyPaths {
         return sure;
     }
 
+    /** The goods rows (CartGoods) an order takes from a cart entry: a combo's goods at their share of its price, else the goods. */
+    private List<JsonObject> lines(JsonObject e) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (e.get("type").getAsInt() != 9) {
+            rows.add(row(e, goods(e.get("goodsId").getAsString())));
+            return rows;
+        }
+        checkCombo(combo(e), e.get("number").getAsDouble());
+        comboGroup(e).getAsJsonArray("list").forEach(r -> rows.add(r.getAsJsonObject()));
+        return rows;
+    }
+
+    /** What a cart entry costs: a combo's price times its packs, else the goods at the ladder price reached. */
+    private double amount(JsonObject e) {
+        double number = e.get("number").getAsDouble();
+        if (e.get("type").getAsInt() == 9) return num(combo(e), "price", 0) * number;
+        return price(goods(e.get("goodsId").getAsString()), number) * number;
+    }
+
     /** The cart entries that posted rows name; refused when one is no longer in the cart. */
     private List<JsonObject> entries(JsonObject user, List<JsonObject> chosen) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject one : chosen) {
             JsonObject e = find(user, one);
-            if (e == null || goods(e.get("goodsId").getAsString()) == null) throw new MallServer.Fail("购物车已变化，请刷新后重新结算");
+            if (e == null || e.get("type").getAsInt() != 9 && goods(e.get("goodsId").getAsString()) == null) throw new MallServer.Fail("购物车已变化，请刷新后重新结算");
             if (!found.contains(e)) found.add(e);
         }
         if (found.isEmpty()) throw new MallServer.Fail("暂无选择商品");
@@ -674,24 +696,26 @@ public final class BuyPaths {
         JsonArray goods = new JsonArray();
         double total = 0;
         for (JsonObject e : entries) {
-            JsonObject g = goods(e.get("goodsId").getAsString());
-            double number = e.get("number").getAsDouble();
-            check(g, number);
-            double price = price(g, number);
-            JsonObject og = new JsonObject();
-            og.addProperty("id", g.get("id").getAsInt());
-            og.addProperty("name", text(g, "name", ""));
-            og.addProperty("picture", text(g, "thumbnail", text(g, "picture", text(g, "logo", ""))));
-            og.addProperty("manufacturerName", text(g, "manufacturerName", ""));
-            og.addProperty("specification", text(g, "specification", ""));
-            og.addProperty("quantity", number);
-            og.addProperty("sellingPrice", price);
-            og.addProperty("discountPrice2", price);
-            og.addProperty("subtotal", round(price * number));
-            og.addProperty("subtotal2", round(price * number));
-            og.addProperty("type", 1);
-            goods.add(og);
-            total += price * number;
+            for (JsonObject line : lines(e)) {
+                JsonObject g = goods(line.get("id").getAsString());
+                double number = line.get("cartNumber").getAsDouble();
+                if (e.get("type").getAsInt() != 9) check(g, number);
+                double price = line.get("price").getAsDouble();
+                JsonObject og = new JsonObject();
+                og.addProperty("id", g.get("id").getAsInt());
+                og.addProperty("name", text(g, "name", ""));
+                og.addProperty("picture", text(g, "thumbnail", text(g, "picture", text(g, "logo", ""))));
+                og.addProperty("manufacturerName", text(g, "manufacturerName", ""));
+                og.addProperty("specification", text(g, "specification", ""));
+                og.addProperty("quantity", number);
+                og.addProperty("sellingPrice", price);
+                og.addProperty("discountPrice2", price);
+                og.addProperty("subtotal", round(price * number));
+                og.addProperty("subtotal2", round(price * number));
+                og.addProperty("type", 1);
+                goods.add(og);
+            }
+            total += amount(e);
         }
         JsonObject m = money(user, total, method);
         double due = round(m.get("totalAmount").getAsDouble() - m.get("couponAmount").getAsDouble() + m.get("freightAmount").getAsDouble());

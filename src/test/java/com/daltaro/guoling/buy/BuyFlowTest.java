@@ -20,6 +20,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.module.order.OrderMangerActivity;
+import com.daltaro.guoling.module.order.up_von.UpVoncherActivity;
 import com.daltaro.guoling.module.place.OrderPlaceNewActivity;
 import com.daltaro.guoling.module.place.OrderSureActivity;
 import com.google.gson.JsonElement;
@@ -182,12 +183,43 @@ public class BuyFlowTest {
         assertEquals("unpaid", 0, order.get("payment").getAsInt());
         assertEquals("balance untouched", balance, user.get("balance").getAsDouble(), 0.001);
 
-        // the order list's 待付款 tab shows it unpaid; cancel it there
+
+        // the order list's 待付款 tab shows it unpaid
         Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 1);
         OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, list).setup().get();
         Net.await(() -> shows(orders, number));
         List<String> texts = ScreenReport.show("buy-orders-unpaid", orders);
         assertTrue(texts.toString(), texts.contains("待付款"));
+        // pay it with WeChat: the stand-in hands out the prepay, the SDK finds no WeChat app on this host, the app says so
+        rowView(orders, number, R.id.tv_btn_1).performClick();
+        Net.await(() -> {
+            try {
+                return windowView(R.id.dpay_name) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        View wechat = null;
+        for (View w : windows()) {
+            for (TextView t : all(w, TextView.class)) {
+                if ("微信支付".contentEquals(t.getText())) wechat = (View) t.getParent();
+            }
+        }
+        assertNotNull("WeChat offered", wechat);
+        wechat.performClick();
+        org.robolectric.android.controller.ActivityController<com.daltaro.guoling.module.pay.PayActivity> wxPay = Robolectric.buildActivity(
+                com.daltaro.guoling.module.pay.PayActivity.class, next(orders, com.daltaro.guoling.module.pay.PayActivity.class)).setup();
+        Net.await(() -> wxPay.get().isFinishing());
+        assertEquals("支付失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // WeChat's own answer, cancelled, comes to WXPayEntryActivity, which passes it on and closes
+        com.daltaro.guoling.wxapi.WXPayEntryActivity entry = Robolectric.buildActivity(com.daltaro.guoling.wxapi.WXPayEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        assertTrue("the WeChat answer screen closes", entry.isFinishing());
+        assertEquals("still unpaid", 0, order.get("payment").getAsInt());
+
+        // cancel it there
         rowView(orders, number, R.id.tv_btn_2).performClick();
         ShadowLooper.idleMainLooper();
         View ok = windowView(R.id.simple_dlg_ok);
@@ -238,7 +270,7 @@ public class BuyFlowTest {
                 && "已完成".contentEquals(((TextView) rowView(orders, number, R.id.tv_status)).getText()));
         ScreenReport.show("buy-orders-received", orders);
         assertEquals("已完成", ((TextView) rowView(orders, number, R.id.tv_status)).getText().toString());
-        assertEquals("received in the stand-in", 5, buy.orders.get(0).get("status").getAsInt());
+        assertEquals("received in the stand-in", 5, order(buy, number).get("status").getAsInt());
     }
 
     @Test
@@ -270,6 +302,111 @@ public class BuyFlowTest {
         List<String> texts = ScreenReport.show("buy-cart-combo", cart);
         assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("¥30.00") && texts.contains("复方氨酚烷胺片"));
         System.out.println("== cart total: " + total.getText());
+
+        // check the combo out: the order holds its goods at the combo's price, the cart no longer holds it
+        checkout(cart);
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(cart, OrderSureActivity.class)).setup().get();
+        Net.await(() -> shows(sure, "张三 13800000001"));
+        ScreenReport.show("buy-sure-combo", sure);
+        sure.findViewById(R.id.tv_sure_submit).performClick();
+        next(sure, OrderPlaceNewActivity.class);
+        JsonObject order = buy.orders.get(buy.orders.size() - 1);
+        assertEquals("the combo's price", 30, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals("its two goods", 2, order.getAsJsonArray("goods").size());
+        assertTrue("the cart no longer holds the combo", buy.cart(user).isEmpty());
+    }
+
+    @Test
+    public void transferOrderTakesAPaymentVoucherThenIsPaidThroughAlipay() throws Exception {
+        MallServer mall = Net.login("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        String number = "202612050815300002";
+        // the person lets the app read pictures when Android asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+
+        // the 待付款 tab: the bank transfer order offers its voucher upload
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 1);
+        org.robolectric.android.controller.ActivityController<OrderMangerActivity> ordersScreen = Robolectric.buildActivity(OrderMangerActivity.class, list).setup();
+        OrderMangerActivity orders = ordersScreen.get();
+        Net.await(() -> shows(orders, number));
+        TextView upload = (TextView) rowView(orders, number, R.id.tv_btn_3);
+        assertEquals("上传凭证", upload.getText().toString());
+        upload.performClick();
+        UpVoncherActivity up = Robolectric.buildActivity(UpVoncherActivity.class, next(orders, UpVoncherActivity.class)).setup().get();
+        ordersScreen.pause();
+        ShadowLooper.idleMainLooper();
+
+        // the add cell opens PictureSelector's gallery, where the person picks one picture (PictureSelector takes
+        // a tap within 600 ms of the last, here of the clock's start, for a double tap: the person looks first)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        rowView(up, "添加图片", R.id.re_prop_add).performClick();
+        ShadowLooper.idleMainLooper();
+        next(up, com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
+        java.io.File picture = java.io.File.createTempFile("transfer", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setRealPath(picture.getAbsolutePath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.Collections.singletonList(media)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("the picture and the add cell", 2, ((RecyclerView) up.findViewById(R.id.vou_re)).getAdapter().getItemCount());
+        ((EditText) up.findViewById(R.id.vou_edt)).setText("已转账146元");
+        ScreenReport.show("buy-voucher-up", up);
+        up.findViewById(R.id.vou_ok).performClick();
+        Net.await(up::isFinishing);
+        assertTrue("上传成功", up.isFinishing());
+        JsonObject order = order(buy, number);
+        assertEquals("one voucher in the stand-in", 1, order.getAsJsonArray("vouchers").size());
+
+        // back on the list, the row offers to see it
+        ordersScreen.resume();
+        Net.await(() -> "查看凭证".contentEquals(((TextView) rowView(orders, number, R.id.tv_btn_3)).getText()));
+        rowView(orders, number, R.id.tv_btn_3).performClick();
+        UpVoncherActivity see = Robolectric.buildActivity(UpVoncherActivity.class, next(orders, UpVoncherActivity.class)).setup().get();
+        Net.await(() -> "已转账146元".contentEquals(((EditText) see.findViewById(R.id.vou_edt)).getText()));
+        List<String> texts = ScreenReport.show("buy-voucher-see", see);
+        assertTrue(texts.toString(), texts.contains("查看凭证"));
+        assertEquals("the uploaded picture", 1, ((RecyclerView) see.findViewById(R.id.vou_re)).getAdapter().getItemCount());
+
+        // still unpaid: pay it with Alipay, which this time answers paid and tells the mall
+        com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
+        try {
+            rowView(orders, number, R.id.tv_btn_1).performClick();
+            Net.await(() -> {
+                try {
+                    return windowView(R.id.dpay_name) != null;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            View alipay = null;
+            for (View w : windows()) {
+                for (TextView t : all(w, TextView.class)) {
+                    if ("支付宝支付".contentEquals(t.getText())) alipay = (View) t.getParent();
+                }
+            }
+            assertNotNull("Alipay offered", alipay);
+            alipay.performClick();
+            com.daltaro.guoling.module.pay.PayActivity pay = Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayActivity.class,
+                    next(orders, com.daltaro.guoling.module.pay.PayActivity.class)).setup().get();
+            com.daltaro.guoling.module.pay.PayFinishActivity finish = Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayFinishActivity.class,
+                    next(pay, com.daltaro.guoling.module.pay.PayFinishActivity.class)).setup().get();
+            ShadowLooper.idleMainLooper();
+            texts = ScreenReport.show("buy-pay-finish", finish);
+            assertTrue(texts.toString(), texts.contains("支付成功") && texts.contains("订单支付成功"));
+            finish.findViewById(R.id.tv_btn_home).performClick();
+            assertEquals(MainActivity.class.getName(), next(finish, MainActivity.class).getComponent().getClassName());
+            // Alipay tells the mall; the 待付款 tab no longer lists the order
+            buy.paidOutside(number);
+            ordersScreen.pause();
+            ShadowLooper.idleMainLooper();
+            ordersScreen.resume();
+            Net.await(() -> !shows(orders, number));
+            assertFalse("paid", shows(orders, number));
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
     }
 
     @Test
@@ -324,6 +461,11 @@ public class BuyFlowTest {
                 }
             }
         }
+    }
+
+    static JsonObject order(BuyPaths buy, String number) {
+        for (JsonObject o : buy.orders) if (o.get("orderNumber").getAsString().equals(number)) return o;
+        return null;
     }
 
     static boolean shows(Activity activity, String text) {
