@@ -1,7 +1,7 @@
 // Part of the mall stand-in (see MallServer): live shows, replays and study videos. Seed: data/live.json.
 // Live rooms (list, detail with the stream URL and the IM group, goods, anchor picks, adding to the cart, red
 // packets and the red rain), replays, the video adverts of the live list, and the study categories, courses and
-// episodes. Streams, replays and episodes play a short WAV that this class makes and serves itself (/media/NAME).
+// episodes. Streams, replays and episodes play a WAV that this class makes and serves itself (/media/NAME).
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,9 +33,11 @@ public final class LivePaths {
     LivePaths(MallServer server) {
         this.server = server;
         for (String name : new String[]{"replay.wav", "episode.wav", "advert.wav", "live.wav"}) {
+            // a room's stream goes on while the room is live (five minutes); the recordings are short
+            int seconds = name.equals("live.wav") ? 300 : 2;
             server.on("/media/" + name, call -> {
                 MallServer.log(call.method + " " + call.path + " (media)");
-                return new MallServer.Raw(wav(2), "audio/wav");
+                return new MallServer.Raw(wav(seconds), "audio/wav");
             });
         }
 

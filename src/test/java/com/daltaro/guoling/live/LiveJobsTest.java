@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.daltaro.guoling.main.page_home.live.live_list.VideoZbFragment;
 import com.daltaro.guoling.main.page_home.study_pay.StudyActivity;
 import com.daltaro.guoling.main.page_home.study_pay.StudyPayActivity;
 import com.daltaro.guoling.main.page_home.study_pay.StudyPlayHorizontalActivity;
+import com.gardevan.live.view.red_rain.RedRainView;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -138,6 +141,40 @@ public class LiveJobsTest {
         assertEquals("5006.66", accounts.find("shop01").get("balance").getAsBigDecimal().toPlainString());
         again.noImage.performClick();
         run(() -> !again.isShowing());
+
+        // the anchor starts a five-second red rain; frames are drawn only as the clock moves on in small steps
+        // (else the falling packets' animations run the rain to its end within one idle), and three falling packets are tapped
+        ShadowChoreographer.setPaused(true);
+        String rain = "{\"businessID\":\"liveRoomRedRain\",\"data\":{\"time\":\"" + System.currentTimeMillis() / 1000
+                + "\",\"redRain\":{\"live_packet_id\":\"601\",\"type\":1,\"time\":5}}}";
+        anchor.sendMessage(anchor.createCustomMessage(rain.getBytes(StandardCharsets.UTF_8)), null, "live_room_1001", 0, false, null, null);
+        RedRainView sky = room.redRainView.getRedView();
+        run(() -> sky.getIsShow());
+        int tapped = 0;
+        for (int step = 1; step <= 40 && tapped < 3; step++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (step == 8) ScreenReport.show("live-red-rain", room);
+            for (int i = 0; step >= 8 && i < sky.getChildCount(); i++) {
+                View packet = sky.getChildAt(i);
+                if (packet instanceof ImageView && packet.hasOnClickListeners() && packet.getTranslationY() > 0) {
+                    packet.performClick();
+                    tapped++;
+                    break;
+                }
+            }
+        }
+        assertEquals("packets tapped while the rain runs", 3, tapped);
+        run(() -> !sky.getIsShow() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_play_redok) != null);
+        View rainPop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("3", ((TextView) rainPop.findViewById(R.id.pop_play_redst_num)).getText().toString());
+        run(() -> rainPop.findViewById(R.id.pop_play_redok).getVisibility() == View.VISIBLE && rainPop.findViewById(R.id.pop_play_redok).getAlpha() == 1f);
+        ScreenReport.show("live-red-rain-pop", rainPop);
+        assertEquals("0.15", ((TextView) rainPop.findViewById(R.id.pop_play_redok_price)).getText().toString());
+        assertEquals("5006.81", accounts.find("shop01").get("balance").getAsBigDecimal().toPlainString());
+        rainPop.findViewById(R.id.pop_play_redok_ok).performClick();
+        run(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        ShadowChoreographer.setPaused(false);
 
         // the switch button turns the room upright, with the same stream and its goods count
         room.switchButton.performClick();

@@ -90,7 +90,10 @@ public class RedRainView extends FrameLayout {
         timeView.setTextColor(Color.WHITE);
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         timeView.setGravity(Gravity.CENTER);
-        addView(timeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        // below the room's title bar
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        lp.topMargin = (int) (64 * getResources().getDisplayMetrics().density);
+        addView(timeView, lp);
     }
 
     public void startRedTime(int time) {
