@@ -101,6 +101,7 @@ public class LiveJobsTest {
         room.viewPager.setCurrentItem(0);
         PlayShopFragment shop = room.shopListFragment;
         run(() -> shop.shopListView.getAdapter().getItemCount() == 2);
+        run(() -> false, 300);
         texts = ScreenReport.show("live-room-goods", room);
         assertTrue(texts.toString(), texts.contains("感冒灵颗粒"));
         item(shop.shopListView.getRecycler(), 0).findViewById(R.id.re_play_ok).performClick();
