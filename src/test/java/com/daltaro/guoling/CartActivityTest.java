@@ -9,6 +9,7 @@ import com.daltaro.guoling.main.page_cart.CartFragment;
 import com.daltaro.guoling.ui.activits.CartActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,10 @@ import server.MallServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CartActivityTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void listsServerCartAndTotalFollowsSelection() throws Exception {

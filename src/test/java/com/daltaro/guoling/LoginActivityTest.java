@@ -15,6 +15,7 @@ import com.daltaro.guoling.main.page_afront.LoginActivity;
 import com.daltaro.guoling.main_ywy.YwyActivity;
 import com.daltaro.guoling.manage.UserStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginActivityTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Before
     public void setUp() {

@@ -15,6 +15,7 @@ import com.daltaro.guoling.main.page_cate.new_cate.NCateFragment;
 import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
 import com.daltaro.guoling.main.page_min.min_new.MinNewFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
+
     private server.MallServer mall;
 
     @Before

@@ -40,6 +40,21 @@ public final class Net {
         server.shutdown();
     }
 
+    /**
+     * An @After of the screen tests: runs what answers still bring to the main looper until it
+     * stays idle, so none reaches a screen of this test while the next test's application is not
+     * yet set up.
+     */
+    public static void settle() throws InterruptedException {
+        int quiet = 0;
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (quiet < 10 && System.nanoTime() < end) {
+            Thread.sleep(30);
+            quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests answer on worker threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();

@@ -19,6 +19,7 @@ import com.daltaro.guoling.main_ywy.YwyActivity;
 import com.daltaro.guoling.manage.UserStore;
 import com.lornelio.xbase.tools.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,10 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivityTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Before
     public void setUp() {

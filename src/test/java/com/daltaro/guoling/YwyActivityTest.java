@@ -16,6 +16,7 @@ import com.daltaro.guoling.main_ywy.page_console.console_del.ConsoleLYDelActivit
 import com.daltaro.guoling.main_ywy.page_console.console_del.ConsoleXLDelActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.huiyuanxl_ywy.HuiyuanXliangActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,10 @@ import listeners.ywymine.YwyMineFragment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YwyActivityTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void consoleFiguresRankingsAndBottomBar() throws Exception {

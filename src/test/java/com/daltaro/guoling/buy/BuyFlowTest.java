@@ -26,6 +26,7 @@ import com.daltaro.guoling.module.place.OrderSureActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,10 @@ import server.MallServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp")
 public class BuyFlowTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void categoryGoodsIntoCartBecomeAnOrderPaidFromBalance() throws Exception {

@@ -30,6 +30,7 @@ import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.ui.activits.CommonListActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import server.MallServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
+
     private MallServer mall;
     private JsonObject shop;
 

@@ -24,6 +24,7 @@ import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
 import com.daltaro.guoling.main.page_home.home.z_one_home.NewHomeFragment;
 import com.daltaro.guoling.module.hunt_list.HuntNewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Before
     public void setUp() {

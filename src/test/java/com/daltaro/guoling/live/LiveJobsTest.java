@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.Player;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,10 @@ import server.MallServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
 public class LiveJobsTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     /** From the live tab of the live list into a room: the stream plays, chat is sent, goods go to the cart, a red packet is grabbed. */
     @Test

@@ -19,6 +19,7 @@ import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.main.page_min.feed.NewFeedbackActivity;
 import com.daltaro.guoling.main.page_min.min_new.MinNewFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     static server.MallServer mall;
 

@@ -23,6 +23,7 @@ import com.daltaro.guoling.module.coupon.CouponActivity;
 import com.daltaro.guoling.module.coupon.CouponDetailsActivity;
 import com.daltaro.guoling.module.means.MeansActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,10 @@ import server.PromoPaths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class CouponTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void couponCentreTakesCouponsAndShowsDetails() throws Exception {

@@ -20,6 +20,7 @@ import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
 import com.daltaro.guoling.module.hunt_list.HuntNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,10 @@ import server.PromoPaths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class PromoListsTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void fullGiftListOpensItsGoods() throws Exception {

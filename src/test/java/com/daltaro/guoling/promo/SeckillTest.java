@@ -24,6 +24,7 @@ import com.daltaro.guoling.module.goods.view.GdelHuodongView;
 import com.daltaro.guoling.module.activits.SeckillActivity;
 import com.daltaro.guoling.tools.item.GoodsItemActions;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,10 @@ import server.PromoPaths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class SeckillTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     @Test
     public void seckillGoodsRowOpensRunningSlotAndBuys() throws Exception {

@@ -31,6 +31,7 @@ import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.base.xxbase.http.PublicHttp;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,10 @@ import server.MallServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YwyCustomerTest {
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Net.settle();
+    }
 
     private YwyActivity openMine() throws Exception {
         YwyActivity home = Robolectric.buildActivity(YwyActivity.class).setup().get();

@@ -68,7 +68,8 @@ public class YwyMineTest {
     private YwyMineFragment mine;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Net.settle();
         AMapLocationClient.clearTestLocation();
     }
 
