@@ -43,7 +43,8 @@ public final class Net {
     /**
      * An @After of the screen tests: runs what answers still bring to the main looper until it
      * stays idle, so none reaches a screen of this test while the next test's application is not
-     * yet set up.
+     * yet set up; and, since this test's screens are never destroyed and stay subscribed to the
+     * app's event bus, the next test starts with a bus of its own.
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
@@ -53,6 +54,7 @@ public final class Net {
             quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
             ShadowLooper.idleMainLooper();
         }
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */

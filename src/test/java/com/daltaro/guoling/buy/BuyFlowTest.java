@@ -196,22 +196,7 @@ public class BuyFlowTest {
         List<String> texts = ScreenReport.show("buy-orders-unpaid", orders);
         assertTrue(texts.toString(), texts.contains("待付款"));
         // pay it with WeChat: the stand-in hands out the prepay, the SDK finds no WeChat app on this host, the app says so
-        rowView(orders, number, R.id.tv_btn_1).performClick();
-        Net.await(() -> {
-            try {
-                return windowView(R.id.dpay_name) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        View wechat = null;
-        for (View w : windows()) {
-            for (TextView t : all(w, TextView.class)) {
-                if ("微信支付".contentEquals(t.getText())) wechat = (View) t.getParent();
-            }
-        }
-        assertNotNull("WeChat offered", wechat);
-        wechat.performClick();
+        payWith(orders, number, "微信支付");
         org.robolectric.android.controller.ActivityController<com.daltaro.guoling.module.pay.PayActivity> wxPay = Robolectric.buildActivity(
                 com.daltaro.guoling.module.pay.PayActivity.class, next(orders, com.daltaro.guoling.module.pay.PayActivity.class)).setup();
         Net.await(() -> wxPay.get().isFinishing());
@@ -377,22 +362,7 @@ public class BuyFlowTest {
         // still unpaid: pay it with Alipay, which this time answers paid and tells the mall
         com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
         try {
-            rowView(orders, number, R.id.tv_btn_1).performClick();
-            Net.await(() -> {
-                try {
-                    return windowView(R.id.dpay_name) != null;
-                } catch (Exception e) {
-                    return false;
-                }
-            });
-            View alipay = null;
-            for (View w : windows()) {
-                for (TextView t : all(w, TextView.class)) {
-                    if ("支付宝支付".contentEquals(t.getText())) alipay = (View) t.getParent();
-                }
-            }
-            assertNotNull("Alipay offered", alipay);
-            alipay.performClick();
+            payWith(orders, number, "支付宝支付");
             com.daltaro.guoling.module.pay.PayActivity pay = Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayActivity.class,
                     next(orders, com.daltaro.guoling.module.pay.PayActivity.class)).setup().get();
             com.daltaro.guoling.module.pay.PayFinishActivity finish = Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayFinishActivity.class,
@@ -492,6 +462,26 @@ public class BuyFlowTest {
     }
 
     /** A view with this id in the list row that shows this text. */
+    /** Taps the pay button of the order row and picks the pay type in the dialog that opens. */
+    static void payWith(Activity orders, String number, String type) throws Exception {
+        rowView(orders, number, R.id.tv_btn_1).performClick();
+        Net.await(() -> {
+            try {
+                return windowView(R.id.dpay_name) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        View choice = null;
+        for (View w : windows()) {
+            for (TextView t : all(w, TextView.class)) {
+                if (type.contentEquals(t.getText())) choice = (View) t.getParent();
+            }
+        }
+        assertNotNull(type + " offered", choice);
+        choice.performClick();
+    }
+
     static View rowView(Activity activity, String text, int id) {
         for (RecyclerView list : all(activity.getWindow().getDecorView(), RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
