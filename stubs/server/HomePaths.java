@@ -281,10 +281,8 @@ public final class HomePaths {
             }
             // the combos and the running group buys come from the promotions' own state
             PromoPaths promo = server.part(PromoPaths.class);
-            if (promo != null) {
-                floors.add("pack", packFloor(promo));
-                floors.add("groupPurchaseData", groupFloor(promo));
-            }
+            floors.add("pack", packFloor(promo));
+            floors.add("groupPurchaseData", groupFloor(promo));
             return floors;
         });
         server.on("/api/promotion/ad/intact/diy_floor", call -> {

@@ -49,7 +49,7 @@ public final class PromoPaths {
             JsonArray slots = new JsonArray();
             for (JsonElement e : array(seed, "seckill")) {
                 JsonObject s = e.getAsJsonObject();
-                long start = slotStart(s), end = start + s.get("minutes").getAsLong() * 60000L;
+                long start = slotStart(s), end = slotEnd(s);
                 long now = System.currentTimeMillis();
                 int status = now >= end ? 0 : now >= start ? 1 : 2;
                 JsonArray list = new JsonArray();
@@ -100,7 +100,7 @@ public final class PromoPaths {
             if (slot == null) throw new MallServer.Fail("秒杀活动不存在");
             long start = slotStart(slot), now = System.currentTimeMillis();
             if (now < start) throw new MallServer.Fail("秒杀尚未开始");
-            if (now >= start + slot.get("minutes").getAsLong() * 60000L) throw new MallServer.Fail("秒杀已结束");
+            if (now >= slotEnd(slot)) throw new MallServer.Fail("秒杀已结束");
             if (bought(user, infoId, goodsId)) throw new MallServer.Fail("您已抢购过该商品");
             String key = infoId + "/" + goodsId;
             Integer stock = seckillStock.get(key);
@@ -135,7 +135,7 @@ public final class PromoPaths {
             long now = System.currentTimeMillis();
             for (JsonElement e : array(seed, "groupBuys")) {
                 JsonObject g = e.getAsJsonObject();
-                long start = slotStart(g), end = start + g.get("minutes").getAsLong() * 60000L;
+                long start = slotStart(g), end = slotEnd(g);
                 JsonObject row = new JsonObject();
                 row.addProperty("id", g.get("id").getAsInt());
                 row.addProperty("title", g.get("title").getAsString());
@@ -476,6 +476,11 @@ public final class PromoPaths {
         return base + slot.get("startMinutes").getAsLong() * 60000L;
     }
 
+    /** A slot ends "minutes" after it starts. */
+    private long slotEnd(JsonObject slot) {
+        return slotStart(slot) + slot.get("minutes").getAsLong() * 60000L;
+    }
+
     private boolean bought(JsonObject account, int infoId, long goodsId) {
         if (account == null) return false;
         for (JsonObject r : seckillBought.getOrDefault(account.get("id").getAsString(), new ArrayList<>())) {
@@ -535,8 +540,8 @@ public final class PromoPaths {
     public JsonArray combos() { return array(seed, "combos"); }
     public JsonArray groupBuys() { return array(seed, "groupBuys"); }
     public boolean running(JsonObject groupBuy) {
-        long start = slotStart(groupBuy), now = System.currentTimeMillis();
-        return now >= start && now < start + groupBuy.get("minutes").getAsLong() * 60000L;
+        long now = System.currentTimeMillis();
+        return now >= slotStart(groupBuy) && now < slotEnd(groupBuy);
     }
 
     /** The coupons this account holds (taken, exchanged or won), oldest first; one marked "used": true counts as used. */

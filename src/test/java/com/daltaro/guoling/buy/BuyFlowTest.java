@@ -163,22 +163,7 @@ public class BuyFlowTest {
 
         // pay with Alipay: its stand-in answers cancelled, the order stays unpaid
         placed.findViewById(R.id.osur_ok).performClick();
-        Net.await(() -> {
-            try {
-                return windowView(R.id.dpay_name) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        System.out.println("== pay dialog: " + windowTexts());
-        View alipay = null;
-        for (View w : windows()) {
-            for (TextView t : all(w, TextView.class)) {
-                if ("支付宝支付".contentEquals(t.getText())) alipay = (View) t.getParent();
-            }
-        }
-        assertNotNull("Alipay offered", alipay);
-        alipay.performClick();
+        pickPayType("支付宝支付");
         Intent payIntent = next(placed, com.daltaro.guoling.module.pay.PayActivity.class);
         org.robolectric.android.controller.ActivityController<com.daltaro.guoling.module.pay.PayActivity> pay =
                 Robolectric.buildActivity(com.daltaro.guoling.module.pay.PayActivity.class, payIntent).setup();
@@ -461,10 +446,14 @@ public class BuyFlowTest {
         return found[0];
     }
 
-    /** A view with this id in the list row that shows this text. */
     /** Taps the pay button of the order row and picks the pay type in the dialog that opens. */
     static void payWith(Activity orders, String number, String type) throws Exception {
         rowView(orders, number, R.id.tv_btn_1).performClick();
+        pickPayType(type);
+    }
+
+    /** Picks the pay type in the pay dialog once it shows. */
+    static void pickPayType(String type) throws Exception {
         Net.await(() -> {
             try {
                 return windowView(R.id.dpay_name) != null;
@@ -482,6 +471,7 @@ public class BuyFlowTest {
         choice.performClick();
     }
 
+    /** A view with this id in the list row that shows this text. */
     static View rowView(Activity activity, String text, int id) {
         for (RecyclerView list : all(activity.getWindow().getDecorView(), RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
