@@ -90,9 +90,9 @@ public class CouponPayActivity extends Activity {
             // the page open with the load dialog showing.
             switch (payType) {
                 case 0:
-                    // Every channel request passes 4 as the order type. The status query in
-                    // PayStatusPoller uses the same value.
-                    CommonApi.buildPayWxApi(orderId, orderNumber, payAmount, 4).submit(new RequestBack<ResponseData<WxPayBean>>() {
+                    // Every channel request passes payOrderType() as the order type. The status
+                    // query in PayStatusPoller uses the same value.
+                    CommonApi.buildPayWxApi(orderId, orderNumber, payAmount, payOrderType()).submit(new RequestBack<ResponseData<WxPayBean>>() {
                         @Override
                         public void onStart() {
                         }
@@ -118,7 +118,7 @@ public class CouponPayActivity extends Activity {
                     });
                     break;
                 case 1:
-                    CommonApi.buildPayZfbApi(orderId, orderNumber, payAmount, 4).submit(new RequestBack<ResponseData<WxPayBean>>() {
+                    CommonApi.buildPayZfbApi(orderId, orderNumber, payAmount, payOrderType()).submit(new RequestBack<ResponseData<WxPayBean>>() {
                         @Override
                         public void onStart() {
                         }
@@ -149,7 +149,7 @@ public class CouponPayActivity extends Activity {
                     params.put("orderId", orderId);
                     params.put("payType", 20);
                     params.put("channel", 1);
-                    params.put("order_type", 4);
+                    params.put("order_type", payOrderType());
                     // This channel is posted directly with OKHttp instead of through CommonApi.
                     // Its load dialog is dismissed in onFinish, which runs on every outcome.
                     OKHttp.post(params, "https://api.shop.example//api/pay/agriculturalJspay", new StringCallBack<HttpRoot<EwmBean>>(this) {
@@ -191,7 +191,7 @@ public class CouponPayActivity extends Activity {
                 // mode starts.
                 case 24:   //富友支付宝
                 case 23:   //富友微信
-                    CommonApi.buildFuyou(orderNumber, orderId, payAmount, payType, 4).submit(new RequestBack<ResponseData<FyBean>>() {
+                    CommonApi.buildFuyou(orderNumber, orderId, payAmount, payType, payOrderType()).submit(new RequestBack<ResponseData<FyBean>>() {
                         @Override
                         public void onStart() {
                         }
@@ -317,6 +317,14 @@ public class CouponPayActivity extends Activity {
             countTimer.stopCountTimer();
             countTimer = null;
         }
+    }
+
+    /**
+     * Order type of the pay requests and the status query: 4, a coupon order (a recharge pays as 3
+     * on RecPayActivity).
+     */
+    public int payOrderType() {
+        return 4;
     }
 
     public final void onPaySuccess() {

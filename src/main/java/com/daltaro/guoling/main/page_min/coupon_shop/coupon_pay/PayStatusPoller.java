@@ -25,7 +25,7 @@ public final class PayStatusPoller implements CountTimer.TimerListener {
         // The dialog shows on every tick and is never dismissed here. The page only ends through
         // exitPage or onPaySuccess.
         activity.loadDialog.show();
-        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, 4).submit(new RequestBack<ResponseData<Boolean>>() {
+        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, activity.payOrderType()).submit(new RequestBack<ResponseData<Boolean>>() {
             @Override
             public void onStart() {
             }
@@ -78,7 +78,7 @@ public final class PayStatusPoller implements CountTimer.TimerListener {
         // The final check when the 20 s timer ends. It applies the same rules as onTick.
         final CouponPayActivity payActivity = activity;
         activity.loadDialog.show();
-        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, 4).submit(new RequestBack<ResponseData<Boolean>>() {
+        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, activity.payOrderType()).submit(new RequestBack<ResponseData<Boolean>>() {
             @Override
             public void onStart() {
             }
