@@ -85,6 +85,12 @@ public class AppUtils {
             ZoneApartActivity.start(context, zone);
             return 1;
         }
+        // routes of the promotion screens
+
+        // routes of the goods screens
+
+        // routes of the live, study and VIP screens
+
         int web = url.indexOf(WEB_ROUTE);
         if (web >= 0) {
             String target = url.substring(web + WEB_ROUTE.length());
@@ -94,6 +100,32 @@ public class AppUtils {
             }
         }
         return 0;
+    }
+
+    /**
+     * Whether url is the app route path ("/ladder" matches "/ladder", "/ladder?type=1" and
+     * "https://h5.mall.example/#/ladder?type=1").
+     */
+    static boolean isRoute(String url, String path) {
+        int hash = url.indexOf('#');
+        String route = hash >= 0 ? url.substring(hash + 1) : url;
+        int query = route.indexOf('?');
+        return (query >= 0 ? route.substring(0, query) : route).endsWith(path);
+    }
+
+    /** The route's query value name ("3" of "/specialDistrictList?id=3"), or "" when it has none. */
+    static String routeParam(String url, String name) {
+        int query = url.indexOf('?', Math.max(0, url.indexOf('#')));
+        if (query < 0) {
+            return "";
+        }
+        for (String pair : url.substring(query + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return Uri.decode(pair.substring(eq + 1));
+            }
+        }
+        return "";
     }
 
     /** A banner with a goods id opens that goods; otherwise its link (target_type, else targetType). */
