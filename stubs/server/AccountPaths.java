@@ -23,8 +23,10 @@ public final class AccountPaths {
     public final Map<String, String> codes = new LinkedHashMap<>();
     private final JsonObject seed;
     private final Random random = new Random();
+    private final MallServer server;
 
     AccountPaths(MallServer server) {
+        this.server = server;
         seed = MallServer.seed("account");
         accounts = seed.getAsJsonArray("accounts");
         levels = seed.getAsJsonArray("levels");
@@ -306,7 +308,9 @@ public final class AccountPaths {
         user.add("delivery_address", address);
         user.add("assets", assets);
         user.add("manager_user", manager);
-        user.add("licence", a.has("licence") ? a.get("licence") : new JsonArray());
+        // a shop's licences are those its level asks for, uploaded or not (the mine part keeps them)
+        boolean salesman = a.has("salesman") && a.get("salesman").getAsBoolean();
+        user.add("licence", salesman ? new JsonArray() : server.part(MinePaths.class).licences(a));
         return user;
     }
 }

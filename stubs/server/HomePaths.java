@@ -577,9 +577,10 @@ public final class HomePaths {
         }
 
         int id = g.get("id").getAsInt();
-        for (JsonElement e : array("combos")) {
+        // the full-combination offer it is in, as the promotions' offers list holds it
+        for (JsonElement e : server.part(PromoPaths.class).fullGifts()) {
             JsonObject combo = e.getAsJsonObject();
-            JsonArray members = combo.getAsJsonArray("goodsIds");
+            JsonArray members = combo.getAsJsonArray("goods");
             if (!members.contains(new JsonPrimitive(id))) continue;
             JsonObject info = new JsonObject();
             info.addProperty("id", combo.get("id").getAsInt());

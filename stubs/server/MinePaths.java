@@ -25,6 +25,8 @@ public final class MinePaths {
     private final Map<String, JsonArray> recharges = new LinkedHashMap<>();
     private final Map<String, JsonArray> balanceLog = new LinkedHashMap<>();
     private final Map<String, JsonArray> withdrawals = new LinkedHashMap<>();
+    /** Per account id: red packets (oriMoney, money left, startTime, endTime, status 0 usable, 2 expired). */
+    private final Map<String, JsonArray> redPackets = new LinkedHashMap<>();
     /** Per account id: the qualification (authState, userType, authType, pictures by type id). */
     private final Map<String, JsonObject> qualifications = new LinkedHashMap<>();
     /** Ids of the system notices each account has read. */
@@ -41,6 +43,9 @@ public final class MinePaths {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("balance_log").entrySet()) {
             balanceLog.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("red_packets").entrySet()) {
+            redPackets.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("feedback").entrySet()) {
             feedback.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
@@ -268,8 +273,18 @@ public final class MinePaths {
         server.on("/api/user/transaction/getRechargeOrderList", call ->
                 page(list(recharges, id(call.user())), call, "page", "pageSize"));
 
-        // balance: the log of what moved it
-        server.on("/api/user/assets/useLog", call -> page(list(balanceLog, id(call.user())), call, "page", "per_page"));
+        // the log of what moved the assets, of the kinds asked for (type: 2/-2 balance, 3/-3 red packets, 6/-6 points)
+        server.on("/api/user/assets/useLog", call -> {
+            JsonElement types = MallServer.parse(call.param("type", "[]"));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : list(balanceLog, id(call.user()))) {
+                if (types == null || !types.isJsonArray() || types.getAsJsonArray().size() == 0
+                        || types.getAsJsonArray().contains(e.getAsJsonObject().get("type"))) rows.add(e);
+            }
+            return page(rows, call, "page", "per_page");
+        });
+        // red packets: the account's own, with what is left of each
+        server.on("/api/user/assets/getHongbao", call -> page(list(redPackets, id(call.user())), call, "page", "per_page"));
 
         // withdrawing balance: the amount leaves the balance at once, the request waits (status 0)
         server.on("/api/user/assets/withdrawCash", call -> {
@@ -359,7 +374,11 @@ public final class MinePaths {
         out.addProperty("balance", String.format("%.2f", user.has("balance") ? user.get("balance").getAsDouble() : 0));
         out.addProperty("point", String.valueOf(user.has("points") ? user.get("points").getAsInt() : 0));
         out.addProperty("coupon", String.valueOf(server.part(PromoPaths.class).couponCount(user)));
-        String packets = String.valueOf(user.has("red_packet") ? user.get("red_packet").getAsDouble() : 0);
+        double left = 0;
+        for (JsonElement e : list(redPackets, id(user))) {
+            if (e.getAsJsonObject().get("status").getAsInt() == 0) left += Double.parseDouble(e.getAsJsonObject().get("money").getAsString());
+        }
+        String packets = String.format("%.2f", left);
         out.addProperty("hongbao", packets);
         out.addProperty("red_packet", packets);
         return out;
@@ -380,31 +399,31 @@ public final class MinePaths {
         return out;
     }
 
-    /** The account's qualification: a new account has none uploaded (authState 0). */
+    /** The account's qualification: a new account has none uploaded (authState 0), under its own level. */
     private JsonObject qualification(JsonObject user) {
         return qualifications.computeIfAbsent(id(user), k -> {
             JsonObject q = new JsonObject();
             q.addProperty("authState", 0);
-            q.addProperty("userType", 1);
+            q.addProperty("userType", user.has("type") ? user.get("type").getAsInt() : 1);
             q.addProperty("authType", 1);
             q.add("pictures", new JsonObject());
             return q;
         });
     }
 
-    /** The licences of the account's type that it uploaded: approved ones with their expiry, others under review. */
-    private JsonArray licences(JsonObject user) {
+    /** The licences that the account's type asks for: approved ones with their expiry, others uploaded under review, the rest not uploaded. */
+    JsonArray licences(JsonObject user) {
         JsonObject q = qualification(user);
         JsonArray out = new JsonArray();
         for (JsonElement g : seed.getAsJsonArray("qualification_types")) {
             if (g.getAsJsonObject().get("type").getAsInt() != q.get("userType").getAsInt()) continue;
             for (JsonElement i : g.getAsJsonObject().getAsJsonArray("item")) {
                 String typeId = i.getAsJsonObject().get("qualifyTypeId").getAsString();
-                if (!q.getAsJsonObject("pictures").has(typeId) || q.getAsJsonObject("pictures").get(typeId).getAsString().isEmpty()) continue;
+                boolean uploaded = q.getAsJsonObject("pictures").has(typeId) && !q.getAsJsonObject("pictures").get(typeId).getAsString().isEmpty();
                 JsonObject licence = new JsonObject();
                 licence.addProperty("name", i.getAsJsonObject().get("qualifyTypeName").getAsString());
-                boolean approved = q.get("authState").getAsInt() == 2;
-                licence.addProperty("value", approved ? "有效期至" : "审核中");
+                boolean approved = uploaded && q.get("authState").getAsInt() == 2;
+                licence.addProperty("value", approved ? "有效期至" : uploaded ? "审核中" : "未上传");
                 licence.addProperty("licenceTime", approved && seed.getAsJsonObject("licence_times").has(typeId)
                         ? seed.getAsJsonObject("licence_times").get(typeId).getAsString() : "");
                 out.add(licence);
@@ -461,6 +480,7 @@ public final class MinePaths {
                 row.addProperty("order_count", 0);
                 row.addProperty("order_amount", 0.0);
                 row.addProperty("rebate_amount", 0.0);
+                row.add("rebate_point", r.get("rebate_point"));
                 return row;
             });
             m.addProperty("order_count", m.get("order_count").getAsInt() + 1);

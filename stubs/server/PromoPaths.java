@@ -67,7 +67,7 @@ public final class PromoPaths {
                     row.addProperty("price", g.get("price").getAsDouble());
                     row.addProperty("originalPrice", goods.has("sellingPrice") ? goods.get("sellingPrice").getAsDouble() : g.get("price").getAsDouble());
                     row.addProperty("quantity", seckillStock.get(s.get("id") + "/" + g.get("goodsId")));
-                    row.addProperty("maximum", g.get("maximum").getAsDouble());
+                    row.add("maximum", g.get("maximum"));
                     row.addProperty("isShowPrice", 1);
                     row.addProperty("legalityStatus", 1);
                     row.addProperty("goingStatus", status == 1 ? 1 : status == 2 ? 0 : 2);
@@ -170,8 +170,8 @@ public final class PromoPaths {
                 row.add("selling_price", goods.get("sellingPrice"));
                 row.addProperty("price", item.get("price").getAsString());
                 row.addProperty("priceEnable", true);
-                row.addProperty("minimum", item.get("minimum").getAsDouble());
-                row.addProperty("maximum", item.get("maximum").getAsDouble());
+                row.add("minimum", item.get("minimum"));
+                row.add("maximum", item.get("maximum"));
                 row.addProperty("is_doubling", 0);
                 int joined = 0, bought = 0;
                 for (JsonObject o : groupOrders) {
@@ -422,7 +422,7 @@ public final class PromoPaths {
             if (taken == 0) throw new MallServer.Fail("您已领取过该优惠券");
             return "领取成功";
         });
-        // the account's own coupons by status (0 usable, 1 used, 2 expired): the mine page's coupon list
+        // the account's own coupons by status (0 usable, 1 used, -1 expired): the mine page's coupon list
         server.on("/api/user/assets/getCoupon", call -> {
             int status = call.intParam("status", 0);
             String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -430,7 +430,7 @@ public final class PromoPaths {
             for (JsonObject c : heldCoupons(call.user())) {
                 boolean used = c.has("used") && c.get("used").getAsBoolean();
                 boolean expired = !used && c.get("useEndDate").getAsString().compareTo(today) < 0;
-                if ((used ? 1 : expired ? 2 : 0) != status) continue;
+                if ((used ? 1 : expired ? -1 : 0) != status) continue;
                 JsonObject row = new JsonObject();
                 row.add("couponInfo", c);
                 list.add(row);
@@ -458,8 +458,8 @@ public final class PromoPaths {
             item.addProperty("id", coupon.get("id").getAsInt());
             item.addProperty("name", coupon.get("name").getAsString());
             item.addProperty("title", "满" + coupon.get("amount").getAsString() + "元可用");
-            item.addProperty("denomination", coupon.get("money").getAsDouble());
-            item.addProperty("useCondition", coupon.get("amount").getAsDouble());
+            item.add("denomination", coupon.get("money"));
+            item.add("useCondition", coupon.get("amount"));
             item.addProperty("description", a.get("remarks").getAsString());
             item.addProperty("useStartDate", a.get("startTime").getAsString());
             item.addProperty("useEndDate", a.get("endTime").getAsString());
@@ -538,6 +538,8 @@ public final class PromoPaths {
 
     /** The combos and the group buys as the seed holds them (the home floors read them), and whether a group buy runs now. */
     public JsonArray combos() { return array(seed, "combos"); }
+    /** The full-combination offers ({id, name, describe, goods: ids}) that the offers list holds; the goods detail shows the one its goods is in. */
+    public JsonArray fullGifts() { return array(seed, "fullGifts"); }
     public JsonArray groupBuys() { return array(seed, "groupBuys"); }
     public boolean running(JsonObject groupBuy) {
         long now = System.currentTimeMillis();

@@ -105,9 +105,10 @@ public class BuyFlowTest {
         assertNotNull("pay-type choice", balancePay);
         balancePay.performClick();
         Net.await(() -> shows(sure, "账期支付") && shows(sure, "账期余额"));
+        assertTrue("the rows of the sum, each with its label", seen(sure, "商品总价") && seen(sure, "运费") && seen(sure, "账期余额"));
         ((EditText) sure.findViewById(R.id.et_remark)).setText("周末送货");
         ScreenReport.show("buy-sure-balance", sure);
-        sure.findViewById(R.id.tv_sure_submit).performClick();
+        tapOnScreen(sure, R.id.tv_sure_submit);
         Intent placedIntent = next(sure, OrderPlaceNewActivity.class);
         assertTrue("the cart no longer holds what was ordered", buy.cart(user).isEmpty());
         JsonObject order = buy.orders.get(buy.orders.size() - 1);
@@ -153,7 +154,9 @@ public class BuyFlowTest {
         checkout(activity);
         OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(activity, OrderSureActivity.class)).setup().get();
         Net.await(() -> shows(sure, "张三 13800000001"));
-        sure.findViewById(R.id.tv_sure_submit).performClick();
+        ScreenReport.show("buy-sure-coupon", sure);
+        assertTrue("the coupon row with its label", seen(sure, "优惠券抵扣") && seen(sure, "已用1张") && seen(sure, "- ¥8.00"));
+        tapOnScreen(sure, R.id.tv_sure_submit);
         OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, next(sure, OrderPlaceNewActivity.class)).setup().get();
         JsonObject order = buy.orders.get(buy.orders.size() - 1);
         String number = order.get("orderNumber").getAsString();
@@ -283,7 +286,7 @@ public class BuyFlowTest {
         OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(cart, OrderSureActivity.class)).setup().get();
         Net.await(() -> shows(sure, "张三 13800000001"));
         ScreenReport.show("buy-sure-combo", sure);
-        sure.findViewById(R.id.tv_sure_submit).performClick();
+        tapOnScreen(sure, R.id.tv_sure_submit);
         next(sure, OrderPlaceNewActivity.class);
         JsonObject order = buy.orders.get(buy.orders.size() - 1);
         assertEquals("the combo's price", 30, order.get("totalAmount").getAsDouble(), 0.001);
@@ -421,6 +424,29 @@ public class BuyFlowTest {
                 }
             }
         }
+    }
+
+    /** Taps as a finger does: a touch at the middle of where the view is on the screen, which reaches it only when it is there to see. */
+    static void tapOnScreen(Activity activity, int id) {
+        View v = activity.findViewById(id), root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A text a person can see: shown, of some size, and within the screen. */
+    static boolean seen(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        for (TextView t : all(root, TextView.class)) {
+            int[] at = new int[2];
+            t.getLocationInWindow(at);
+            if (text.contentEquals(t.getText()) && t.getWidth() > 0 && t.getHeight() > 0 && at[0] < root.getWidth() && at[1] < root.getHeight()) return true;
+        }
+        return false;
     }
 
     static JsonObject order(BuyPaths buy, String number) {

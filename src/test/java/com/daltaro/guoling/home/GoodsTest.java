@@ -167,7 +167,7 @@ public class GoodsTest {
         assertTrue(texts.toString(), texts.contains("≥1盒") && texts.contains("¥12.50"));
         RecyclerView ladder = detail.findViewById(R.id.gdel_jtj_re);
         assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
-        assertTrue(texts.toString(), texts.contains("感冒组合满减"));
+        assertTrue(texts.toString(), texts.contains("感冒药满赠"));
 
         // the detail tab shows the instruction
         ((android.widget.RadioButton) detail.findViewById(R.id.rb_2)).setChecked(true);

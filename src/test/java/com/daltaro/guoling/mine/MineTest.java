@@ -44,7 +44,12 @@ public class MineTest {
 
     /** Opens the main screen on the mine tab as the bottom bar does, logged in as shop01. */
     static MainActivity mineTab() throws Exception {
-        mall = Net.login("shop01");
+        return mineTab("shop01");
+    }
+
+    /** Opens the main screen on the mine tab as the bottom bar does, logged in as this account. */
+    static MainActivity mineTab(String account) throws Exception {
+        mall = Net.login(account);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.bottomBar.findViewById(R.id.view_bottombar_mine).performClick();
@@ -287,6 +292,81 @@ public class MineTest {
         Activity again = next(add, com.daltaro.guoling.main.page_min.qual.QualAddActivity.class);
         Net.await(() -> shows(again, "审核中"));
         assertTrue(ScreenReport.show("mine-qual-review", again).contains("审核中"));
+    }
+
+    /** A shop with nothing uploaded (shop02, a clinic) reaches its qualifications: those its level asks for, none uploaded. */
+    @Test
+    public void qualificationsOfAShopWithNothingUploaded() throws Exception {
+        MainActivity main = mineTab("shop02");
+        Net.await(() -> shows(main, "康宁诊所"));
+        tap(main.getWindow().getDecorView(), "我的资质");
+        Activity qual = next(main, com.daltaro.guoling.main.page_min.qual.QualActivity.class);
+        Net.await(() -> shows(qual, "上传资质"));
+        List<String> texts = ScreenReport.show("mine-qual-none", qual);
+        assertTrue(texts.toString(), texts.contains("医疗机构执业许可证") && texts.contains("营业执照"));
+        assertTrue(texts.toString(), texts.contains("未上传") && !texts.contains("药品经营许可证"));
+    }
+
+    /** A shop whose rebates are counted by month (shop02) sees each month's rate, as the rule gives it. */
+    @Test
+    public void rebatesByMonthShowTheRateOfTheRule() throws Exception {
+        MainActivity main = mineTab("shop02");
+        Net.await(() -> shows(main, "本月返利"));
+        tap(main.getWindow().getDecorView(), "本月返利");
+        Activity rebates = next(main, com.daltaro.guoling.main.page_min.fanli_del.FanliBymonthActivity.class);
+        Net.await(() -> shows(rebates, "2026-12"));
+        List<String> texts = ScreenReport.show("mine-rebates-month", rebates);
+        assertTrue(texts.toString(), shows(rebates, "按订单实付金额的2%返还"));
+        assertTrue(texts.toString(), texts.contains("2%") && !texts.contains("0%"));
+    }
+
+    /** The assets page's red packets (balance, packets, their log) and its expired coupons, opened from the mine tab. */
+    @Test
+    public void redPacketsAndExpiredCouponsOfTheAssetsPage() throws Exception {
+        MainActivity main = mineTab();
+        com.google.gson.JsonObject shop = mall.part(server.AccountPaths.class).find("shop01");
+        server.PromoPaths promo = mall.part(server.PromoPaths.class);
+        // a coupon the shop took that ran out last month
+        com.google.gson.JsonObject old = null;
+        for (com.google.gson.JsonElement c : promo.coupons) if (c.getAsJsonObject().get("id").getAsInt() == 102) old = c.getAsJsonObject().deepCopy();
+        old.addProperty("useStartDate", "2026-10-01");
+        old.addProperty("useEndDate", "2026-11-30");
+        promo.heldCoupons(shop).add(old);
+
+        Net.await(() -> shows(main, "12.5"));
+        com.daltaro.guoling.main.page_min.min_new.view.MinnTopView top = find(main.getWindow().getDecorView(), com.daltaro.guoling.main.page_min.min_new.view.MinnTopView.class);
+        tap(top, "红包");
+        Activity means = next(main, com.daltaro.guoling.module.means.MeansActivity.class);
+        Net.await(() -> shows(means, "面额：20.00"));
+        List<String> texts = ScreenReport.show("mine-red-packets", means);
+        assertTrue(texts.toString(), texts.contains("¥12.50") && texts.contains("剩余可用金额：12.50") && texts.contains("面额：10.00"));
+
+        tap(means.getWindow().getDecorView(), "查看使用记录");
+        Activity log = next(means, com.daltaro.guoling.ui.activits.CommonListActivity.class);
+        Net.await(() -> shows(log, "红包发放"));
+        texts = ScreenReport.show("mine-red-packet-log", log);
+        assertTrue(texts.toString(), texts.contains("+ 20.00") && texts.contains("- 7.50") && !texts.contains("线上充值"));
+
+        // the coupons tab, then its 已过期 tab
+        com.google.android.material.tabs.TabLayout tabs = means.findViewById(R.id.means_tab);
+        tabs.getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        Net.await(() -> means.findViewById(R.id.coupon_means_tab) != null);
+        ((com.google.android.material.tabs.TabLayout) means.findViewById(R.id.coupon_means_tab)).getTabAt(2).select();
+        Net.await(() -> shows(means, "感冒用药券"));
+        texts = ScreenReport.show("mine-coupons-expired", means);
+        assertTrue(texts.toString(), texts.contains("感冒用药券") && texts.contains("使用时间：10-01至11-30"));
+    }
+
+    static <T extends View> T find(View root, Class<T> kind) {
+        if (kind.isInstance(root)) return kind.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

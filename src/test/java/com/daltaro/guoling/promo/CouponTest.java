@@ -1,6 +1,7 @@
 package com.daltaro.guoling.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,11 @@ public class CouponTest {
         row.findViewById(R.id.tv_btn_receive).performClick();
         Net.await(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, promo.couponCount(shop));
+        row = row(list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_status).getVisibility());
+        assertFalse("no receive button under the stamp", row.findViewById(R.id.tv_btn_receive).isShown());
+        texts = ScreenReport.show("promo-coupon-taken", activity);
+        assertTrue(texts.toString(), texts.contains("全部领取(2)"));
 
         row.findViewById(R.id.coupon_lyout).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -53,10 +53,21 @@ public class PromoListsTest {
     @Test
     public void fullGiftListOpensItsGoods() throws Exception {
         MallServer mall = Net.login("shop01");
-        // the goods page's full-gift row opens the list without extras
-        FullListActivity list = Robolectric.buildActivity(FullListActivity.class).setup().get();
+        com.daltaro.guoling.base.xxbase.http.PublicHttp.getInstance().initUserHttp(); // the user as the app loads it after login
+        Net.await(() -> com.daltaro.guoling.manage.UserStore.getUser() != null && com.daltaro.guoling.manage.UserStore.getUser().contact_info.id != null);
+        // the goods page's offer card names the offer its goods is in; its "去凑单" opens the list of offers, which holds it
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), com.daltaro.guoling.module.goods.GoodsDetailActivity.class).putExtra("goodsId", 1001);
+        com.daltaro.guoling.module.goods.GoodsDetailActivity detail = Robolectric.buildActivity(com.daltaro.guoling.module.goods.GoodsDetailActivity.class, goods).setup().get();
+        Net.await(() -> ((android.widget.TextView) detail.findViewById(R.id.dfull_title)).length() > 0);
+        String offer = ((android.widget.TextView) detail.findViewById(R.id.dfull_title)).getText().toString();
+        ScreenReport.show("promo-goods-offer", detail);
+        detail.findViewById(R.id.dfull_go).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FullListActivity.class.getName(), opened.getComponent().getClassName());
+        FullListActivity list = Robolectric.buildActivity(FullListActivity.class, opened).setup().get();
         Net.await(() -> list.listView.getAdapter().getData().size() == 2);
         List<String> texts = ScreenReport.show("promo-full-list", list);
+        assertTrue(offer + " in " + texts, texts.contains(offer));
         assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("满300元赠维生素C片1盒")
                 && texts.contains("活动时间：2026-12-01 - 2027-01-31"));
 
@@ -112,6 +123,21 @@ public class PromoListsTest {
         assertTrue(texts.toString(), texts.contains("10元优惠券") && texts.contains("满100元可用"));
         PromoPaths promo = mall.part(PromoPaths.class);
         assertEquals(1, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
+
+        // the next spin draws no prize: its popup shows its picture and words
+        pop.getContentView().findViewById(R.id.pop_whe_clear).performClick();
+        ShadowLooper.idleMainLooper();
+        Object first = wheel.startBean;
+        wheel.surfView.goButton.performClick();
+        Net.await(() -> wheel.startBean != first);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Net.await(() -> ScreenReport.texts(wheel.getWindow().getDecorView()).contains("您还有1次抽奖机会"));
+        PopupWindow none = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("shown", none.isShowing());
+        texts = ScreenReport.show("promo-wheel-none", none.getContentView());
+        assertTrue(texts.toString(), texts.contains("谢谢参与"));
+        android.view.View card = (android.view.View) none.getContentView().findViewById(R.id.pop_wheno_clear).getParent();
+        assertTrue("a card of some size", card.getWidth() > 0 && card.getHeight() > 0);
 
         // the mine page's "中奖记录" opens the app route /giftRecords
         AppUtils.openLinkByType(wheel, 5, "/giftRecords");

@@ -81,11 +81,13 @@ public class CouponAllFragment extends BaseListFragment {
         }
         //设置描述
         vh.tvInfo.setText("适用范围：" + couponItem.getDescription());
-        //设置领取状态
+        //设置领取状态: a coupon taken shows the stamp in place of its receive button
         if (couponItem.getReceive() == 1) {
             vh.ivStatus.setVisibility(View.VISIBLE);
+            vh.tvBtnReceive.setVisibility(View.GONE);
         } else {
             vh.ivStatus.setVisibility(View.GONE);
+            vh.tvBtnReceive.setVisibility(View.VISIBLE);
         }
     }
 

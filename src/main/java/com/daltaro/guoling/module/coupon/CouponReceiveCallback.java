@@ -1,5 +1,7 @@
 package com.daltaro.guoling.module.coupon;
 
+import android.view.View;
+
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.min_bean.CouponItem;
 import com.lornelio.xbase.qk.bean.ERR;
@@ -27,10 +29,21 @@ class CouponReceiveCallback extends RequestBack<ResponseData<String>> {
     @Override
     public void onSuccess(ResponseData<String> data) {
         if (data.getCode() == 200) {
-            // Only the in-memory item changes, so the activity's receiveIds and button count stay
-            // stale until the next page load.
+            // The item is marked received in place, and taken out of the host's receive-all ids,
+            // whose button shows what is left to take.
             couponItem.setReceive(1);
             fragment.notifyDataSetChanged();
+            if (fragment.getActivity() instanceof CouponActivity) {
+                CouponActivity activity = (CouponActivity) fragment.getActivity();
+                if (activity.receiveIds != null) {
+                    activity.receiveIds.remove(Integer.valueOf(couponItem.getId()));
+                    if (activity.receiveIds.size() > 0) {
+                        activity.tvBtnReceive.setText("全部领取(" + activity.receiveIds.size() + ")");
+                    } else {
+                        activity.llBtnReceive.setVisibility(View.GONE);
+                    }
+                }
+            }
             CmToast.showLong(fragment.getContext(), "领取成功");
         } else {
             CmToast.showLong(fragment.getContext(), data.getMessage());
