@@ -78,7 +78,7 @@ public class CouponTest {
         texts = ScreenReport.show("promo-coupon-details", page);
         assertTrue(texts.toString(), texts.contains("全场通用券") && texts.contains("适用范围：全场商品"));
 
-        // a coupon once taken is refused again; the others are taken all at once
+        // the two left are taken all at once
         activity.findViewById(R.id.ll_btn_receive).findViewById(R.id.tv_btn_receive).performClick();
         Net.await(() -> promo.couponCount(shop) == 3);
         Net.await(() -> !activity.findViewById(R.id.ll_btn_receive).isShown());
