@@ -28,6 +28,7 @@ import util.EditTextUtil;
  * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
  * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones; a
  * "nativeApp/web" route opens the url it carries; every other link opens in the in-app web page.
+ * Live, study, VIP: "/liveList", "/videoList", "/study", "/vipList", "/vipRight" open their screens.
  */
 public class AppUtils {
 
@@ -90,6 +91,26 @@ public class AppUtils {
         // routes of the goods screens
 
         // routes of the live, study and VIP screens
+        if (isRoute(url, "/liveList")) {
+            EditTextUtil.startActivity(context, com.daltaro.guoling.main.page_home.live_list.LiveListActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/videoList")) {
+            EditTextUtil.startActivity(context, com.daltaro.guoling.main.page_home.live.live_list.VideoListActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/study")) {
+            EditTextUtil.startActivity(context, com.daltaro.guoling.main.page_home.study_pay.StudyActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/vipList")) {
+            EditTextUtil.startActivity(context, com.daltaro.guoling.main.page_min.vip.VipListActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/vipRight")) {
+            EditTextUtil.startActivity(context, com.daltaro.guoling.main.page_min.vip.VipRightActivity.class);
+            return 1;
+        }
 
         int web = url.indexOf(WEB_ROUTE);
         if (web >= 0) {

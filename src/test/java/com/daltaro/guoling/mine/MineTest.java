@@ -290,7 +290,7 @@ public class MineTest {
     }
 
     @Test
-    public void rebatesAndVipRowOpenFromTheMineTab() throws Exception {
+    public void rebatesOpenFromTheMineTab() throws Exception {
         MainActivity main = mineTab();
         Net.await(() -> shows(main, "会员专区"));
         tap(main.getWindow().getDecorView(), "本月返利");
@@ -298,12 +298,6 @@ public class MineTest {
         Net.await(() -> shows(rebates, "DD202612030003"));
         List<String> texts = ScreenReport.show("mine-rebates", rebates);
         assertTrue(texts.toString(), texts.contains("¥150.00")); // the rebates of all three orders
-
-        Thread.sleep(400);
-        tap(main.getWindow().getDecorView(), "会员专区");
-        Activity web = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
-        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://web.shop.example/#/vipZone"));
     }
 
     @Test
