@@ -200,26 +200,85 @@ public final class MinePaths {
         server.on("/api/rebate/byNow", call -> rebates(call, false));
         server.on("/api/rebate/byMonth", call -> rebates(call, true));
 
-        // the VIP row of the mine page (welfare buttons that open web pages) and its pop
+        // the VIP row of the mine page (welfare buttons that open the member zone and its rights), the
+        // member zone (its goods, banner and welfare combination), the rights and openings, and the pop
         server.on("/api/pay/config", call -> seed.getAsJsonObject("welfare"));
         server.on("/api/superMember/vipInfo", call -> {
             JsonObject user = call.user();
-            double paid = 0;
-            for (JsonObject order : server.part(BuyPaths.class).orders) {
-                if (order.get("user").getAsString().equals(id(user)) && order.get("payment").getAsInt() == 1) {
-                    paid += order.get("payableAmount").getAsDouble();
-                }
-            }
+            double paid = paid(user);
             JsonObject vip = seed.getAsJsonObject("vip");
+            JsonObject membership = membership(user);
             JsonObject out = new JsonObject();
-            out.addProperty("is_vip", paid >= vip.get("member_money").getAsDouble());
-            out.addProperty("effective_end_time", "");
+            out.addProperty("is_vip", member(user));
+            out.addProperty("effective_end_time", membership != null ? membership.get("end_time").getAsString() : "");
             out.addProperty("text", vip.get("text").getAsString());
             out.addProperty("member_money", vip.get("member_money").getAsDouble());
             out.addProperty("order_money", paid);
             out.addProperty("buy_member_money", vip.get("buy_member_money").getAsDouble());
             out.addProperty("user_name", user.get("name").getAsString());
             return out;
+        });
+        server.on("/api/superMember/list", call -> {
+            JsonObject user = call.user();
+            HomePaths home = server.part(HomePaths.class);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : seed.getAsJsonObject("vip").getAsJsonArray("goods")) {
+                JsonObject g = home.goods(id.getAsString());
+                if (g != null) list.add(home.view(g, user));
+            }
+            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
+            JsonObject out = new JsonObject();
+            out.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
+            out.addProperty("current_page", page);
+            out.addProperty("last_page", size <= 0 ? 1 : Math.max(1, (list.size() + size - 1) / size));
+            out.addProperty("total", list.size());
+            return out;
+        });
+        server.on("/api/superMember/banner", call -> {
+            JsonObject out = new JsonObject();
+            out.add("items", seed.getAsJsonObject("vip").getAsJsonArray("banner"));
+            return out;
+        });
+        server.on("/api/superMember/combinationList", call -> {
+            JsonObject user = call.user();
+            JsonObject welfare = seed.getAsJsonObject("vip").getAsJsonObject("combination");
+            JsonObject combo = server.part(PromoPaths.class).combo(welfare.get("combo").getAsInt());
+            if (combo == null) return new JsonObject();
+            HomePaths home = server.part(HomePaths.class);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", combo.get("id").getAsInt());
+            out.addProperty("name", combo.get("name").getAsString());
+            out.addProperty("mark", combo.get("mark").getAsString());
+            out.addProperty("price", combo.get("price").getAsString());
+            out.addProperty("minimum", combo.get("minimum").getAsInt());
+            out.addProperty("maximum", combo.get("maximum").getAsInt());
+            out.addProperty("time", combo.get("end_time").getAsString());
+            out.addProperty("backdrop_color", welfare.get("backdrop_color").getAsString());
+            out.addProperty("backdrop_image", welfare.get("backdrop_image").getAsString());
+            JsonArray items = new JsonArray();
+            double origin = 0;
+            for (JsonElement e : combo.getAsJsonArray("items")) {
+                JsonObject g = home.goods(e.getAsJsonObject().get("goodsId").getAsString());
+                if (g == null) continue;
+                JsonObject row = home.view(g, user);
+                row.addProperty("fixed_buy", e.getAsJsonObject().get("fixed_buy").getAsInt());
+                row.addProperty("initializeSellingPrice", g.get("marketPrice").getAsDouble());
+                origin += g.get("sellingPrice").getAsDouble() * e.getAsJsonObject().get("fixed_buy").getAsInt();
+                items.add(row);
+            }
+            out.add("items", items);
+            out.addProperty("goods_total_count", items.size());
+            out.addProperty("origin_price", String.format("%.2f", origin));
+            // a member takes the combination once: it may be chosen until it is in the cart
+            out.addProperty("is_select", member(user) && server.part(BuyPaths.class).inCart(user, combo.get("id").getAsString()) == 0);
+            return out;
+        });
+        server.on("/api/superMember/vipRecord", call -> {
+            JsonObject records = seed.getAsJsonObject("vip").getAsJsonObject("records");
+            String id = id(call.user());
+            List<JsonElement> list = new ArrayList<>();
+            if (records.has(id)) records.getAsJsonArray(id).forEach(list::add);
+            return MallServer.pageData(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });
         server.on("/api/superMember/getPop", call -> {
             call.user();
@@ -532,6 +591,34 @@ public final class MinePaths {
 
     private static JsonArray list(Map<String, JsonArray> lists, String id) {
         return lists.computeIfAbsent(id, k -> new JsonArray());
+    }
+
+    /** What the account paid for its orders. */
+    private double paid(JsonObject user) {
+        double paid = 0;
+        for (JsonObject order : server.part(BuyPaths.class).orders) {
+            if (order.get("user").getAsString().equals(id(user)) && order.get("payment").getAsInt() == 1) {
+                paid += order.get("payableAmount").getAsDouble();
+            }
+        }
+        return paid;
+    }
+
+    /** Whether the account is a member: an opening that runs today, or what it paid reaches the sum. */
+    private boolean member(JsonObject user) {
+        return membership(user) != null || paid(user) >= seed.getAsJsonObject("vip").get("member_money").getAsDouble();
+    }
+
+    /** The account's membership that runs today (its opening record), or null. */
+    private JsonObject membership(JsonObject user) {
+        JsonObject records = seed.getAsJsonObject("vip").getAsJsonObject("records");
+        if (!records.has(id(user))) return null;
+        String now = now();
+        for (JsonElement e : records.getAsJsonArray(id(user))) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("start_time").getAsString().compareTo(now) <= 0 && r.get("end_time").getAsString().compareTo(now) >= 0) return r;
+        }
+        return null;
     }
 
     private static String id(JsonObject account) {

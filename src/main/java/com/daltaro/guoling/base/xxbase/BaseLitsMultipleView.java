@@ -4,11 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A list view with header views above its rows: getHanderView gives the first one (none by
- * default), addTopView adds more.
+ * default), addTopView adds more, which getHanderCount counts.
  */
 public abstract class BaseLitsMultipleView extends BaseLitsViewGroup {
+    private final List<View> topViews = new ArrayList<>();
 
     public BaseLitsMultipleView(Context context) {
         super(context);
@@ -31,15 +35,18 @@ public abstract class BaseLitsMultipleView extends BaseLitsViewGroup {
         super.adapterListener();
         View header = getHanderView();
         if (header != null) {
-            addTopView(header);
+            getAdapter().addHeaderView(header);
         }
     }
 
     public int getHanderCount() {
-        return getAdapter().getHeaderLayoutCount();
+        return topViews.size();
     }
 
     public void addTopView(View view) {
+        if (!topViews.contains(view)) {
+            topViews.add(view);
+        }
         getAdapter().addHeaderView(view);
     }
 }
