@@ -100,7 +100,8 @@ public class LiveLinksTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
-        run(() -> home.recommendFragment != null && home.recommendFragment.acrossBannerTwo.banners.size() > 1);
+        run(() -> home.recommendFragment != null && home.recommendFragment.acrossBannerTwo != null
+                && home.recommendFragment.acrossBannerTwo.banners.size() > 1);
         HomeAcrossbannerView middle = home.recommendFragment.acrossBannerTwo;
         assertTrue("the middle banner shows", middle.isShown());
         int page = -1;

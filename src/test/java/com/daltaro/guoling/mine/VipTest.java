@@ -69,6 +69,11 @@ public class VipTest {
         assertEquals("one pack of the welfare combination in the cart", 1.0, mall.part(BuyPaths.class).inCart(shop, "602"), 0);
         assertTrue(ScreenReport.show("vip-list-taken", list).contains("温馨提示：当前组合仅购买1次\n期待您的下次参与！"));
         assertNull("taken once, the add button is gone", find(list.getWindow().getDecorView(), "加入购物车"));
+
+        // the zone's cover opens the rights page
+        Thread.sleep(400);
+        list.findViewById(R.id.view_vipt_img).performClick();
+        next(list, VipRightActivity.class);
     }
 
     /** The rights page: its picture, and its button opens the member zone. */
