@@ -1,6 +1,13 @@
 package com.daltaro.guoling;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -12,9 +19,27 @@ public final class Net {
     private Net() {
     }
 
-    /** The mall stand-in (stubs/server), started in this process from its seed; guoling.server points at it. */
+    /**
+     * The mall stand-in (stubs/server), started in this process from its seed; guoling.server points at it.
+     * The host gets a validated network, as a phone on a network has (the screens warn without one).
+     */
     public static server.MallServer mall() {
+        validatedNetwork();
         return server.MallServer.start();
+    }
+
+    /** Robolectric's active network has internet but is not validated: give it the validated capability. */
+    private static void validatedNetwork() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        NetworkCapabilities current = cm.getNetworkCapabilities(network);
+        for (int transport : current == null ? new int[0] : current.getTransportTypes()) {
+            Shadows.shadowOf(capabilities).addTransportType(transport);
+        }
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, capabilities);
     }
 
     /** Starts the mall stand-in and logs the account in as the app does after its login answer. */

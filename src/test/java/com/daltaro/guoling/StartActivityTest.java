@@ -1,6 +1,7 @@
 package com.daltaro.guoling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,6 +57,7 @@ public class StartActivityTest {
     public void firstStartAgreementLoginAndMainScreen() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ScreenReport.show("start-splash", start);
+        assertNoNetworkPopup();
         assertEquals(Boolean.TRUE, SPUtils.get(start, "UpApp", false));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -70,6 +74,7 @@ public class StartActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         ScreenReport.show("start-login", login);
+        assertNoNetworkPopup();
         ((EditText) login.findViewById(R.id.login_phone)).setText("shop01");
         ((EditText) login.findViewById(R.id.login_pass)).setText("123456");
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
@@ -81,6 +86,7 @@ public class StartActivityTest {
         Net.await(() -> "shop01".equals(UserStore.getUser().user_info.username));
         ScreenReport.show("start-main", main);
         assertEquals("仁和大药房", UserStore.getUser().user_info.business_name);
+        assertNoNetworkPopup();
     }
 
     @Test
@@ -90,6 +96,15 @@ public class StartActivityTest {
         assertEquals(YwyActivity.class.getName(), next(Robolectric.buildActivity(StartActivity.class).setup().get()).getComponent().getClassName());
         Net.login("shop02");
         assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(StartActivity.class).setup().get()).getComponent().getClassName());
+    }
+
+    /** The host's network is validated (Net.mall), so no window of the start shows the no-network popup. */
+    private static void assertNoNetworkPopup() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : windows) {
+            String texts = ScreenReport.texts(window).toString();
+            assertFalse(texts, texts.contains("当前无网络"));
+        }
     }
 
     private static Intent next(Activity activity) throws Exception {
