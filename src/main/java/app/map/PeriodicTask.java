@@ -1,5 +1,9 @@
 package app.map;
 
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
 import com.daltaro.guoling.main.page_afront.LoginActivity;
 import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
 import com.daltaro.guoling.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
@@ -25,7 +29,7 @@ import app.goods.filter.GoodsScreenFragment;
  * One listener serving several call sites; kind says which, and target is the object of that
  * site:
  * 3 VerticalPlayActivity keyboard height (moves the chat input above the keyboard),
- * 4 LoginActivity tab selection, 5 GoodsListActivity pull to refresh,
+ * 4 LoginActivity tab selection (the form follows the tab), 5 GoodsListActivity pull to refresh,
  * 6 ZoneCouponGoodsView load more, 7 SetActivity automatic version check,
  * 8 DataStatisticsActivity pull to refresh, 9 image compression results for a picker listener,
  * 13 the map thread pool (housekeeping, nothing to call), 14 GoodsScreenFragment reload.
@@ -53,7 +57,17 @@ public final class PeriodicTask implements KeyboardHeightListener, OnTabSelectLi
     @Override
     public void onTabSelect(int position) {
         if (kind == 4) {
-            ((LoginActivity) target).currentTab = position;
+            // Tab 0 is account and password, tab 1 phone and code (as LoginClickListener reads
+            // them): the hints, the masking, the eye and the send-code button follow the tab.
+            LoginActivity activity = (LoginActivity) target;
+            activity.currentTab = position;
+            boolean code = position == 1;
+            activity.accountInput.setHint(code ? "请输入手机号码" : "请输入账户");
+            activity.passwordInput.setHint(code ? "请输入验证码" : "请输入密码");
+            activity.passwordInput.setTransformationMethod(code || activity.agreed
+                    ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            activity.scanButton.setVisibility(code ? View.GONE : View.VISIBLE);
+            activity.fastLoginText.setVisibility(code ? View.VISIBLE : View.GONE);
         }
     }
 
