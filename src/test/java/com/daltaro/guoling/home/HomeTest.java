@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import speech.SpeechRecognizer;
+
 import java.util.List;
 
 /** The home tab and search, logged in as a shop, against the mall stand-in. */
@@ -201,7 +203,7 @@ public class HomeTest {
     }
 
     @Test
-    public void speechSearchReachesTheRecognizerAndNothingHeardSearchesNothing() throws Exception {
+    public void speechSearchSearchesWhatWasHeardAndNothingHeardSearchesNothing() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuntNewActivity.class).putExtra("type", 0);
         HuntNewActivity hunt = Robolectric.buildActivity(HuntNewActivity.class, intent).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -217,5 +219,23 @@ public class HomeTest {
         assertEquals(View.GONE, hunt.luyinView.getVisibility());
         assertNull(shadowOf(hunt).getNextStartedActivity());
         assertFalse(hunt.isFinishing());
+
+        // it hears a phrase: the result fills the overlay's box, and letting go searches it
+        SpeechRecognizer.setTestHeard("感冒");
+        try {
+            hunt.yuyinLayout.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            ShadowLooper.idleMainLooper();
+            assertTrue(ScreenReport.show("speech-heard", hunt).contains("感冒"));
+            assertEquals("感冒", hunt.luyinView.luyinText.getText().toString());
+        } finally {
+            SpeechRecognizer.setTestHeard(null);
+        }
+        hunt.yuyinLayout.dispatchTouchEvent(MotionEvent.obtain(1000, 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+        assertEquals(View.GONE, hunt.luyinView.getVisibility());
+        assertEquals("感冒", hunt.searchView.searchEdit.getText().toString());
+        Net.await(() -> hunt.hintFragment.getRootView().getVisibility() == View.VISIBLE && shows(hunt, "感冒灵颗粒"));
+        ScreenReport.show("speech-search-hints", hunt);
+        assertTrue(shows(hunt, "感冒灵颗粒"));
     }
 }
