@@ -124,6 +124,8 @@ public class AccountJobsTest {
         assertEquals(LoginBindActivity.class.getName(), bind.getComponent().getClassName());
         LoginBindActivity bindScreen = Robolectric.buildActivity(LoginBindActivity.class, bind).setup().get();
         ScreenReport.show("account-wx-bind-login", bindScreen);
+        // one back arrow: the page's own, the title bar's stays hidden
+        assertEquals(View.GONE, bindScreen.findViewById(R.id.simple_act_title).getVisibility());
         type(bindScreen, R.id.et_account, "shop03");
         type(bindScreen, R.id.et_psd, "123456");
         tap(bindScreen, R.id.tv_btn_login);

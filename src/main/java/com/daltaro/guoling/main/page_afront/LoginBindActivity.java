@@ -39,6 +39,12 @@ public class LoginBindActivity extends BaseXActivity {
         return R.layout.activity_login_bind;
     }
 
+    /** The page has its own back arrow (iv_btn_close), as the login page has. */
+    @Override
+    public final boolean ishideBar() {
+        return false;
+    }
+
     @Override
     public final void initCreate(Bundle bunde) {
         super.initCreate(bunde);
