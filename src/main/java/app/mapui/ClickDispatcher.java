@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 baseListFragment.refreshAndLoading();
                 return;
             case 11:
-                CommonWebActivity.openUrl(((MemberPointsListFragment) obj).getContext(), "https://appweb.mall.example/#/pointsMall");
+                CommonWebActivity.openUrlWithTitle(((MemberPointsListFragment) obj).getContext(), "积分商城", "https://appweb.mall.example/#/pointsMall");
                 return;
             case 12:
                 // Opens the list screen with type 5 and the flag true, using the fragment's

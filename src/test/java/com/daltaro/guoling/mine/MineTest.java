@@ -442,6 +442,11 @@ public class MineTest {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("web.shop.example"));
         }
+        // the points mall, a web page too, under its name
+        Thread.sleep(400);
+        tap(main.getWindow().getDecorView(), "积分商城");
+        Activity points = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
+        assertTrue(ScreenReport.show("mine-points-mall", points).contains("积分商城"));
 
         // the bank's H5 pay page calls the bridge when it is done
         java.util.Map<String, String> got = new java.util.HashMap<>();

@@ -70,7 +70,7 @@ public final class MinNewToolsItemClickListener implements BaseQuickAdapter.OnIt
                 break;
             case "积分商城":
                 //积分商城
-                CommonWebActivity.openUrl(fragment.getContext(), "https://web.shop.example/#/pointsMall");
+                CommonWebActivity.openUrlWithTitle(fragment.getContext(), "积分商城", "https://web.shop.example/#/pointsMall");
                 break;
             case "售后订单":
                 CommonWebActivity.openUrl(fragment.getContext(), "https://web.shop.example/#/shorderList");
