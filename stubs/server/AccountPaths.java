@@ -242,7 +242,7 @@ public final class AccountPaths {
         return out;
     }
 
-    private String districtName(int id) {
+    String districtName(int id) {
         for (JsonElement e : seed.getAsJsonArray("districts")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject().get("name").getAsString();
         }

@@ -23,8 +23,6 @@ public final class LivePaths {
     final JsonObject seed = MallServer.seed("live");
     private final MallServer server;
 
-    /** Goods a room has sold so far: "room/entry" to number. */
-    private final Map<String, Double> sold = new LinkedHashMap<>();
     /** What each account put in the cart from a room: account id to "room/entry" to number. */
     private final Map<String, Map<String, Double>> liveCart = new LinkedHashMap<>();
     /** Red packets taken: packet id to the accounts that took one. */
@@ -103,7 +101,6 @@ public final class LivePaths {
             // into the account's cart (the buying part's), then counted against the room's limits
             server.part(BuyPaths.class).add(user, g.get("goodsId").getAsString(), number, 1);
             mine.put(key(room, g), now);
-            sold.merge(key(room, g), number, Double::sum);
             return true;
         });
 
@@ -258,7 +255,6 @@ public final class LivePaths {
     /** A room's goods as the room's list shows it: name, maker, spec and picture from the catalogue, price and limits the room's. */
     private JsonObject shopGoods(JsonObject room, JsonObject g, JsonObject user) {
         JsonObject row = g.deepCopy();
-        row.remove("stock");
         JsonObject c = catalogue(g.get("goodsId").getAsString());
         if (c != null) {
             for (String k : new String[]{"name", "specification", "manufacturerName", "packages", "piece", "is_zbz"}) {
@@ -273,8 +269,10 @@ public final class LivePaths {
         return row;
     }
 
+    /** The goods' stock is the catalogue's (HomePaths' goods), in the room as in the shop. */
     private double stock(JsonObject room, JsonObject g) {
-        return g.get("stock").getAsDouble() - sold.getOrDefault(key(room, g), 0d);
+        JsonObject c = catalogue(g.get("goodsId").getAsString());
+        return c == null || !c.has("quantity") ? 0 : c.get("quantity").getAsDouble();
     }
 
     private static String key(JsonObject room, JsonObject g) {

@@ -237,6 +237,20 @@ public final class YwyPaths {
         return out;
     }
 
+    /** Whether the order is on the order list's tab of this status (as the shop's own order tabs are). */
+    static boolean inTab(JsonObject o, int tab) {
+        int status = o.get("status_").getAsInt(), payment = o.get("payment").getAsInt();
+        switch (tab) {
+            case 0: return true;
+            case 1: return status >= 0 && payment == 0;
+            case 2: return status >= 0 && status < 5 && payment == 1;
+            case 3: return status == 5;
+            case -1: return status < 0;
+            case -2: return status > 3 && payment == 1;
+            default: return false;
+        }
+    }
+
     /** Orders that count in figures: not cancelled. */
     static boolean counts(JsonObject o) {
         return o.get("status_").getAsInt() >= 0;
@@ -388,7 +402,9 @@ public final class YwyPaths {
     }
 
     private void orderPaths(MallServer server) {
-        // the customers' orders; status 0 all, 1 awaiting payment, 2 to complete, 3 completed, -1 cancelled
+        // the customers' orders; status 0 all, 1 awaiting payment, 2 to complete, 3 completed, -1 cancelled, -2 after-sales;
+        // an order's status_ is the mall's order status, as the order detail reads it (0 to handle, 1-3 to leave the
+        // store, 4 left, 5 completed, below 0 cancelled; unpaid orders are placed at 1)
         server.on("/api/salesman/orderList", call -> {
             int status = call.intParam("status", 0);
             String number = call.param("order_number", "");
@@ -406,7 +422,7 @@ public final class YwyPaths {
                 }
             }
             for (JsonObject o : ordersOf(of, call.param("start_time", ""), call.param("end_time", ""))) {
-                if (status != 0 && o.get("status_").getAsInt() != status) continue;
+                if (!inTab(o, status)) continue;
                 if (!number.isEmpty() && !str(o, "order_number").contains(number)) continue;
                 String shop = shopName(o.get("user_id").getAsInt());
                 if (!name.isEmpty() && !shop.contains(name)) continue;
@@ -1003,7 +1019,8 @@ public final class YwyPaths {
             JsonObject account = accounts.addShop(username, mobile, password, name, call.intParam("type", 1));
             int id = account.get("id").getAsInt();
             account.addProperty("ywy", str(account(sid), "username"));
-            account.addProperty("district", "");
+            account.addProperty("district", accounts.districtName(call.intParam("province", -1)) + " "
+                    + accounts.districtName(call.intParam("city", -1)) + " " + accounts.districtName(call.intParam("district", -1)));
             account.addProperty("address", address);
             JsonObject c = new JsonObject();
             c.addProperty("user_id", id);

@@ -18,10 +18,10 @@ import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_renwu.DakaRenwuActi
 import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.DataStatisticsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_register.HelpRegisterActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.huiyuanxl_ywy.HuiyuanXliangActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.KefuPriceListActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.pass_ywy.UpPassActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.rank_ywy.RankActivity;
-import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.statistics_ywy.StatisticsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.ticheng_ywy.TichengActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.xiaoliang_ywy.XliangActivity;
@@ -59,7 +59,7 @@ public final class MenuNavigationListener implements OnAppListener.OnViewChangeL
                 EditTextUtil.startActivity(fragment.getContext(), DaikeActivity.class);
                 break;
             case "会员销量":
-                EditTextUtil.startActivity(fragment.getContext(), RegisterYwyActivity.class);
+                EditTextUtil.startActivity(fragment.getContext(), HuiyuanXliangActivity.class);
                 break;
             case "客户备忘录":
                 EditTextUtil.startActivity(fragment.getContext(), BeiwlActivity.class);

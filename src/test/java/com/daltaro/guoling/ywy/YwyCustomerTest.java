@@ -11,17 +11,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.min_bean.XImgsBean;
 import com.daltaro.guoling.main.page_afront.LoginActivity;
+import com.daltaro.guoling.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity;
+import com.daltaro.guoling.main.page_home.live.live_list.VideoListActivity;
+import com.daltaro.guoling.main.page_home.live.live_list.VideoZbFragment;
 import com.daltaro.guoling.main_ywy.YwyActivity;
 import com.daltaro.guoling.main_ywy.page_contxt.ChooseUserActivity;
 import com.daltaro.guoling.main_ywy.page_shop.YwyShopFragment;
+import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.qual.QualYwyAddActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_register.HelpRegisterActivity;
@@ -88,6 +94,11 @@ public class YwyCustomerTest {
         Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
         assertTrue(UserStore.getToken(), UserStore.isSalesman());
         assertEquals("康宁诊所", UserStore.getUser().user_info.business_name);
+        // the switch is confirmed, and the chooser closes on 确定
+        Net.await(() -> Walk.popup() != null && Walk.find(Walk.popup().getContentView().getRootView(), "切换用户成功") != null);
+        ScreenReport.show("ywy-choose-done", Walk.popup().getContentView().getRootView());
+        tapText(Walk.popup().getContentView().getRootView(), "确定");
+        assertTrue("the chooser closes", choose.isFinishing());
 
         // the salesman's shop now sells for 康宁诊所: a goods added lands in that customer's cart
         home.findViewById(R.id.view_butywy_ywshop).performClick();
@@ -105,6 +116,30 @@ public class YwyCustomerTest {
         Net.await(() -> !mall.part(BuyPaths.class).cart(customer).isEmpty());
         assertEquals(1, mall.part(BuyPaths.class).cart(customer).size());
         assertTrue(mall.part(BuyPaths.class).cart(mall.part(AccountPaths.class).find("shop01")).isEmpty());
+
+        // the customer's live room sells from the catalogue's stock: 布洛芬缓释胶囊 has none there either
+        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        VideoZbFragment zb = (VideoZbFragment) lives.fragments.get(0);
+        Net.await(() -> zb.topView != null && zb.topView.adapter.getItemCount() > 0);
+        RecyclerView rooms = zb.topView.recyclerView;
+        Net.await(() -> laidOut(rooms, 0) != null);
+        laidOut(rooms, 0).performClick();
+        HorizontalPlayActivity room = follow(lives, HorizontalPlayActivity.class);
+        RecyclerView goods = room.shopListFragment.shopListView.getRecycler();
+        Net.await(() -> laidOut(goods, 1) != null);
+        View ibuprofen = laidOut(goods, 1);
+        ScreenReport.show("ywy-customer-live-goods", ibuprofen);
+        assertEquals("布洛芬缓释胶囊", ((TextView) ibuprofen.findViewById(R.id.re_play_name)).getText().toString());
+        assertEquals("库存: 0(限购20.0)", ((TextView) ibuprofen.findViewById(R.id.re_play_kc)).getText().toString());
+    }
+
+    /** The list's row at this position, once the list has laid it out (measured as tall as it needs). */
+    private static View laidOut(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     @Test
@@ -133,9 +168,14 @@ public class YwyCustomerTest {
         QualYwyAddActivity qual = follow(register, QualYwyAddActivity.class);
         shows("ywy-help-register-qual", qual, "安康药房", "未上传资质");
 
-        // the new shop is the salesman's customer, and an account that logs in with its phone
+        // the new shop is the salesman's customer, registered at the address picked, and an account that logs in with its phone
         ChooseUserActivity choose = Robolectric.buildActivity(ChooseUserActivity.class).setup().get();
         shows("ywy-help-register-customers", choose, "安康药房");
+        BeiwlActivity memos = Robolectric.buildActivity(BeiwlActivity.class).setup().get();
+        ((EditText) memos.findViewById(R.id.et_name)).setText("安康");
+        memos.findViewById(R.id.tl_btn_ok).performClick();
+        settle();
+        shows("ywy-help-register-address", memos, "安康药房", "注册地址：广东省广州市天河区体育西路8号");
         JsonObject shop = mall.part(AccountPaths.class).find("13700000077");
         assertEquals("安康药房", shop.get("name").getAsString());
         assertEquals(2, shop.get("type").getAsInt());

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.daltaro.guoling.Net;
@@ -29,6 +30,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_client.DakaUserActi
 import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_history.DakaHisActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_renwu.DakaRenwuActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.DataStatisticsActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.huiyuanxl_ywy.HuiyuanXliangActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.KefuPriceListActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateGoodsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateMemberActivity;
@@ -100,15 +102,34 @@ public class YwyMineTest {
         tapText(home.getWindow().getDecorView(), "全部订单");
         OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
         shows("ywy-orders-all", orders, "仁和大药房", "康宁诊所", "4单");
+        // a paid order offers neither paying nor cancelling; an unpaid one is cancelled or paid by another
+        List<String> paid = orderRow(orders, "GL202612010001");
+        assertTrue(paid.toString(), paid.contains("已付款") && !paid.contains("去支付") && !paid.contains("取消订单"));
+        List<String> unpaid = orderRow(orders, "GL202612080002");
+        assertTrue(unpaid.toString(), unpaid.contains("待付款") && unpaid.contains("取消订单") && unpaid.contains("他人代付"));
         ((EditText) orders.findViewById(R.id.oser_edt_huiy)).setText("百姓");
         orders.findViewById(R.id.oser_ok).performClick();
         settle();
         shows("ywy-orders-search", orders, "百姓药店", "GL202612100003", "1单");
+        List<String> toComplete = orderRow(orders, "GL202612100003");
+        assertTrue(toComplete.toString(), !toComplete.contains("去支付") && !toComplete.contains("取消订单"));
+        tapText(orders.getWindow().getDecorView(), "取消");
+        shows("ywy-orders-cancelled", orders, "GL202611200004", "已取消");
+        List<String> cancelled = orderRow(orders, "GL202611200004");
+        assertTrue(cancelled.toString(), !cancelled.contains("去支付") && !cancelled.contains("取消订单"));
 
         tapText(home.getWindow().getDecorView(), "待付款");
-        OrderYwyActivity unpaid = follow(home, OrderYwyActivity.class);
-        shows("ywy-orders-unpaid", unpaid, "康宁诊所", "GL202612080002", "待付款");
-        assertFalse(Walk.texts(unpaid).contains("仁和大药房"));
+        OrderYwyActivity unpaidTab = follow(home, OrderYwyActivity.class);
+        shows("ywy-orders-unpaid", unpaidTab, "康宁诊所", "GL202612080002", "待付款");
+        assertFalse(Walk.texts(unpaidTab).contains("仁和大药房"));
+    }
+
+    /** The texts shown in the order list's row of this order. */
+    private static List<String> orderRow(Activity orders, String number) throws InterruptedException {
+        Net.await(() -> Walk.find(orders.getWindow().getDecorView(), "订单号: " + number) != null);
+        View row = Walk.find(orders.getWindow().getDecorView(), "订单号: " + number);
+        while (row.getId() != R.id.ory_lyout) row = (View) row.getParent();
+        return com.daltaro.guoling.ScreenReport.texts(row);
     }
 
     @Test
@@ -176,6 +197,7 @@ public class YwyMineTest {
     public void statisticsRankingsAndCommissionPages() throws Exception {
         openMine();
         shows("ywy-stat-goods", menu("商品销量", XliangActivity.class), "感冒灵颗粒", "蒙脱石散");
+        shows("ywy-stat-members", menu("会员销量", HuiyuanXliangActivity.class), "仁和大药房", "400.00");
         shows("ywy-stat-staff", menu("业务员统计", StatisticsActivity.class), "赵销售", "钱推广");
         shows("ywy-stat-rank", menu("销售榜", RankActivity.class), "赵销售", "钱推广");
         shows("ywy-stat-data", menu("数据统计", DataStatisticsActivity.class), "广州市", "佛山市");
