@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,13 +125,15 @@ public class YwyCustomerTest {
         RecyclerView rooms = zb.topView.recyclerView;
         Net.await(() -> laidOut(rooms, 0) != null);
         laidOut(rooms, 0).performClick();
-        HorizontalPlayActivity room = follow(lives, HorizontalPlayActivity.class);
+        ActivityController<HorizontalPlayActivity> opened = Robolectric.buildActivity(HorizontalPlayActivity.class, Walk.next(lives)).setup();
+        HorizontalPlayActivity room = opened.get();
         RecyclerView goods = room.shopListFragment.shopListView.getRecycler();
         Net.await(() -> laidOut(goods, 1) != null);
         View ibuprofen = laidOut(goods, 1);
         ScreenReport.show("ywy-customer-live-goods", ibuprofen);
         assertEquals("布洛芬缓释胶囊", ((TextView) ibuprofen.findViewById(R.id.re_play_name)).getText().toString());
         assertEquals("库存: 0(限购20.0)", ((TextView) ibuprofen.findViewById(R.id.re_play_kc)).getText().toString());
+        opened.pause().stop().destroy(); // leaving the room stops its player
     }
 
     /** The list's row at this position, once the list has laid it out (measured as tall as it needs). */
