@@ -177,8 +177,8 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                 break;
             }
             case R.id.tv_btn_ok: {
-                // 完成
-                ((GoodsListActivity) screenUI).drawerLayout.close();
+                // 完成: closes the right drawer that the list opens; closing reloads the list
+                ((GoodsListActivity) screenUI).drawerLayout.closeDrawer(android.view.Gravity.RIGHT);
                 break;
             }
         }

@@ -38,9 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.AccountPaths;
 import server.BuyPaths;
@@ -78,6 +80,25 @@ public class GoodsTest {
         return list;
     }
 
+    static List<String> names(GoodsListActivity list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
+        return names;
+    }
+
+    /** The shown view under root whose text is this, or null. */
+    static View withText(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String firstName(GoodsListActivity list) {
         return ((Goods) list.listView.getAdapter().getData().get(0)).getName();
     }
@@ -110,10 +131,8 @@ public class GoodsTest {
         assertTrue(hunt.isFinishing());
         shadowOf(list).receiveResult(asked, shadowOf(hunt).getResultCode(), shadowOf(hunt).getResultIntent());
         Net.await(() -> list.listView.getAdapter().getData().size() == 4);
-        List<String> names = new java.util.ArrayList<>();
-        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
         // 片 in the name, or in the maker's (古方堂中药饮片), dearest first as sorted before
-        assertEquals(java.util.Arrays.asList("复方丹参滴丸", "健胃消食片", "复方氨酚烷胺片", "阿司匹林肠溶片"), names);
+        assertEquals(java.util.Arrays.asList("复方丹参滴丸", "健胃消食片", "复方氨酚烷胺片", "阿司匹林肠溶片"), names(list));
 
         // the filter drawer
         list.topView.layoutFive.performClick();
@@ -125,6 +144,17 @@ public class GoodsTest {
         frames(list);
         assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         assertFalse(list.isFinishing());
+        // a dosage form chosen in the drawer and 完成: the drawer closes and the list holds that form alone
+        list.topView.layoutFive.performClick();
+        frames(list);
+        Net.await(() -> withText(list.findViewById(R.id.fragment_sj), "滴丸剂") != null);
+        withText(list.findViewById(R.id.fragment_sj), "滴丸剂").performClick();
+        list.findViewById(R.id.tv_btn_ok).performClick();
+        frames(list);
+        assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        Net.await(() -> list.listView.getAdapter().getData().size() == 1);
+        assertEquals("滴丸剂", list.listView.goodsWords.dosageForm);
+        assertEquals(java.util.Collections.singletonList("复方丹参滴丸"), names(list));
 
         // a row opens its goods
         View row = list.findViewById(R.id.regmn_lyout);
@@ -151,9 +181,7 @@ public class GoodsTest {
         area.brandListView.getAdapter().getOnItemClickListener().onItemClick(area.brandListView.getAdapter(), area.brandListView, 0);
         GoodsListActivity list = next(area, GoodsListActivity.class);
         Net.await(() -> list.listView.getAdapter().getData().size() > 0);
-        List<String> names = new java.util.ArrayList<>();
-        for (Object g : list.listView.getAdapter().getData()) names.add(((Goods) g).getName());
-        assertEquals(java.util.Arrays.asList("健胃消食片", "复方丹参滴丸", "黄芪", "金银花"), names);
+        assertEquals(java.util.Arrays.asList("健胃消食片", "复方丹参滴丸", "黄芪", "金银花"), names(list));
     }
 
     @Test
@@ -167,6 +195,9 @@ public class GoodsTest {
         assertTrue(texts.toString(), texts.contains("≥1盒") && texts.contains("¥12.50"));
         RecyclerView ladder = detail.findViewById(R.id.gdel_jtj_re);
         assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
+        // every ladder row on screen, and the spec rows (规格参数) filled
+        assertTrue(texts.toString(), texts.contains("≥10盒") && texts.contains("≥50盒"));
+        assertTrue(texts.toString(), texts.contains("批准文号") && texts.contains("国药准字Z00000001"));
         assertTrue(texts.toString(), texts.contains("感冒组合满减"));
 
         // the detail tab shows the instruction
@@ -183,7 +214,17 @@ public class GoodsTest {
         assertEquals("购买数量不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mall.part(BuyPaths.class).cart(shop).size());
 
+        // the amount typed, then + and -, each checked 500 ms later, stays
         count.setText("3");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("3", count.getText().toString());
+        View fragment = detail.goodFragment.getView();
+        fragment.findViewById(R.id.iv_btn_add).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("4", count.getText().toString());
+        fragment.findViewById(R.id.iv_btn_cut).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("3", count.getText().toString());
         add.performClick();
         Net.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3.0, mall.part(BuyPaths.class).inCart(shop, "1001"), 0);

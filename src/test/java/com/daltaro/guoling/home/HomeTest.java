@@ -123,6 +123,23 @@ public class HomeTest {
         Activity seckill = next(main, com.daltaro.guoling.module.activits.SeckillActivity.class);
         assertTrue(shows(seckill, "[请输入商品名称]")); // its search box's hint
 
+        // the goods tabs below the floors: each of the three titles on screen; 常购清单 answers
+        // nothing for a new shop, and the 热销商品 rows go with the empty view
+        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment but = null;
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) but = (com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) f;
+        }
+        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment tabs = but;
+        Net.await(() -> tabs.goodsAdapter.getData().size() > 0);
+        frames(main);
+        List<String> titles = ScreenReport.show("home-goods-tabs", tabs.titleRecycler);
+        assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("热销商品", "猜您喜欢", "常购清单")));
+        tabs.titleRecycler.getChildAt(2).performClick();
+        View empty = tabs.getView().findViewById(R.id.but_empty);
+        Net.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, tabs.goodsAdapter.getData().size());
+
         // the notice opens its page, filled from the stand-in
         page.marqueeView.layout.performClick();
         HomeQueeActivity notice = next(main, HomeQueeActivity.class);

@@ -53,9 +53,6 @@ public class Goods implements IGood, Serializable {
     private List<String> goodsTag;
     private int goods_type;
     private int hasVideo;
-    private String video;
-    private String cover;
-    private List<Img> pictures;
     private int id;
     private int inVogueCoin;
     private String inVogueDesc;  //新款商品描述
@@ -1016,30 +1013,19 @@ public class Goods implements IGood, Serializable {
     }
 
     /**
-     * The goods video (when hasVideo is 1), its cover image, and the detail pictures.
+     * The goods video (when hasVideo is 1), its cover image and the detail pictures: GoodsDetail
+     * holds them (its own fields video, cover and pictures); a goods row has none.
      */
     public String getVideo() {
-        return video;
-    }
-
-    public void setVideo(String video) {
-        this.video = video;
+        return null;
     }
 
     public String getCover() {
-        return cover;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
+        return null;
     }
 
     public List<Img> getPictures() {
-        return pictures;
-    }
-
-    public void setPictures(List<Img> pictures) {
-        this.pictures = pictures;
+        return null;
     }
 
     /**

@@ -29,6 +29,8 @@ public final class TitleItemClickListener implements BaseQuickAdapter.OnItemClic
         fragment.titleAdapter.notifyDataSetChanged();
         fragment.findViewById(R.id.but_loading).setVisibility(View.VISIBLE);
         fragment.findViewById(R.id.but_empty).setVisibility(View.GONE);
+        // the last tab's rows go: an empty answer leaves the empty view alone
+        fragment.goodsAdapter.setNewData(new java.util.ArrayList<>());
         // Resetting page to 0 makes loadGoods request page 1 and replace the list instead of
         // appending to it.
         fragment.page=0;
