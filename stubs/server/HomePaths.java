@@ -33,6 +33,8 @@ public final class HomePaths {
     final Map<String, List<Integer>> viewed = new LinkedHashMap<>();
 
     private final MallServer server;
+    /** When the stand-in laid this seed: the combination sales run a week from it. */
+    private final long started = System.currentTimeMillis();
 
     HomePaths(MallServer server) {
         this.server = server;
@@ -199,9 +201,97 @@ public final class HomePaths {
                 banner.addProperty("url", "");
                 banners.add(banner);
             }
+            // paged by pageNumber and pageSize (the brand page asks page 1 of 1000)
+            List<JsonElement> rows = new ArrayList<>();
+            list.forEach(rows::add);
             JsonObject content = new JsonObject();
             content.add("banner", banners);
-            content.add("list", list);
+            content.add("list", MallServer.GSON.toJsonTree(MallServer.page(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 1000))));
+            return content;
+        });
+        // the Chinese herb area (ChRootBean): its banner, shortcuts, gallery and list, from the herb goods
+        server.on("/api/goods/ad/indexChineseHerb", call -> {
+            JsonArray herbs = new JsonArray();
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("chineseHerb").getAsInt() != 1) continue;
+                herbs.add(view(g, call.optUser()));
+                JsonObject card = new JsonObject();
+                card.addProperty("img", g.get("picture").getAsString());
+                card.addProperty("name", g.get("name").getAsString());
+                card.addProperty("goods_id", g.get("id").getAsInt());
+                cards.add(card);
+            }
+            JsonObject newGoods = new JsonObject();
+            newGoods.addProperty("name", "新品专区");
+            newGoods.add("list", herbs);
+            JsonObject content = new JsonObject();
+            content.add("ChineseHerbBanner", cards);
+            content.add("ChineseHerbNavigation", cards);
+            content.add("ChineseHerbNewGoods", newGoods);
+            content.add("ChineseHerbAuthenticMedicinalMaterials", cards);
+            content.add("ChineseHerbClinicColumn", new JsonArray());
+            content.add("ChineseHerbCustomize", cards);
+            return content;
+        });
+        // the apparatus area's goods (XPageData of Goods), paged
+        server.on("/api/promotion/ad/intact/qx_recommended_floor", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : goods) {
+                if (e.getAsJsonObject().get("apparatus").getAsInt() == 1) rows.add(view(e.getAsJsonObject(), call.optUser()));
+            }
+            return MallServer.pageData(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 30));
+        });
+        // the clinic categories (CateItem): a tab a first-level category, its second level as groups
+        server.on("/api/GoodsCate/clinicMenu", call -> {
+            JsonArray tabs = new JsonArray();
+            for (JsonElement e : categories) {
+                JsonObject c = e.getAsJsonObject();
+                JsonArray groups = new JsonArray();
+                for (JsonElement sub : c.getAsJsonArray("subList")) groups.add(clinicCate(sub.getAsJsonObject(), new JsonArray()));
+                tabs.add(clinicCate(c, groups));
+            }
+            return tabs;
+        });
+        // a combination sale (RelationDetail): the combo's text and end, and its goods, searched,
+        // sorted (orderColumn SALES_VOLUME or SELLING_PRICE, orderRule asc or desc) and paged
+        server.on("/api/api/goods/listCombinationGoods", call -> {
+            String id = call.need("combinationSaleId", "活动不存在");
+            JsonObject combo = null;
+            for (JsonElement e : array("combos")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) combo = e.getAsJsonObject();
+            }
+            if (combo == null) throw new MallServer.Fail("活动不存在");
+            String key = call.param("keywords", "").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement m : combo.getAsJsonArray("goodsIds")) {
+                JsonObject g = goods(m.getAsString());
+                if (g == null || !key.isEmpty() && !g.get("name").getAsString().contains(key)) continue;
+                rows.add(g);
+            }
+            String column = call.param("orderColumn", "");
+            Comparator<JsonObject> order = "SALES_VOLUME".equals(column) ? Comparator.comparingInt(g -> g.get("sales").getAsInt())
+                    : "SELLING_PRICE".equals(column) ? Comparator.comparingDouble(g -> g.get("sellingPrice").getAsDouble()) : null;
+            if (order != null) rows.sort("desc".equals(call.param("orderRule", "")) ? order.reversed() : order);
+            JsonArray list = new JsonArray();
+            for (JsonObject g : MallServer.page(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 40))) {
+                JsonObject row = view(g, call.optUser());
+                row.add("goodsId", g.get("id"));
+                row.add("stockNum", g.get("quantity"));
+                row.add("maxBuyNumber", g.get("maximum"));
+                row.add("list", g.get("pictures"));
+                list.add(row);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("description", combo.get("describe").getAsString());
+            info.addProperty("appAdvertisementPictureUrl", "https://www.shop.example/img/ad/combo-" + id + ".jpg");
+            // it runs a week from the stand-in's start
+            info.addProperty("systemCurrentTime", System.currentTimeMillis());
+            info.addProperty("endDate", started + 7 * 24 * 3600_000L);
+            JsonObject content = new JsonObject();
+            content.add("combinationSaleInfo", info);
+            content.add("goodsList", list);
             return content;
         });
         // ads by page: the goods detail's "recommended for you" (pageName detail)
@@ -494,6 +584,68 @@ public final class HomePaths {
         return floor;
     }
 
+    /** A clinic category (CateItem): its name, icon, goods count and groups. */
+    private JsonObject clinicCate(JsonObject c, JsonArray groups) {
+        int count = 0;
+        for (JsonElement g : goods) {
+            if (inCategory(g.getAsJsonObject(), c.get("id").getAsInt())) count++;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", c.get("id").getAsInt());
+        item.addProperty("categoryName", c.get("name").getAsString());
+        item.addProperty("icon", c.get("icon").getAsString());
+        item.addProperty("count", count);
+        item.add("subList", groups);
+        return item;
+    }
+
+    /**
+     * The clinic area's sections (HomeUnit of HomeItem, the ads of page "clinic"): goods with
+     * ladder prices, the newest on the shelf, the best sold, and the recommended.
+     */
+    public JsonObject clinicAds() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : goods) all.add(e.getAsJsonObject());
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject g : all) {
+            if (g.getAsJsonArray("tieredPricingList").size() > 0) chosen.add(g);
+        }
+        List<JsonObject> newest = new ArrayList<>(all);
+        newest.sort(Comparator.comparing((JsonObject g) -> g.get("onShelf").getAsString()).reversed());
+        List<JsonObject> sold = new ArrayList<>(all);
+        sold.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+        List<JsonObject> recommended = new ArrayList<>();
+        for (JsonElement id : object("recommended").getAsJsonArray("1")) {
+            JsonObject g = goods(id.getAsString());
+            if (g != null) recommended.add(g);
+        }
+        JsonObject ads = new JsonObject();
+        ads.add("clinicCarefullyChosen", clinicUnit(1, chosen));
+        ads.add("clinicNewArrivals", clinicUnit(2, newest.subList(0, 3)));
+        ads.add("clinicHotSale", clinicUnit(3, sold.subList(0, 3)));
+        ads.add("clinicRecommend", clinicUnit(4, recommended));
+        return ads;
+    }
+
+    private static JsonObject clinicUnit(int id, List<JsonObject> rows) {
+        JsonArray items = new JsonArray();
+        for (JsonObject g : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", g.get("id").getAsInt());
+            item.addProperty("name", g.get("name").getAsString());
+            item.addProperty("img", g.get("picture").getAsString());
+            item.addProperty("specification", g.get("specification").getAsString());
+            item.addProperty("sellingPrice", g.get("sellingPrice").getAsString());
+            item.addProperty("retailPrice", g.get("retailPrice").getAsString());
+            item.addProperty("priceEnable", g.get("priceEnable").getAsBoolean());
+            items.add(item);
+        }
+        JsonObject unit = new JsonObject();
+        unit.addProperty("id", id);
+        unit.add("items", items);
+        return unit;
+    }
+
     private JsonArray array(String key) {
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
     }
@@ -619,6 +771,7 @@ public final class HomePaths {
         String herb = call.param("chineseHerb", "");
         int preferential = call.intParam("preferential", 0);
         int cate = call.intParam("newCategoryLabelId", call.intParam("pharmaCategoryId", -1));
+        int clinic = call.intParam("clinicCategoryId", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
@@ -630,6 +783,7 @@ public final class HomePaths {
             if (!dosage.isEmpty() && !oneOf(dosage, g.get("dosageForm").getAsString())) continue;
             if (herb.equals("1") && g.get("chineseHerb").getAsInt() != 1) continue;
             if (cate > 0 && !inCategory(g, cate)) continue;
+            if (clinic > 0 && !inCategory(g, clinic)) continue;
             // on offer: goods with ladder prices (1), or without (2)
             boolean offer = g.getAsJsonArray("tieredPricingList").size() > 0;
             if (preferential == 1 && !offer || preferential == 2 && offer) continue;

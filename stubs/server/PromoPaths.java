@@ -395,6 +395,8 @@ public final class PromoPaths {
         server.on("/api/goods/presale/list", call -> pageOf(goodsList(array(seed, "presaleGoods"), call.param("keywords", "")),
                 call.intParam("page", 1), call.intParam("pageSize", 10)));
         server.on("/api/promotion/ad/byPage", call -> {
+            // the clinic area's goods sections come from the catalogue (HomePaths)
+            if ("clinic".equals(call.param("pageName", ""))) return server.part(HomePaths.class).clinicAds();
             JsonObject ads = seed.has("ads") ? seed.getAsJsonObject("ads") : new JsonObject();
             JsonElement slots = ads.get(call.param("pageName", ""));
             return slots != null ? slots : new JsonObject();

@@ -14,9 +14,15 @@ import android.webkit.WebView;
 import com.daltaro.guoling.bean.common.HomeItem;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
+import com.daltaro.guoling.main.page_home.chinese_herb.ChineseHerbActivity;
+import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.ApparActivity;
+import com.daltaro.guoling.main.page_home.show_goods.ShowGoodsActivity;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+import com.daltaro.guoling.module.columnbrand.BrandAreaActivity;
+import com.daltaro.guoling.module.columnclinic.ClinicAreaActivity;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+import com.daltaro.guoling.module.relation.RelationDetailActivity;
 import com.daltaro.guoling.web.CommonWebActivity;
 
 import util.EditTextUtil;
@@ -28,6 +34,7 @@ import util.EditTextUtil;
  * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
  * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones; a
  * "nativeApp/web" route opens the url it carries; every other link opens in the in-app web page.
+ * Goods areas: /brandArea, /chineseHerb, /apparatus, /showGoods, /clinicArea, /relationDetail?activitId=N&name=...
  */
 public class AppUtils {
 
@@ -88,6 +95,36 @@ public class AppUtils {
         // routes of the promotion screens
 
         // routes of the goods screens
+        if (isRoute(url, "/brandArea")) {
+            EditTextUtil.startActivity(context, BrandAreaActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/chineseHerb")) {
+            EditTextUtil.startActivity(context, ChineseHerbActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/apparatus")) {
+            EditTextUtil.startActivity(context, ApparActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/showGoods")) {
+            EditTextUtil.startActivity(context, ShowGoodsActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/clinicArea")) {
+            EditTextUtil.startActivity(context, ClinicAreaActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/relationDetail")) {
+            Intent intent = new Intent(context, RelationDetailActivity.class)
+                    .putExtra("activitId", routeParam(url, "activitId"))
+                    .putExtra("name", routeParam(url, "name"));
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return 1;
+        }
 
         // routes of the live, study and VIP screens
 

@@ -10,13 +10,12 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.common.HomeUnit;
+import com.daltaro.guoling.bean.common.NewBrandBean;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.old.BaseListFragment;
 import com.lornelio.xbase.ui.other.CmToast;
-
-import java.util.List;
 
 public class BrandAreaListFragment extends BaseListFragment {
     public String keyword = "";
@@ -64,18 +63,19 @@ public class BrandAreaListFragment extends BaseListFragment {
     public final void requestData(final int page) {
         // The current keyword goes with every page request, so a change in keyword needs
         // refreshAndLoading to start again from the first page.
-        CommonApi.buildBrandAreaApi(keyword, page).submit(new RequestBack<ResponseData<List<HomeUnit>>>() {
+        // the brand area's answer (NewBrandBean, as the brand page reads it): its brands are in list
+        CommonApi.buildBrandAreaApi(keyword, page).submit(new RequestBack<ResponseData<NewBrandBean>>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(ResponseData<List<HomeUnit>> data) {
+            public void onSuccess(ResponseData<NewBrandBean> data) {
                 // Only code 200 counts as success; other codes pass null so the list can end the
                 // refresh and show its empty or error state, and the server message is shown.
                 if (data.getCode() == 200) {
-                    setRequestData(page, data.getContent());
+                    setRequestData(page, data.getContent().list);
                 } else {
                     setRequestData(page, null);
                     CmToast.showLong(getContext(), data.getMessage());

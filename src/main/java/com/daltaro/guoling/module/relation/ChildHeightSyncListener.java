@@ -19,8 +19,11 @@ public final class ChildHeightSyncListener implements ViewTreeObserver.OnGlobalL
     public final void onGlobalLayout() {
         ChildView childView = this.childView;
         ViewGroup.LayoutParams params = childView.getLayoutParams();
-        // 子区域高度与父区域高度保持一致
-        params.height = parentScrollView.getHeight();
-        childView.setLayoutParams(params);
+        // 子区域高度与父区域高度保持一致: only when it changed, as setting it requests another
+        // layout pass, and so another call, without end
+        if (params.height != parentScrollView.getHeight()) {
+            params.height = parentScrollView.getHeight();
+            childView.setLayoutParams(params);
+        }
     }
 }

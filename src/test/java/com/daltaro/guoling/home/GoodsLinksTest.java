@@ -1,0 +1,158 @@
+package com.daltaro.guoling.home;
+
+import static com.daltaro.guoling.home.GoodsTest.withText;
+import static com.daltaro.guoling.home.HomeTest.next;
+import static com.daltaro.guoling.home.HomeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_home.chinese_herb.ChineseHerbActivity;
+import com.daltaro.guoling.main.page_home.goods_list.GoodsListActivity;
+import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.ApparActivity;
+import com.daltaro.guoling.main.page_home.show_goods.ShowGoodsActivity;
+import com.daltaro.guoling.module.columnbrand.BrandAreaActivity;
+import com.daltaro.guoling.module.columnclinic.ClinicAreaActivity;
+import com.daltaro.guoling.module.columnclinic.JalsaNiaActivity;
+import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+import com.daltaro.guoling.module.relation.RelationDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The goods areas, each opened from its shortcut on the home page as a shop (the link router's goods routes). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoodsLinksTest {
+    @After
+    public void settle() throws InterruptedException {
+        Net.settle();
+    }
+
+    @Before
+    public void setUp() {
+        Net.login("shop01");
+    }
+
+    /** Taps the home shortcut with this name and builds the screen it opens. */
+    private static <T extends Activity> T shortcut(String name, Class<T> kind) throws InterruptedException {
+        MainActivity main = HomeTest.openHome();
+        com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment home =
+                (com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        View entry = withText(home.recommendFragment.shortcutView, name);
+        assertNotNull(name + " is not among the shortcuts", entry);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        return next(main, kind);
+    }
+
+    /** Taps the row (the nearest view that listens to taps) that holds this text. */
+    static void tap(Activity activity, String text) {
+        View v = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " is not on " + activity.getClass().getSimpleName(), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Waits for the text, prints the screen and returns its texts. */
+    private static List<String> shown(String name, Activity activity, String text) throws InterruptedException {
+        // the clock moves on as the user waits (the lists' refresh animations start their loads)
+        Net.await(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shows(activity, text);
+        });
+        List<String> texts = ScreenReport.show(name, activity);
+        assertTrue(texts.toString(), texts.contains(text));
+        return texts;
+    }
+
+    @Test
+    public void brandAreaListsTheBrandsAndOneOpensItsGoods() throws Exception {
+        BrandAreaActivity area = shortcut("品牌专区", BrandAreaActivity.class);
+        // a row a brand: its logo, how many goods it has, and the button into its goods
+        List<String> texts = shown("link-brand-area", area, "4个商品");
+        assertTrue(texts.toString(), texts.contains("进入专区"));
+        area.findViewById(R.id.tv_btn_open).performClick();
+        GoodsListActivity list = next(area, GoodsListActivity.class);
+        Net.await(() -> list.listView.getAdapter().getData().size() > 0);
+        assertEquals(java.util.Arrays.asList("复方氨酚烷胺片", "布洛芬缓释胶囊"), GoodsTest.names(list));
+    }
+
+    @Test
+    public void chineseHerbAreaListsTheHerbsAndARowOpensItsGoods() throws Exception {
+        ChineseHerbActivity herbs = shortcut("中药饮片", ChineseHerbActivity.class);
+        // the herb goods below the area's banner and shortcuts
+        androidx.recyclerview.widget.RecyclerView rows = herbs.rootListView.getRecycler();
+        Net.await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shows(herbs, "规格: 250g");
+        });
+        List<String> texts = shown("link-chinese-herb", herbs, "金银花");
+        assertTrue(texts.toString(), texts.contains("规格: 250g"));
+        tap(herbs, "规格: 250g");
+        assertEquals(1009, next(herbs, GoodsDetailActivity.class).goodsId);
+    }
+
+    @Test
+    public void apparatusAreaListsTheApparatus() throws Exception {
+        // (its rows register no tap: the screen sets no listener on its list)
+        ApparActivity apparatus = shortcut("医疗器械", ApparActivity.class);
+        List<String> texts = shown("link-apparatus", apparatus, "电子血压计");
+        assertTrue(texts.toString(), texts.contains("医用外科口罩") && !texts.contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void crossBorderAreaListsItsGoods() throws Exception {
+        // (as the apparatus area, its rows register no tap)
+        ShowGoodsActivity show = shortcut("跨境专区", ShowGoodsActivity.class);
+        Net.await(() -> show.listView.getAdapter().getData().size() == 12);
+        assertEquals(12, show.listView.getAdapter().getData().size());
+        shown("link-show-goods", show, "感冒灵颗粒");
+    }
+
+    @Test
+    public void clinicAreaShowsItsSectionsAndItsCategoriesListTheirGoods() throws Exception {
+        ClinicAreaActivity clinic = shortcut("诊所专区", ClinicAreaActivity.class);
+        List<String> texts = shown("link-clinic-area", clinic, "精选好药");
+        assertTrue(texts.toString(), texts.contains("复方丹参滴丸"));
+        tap(clinic, "复方丹参滴丸");
+        assertEquals(1006, next(clinic, GoodsDetailActivity.class).goodsId);
+
+        // its search icon opens the clinic categories; a second-level one lists its goods
+        clinic.findViewById(R.id.iv_btn_hunt).performClick();
+        JalsaNiaActivity cates = next(clinic, JalsaNiaActivity.class);
+        shown("link-clinic-categories", cates, "消化系统");
+        withText(cates.findViewById(R.id.rv_cate), "共2种").performClick();
+        GoodsListActivity list = next(cates, GoodsListActivity.class);
+        Net.await(() -> list.listView.getAdapter().getData().size() > 0);
+        assertEquals(java.util.Arrays.asList("健胃消食片", "蒙脱石散"), GoodsTest.names(list));
+    }
+
+    @Test
+    public void combinationSaleListsItsGoodsAndARowOpensIt() throws Exception {
+        RelationDetailActivity sale = shortcut("感冒组合", RelationDetailActivity.class);
+        List<String> texts = shown("link-relation", sale, "组合内商品满200元减20元");
+        assertTrue(texts.toString(), texts.contains("感冒组合满减") && texts.contains("感冒灵颗粒"));
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : sale.relationFragment.getAllData()) names.add(((com.daltaro.guoling.bean.common.RelationDetail.GoodsListBean) g).getName());
+        assertEquals(java.util.Arrays.asList("感冒灵颗粒", "复方氨酚烷胺片", "医用外科口罩"), names);
+        tap(sale, "感冒灵颗粒");
+        assertEquals(1001, next(sale, GoodsDetailActivity.class).goodsId);
+    }
+}
