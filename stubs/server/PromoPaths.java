@@ -466,6 +466,165 @@ public final class PromoPaths {
             give(user, item);
             return new JsonArray();
         });
+        // ---- the promotion screens that the links open (issue 20): ladder prices, discounts, the
+        // special offers, the promotion page, the special districts, the coupon package orders ----
+        // ladder prices: the catalogue's goods with ladder prices (HomeItem rows); isChoose 1 the
+        // drugs (categories ladder.drugCategories), 2 the rest; keyWords in the name
+        server.on("/api/ladderPrice/searchList", call -> {
+            int choose = call.intParam("isChoose", 0);
+            String keyword = call.param("keyWords", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : server.part(HomePaths.class).goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.getAsJsonArray("tieredPricingList").size() == 0) continue;
+                if (!keyword.isEmpty() && !g.get("name").getAsString().contains(keyword)) continue;
+                if (choose != 0 && isDrug(g) != (choose == 1)) continue;
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"id", "name", "specification", "manufacturerName", "expirationDate", "sellingPrice", "retailPrice",
+                        "priceEnable", "tieredPricingList", "minimum", "maximum", "quantity", "piece", "packages", "cartBasketType"}) row.add(f, g.get(f));
+                row.add("img", g.get("picture"));
+                list.add(row);
+            }
+            return listOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 40));
+        });
+        // discounts (ActivitGoods rows in a page's data): drugType 1 drugs, 3 the rest; discount
+        // 1 under 4 tenths of the price, 4 from 4 to 7, 7 from 7 to 8, 8 from 8 up; 0 all
+        server.on("/api/promotion/discountActivityList", call -> {
+            int drugType = call.intParam("drugType", 0), band = call.intParam("discount", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : array(seed, "discountGoods")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject g = goodsOf(d.get("goodsId").getAsString());
+                if (drugType == 1 && !isDrug(g) || drugType == 3 && isDrug(g)) continue;
+                double tenths = d.get("price").getAsDouble() * 10 / g.get("sellingPrice").getAsDouble();
+                if (band == 1 && tenths >= 4 || band == 4 && (tenths < 4 || tenths >= 7)
+                        || band == 7 && (tenths < 7 || tenths >= 8) || band == 8 && tenths < 8) continue;
+                list.add(activitGoods(g, d.get("price").getAsDouble(), call.optUser()));
+            }
+            return pageOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 40));
+        });
+        // special offers (ActivitGoods rows in a list): isActivityPromotion 1 the goods' own
+        // offers, 0 the activities' offers; keywords in the name; isChoose 1 cheapest first
+        server.on("/api/promotion/promotionActivity", call -> {
+            int activity = call.intParam("isActivityPromotion", 0) == 1 ? 0 : 1;
+            String keyword = call.param("keywords", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : array(seed, "promotionGoods")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("activity").getAsInt() != activity) continue;
+                JsonObject g = goodsOf(p.get("goodsId").getAsString());
+                if (!keyword.isEmpty() && !g.get("name").getAsString().contains(keyword)) continue;
+                list.add(activitGoods(g, p.get("price").getAsDouble(), call.optUser()));
+            }
+            if (call.intParam("isChoose", 0) == 1) list.sort((a, b) -> Double.compare(a.get("sellingPrice").getAsDouble(), b.get("sellingPrice").getAsDouble()));
+            return listOf(list, call.intParam("pageNumber", 1), 40);
+        });
+        // the promotion page (PromItem): its banner, entries, goods tabs and the coupons to take
+        server.on("/api/promotion/ad/adPromotion", call -> {
+            JsonObject page = seed.getAsJsonObject("promotionPage");
+            JsonObject out = new JsonObject();
+            out.add("promotionalBanner", page.get("banner"));
+            out.add("promotionalEntry", page.get("entry"));
+            out.add("promotionalInfo", page.get("titles"));
+            JsonArray list = new JsonArray();
+            for (JsonElement id : page.getAsJsonArray("coupons")) {
+                JsonObject c = find(coupons, id.getAsInt());
+                if (c == null) continue;
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"id", "name", "title", "denomination"}) row.add(f, c.get(f));
+                row.addProperty("receive", holds(call.optUser(), c.get("id").getAsInt()) ? 1 : 0);
+                list.add(row);
+            }
+            out.add("promotionalCoupon", list);
+            return out;
+        });
+        // a special district's parts (DiySearchItem), and the goods of a district or of one part (XPageList of Goods)
+        server.on("/api/promotion/specialDistrictChildList", call -> {
+            JsonObject district = find(array(seed, "specialDistricts"), call.intParam("specialDistrictId", -1));
+            JsonArray out = new JsonArray();
+            if (district == null) return out;
+            for (JsonElement e : district.getAsJsonArray("children")) {
+                JsonObject item = new JsonObject();
+                item.add("id", e.getAsJsonObject().get("id"));
+                item.add("name", e.getAsJsonObject().get("name"));
+                out.add(item);
+            }
+            return out;
+        });
+        server.on("/api/promotion/specialDistrictList", call -> {
+            int id = call.intParam("specialDistrictId", -1);
+            JsonObject district = null;
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : array(seed, "specialDistricts")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonArray own = d.has("goodsIds") ? d.getAsJsonArray("goodsIds") : new JsonArray();
+                JsonArray all = own.deepCopy();
+                for (JsonElement c : d.getAsJsonArray("children")) {
+                    JsonArray part = c.getAsJsonObject().getAsJsonArray("goodsIds");
+                    all.addAll(part);
+                    if (c.getAsJsonObject().get("id").getAsInt() == id) {
+                        district = d;
+                        ids = part;
+                    }
+                }
+                if (d.get("id").getAsInt() == id) {
+                    district = d;
+                    ids = all;
+                }
+            }
+            if (district == null) throw new MallServer.Fail("专区不存在");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : goodsList(ids, call.param("keyWords", ""))) list.add(server.part(HomePaths.class).view(g, call.optUser()));
+            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 30);
+            JsonObject out = listOf(list, page, size);
+            for (String f : new String[]{"name", "type", "appColor", "appBanner", "appBackGround"}) out.add(f, district.get(f));
+            return out;
+        });
+        // the account's coupon package orders, newest first (XPageData of CouponShopOrder)
+        server.on("/api/user/transaction/getCouponPackageOrderList", call -> {
+            String name = call.user().get("username").getAsString();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : array(seed, "couponPackageOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user").getAsString().equals(name)) list.add(0, o);
+            }
+            return pageOf(list, call.intParam("page", 1), call.intParam("pageSize", 20));
+        });
+        // ---- end of the promotion screens of issue 20 ----
+    }
+
+    /** Drugs: goods of the categories that ladder.drugCategories names (either level). */
+    private boolean isDrug(JsonObject g) {
+        for (JsonElement c : seed.getAsJsonObject("ladder").getAsJsonArray("drugCategories")) {
+            if (server.part(HomePaths.class).inCategory(g, c.getAsInt())) return true;
+        }
+        return false;
+    }
+
+    /** A promotion row (ActivitGoods) of the catalogue's goods at the promotion's price. */
+    private JsonObject activitGoods(JsonObject g, double price, JsonObject account) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"id", "name", "specification", "manufacturerName", "expirationDate", "quantity", "minimum", "stepValue",
+                "packages", "piece", "unit", "dosageForm", "licenseNumber", "is_zbz", "priceEnable", "cartBasketType"}) row.add(f, g.get(f));
+        row.add("img", g.get("picture"));
+        row.addProperty("sellingPrice", price);
+        row.addProperty("retailPrice", g.get("sellingPrice").getAsDouble());
+        row.addProperty("preferentialPercent", Math.round(price * 10000 / g.get("sellingPrice").getAsDouble()) / 100.0);
+        row.addProperty("maxBuyNumber", g.get("maximum").getAsDouble());
+        BuyPaths buy = server.part(BuyPaths.class);
+        row.addProperty("isInCart", account != null && buy != null && buy.inCart(account, g.get("id").getAsString()) > 0 ? 1 : 0);
+        return row;
+    }
+
+    /** One page of a list as the "list" page beans read it: list, pageNumber, pageSize, totalPage, totalRecords. */
+    private static JsonObject listOf(List<JsonObject> all, int page, int size) {
+        JsonObject p = new JsonObject();
+        p.add("list", MallServer.GSON.toJsonTree(MallServer.page(all, page, size)));
+        p.addProperty("pageNumber", page);
+        p.addProperty("pageSize", size);
+        p.addProperty("totalRecords", all.size());
+        p.addProperty("totalPage", Math.max(1, (all.size() + size - 1) / size));
+        return p;
     }
 
     private static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

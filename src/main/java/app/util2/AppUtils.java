@@ -11,11 +11,21 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.daltaro.guoling.bean.base.PostDiy;
 import com.daltaro.guoling.bean.common.HomeItem;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
+import com.daltaro.guoling.main.page_home.diy_room.DiyListActivity;
+import com.daltaro.guoling.main.page_home.prom.NewPromActivity;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
+import com.daltaro.guoling.main.page_min.coupon_order.CouponOrderActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+import com.daltaro.guoling.module.activits.DiscountActivity;
+import com.daltaro.guoling.module.activits.ExplosiveGoldActivity;
+import com.daltaro.guoling.module.activits.LadderActivity;
+import com.daltaro.guoling.module.activits.PromotionsAreaActivity;
+import com.daltaro.guoling.module.activits.SeckillActivity;
+import com.daltaro.guoling.module.coupon.CouponActivity;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
 import com.daltaro.guoling.web.CommonWebActivity;
 
@@ -26,8 +36,11 @@ import util.EditTextUtil;
  * soft keyboard.
  * A link is a target type plus a url; type 0 or an empty url means "no link". Type 5 is an app
  * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
- * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones; a
- * "nativeApp/web" route opens the url it carries; every other link opens in the in-app web page.
+ * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones;
+ * "/specialDistrictList?id=N" (the special district N), "/newPromotion", "/couponPackageOrder",
+ * "/ladder", "/discount", "/promotionsArea?type=T" (T "discountNormal" or another),
+ * "/explosiveGold", "/coupon" and "/seckill" open those promotion screens; a "nativeApp/web" route
+ * opens the url it carries; every other link opens in the in-app web page.
  */
 public class AppUtils {
 
@@ -86,6 +99,49 @@ public class AppUtils {
             return 1;
         }
         // routes of the promotion screens
+        if (isRoute(url, "/specialDistrictList")) {
+            PostDiy postDiy = new PostDiy();
+            String id = routeParam(url, "id");
+            postDiy.specialDistrictId = TextUtils.isDigitsOnly(id) && !id.isEmpty() ? Integer.parseInt(id) : 0;
+            Intent intent = new Intent(context, DiyListActivity.class).putExtra("postDiy", postDiy);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return 1;
+        }
+        if (isRoute(url, "/newPromotion")) {
+            EditTextUtil.startActivity(context, NewPromActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/couponPackageOrder")) {
+            EditTextUtil.startActivity(context, CouponOrderActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/ladder")) {
+            EditTextUtil.startActivity(context, LadderActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/discount")) {
+            EditTextUtil.startActivity(context, DiscountActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/promotionsArea")) {
+            PromotionsAreaActivity.start(context, routeParam(url, "type"));
+            return 1;
+        }
+        if (isRoute(url, "/explosiveGold")) {
+            EditTextUtil.startActivity(context, ExplosiveGoldActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/coupon")) {
+            CouponActivity.start(context);
+            return 1;
+        }
+        if (isRoute(url, "/seckill")) {
+            SeckillActivity.start(context);
+            return 1;
+        }
 
         // routes of the goods screens
 

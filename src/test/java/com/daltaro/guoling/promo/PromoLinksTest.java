@@ -1,0 +1,232 @@
+package com.daltaro.guoling.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.home_bean.HomeEntry;
+import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_home.diy_room.DiyListActivity;
+import com.daltaro.guoling.main.page_home.diy_room.DiyListFragment;
+import com.daltaro.guoling.main.page_home.home.view.HomeShortcutView;
+import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
+import com.daltaro.guoling.main.page_home.home.z_one_home.NewHomeFragment;
+import com.daltaro.guoling.main.page_home.prom.NewPromActivity;
+import com.daltaro.guoling.main.page_min.coupon_order.CouponOrderActivity;
+import com.daltaro.guoling.module.activits.DiscountActivity;
+import com.daltaro.guoling.module.activits.ExplosiveGoldActivity;
+import com.daltaro.guoling.module.activits.LadderActivity;
+import com.daltaro.guoling.module.activits.PromotionsAreaActivity;
+import com.daltaro.guoling.module.activits.SeckillActivity;
+import com.daltaro.guoling.module.coupon.CouponActivity;
+import com.daltaro.guoling.module.goods.GoodsDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.AccountPaths;
+import server.MallServer;
+import server.PromoPaths;
+
+/** The promotion screens that the home page's links open (shortcuts, floors), logged in as a shop. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+public class PromoLinksTest {
+    MallServer mall;
+
+    @Before
+    public void logIn() {
+        mall = Net.login("shop01");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Net.settle();
+    }
+
+    /** The home tab once the stand-in's home page has arrived. */
+    static MainActivity home() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Net.await(() -> shows(main, "积分商城") && shows(main, "感冒灵颗粒"));
+        return main;
+    }
+
+    static NewHomeFragment page(MainActivity main) {
+        return ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1")).recommendFragment;
+    }
+
+    /** Taps the home shortcut of this name and builds the screen it opens. */
+    static <T extends Activity> T shortcut(MainActivity main, String name, Class<T> kind) {
+        HomeShortcutView grid = page(main).shortcutView;
+        int at = -1;
+        for (int i = 0; i < grid.items.size(); i++) {
+            if (name.equals(((HomeEntry) grid.items.get(i)).name)) at = i;
+        }
+        assertTrue("a shortcut " + name, at >= 0);
+        CouponTest.row(grid.recycler, at).performClick();
+        return next(main, kind);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> kind) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(kind.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static boolean showsPart(Activity activity, String text) {
+        for (String t : ScreenReport.texts(activity.getWindow().getDecorView())) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The first list of the screen (a RecyclerView under root) that holds rows. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0 && !(root.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheShortcutsOfThePromotionScreens() throws Exception {
+        MainActivity main = home();
+        List<String> texts = ScreenReport.show("promo-links-home", main);
+        for (String name : new String[]{"领券中心", "限时秒杀", "阶梯好价", "折扣专区", "商品特价", "活动特价", "爆品金专区", "促销专区", "券包订单"}) {
+            assertTrue(name + " in " + texts, texts.contains(name));
+        }
+    }
+
+    @Test
+    public void ladderShortcutListsTheLadderPricesAndARowOpensItsGoods() throws Exception {
+        LadderActivity ladder = shortcut(home(), "阶梯好价", LadderActivity.class);
+        Net.await(() -> shows(ladder, "复方丹参滴丸"));
+        List<String> texts = ScreenReport.show("promo-ladder", ladder);
+        assertTrue(texts.toString(), texts.contains("阶梯好价") && texts.contains("感冒灵颗粒") && texts.contains("≥10")
+                && texts.contains("复方丹参滴丸") && !texts.contains("黄芪"));
+        CouponTest.row(list(ladder.getWindow().getDecorView()), 0).performClick();
+        assertEquals(1001, next(ladder, GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void discountShortcutListsTheDiscountsByBand() throws Exception {
+        DiscountActivity discount = shortcut(home(), "折扣专区", DiscountActivity.class);
+        Net.await(() -> shows(discount, "健胃消食片"));
+        List<String> texts = ScreenReport.show("promo-discount", discount);
+        assertTrue(texts.toString(), texts.contains("折扣专区") && texts.contains("复方氨酚烷胺片") && texts.contains("70%")
+                && texts.contains("¥6.80") && texts.contains("健胃消食片"));
+        assertEquals(5, list(discount.getWindow().getDecorView()).getAdapter().getItemCount());
+        // the band of 3 tenths and less holds the one at 3 tenths of its price
+        discount.findViewById(R.id.rb_zq_2).performClick();
+        Net.await(() -> list(discount.getWindow().getDecorView()).getAdapter().getItemCount() == 1);
+        texts = ScreenReport.show("promo-discount-band", discount);
+        assertTrue(texts.toString(), texts.contains("健胃消食片") && !texts.contains("复方氨酚烷胺片"));
+    }
+
+    @Test
+    public void specialOffersShortcutListsTheGoodsOwnOffers() throws Exception {
+        PromotionsAreaActivity area = shortcut(home(), "商品特价", PromotionsAreaActivity.class);
+        Net.await(() -> shows(area, "蒙脱石散"));
+        List<String> texts = ScreenReport.show("promo-area", area);
+        assertTrue(texts.toString(), texts.contains("商品特价") && texts.contains("感冒灵颗粒") && texts.contains("蒙脱石散")
+                && !texts.contains("医用外科口罩"));
+        assertEquals(3, list(area.getWindow().getDecorView()).getAdapter().getItemCount());
+        CouponTest.row(list(area.getWindow().getDecorView()), 0).findViewById(R.id.v_btn_item).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void explosiveGoldShortcutListsTheGoods() throws Exception {
+        ExplosiveGoldActivity gold = shortcut(home(), "爆品金专区", ExplosiveGoldActivity.class);
+        Net.await(() -> shows(gold, "感冒灵颗粒"));
+        List<String> texts = ScreenReport.show("promo-explosive-gold", gold);
+        assertTrue(texts.toString(), texts.contains("爆品金专区") && texts.contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void couponCentreShortcutOpensTheCouponCentre() throws Exception {
+        CouponActivity coupons = shortcut(home(), "领券中心", CouponActivity.class);
+        Net.await(() -> shows(coupons, "全场通用券"));
+        List<String> texts = ScreenReport.show("promo-links-coupon", coupons);
+        assertTrue(texts.toString(), texts.contains("全场通用券") && texts.contains("感冒用药券"));
+    }
+
+    @Test
+    public void seckillShortcutOpensTheRunningSlot() throws Exception {
+        SeckillActivity seckill = shortcut(home(), "限时秒杀", SeckillActivity.class);
+        Net.await(() -> shows(seckill, "感冒灵颗粒"));
+        List<String> texts = ScreenReport.show("promo-links-seckill", seckill);
+        assertTrue(texts.toString(), texts.contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void valuePacksOpenThePromotionPageWhoseCouponsAreTaken() throws Exception {
+        MainActivity main = home();
+        page(main).actView.rightLayout.performClick();
+        NewPromActivity prom = next(main, NewPromActivity.class);
+        Net.await(() -> shows(prom, "心脑血管") && shows(prom, "满200元可用"));
+        List<String> texts = ScreenReport.show("promo-new-promotion", prom);
+        assertTrue(texts.toString(), texts.contains("促销专区") && texts.contains("感冒用药") && texts.contains("满100元可用"));
+        prom.couponsView.receiveButton.performClick();
+        PromoPaths promo = mall.part(PromoPaths.class);
+        Net.await(() -> promo.couponCount(mall.part(AccountPaths.class).find("shop01")) == 2);
+        assertEquals(2, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
+        Net.await(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void hotFloorOpensItsSpecialDistrict() throws Exception {
+        MainActivity main = home();
+        page(main).bpView.rightLayout.performClick();
+        Intent intent = shadowOf(main).peekNextStartedActivity();
+        assertEquals(29, ((com.daltaro.guoling.bean.base.PostDiy) intent.getSerializableExtra("postDiy")).specialDistrictId);
+        DiyListActivity district = next(main, DiyListActivity.class);
+        Net.await(() -> shows(district, "复方氨酚烷胺片"));
+        List<String> texts = ScreenReport.show("promo-special-district", district);
+        assertTrue(texts.toString(), texts.contains("爆品专区") && texts.contains("感冒退热") && texts.contains("肠胃用药")
+                && texts.contains("感冒灵颗粒") && !texts.contains("蒙脱石散"));
+    }
+
+    @Test
+    public void couponPackageOrdersShortcutListsTheShopsOrders() throws Exception {
+        CouponOrderActivity orders = shortcut(home(), "券包订单", CouponOrderActivity.class);
+        Net.await(() -> showsPart(orders, "QB202612110002"));
+        List<String> texts = ScreenReport.show("promo-coupon-orders", orders);
+        assertTrue(texts.toString(), texts.contains("券包订单") && showsPart(orders, "QB202612050001") && texts.contains("已支付")
+                && !showsPart(orders, "QB202612080003"));
+    }
+}
