@@ -141,17 +141,15 @@ public class HomeTest {
         assertTrue(group.toString(), group.contains("复方氨酚烷胺片") && group.contains("¥15.00") && !group.contains("阿司匹林肠溶片"));
         List<String> packs = ScreenReport.show("home-act", page.actView);
         assertTrue(packs.toString(), packs.contains("超值礼包") && packs.contains("黄芪"));
-        // combos and group buys open their zones; the value packs and their cards open the web page of /newPromotion
+        // combos and group buys open their zones; the value packs and their cards open the promotion page (/newPromotion)
         page.packView.rightLayout.performClick();
         assertEquals("组合购专区", zone(main));
         page.groupView.moreLayout.performClick();
         assertEquals("拼团专区", zone(main));
         grid(page.actView).getChildAt(0).performClick();
-        Activity web = next(main, com.daltaro.guoling.web.CommonWebActivity.class);
-        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/#/newPromotion?token="));
+        assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         page.actView.rightLayout.performClick();
-        assertEquals(com.daltaro.guoling.web.CommonWebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The title of the zone that the activity started last. */

@@ -138,8 +138,14 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-ladder", ladder);
         assertTrue(texts.toString(), texts.contains("阶梯好价") && texts.contains("感冒灵颗粒") && texts.contains("≥10")
                 && texts.contains("复方丹参滴丸") && !texts.contains("黄芪"));
-        CouponTest.row(list(ladder.getWindow().getDecorView()), 0).performClick();
+        View row = CouponTest.row(list(ladder.getWindow().getDecorView()), 0);
+        row.performClick();
         assertEquals(1001, next(ladder, GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
+        // its add button opens the ladder's buy dialog with the goods' ladder prices
+        row.findViewById(R.id.iv_btn_add).performClick();
+        android.app.Dialog buy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        texts = ScreenReport.show("promo-ladder-buy", buy.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("原价：¥12.50") && texts.contains("x≥50"));
     }
 
     @Test
@@ -198,9 +204,14 @@ public class PromoLinksTest {
         MainActivity main = home();
         page(main).actView.rightLayout.performClick();
         NewPromActivity prom = next(main, NewPromActivity.class);
-        Net.await(() -> shows(prom, "心脑血管") && shows(prom, "满200元可用"));
+        Net.await(() -> shows(prom, "医疗器械") && shows(prom, "满200元可用") && shows(prom, "感冒灵颗粒"));
         List<String> texts = ScreenReport.show("promo-new-promotion", prom);
-        assertTrue(texts.toString(), texts.contains("促销专区") && texts.contains("感冒用药") && texts.contains("满100元可用"));
+        assertTrue(texts.toString(), texts.contains("促销专区") && texts.contains("感冒用药") && texts.contains("满100元可用")
+                && texts.contains("布洛芬缓释胶囊") && !texts.contains("复方丹参滴丸"));
+        // the tab 心脑血管 shows its goods
+        CouponTest.row(prom.titleRecycler, 1).performClick();
+        Net.await(() -> shows(prom, "复方丹参滴丸"));
+        assertTrue(ScreenReport.show("promo-new-promotion-tab", prom).contains("阿司匹林肠溶片"));
         prom.couponsView.receiveButton.performClick();
         PromoPaths promo = mall.part(PromoPaths.class);
         Net.await(() -> promo.couponCount(mall.part(AccountPaths.class).find("shop01")) == 2);
@@ -228,5 +239,11 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-coupon-orders", orders);
         assertTrue(texts.toString(), texts.contains("券包订单") && showsPart(orders, "QB202612050001") && texts.contains("已支付")
                 && !showsPart(orders, "QB202612080003"));
+        // the unpaid one is paid from its row: the ways to pay of a coupon order
+        CouponTest.row(list(orders.getWindow().getDecorView()), 0).findViewById(R.id.re_cpor_zhifu).performClick();
+        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        texts = ScreenReport.show("promo-coupon-order-pay", org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("微信支付"));
     }
 }
