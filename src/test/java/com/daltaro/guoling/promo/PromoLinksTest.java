@@ -171,8 +171,20 @@ public class PromoLinksTest {
         assertTrue(texts.toString(), texts.contains("商品特价") && texts.contains("感冒灵颗粒") && texts.contains("蒙脱石散")
                 && !texts.contains("医用外科口罩"));
         assertEquals(3, list(area.getWindow().getDecorView()).getAdapter().getItemCount());
-        CouponTest.row(list(area.getWindow().getDecorView()), 0).findViewById(R.id.v_btn_item).performClick();
+        View row = CouponTest.row(list(area.getWindow().getDecorView()), 0);
+        row.findViewById(R.id.v_btn_item).performClick();
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+        // its add button puts the goods into the cart
+        Thread.sleep(400); // a person taps again after the app's double-tap guard
+        row.findViewById(R.id.iv_btn_add).performClick();
+        View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) buy.findViewById(R.id.et_in)).setText("2");
+        Thread.sleep(400);
+        buy.findViewById(R.id.tv_btn).performClick();
+        server.BuyPaths cart = mall.part(server.BuyPaths.class);
+        com.google.gson.JsonObject shop = mall.part(AccountPaths.class).find("shop01");
+        Net.await(() -> cart.inCart(shop, "1001") == 2);
+        assertEquals(2, cart.inCart(shop, "1001"), 0.001);
     }
 
     @Test
@@ -230,6 +242,12 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-special-district", district);
         assertTrue(texts.toString(), texts.contains("爆品专区") && texts.contains("感冒退热") && texts.contains("肠胃用药")
                 && texts.contains("感冒灵颗粒") && !texts.contains("蒙脱石散"));
+        // its part 肠胃用药 lists that part's goods
+        DiyListFragment fragment = (DiyListFragment) district.getSupportFragmentManager().findFragmentById(R.id.diy_fragment);
+        CouponTest.row(fragment.searchView.recyclerView, 1).performClick();
+        Net.await(() -> shows(district, "蒙脱石散"));
+        texts = ScreenReport.show("promo-special-district-part", district);
+        assertTrue(texts.toString(), texts.contains("健胃消食片") && !texts.contains("感冒灵颗粒"));
     }
 
     @Test
