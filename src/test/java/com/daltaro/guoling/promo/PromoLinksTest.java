@@ -141,11 +141,18 @@ public class PromoLinksTest {
         View row = CouponTest.row(list(ladder.getWindow().getDecorView()), 0);
         row.performClick();
         assertEquals(1001, next(ladder, GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
-        // its add button opens the ladder's buy dialog with the goods' ladder prices
+        // its add button buys at the ladder: ten go into the cart
         row.findViewById(R.id.iv_btn_add).performClick();
         android.app.Dialog buy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         texts = ScreenReport.show("promo-ladder-buy", buy.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("原价：¥12.50") && texts.contains("x≥50"));
+        assertTrue(texts.toString(), texts.contains("原价：¥12.50") && texts.contains("x≥50") && texts.contains("加入购物车"));
+        ((android.widget.EditText) buy.findViewById(R.id.et_in)).setText("10");
+        Thread.sleep(400); // a person taps again after the app's double-tap guard
+        buy.findViewById(R.id.tv_btn).performClick();
+        server.BuyPaths cart = mall.part(server.BuyPaths.class);
+        com.google.gson.JsonObject shop = mall.part(AccountPaths.class).find("shop01");
+        Net.await(() -> cart.inCart(shop, "1001") == 10);
+        assertEquals(10, cart.inCart(shop, "1001"), 0.001);
     }
 
     @Test
