@@ -371,6 +371,10 @@ public final class MinePaths {
         JsonObject address = address(user);
         out.add("delivery_address", address != null ? address : new JsonObject());
         out.add("assets", assets(user));
+        // the 爆品金 coins the account holds (ExplosiveGoldActivity reads myAssets)
+        JsonObject coins = new JsonObject();
+        coins.addProperty("inVogueCoin", server.part(PromoPaths.class).inVogueCoin(user));
+        out.add("myAssets", coins);
         out.add("manager_user", seed.getAsJsonObject("manager"));
         out.add("licence", licences(user));
         JsonObject info = out.getAsJsonObject("user_info");

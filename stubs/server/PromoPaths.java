@@ -593,6 +593,13 @@ public final class PromoPaths {
         // ---- end of the promotion screens of issue 20 ----
     }
 
+    /** The 爆品金 coins an account holds (seed inVogueCoin, by user name). */
+    public int inVogueCoin(JsonObject account) {
+        JsonObject coins = seed.has("inVogueCoin") ? seed.getAsJsonObject("inVogueCoin") : new JsonObject();
+        String name = account.get("username").getAsString();
+        return coins.has(name) ? coins.get(name).getAsInt() : 0;
+    }
+
     /** Drugs: goods of the categories that ladder.drugCategories names (either level). */
     private boolean isDrug(JsonObject g) {
         for (JsonElement c : seed.getAsJsonObject("ladder").getAsJsonArray("drugCategories")) {

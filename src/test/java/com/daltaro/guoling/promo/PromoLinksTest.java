@@ -197,9 +197,10 @@ public class PromoLinksTest {
     @Test
     public void explosiveGoldShortcutListsTheGoods() throws Exception {
         ExplosiveGoldActivity gold = shortcut(home(), "爆品金专区", ExplosiveGoldActivity.class);
-        Net.await(() -> shows(gold, "感冒灵颗粒"));
+        Net.await(() -> shows(gold, "感冒灵颗粒") && shows(gold, "120.0"));
         List<String> texts = ScreenReport.show("promo-explosive-gold", gold);
-        assertTrue(texts.toString(), texts.contains("爆品金专区") && texts.contains("我的爆品金：") && texts.contains("感冒灵颗粒"));
+        assertTrue(texts.toString(), texts.contains("爆品金专区") && texts.contains("我的爆品金：") && texts.contains("120.0")
+                && texts.contains("感冒灵颗粒"));
         CouponTest.row(list(gold.getWindow().getDecorView()), 0).findViewById(R.id.v_btn_item).performClick();
         assertEquals(1001, next(gold, GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
     }
