@@ -14,8 +14,20 @@ import android.webkit.WebView;
 import com.daltaro.guoling.bean.common.HomeItem;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
+import com.daltaro.guoling.main.page_home.combination.ComActivity;
+import com.daltaro.guoling.main.page_home.exchange.ExcListActivity;
+import com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity;
+import com.daltaro.guoling.main.page_home.new_person.NewPersActivity;
+import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
+import com.daltaro.guoling.main.page_home.zone_all.ZoneAllActivity;
+import com.daltaro.guoling.main.page_min.coupon_shop.CouponShopActivity;
+import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
+import com.daltaro.guoling.main.page_min.duihuan_pack.ReadPackActivity;
+import com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity;
+import com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
 import com.daltaro.guoling.main.page_min.win_list.WinListActivity;
+import com.daltaro.guoling.module.Join.JoinActivity;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
 import com.daltaro.guoling.web.CommonWebActivity;
 
@@ -28,6 +40,7 @@ import util.EditTextUtil;
  * route such as "/groupZone" or "/nativeApp/web?url=...". A goods route ("goodDetail?id=N") opens
  * the goods page; "/giftRecords", "/groupZone" and "/combZone" open the win list and the zones; a
  * "nativeApp/web" route opens the url it carries; every other link opens in the in-app web page.
+ * Promotion landing screens: one route each, named after the screen (/combination, /zoneAll?sonId=N, /redLucky ...).
  */
 public class AppUtils {
 
@@ -86,6 +99,62 @@ public class AppUtils {
             return 1;
         }
         // routes of the promotion screens
+
+        if (isRoute(url, "/combination")) {
+            EditTextUtil.startActivity(context, ComActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/exchange")) {
+            EditTextUtil.startActivity(context, ExcListActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/fanliList")) {
+            EditTextUtil.startActivity(context, FanliListActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/newPerson")) {
+            EditTextUtil.startActivity(context, NewPersActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/join")) {
+            EditTextUtil.startActivity(context, JoinActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/zoneAll")) {
+            ZoneTitleBean apart = new ZoneTitleBean();
+            String son = routeParam(url, "sonId");
+            apart.sonId = TextUtils.isDigitsOnly(son) && !son.isEmpty() ? Integer.parseInt(son) : 0;
+            Intent intent = new Intent(context, ZoneAllActivity.class).putExtra("apartBean", apart);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return 1;
+        }
+        if (isRoute(url, "/wheel")) {
+            EditTextUtil.startActivity(context, WheelStartActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/duihuanCoupon")) {
+            EditTextUtil.startActivity(context, DuihuanCouponActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/redLucky")) {
+            EditTextUtil.startActivity(context, ElneTraActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/readPack")) {
+            EditTextUtil.startActivity(context, ReadPackActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/recPack")) {
+            EditTextUtil.startActivity(context, RecPackActivity.class);
+            return 1;
+        }
+        if (isRoute(url, "/couponShop")) {
+            EditTextUtil.startActivity(context, CouponShopActivity.class);
+            return 1;
+        }
 
         // routes of the goods screens
 
