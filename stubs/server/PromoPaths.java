@@ -34,6 +34,12 @@ public final class PromoPaths {
     /** Seckill stock left, by "infoId/goodsId". */
     private final Map<String, Integer> seckillStock = new LinkedHashMap<>();
     private final long started = System.currentTimeMillis();
+    /** What each account caught in the red rain, by account id (RedyJpBean shape); an account plays one round. */
+    public final Map<String, List<JsonObject>> rainGrabs = new LinkedHashMap<>();
+    /** The accounts that have taken the red packet (grabRedPacket). */
+    public final java.util.Set<String> packetTaken = new java.util.LinkedHashSet<>();
+    /** Coupon package orders: user, package_id, order_id, order_number, payableAmount, pay_status (0 unpaid, 1 paid). */
+    public final List<JsonObject> couponPackageOrders = new ArrayList<>();
 
     PromoPaths(MallServer server) {
         this.server = server;
@@ -314,7 +320,7 @@ public final class PromoPaths {
             for (JsonObject w : mine) if (w.get("type").getAsInt() != 4) shown.add(w);
             return pageOf(shown, call.intParam("page", 1), call.intParam("pageSize", 20));
         });
-        server.on("/api/promotion/combinationList", call -> {
+        MallServer.Handler comboList = call -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : array(seed, "combos")) {
                 JsonObject c = e.getAsJsonObject();
@@ -342,7 +348,8 @@ public final class PromoPaths {
             p.addProperty("current_page", page);
             p.addProperty("last_page", Math.max(1, (list.size() + size - 1) / size));
             return p;
-        });
+        };
+        server.on("/api/promotion/combinationList", comboList);
         server.on("/api/goods/activityGoodsList", call -> {
             int type = call.intParam("type", 1);
             if (type == 3) {
@@ -465,6 +472,176 @@ public final class PromoPaths {
             item.addProperty("useEndDate", a.get("endTime").getAsString());
             give(user, item);
             return new JsonArray();
+        });
+        // the promotion landing screens: combos as value packs, new-person and join goods, the zones' menus,
+        // the red rain, red packets for points and to take, coupon packages
+        server.on("/api/goods/pack/list", comboList);
+        server.on("/api/goods/goodsInfo/newPersonList", call -> goodsList(array(seed, "newPersonGoods"), ""));
+        // the join area's goods (columnType 4): pageType is its tab, each tab one top category (seed join.tabs, 0 all)
+        server.on("/api/goods/goodsInfo/listGoods", call -> {
+            if (call.intParam("columnType", 0) != 4) throw new MallServer.Fail("暂无数据");
+            JsonObject join = seed.getAsJsonObject("join");
+            int tab = call.intParam("pageType", 0);
+            int category = tab >= 0 && tab < join.getAsJsonArray("tabs").size() ? join.getAsJsonArray("tabs").get(tab).getAsInt() : 0;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : goodsList(join.getAsJsonArray("goods"), call.param("keywords", ""))) {
+                if (category == 0 || (g.has("category") && g.get("category").getAsInt() / 10 == category)) list.add(g);
+            }
+            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
+            JsonObject p = new JsonObject();
+            p.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
+            p.addProperty("pageNumber", page);
+            p.addProperty("pageSize", size);
+            p.addProperty("totalRecords", list.size());
+            p.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
+            return p;
+        });
+        server.on("/api/promotion/background", call -> seed.getAsJsonObject("zoneAll").get("background").getAsString());
+        server.on("/api/promotion/getMenus", call -> seed.getAsJsonObject("zoneAll").getAsJsonArray("menus"));
+        // a zone's own tabs (groupId: the zone's menu id)
+        server.on("/api/promotion/getMenusById", call -> {
+            JsonObject menu = find(seed.getAsJsonObject("zoneAll").getAsJsonArray("menus"), call.intParam("groupId", -1));
+            return menu != null && menu.has("item") ? menu.getAsJsonArray("item") : new JsonArray();
+        });
+        // the red rain: one round a account; the packets caught are its prizes (points, coupons)
+        server.on("/api/hongBaoRain", call -> {
+            JsonObject rain = seed.getAsJsonObject("redRain");
+            long end = started - started % 60000L + rain.get("minutes").getAsLong() * 60000L;
+            JsonObject out = new JsonObject();
+            for (String f : new String[]{"id", "speed", "duration_time"}) out.add(f, rain.get(f));
+            out.addProperty("end_time", TIME.format(new java.util.Date(end)));
+            out.addProperty("state", System.currentTimeMillis() >= end ? 2 : rainGrabs.containsKey(call.user().get("id").getAsString()) ? 1 : 0);
+            JsonObject backdrop = rain.getAsJsonObject("backdrop").deepCopy();
+            backdrop.addProperty("draw_id", rain.get("id").getAsInt());
+            out.add("backdrop", backdrop);
+            JsonArray rules = new JsonArray();
+            for (JsonElement r : rain.getAsJsonArray("rules")) {
+                JsonObject t = new JsonObject();
+                t.add("text", r);
+                rules.add(t);
+            }
+            out.add("rule_ins", rules);
+            JsonArray awards = new JsonArray();
+            for (JsonElement e : rain.getAsJsonArray("awards")) {
+                JsonObject a = new JsonObject();
+                for (String f : new String[]{"id", "type", "name", "img"}) a.add(f, e.getAsJsonObject().get(f));
+                a.addProperty("draw_id", rain.get("id").getAsInt());
+                a.addProperty("number", 1);
+                awards.add(a);
+            }
+            out.add("award", awards);
+            return out;
+        });
+        server.on("/api/hongBaoRain/prize_draw", call -> {
+            JsonObject user = call.user();
+            JsonObject rain = seed.getAsJsonObject("redRain");
+            if (call.intParam("draw_id", -1) != rain.get("id").getAsInt()) throw new MallServer.Fail("活动未开始");
+            if (rainGrabs.containsKey(user.get("id").getAsString())) throw new MallServer.Fail("您已参与过本场红包雨");
+            List<JsonObject> mine = new ArrayList<>();
+            rainGrabs.put(user.get("id").getAsString(), mine);
+            JsonElement ids = JsonParser.parseString(call.param("award_id", "[]"));
+            JsonArray got = new JsonArray();
+            for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : single(ids)) {
+                JsonObject award = find(rain.getAsJsonArray("awards"), id.getAsInt());
+                if (award == null) continue;
+                if (award.has("points")) user.addProperty("points", user.get("points").getAsInt() + award.get("points").getAsInt());
+                if (award.has("couponId") && find(coupons, award.get("couponId").getAsInt()) != null) give(user, find(coupons, award.get("couponId").getAsInt()));
+                JsonObject win = new JsonObject();
+                for (String f : new String[]{"name", "type", "img"}) win.add(f, award.get(f));
+                win.addProperty("get_time", TIME.format(new java.util.Date()));
+                win.addProperty("sys_des", award.has("points") ? "已存入积分" : "已发放到账户");
+                mine.add(win);
+                got.add(award.get("name"));
+            }
+            JsonObject out = new JsonObject();
+            out.add("get", got);
+            return out;
+        });
+        server.on("/api/hongBaoRain/award_publicity", call -> {
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : rainGrabs.entrySet()) {
+                String phone = server.part(AccountPaths.class).find(accountName(e.getKey())).get("phone").getAsString();
+                for (JsonObject w : e.getValue()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("user_name", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+                    row.add("award_name", w.get("name"));
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        server.on("/api/hongBaoRain/my_award", call -> pageOf(rainGrabs.getOrDefault(call.user().get("id").getAsString(), new ArrayList<>()),
+                call.intParam("page", 1), call.intParam("pageSize", 20)));
+        // red packets for points: the packet's amount goes to the balance (MinePaths)
+        server.on("/api/person/PointsHomePage/hongbao", call -> {
+            JsonObject out = seed.getAsJsonObject("pointsRedPackets").deepCopy();
+            out.addProperty("point", String.valueOf(call.user().get("points").getAsInt()));
+            return out;
+        });
+        server.on("/api/person/redPacket/exchange", call -> {
+            JsonObject user = call.user();
+            JsonObject packet = find(seed.getAsJsonObject("pointsRedPackets").getAsJsonArray("packet"), call.intParam("packet_id", -1));
+            if (packet == null) throw new MallServer.Fail("红包不存在");
+            int points = user.get("points").getAsInt(), cost = packet.get("points").getAsInt();
+            if (points < cost) throw new MallServer.Fail("积分不足，当前积分" + points);
+            user.addProperty("points", points - cost);
+            server.part(MinePaths.class).moveBalance(user, packet.get("amount").getAsDouble(), "积分兑换" + packet.get("name").getAsString(), "");
+            return "兑换成功";
+        });
+        // the red packet to take, once an account
+        server.on("/api/promotion/coupon/hongbaoGetInfo", call -> {
+            JsonObject packet = seed.getAsJsonObject("grabRedPacket");
+            JsonObject out = new JsonObject();
+            for (String f : new String[]{"id", "name", "remark", "app_top_banner_img", "app_top_background_img", "app_hongbao_img", "app_bottom_background_img"}) out.add(f, packet.get(f));
+            out.addProperty("hongbao_id", packet.get("id").getAsInt());
+            out.addProperty("is_get", packetTaken.contains(call.user().get("id").getAsString()) ? 1 : 0);
+            JsonArray des = new JsonArray();
+            for (JsonElement d : packet.getAsJsonArray("des")) {
+                JsonObject t = new JsonObject();
+                t.add("text", d);
+                des.add(t);
+            }
+            out.add("des", des);
+            return out;
+        });
+        server.on("/api/promotion/coupon/hongbaoGet", call -> {
+            JsonObject user = call.user();
+            JsonObject packet = seed.getAsJsonObject("grabRedPacket");
+            if (call.intParam("hongbao_get_id", -1) != packet.get("id").getAsInt()) throw new MallServer.Fail("红包不存在");
+            if (!packetTaken.add(user.get("id").getAsString())) throw new MallServer.Fail("您已领取过该红包");
+            server.part(MinePaths.class).moveBalance(user, packet.get("amount").getAsDouble(), packet.get("name").getAsString(), "");
+            return "领取成功";
+        });
+        // coupon packages: buying one places an order that waits for its payment (pay_status 0 until paid, then 1)
+        server.on("/api/couponPackage/index", call -> {
+            JsonObject user = call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array(seed, "couponPackages")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                boolean paid = false;
+                for (JsonObject o : couponPackageOrders) {
+                    if (o.get("user").getAsInt() == user.get("id").getAsInt() && o.get("package_id").getAsInt() == c.get("id").getAsInt()
+                            && o.get("pay_status").getAsInt() == 1) paid = true;
+                }
+                c.addProperty("pay_status", paid ? 1 : 0);
+                out.add(c);
+            }
+            return out;
+        });
+        server.on("/api/couponPackage/order", call -> {
+            JsonObject user = call.user();
+            JsonObject c = find(array(seed, "couponPackages"), call.intParam("id", -1));
+            if (c == null) throw new MallServer.Fail("券包不存在");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", String.valueOf(9600 + couponPackageOrders.size() + 1));
+            order.addProperty("order_number", "QB" + (20261200000L + couponPackageOrders.size() + 1));
+            order.addProperty("payableAmount", c.get("recharge_amount").getAsDouble());
+            JsonObject record = order.deepCopy();
+            record.addProperty("user", user.get("id").getAsInt());
+            record.addProperty("package_id", c.get("id").getAsInt());
+            record.addProperty("pay_status", 0);
+            couponPackageOrders.add(record);
+            return order;
         });
     }
 

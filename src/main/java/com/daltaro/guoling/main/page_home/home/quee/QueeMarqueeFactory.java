@@ -16,8 +16,8 @@ import com.google.android.exoplayer2.f2_2;
 import search.Keyword;
 
 /**
- * Builds marquee item views for several item types chosen by type: 0 banners, 2 wheel winners,
- * others keywords.
+ * Builds marquee item views for several item types chosen by type: 0 banners, 1 red rain winners,
+ * 2 wheel winners, others keywords.
  */
 public final class QueeMarqueeFactory extends marquee.BaseMarqueeFactory {
     public LayoutInflater inflater;
@@ -40,12 +40,12 @@ public final class QueeMarqueeFactory extends marquee.BaseMarqueeFactory {
     public final View createItemView(Object obj) {
         int i = this.type;
         if (i == 1) {
-            // this type builds no item view: any item makes it fail
-            if (obj == null) {
-                LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, (ViewGroup) null);
-                throw null;
-            }
-            throw new ClassCastException();
+            // Type 1 items are the red rain's winners as the answer's JSON objects (user_name, award_name).
+            java.util.Map<?, ?> winner = (java.util.Map<?, ?>) obj;
+            LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, (ViewGroup) null);
+            String text = f2_2.q(new StringBuilder("恭喜 <font color='red'>").append(winner.get("user_name")).append("</font> 抢到 <font color='red'>"), String.valueOf(winner.get("award_name")), "</font>！");
+            ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
+            return linearLayout;
         } else if (i == 2) {
             // Type 2 items must be WheelMqrqussList; the names are inserted in red HTML spans.
             WheelMqrqussList wheelMqrqussList = (WheelMqrqussList) obj;
