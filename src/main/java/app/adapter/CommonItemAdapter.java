@@ -85,9 +85,9 @@ public final class CommonItemAdapter extends BaseQuickAdapter {
     }
 
     public CommonItemAdapter(int viewType, ArrayList list){
-        // Only 19 and 21 have their own layouts here; any other viewType is inflated with
+        // 18, 19 and 21 have their own layouts here; any other viewType is inflated with
         // re_zone_search.
-        super(viewType==19 ? R.layout.re_zone_title : viewType==21 ? R.layout.re_bang_item : R.layout.re_zone_search, list);
+        super(viewType==18 ? R.layout.re_zone_com_title : viewType==19 ? R.layout.re_zone_title : viewType==21 ? R.layout.re_bang_item : R.layout.re_zone_search, list);
         this.viewType = viewType;
     }
 

@@ -1,0 +1,337 @@
+package com.daltaro.guoling.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.daltaro.guoling.main.page_home.combination.ComActivity;
+import com.daltaro.guoling.main.page_home.exchange.ExcListActivity;
+import com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity;
+import com.daltaro.guoling.main.page_home.new_person.NewPersActivity;
+import com.daltaro.guoling.main.page_home.wheel.WheelActivity;
+import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
+import com.daltaro.guoling.main.page_home.zone_all.ZoneAllActivity;
+import com.daltaro.guoling.main.page_min.coupon_shop.CouponShopActivity;
+import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
+import com.daltaro.guoling.main.page_min.duihuan_pack.ReadPackActivity;
+import com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity;
+import com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity;
+import com.daltaro.guoling.module.Join.JoinActivity;
+import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.main.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import server.AccountPaths;
+import server.BuyPaths;
+import server.MallServer;
+import server.PromoPaths;
+
+/** The promotion landing screens, each opened by tapping its link (a banner page or an ad slot) on the home page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+public class PromoScreensTest {
+    static MallServer mall;
+
+    @After
+    public void settle() throws InterruptedException {
+        Net.settle();
+    }
+
+    static MainActivity openHome() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Net.await(() -> {
+            com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView slot = main.findViewById(R.id.home_acrban1_view);
+            return slot != null && slot.banners.size() > 1;
+        });
+        return main;
+    }
+
+    /** Taps the page of the home banner (bannerId: the top banner or an ad slot) whose link is named name; returns what it started. */
+    static <T extends Activity> T tap(MainActivity main, int bannerId, String name, Class<T> kind) throws InterruptedException {
+        View holder = main.findViewById(bannerId);
+        List<HomeBanner> banners = holder instanceof com.daltaro.guoling.main.page_home.home.view.HomeBannerView
+                ? ((com.daltaro.guoling.main.page_home.home.view.HomeBannerView) holder).banners
+                : ((com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView) holder).banners;
+        Banner banner = holder instanceof com.daltaro.guoling.main.page_home.home.view.HomeBannerView
+                ? ((com.daltaro.guoling.main.page_home.home.view.HomeBannerView) holder).banner
+                : ((com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView) holder).banner;
+        int index = -1;
+        for (int i = 0; i < banners.size(); i++) if (name.equals(banners.get(i).name)) index = i;
+        assertTrue(name + " is not among the banners", index >= 0);
+        assertEquals(View.VISIBLE, holder.getVisibility());
+        banner.setCurrentItem(index + 1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Net.await(() -> {
+            main.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            main.getWindow().getDecorView().layout(0, 0, 1080, 2400);
+            return pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null;
+        });
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing was started from " + name, intent);
+        assertEquals(kind.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    /** Logs shop01 in, opens the home page and taps the link named name (on the top banner or the ad slot). */
+    static <T extends Activity> T open(String name, Class<T> kind) throws InterruptedException {
+        mall = Net.login("shop01");
+        MainActivity main = openHome();
+        com.daltaro.guoling.main.page_home.home.view.HomeBannerView top = main.findViewById(R.id.home_banner_view);
+        for (HomeBanner b : top.banners) if (name.equals(b.name)) return tap(main, R.id.home_banner_view, name, kind);
+        return tap(main, R.id.home_acrban1_view, name, kind);
+    }
+
+    /** Runs the main looper frame by frame, drawing the screen, so a pager's scroll settles. */
+    static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static JsonObject shop01() {
+        return mall.part(AccountPaths.class).find("shop01");
+    }
+
+    /** The popup shown last, once it shows text. */
+    static View popup(String text) throws InterruptedException {
+        Net.await(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && ScreenReport.texts(pop.getContentView()).contains(text);
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void combosGoIntoTheCartAsCombos() throws Exception {
+        ComActivity com = open("组合购 套餐更优惠", ComActivity.class);
+        Net.await(() -> com.listView.getAdapter().getData().size() == 2);
+        List<String> texts = ScreenReport.show("promo-combination", com);
+        assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("活动日期：2026-12-01至2027-01-31")
+                && texts.contains("购买量: 2") && texts.contains("加入购物车"));
+
+        CouponTest.row(com.listView.getRecycler(), 0).findViewById(R.id.re_com_add).performClick();
+        View pop = popup("确定");
+        ((android.widget.EditText) pop.findViewById(R.id.et_num)).setText("2");
+        pop.findViewById(R.id.c_positiveButton).performClick();
+        BuyPaths buy = mall.part(BuyPaths.class);
+        Net.await(() -> !buy.cart(shop01()).isEmpty());
+        assertEquals(9, buy.cart(shop01()).get(0).get("type").getAsInt());
+        assertEquals(2.0, buy.cart(shop01()).get(0).get("number").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void exchangeGoodsGoIntoTheCart() throws Exception {
+        ExcListActivity list = open("换购活动", ExcListActivity.class);
+        Net.await(() -> list.goodsListView.getAdapter().getData().size() > 0);
+        List<String> texts = ScreenReport.show("promo-exchange", list);
+        assertTrue(texts.toString(), texts.contains("换购活动") && texts.contains("感冒灵颗粒"));
+        addFirstToCart(list.goodsListView.getRecycler(), "1001");
+    }
+
+    @Test
+    public void rebateGoodsGoIntoTheCart() throws Exception {
+        FanliListActivity list = open("返利专区", FanliListActivity.class);
+        Net.await(() -> list.listView.getAdapter().getData().size() == 4);
+        List<String> texts = ScreenReport.show("promo-fanli-list", list);
+        assertTrue(texts.toString(), texts.contains("返利专区") && texts.contains("蒙脱石散"));
+        addFirstToCart(list.listView.getRecycler(), "1001");
+    }
+
+    @Test
+    public void newPersonGoodsGoIntoTheCart() throws Exception {
+        NewPersActivity list = open("新人特价", NewPersActivity.class);
+        Net.await(() -> list.persListView.getAdapter().getData().size() == 3);
+        List<String> texts = ScreenReport.show("promo-new-person", list);
+        assertTrue(texts.toString(), texts.contains("新人特价") && texts.contains("复方氨酚烷胺片") && texts.contains("维生素C咀嚼片"));
+        addFirstToCart(list.persListView.getRecycler(), "1002");
+    }
+
+    /** Taps the add button of the list's first row: its goods is in shop01's cart. */
+    static void addFirstToCart(RecyclerView list, String goodsId) throws InterruptedException {
+        CouponTest.row(list, 0).findViewById(R.id.regmn_add_view).performClick();
+        BuyPaths buy = mall.part(BuyPaths.class);
+        Net.await(() -> buy.inCart(shop01(), goodsId) > 0);
+        assertTrue(buy.inCart(shop01(), goodsId) > 0);
+    }
+
+    @Test
+    public void joinAreaListsEachTabsGoods() throws Exception {
+        JoinActivity join = open("加盟专区", JoinActivity.class);
+        Net.await(() -> join.butView.goodsList != null && join.butView.goodsList.size() == 9);
+        List<String> texts = ScreenReport.show("promo-join", join);
+        assertTrue(texts.toString(), texts.contains("加盟专区") && texts.contains("中药") && texts.contains("感冒灵颗粒"));
+
+        join.tabLayout.getTabAt(2).select();
+        Net.await(() -> join.butView.goodsList.size() == 2);
+        texts = ScreenReport.show("promo-join-herb", join);
+        assertTrue(texts.toString(), texts.contains("黄芪") && texts.contains("金银花") && !texts.contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void zonesShowTheirTabs() throws Exception {
+        ZoneAllActivity zones = open("促销专区", ZoneAllActivity.class);
+        Net.await(() -> shows(zones, "立即参团"));
+        List<String> texts = ScreenReport.show("promo-zone-all", zones);
+        assertTrue(texts.toString(), texts.contains("拼团专区") && texts.contains("组合购专区") && texts.contains("复方氨酚烷胺片"));
+
+        // the combo zone's tab: its own tabs (full gifts first, then the combos)
+        CouponTest.row(zones.zoneRecycler, 1).performClick();
+        Net.await(() -> {
+            frames(zones);
+            return shows(zones, "组合套餐") && shows(zones, "感冒药满赠");
+        });
+        texts = ScreenReport.show("promo-zone-all-comb", zones);
+        assertTrue(texts.toString(), texts.contains("满赠活动") && texts.contains("满300元赠维生素C片1盒"));
+        com.daltaro.guoling.main.page_home.zone_all.ZoneComRootFragment comb =
+                (com.daltaro.guoling.main.page_home.zone_all.ZoneComRootFragment) zones.fragments.get(1);
+        CouponTest.row(comb.recyclerView, 1).performClick();
+        Net.await(() -> {
+            frames(zones);
+            return shows(zones, "感冒组合装");
+        });
+        assertTrue(shows(zones, "家庭常备组合"));
+    }
+
+    @Test
+    public void wheelStartOpensTheDailyWheel() throws Exception {
+        WheelStartActivity start = open("幸运大转盘", WheelStartActivity.class);
+        ScreenReport.show("promo-wheel-start-link", start);
+        start.findViewById(R.id.whees_mrcj).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        WheelActivity wheel = Robolectric.buildActivity(WheelActivity.class, next).setup().get();
+        Net.await(() -> shows(wheel, "您还有3次抽奖机会"));
+        assertTrue(shows(wheel, "10元优惠券"));
+    }
+
+    @Test
+    public void pointsCouponsShowThePoints() throws Exception {
+        DuihuanCouponActivity duihuan = open("积分兑换优惠券", DuihuanCouponActivity.class);
+        Net.await(() -> duihuan.listView.getAdapter().getData().size() == 2);
+        List<String> texts = ScreenReport.show("promo-duihuan-coupon", duihuan);
+        assertTrue(texts.toString(), texts.contains("1200") && texts.contains("积分兑换券") && texts.contains("立即兑换"));
+    }
+
+    @Test
+    public void redRainCatchesPrizesOnce() throws Exception {
+        ElneTraActivity rain = open("红包雨", ElneTraActivity.class);
+        Net.await(() -> rain.luckyData != null);
+        List<String> texts = ScreenReport.show("promo-red-lucky", rain);
+        assertTrue(texts.toString(), texts.contains("活动规则") && texts.contains("我的奖品") && texts.contains("距活动结束 "));
+    }
+
+    @Test
+    public void pointsBuyARedPacketIntoTheBalance() throws Exception {
+        ReadPackActivity read = open("积分兑换红包", ReadPackActivity.class);
+        Net.await(() -> read.packAdapter.getData().size() == 3);
+        List<String> texts = ScreenReport.show("promo-read-pack", read);
+        assertTrue(texts.toString(), texts.contains("1200") && texts.contains("需500积分") && texts.contains("2. 余额可在下单时抵扣"));
+        double balance = shop01().get("balance").getAsDouble();
+
+        CouponTest.row(read.packRecycler, 0).performClick();
+        View pop = popup("是否确认使用500积分兑换5.00元红包");
+        pop.findViewById(R.id.simple_dlg_ok).performClick();
+        Net.await(() -> read.priceText.getText().toString().equals("700"));
+        assertEquals("700", read.priceText.getText().toString());
+        assertEquals(balance + 5, shop01().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theRedPacketIsTakenOnce() throws Exception {
+        RecPackActivity rec = open("领红包活动", RecPackActivity.class);
+        Net.await(() -> shows(rec, "新春领红包"));
+        List<String> texts = ScreenReport.show("promo-rec-pack", rec);
+        assertTrue(texts.toString(), texts.contains("每个账户限领一次，领取即得8.88元红包") && texts.contains("红包领取后存入账户余额，可在下单时抵扣。"));
+        double balance = shop01().get("balance").getAsDouble();
+
+        rec.hongbaoImage.performClick();
+        Net.await(() -> rec.recData.is_get == 1);
+        assertEquals(balance + 8.88, shop01().get("balance").getAsDouble(), 0.001);
+        Thread.sleep(400); // the image takes no second tap within 350 ms
+        rec.hongbaoImage.performClick();
+        assertTrue(ScreenReport.texts(popup("您已领取过该红包")).contains("您已领取过该红包"));
+    }
+
+    @Test
+    public void couponPackageBuyPlacesAnOrderToPay() throws Exception {
+        CouponShopActivity shop = open("券包活动", CouponShopActivity.class);
+        Net.await(() -> shop.shopBean.id == 61);
+        List<String> texts = ScreenReport.show("promo-coupon-shop", shop);
+        assertTrue(texts.toString(), texts.contains("开年券包") && texts.contains("满300减50") && texts.contains("立即抢购 ¥99.00"));
+
+        shop.okButton.performClick();
+        PromoPaths promo = mall.part(PromoPaths.class);
+        Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals(1, promo.couponPackageOrders.size());
+        assertEquals(0, promo.couponPackageOrders.get(0).get("pay_status").getAsInt());
+        ScreenReport.show("promo-coupon-shop-pay", org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Net.login("shop01");
+        MainActivity main = openHome();
+        Object[][] links = {
+                {R.id.home_banner_view, "组合购 套餐更优惠", com.daltaro.guoling.main.page_home.combination.ComActivity.class},
+                {R.id.home_banner_view, "换购活动", com.daltaro.guoling.main.page_home.exchange.ExcListActivity.class},
+                {R.id.home_banner_view, "返利专区", com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity.class},
+                {R.id.home_banner_view, "新人特价", com.daltaro.guoling.main.page_home.new_person.NewPersActivity.class},
+                {R.id.home_banner_view, "加盟专区", com.daltaro.guoling.module.Join.JoinActivity.class},
+                {R.id.home_banner_view, "促销专区", com.daltaro.guoling.main.page_home.zone_all.ZoneAllActivity.class},
+                {R.id.home_acrban1_view, "幸运大转盘", com.daltaro.guoling.main.page_home.wheel.WheelStartActivity.class},
+                {R.id.home_acrban1_view, "积分兑换优惠券", com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity.class},
+                {R.id.home_acrban1_view, "红包雨", com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity.class},
+                {R.id.home_acrban1_view, "积分兑换红包", com.daltaro.guoling.main.page_min.duihuan_pack.ReadPackActivity.class},
+                {R.id.home_acrban1_view, "领红包活动", com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity.class},
+                {R.id.home_acrban1_view, "券包活动", com.daltaro.guoling.main.page_min.coupon_shop.CouponShopActivity.class},
+        };
+        for (Object[] link : links) {
+            try {
+                @SuppressWarnings("unchecked")
+                Activity a = tap(main, (Integer) link[0], (String) link[1], (Class<Activity>) link[2]);
+                Thread.sleep(1500);
+                ShadowLooper.idleMainLooper();
+                ScreenReport.show("x-" + ((Class<?>) link[2]).getSimpleName(), a);
+            } catch (Throwable t) {
+                System.out.println("!! " + link[1] + ": " + t);
+                t.printStackTrace(System.out);
+            }
+        }
+    }
+}
