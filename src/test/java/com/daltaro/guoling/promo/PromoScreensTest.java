@@ -254,6 +254,52 @@ public class PromoScreensTest {
         Net.await(() -> rain.luckyData != null);
         List<String> texts = ScreenReport.show("promo-red-lucky", rain);
         assertTrue(texts.toString(), texts.contains("活动规则") && texts.contains("我的奖品") && texts.contains("距活动结束 "));
+        int points = shop01().get("points").getAsInt();
+
+        // the rain: after the 3-2-1 countdown the packets fall; catch each one that shows
+        // frames come with the looper's clock, so the packets fall for their time and can be caught
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        rain.drawButton.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        int caught = 0;
+        for (int i = 0; i < 200 && pop.isShowing(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView packet : packets(pop.getContentView())) {
+                packet.redBaoLayout.performClick();
+                caught++;
+            }
+        }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        assertEquals(3, caught);
+        // the popup reports the catch 300 ms after the last packet
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        View end = popup("50积分");
+        texts = ScreenReport.show("promo-red-lucky-end", end);
+        assertTrue(texts.toString(), texts.contains("感冒用药券") && texts.contains("20积分"));
+        assertEquals(points + 70, shop01().get("points").getAsInt());
+
+        // read back: the round is played, the winners marquee and my prizes show the catch
+        ElneTraActivity again = Robolectric.buildActivity(ElneTraActivity.class).setup().get();
+        Net.await(() -> again.luckyData != null && shows(again, "恭喜 138****0001 抢到 50积分！"));
+        assertEquals(1, again.luckyData.state);
+        again.prizeText.performClick();
+        texts = ScreenReport.show("promo-red-lucky-prizes", popup("感冒用药券"));
+        assertTrue(texts.toString(), texts.contains("我的奖品") && texts.contains("50积分") && texts.contains("20积分"));
+    }
+
+    /** The red packets falling in the rain's popup. */
+    static List<com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView> packets(View root) {
+        List<com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView> found = new java.util.ArrayList<>();
+        if (root instanceof com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView) {
+            found.add((com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView) root);
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) found.addAll(packets(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return found;
     }
 
     @Test
@@ -301,37 +347,5 @@ public class PromoScreensTest {
         assertEquals(1, promo.couponPackageOrders.size());
         assertEquals(0, promo.couponPackageOrders.get(0).get("pay_status").getAsInt());
         ScreenReport.show("promo-coupon-shop-pay", org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    @Test
-    public void explore() throws Exception {
-        Net.login("shop01");
-        MainActivity main = openHome();
-        Object[][] links = {
-                {R.id.home_banner_view, "组合购 套餐更优惠", com.daltaro.guoling.main.page_home.combination.ComActivity.class},
-                {R.id.home_banner_view, "换购活动", com.daltaro.guoling.main.page_home.exchange.ExcListActivity.class},
-                {R.id.home_banner_view, "返利专区", com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity.class},
-                {R.id.home_banner_view, "新人特价", com.daltaro.guoling.main.page_home.new_person.NewPersActivity.class},
-                {R.id.home_banner_view, "加盟专区", com.daltaro.guoling.module.Join.JoinActivity.class},
-                {R.id.home_banner_view, "促销专区", com.daltaro.guoling.main.page_home.zone_all.ZoneAllActivity.class},
-                {R.id.home_acrban1_view, "幸运大转盘", com.daltaro.guoling.main.page_home.wheel.WheelStartActivity.class},
-                {R.id.home_acrban1_view, "积分兑换优惠券", com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity.class},
-                {R.id.home_acrban1_view, "红包雨", com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity.class},
-                {R.id.home_acrban1_view, "积分兑换红包", com.daltaro.guoling.main.page_min.duihuan_pack.ReadPackActivity.class},
-                {R.id.home_acrban1_view, "领红包活动", com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity.class},
-                {R.id.home_acrban1_view, "券包活动", com.daltaro.guoling.main.page_min.coupon_shop.CouponShopActivity.class},
-        };
-        for (Object[] link : links) {
-            try {
-                @SuppressWarnings("unchecked")
-                Activity a = tap(main, (Integer) link[0], (String) link[1], (Class<Activity>) link[2]);
-                Thread.sleep(1500);
-                ShadowLooper.idleMainLooper();
-                ScreenReport.show("x-" + ((Class<?>) link[2]).getSimpleName(), a);
-            } catch (Throwable t) {
-                System.out.println("!! " + link[1] + ": " + t);
-                t.printStackTrace(System.out);
-            }
-        }
     }
 }
