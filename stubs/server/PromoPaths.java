@@ -1,7 +1,7 @@
 // Part of the mall stand-in (see MallServer): promotions (seckill, ladders, zones, combos, wheel, coupons, red packets). Seed: data/promo.json.
 // State per account: the coupons it holds (taken in the coupon centre, exchanged for points, won on
-// the wheel), its wheel spins and prizes. Goods are referred to by id in the seed and filled in from
-// HomePaths.goods.
+// the wheel), its wheel spins and prizes, its red rain catch, the red packet taken, coupon package
+// orders. Goods are referred to by id in the seed and filled in from HomePaths.goods.
 package server;
 
 import com.google.gson.JsonArray;

@@ -202,6 +202,15 @@ public class PromoScreensTest {
         Net.await(() -> join.butView.goodsList.size() == 2);
         texts = ScreenReport.show("promo-join-herb", join);
         assertTrue(texts.toString(), texts.contains("黄芪") && texts.contains("金银花") && !texts.contains("感冒灵颗粒"));
+
+        // a row's buy button: the quantity dialog puts the goods into the cart
+        CouponTest.row(join.butView.recyclerView, 0).findViewById(R.id.iv_btn_buy).performClick();
+        View buy = popup("黄芪");
+        ScreenReport.show("promo-join-buy", buy);
+        buy.findViewById(R.id.tv_btn).performClick();
+        BuyPaths cart = mall.part(BuyPaths.class);
+        Net.await(() -> cart.inCart(shop01(), "1008") > 0);
+        assertTrue(cart.inCart(shop01(), "1008") > 0);
     }
 
     @Test
