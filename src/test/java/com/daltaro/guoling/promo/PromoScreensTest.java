@@ -10,9 +10,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaro.guoling.Net;
+import com.daltaro.guoling.R;
+import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.main.page_home.combination.ComActivity;
 import com.daltaro.guoling.main.page_home.exchange.ExcListActivity;
 import com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity;
+import com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView;
+import com.daltaro.guoling.main.page_home.home.view.HomeBannerView;
 import com.daltaro.guoling.main.page_home.new_person.NewPersActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelActivity;
 import com.daltaro.guoling.main.page_home.wheel.WheelStartActivity;
@@ -24,14 +33,6 @@ import com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity;
 import com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity;
 import com.daltaro.guoling.module.Join.JoinActivity;
 import com.google.gson.JsonObject;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.daltaro.guoling.Net;
-import com.daltaro.guoling.R;
-import com.daltaro.guoling.ScreenReport;
-import com.daltaro.guoling.bean.home_bean.HomeBanner;
-import com.daltaro.guoling.main.MainActivity;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -63,51 +64,48 @@ public class PromoScreensTest {
         Net.settle();
     }
 
-    static MainActivity openHome() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    /**
+     * Logs shop01 in, opens the home page and taps the link named name, a page of the top banner or
+     * of the ad slot below the shortcuts; returns the screen it started, built as Android would.
+     */
+    static <T extends Activity> T open(String name, Class<T> kind) throws InterruptedException {
+        mall = Net.login("shop01");
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         Net.await(() -> {
-            com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView slot = main.findViewById(R.id.home_acrban1_view);
-            return slot != null && slot.banners.size() > 1;
+            HomeBannerView t = main.findViewById(R.id.home_banner_view);
+            HomeAcrossbannerView a = main.findViewById(R.id.home_acrban1_view);
+            return t != null && a != null && t.banners.size() > 3 && a.banners.size() > 1;
         });
-        return main;
-    }
+        HomeBannerView top = main.findViewById(R.id.home_banner_view);
+        HomeAcrossbannerView slot = main.findViewById(R.id.home_acrban1_view);
+        boolean onTop = indexOf(top.banners, name) >= 0;
+        View shown = onTop ? top : slot;
+        Banner banner = onTop ? top.banner : slot.banner;
+        int index = indexOf(onTop ? top.banners : slot.banners, name);
+        assertTrue(name + " is not among the home page's banners", index >= 0);
+        assertEquals(View.VISIBLE, shown.getVisibility());
 
-    /** Taps the page of the home banner (bannerId: the top banner or an ad slot) whose link is named name; returns what it started. */
-    static <T extends Activity> T tap(MainActivity main, int bannerId, String name, Class<T> kind) throws InterruptedException {
-        View holder = main.findViewById(bannerId);
-        List<HomeBanner> banners = holder instanceof com.daltaro.guoling.main.page_home.home.view.HomeBannerView
-                ? ((com.daltaro.guoling.main.page_home.home.view.HomeBannerView) holder).banners
-                : ((com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView) holder).banners;
-        Banner banner = holder instanceof com.daltaro.guoling.main.page_home.home.view.HomeBannerView
-                ? ((com.daltaro.guoling.main.page_home.home.view.HomeBannerView) holder).banner
-                : ((com.daltaro.guoling.main.page_home.home.view.HomeAcrossbannerView) holder).banner;
-        int index = -1;
-        for (int i = 0; i < banners.size(); i++) if (name.equals(banners.get(i).name)) index = i;
-        assertTrue(name + " is not among the banners", index >= 0);
-        assertEquals(View.VISIBLE, holder.getVisibility());
+        // the banner turns to the link's page (its pages count from 1, the loop's copies around them), which is tapped
         banner.setCurrentItem(index + 1, false);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View decor = main.getWindow().getDecorView();
         Net.await(() -> {
-            main.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            main.getWindow().getDecorView().layout(0, 0, 1080, 2400);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
             return pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null;
         });
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
-        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull("nothing was started from " + name, intent);
         assertEquals(kind.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(kind, intent).setup().get();
     }
 
-    /** Logs shop01 in, opens the home page and taps the link named name (on the top banner or the ad slot). */
-    static <T extends Activity> T open(String name, Class<T> kind) throws InterruptedException {
-        mall = Net.login("shop01");
-        MainActivity main = openHome();
-        com.daltaro.guoling.main.page_home.home.view.HomeBannerView top = main.findViewById(R.id.home_banner_view);
-        for (HomeBanner b : top.banners) if (name.equals(b.name)) return tap(main, R.id.home_banner_view, name, kind);
-        return tap(main, R.id.home_acrban1_view, name, kind);
+    static int indexOf(List<HomeBanner> banners, String name) {
+        for (int i = 0; i < banners.size(); i++) if (name.equals(banners.get(i).name)) return i;
+        return -1;
     }
 
     /** Runs the main looper frame by frame, drawing the screen, so a pager's scroll settles. */
