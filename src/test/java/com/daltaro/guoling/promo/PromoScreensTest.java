@@ -294,7 +294,7 @@ public class PromoScreensTest {
         Net.await(() -> again.luckyData != null && shows(again, "恭喜 138****0001 抢到 50积分！"));
         assertEquals(1, again.luckyData.state);
         again.prizeText.performClick();
-        texts = ScreenReport.show("promo-red-lucky-prizes", popup("感冒用药券"));
+        texts = ScreenReport.show("promo-red-lucky-prizes", popup("我的奖品"));
         assertTrue(texts.toString(), texts.contains("我的奖品") && texts.contains("50积分") && texts.contains("20积分"));
     }
 
