@@ -597,6 +597,9 @@ public final class PromoPaths {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("user").getAsString().equals(name)) list.add(0, o);
             }
+            for (JsonObject o : couponPackageOrders) {
+                if (o.get("user").getAsString().equals(name)) list.add(0, o);
+            }
             return pageOf(list, call.intParam("page", 1), call.intParam("pageSize", 20));
         });
         // ---- end of the promotion screens of issue 20 ----
@@ -747,7 +750,7 @@ public final class PromoPaths {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 boolean paid = false;
                 for (JsonObject o : couponPackageOrders) {
-                    if (o.get("user").getAsInt() == user.get("id").getAsInt() && o.get("package_id").getAsInt() == c.get("id").getAsInt()
+                    if (o.get("user").getAsString().equals(user.get("username").getAsString()) && o.get("package_id").getAsInt() == c.get("id").getAsInt()
                             && o.get("pay_status").getAsInt() == 1) paid = true;
                 }
                 c.addProperty("pay_status", paid ? 1 : 0);
@@ -763,9 +766,14 @@ public final class PromoPaths {
             order.addProperty("order_id", String.valueOf(9600 + couponPackageOrders.size() + 1));
             order.addProperty("order_number", "QB" + (20261200000L + couponPackageOrders.size() + 1));
             order.addProperty("payableAmount", c.get("recharge_amount").getAsDouble());
+            // kept in the shape of the seed's coupon package orders, which the 券包订单 list reads with it
             JsonObject record = order.deepCopy();
-            record.addProperty("user", user.get("id").getAsInt());
+            record.addProperty("id", 9600 + couponPackageOrders.size() + 1);
+            record.addProperty("user", user.get("username").getAsString());
             record.addProperty("package_id", c.get("id").getAsInt());
+            record.add("total_amount", c.get("recharge_amount"));
+            record.addProperty("create_time", TIME.format(new java.util.Date()));
+            record.add("des", c.get("des"));
             record.addProperty("pay_status", 0);
             couponPackageOrders.add(record);
             return order;

@@ -50,7 +50,6 @@ import java.util.List;
 import server.AccountPaths;
 import server.BuyPaths;
 import server.MallServer;
-import server.PromoPaths;
 
 /** The promotion landing screens, each opened by tapping its link (a banner page or an ad slot) on the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -349,10 +348,13 @@ public class PromoScreensTest {
         assertTrue(texts.toString(), texts.contains("开年券包") && texts.contains("满300减50") && texts.contains("立即抢购 ¥99.00"));
 
         shop.okButton.performClick();
-        PromoPaths promo = mall.part(PromoPaths.class);
         Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertEquals(1, promo.couponPackageOrders.size());
-        assertEquals(0, promo.couponPackageOrders.get(0).get("pay_status").getAsInt());
         ScreenReport.show("promo-coupon-shop-pay", org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // the order placed waits for its payment in the 券包订单 list
+        com.daltaro.guoling.main.page_min.coupon_order.CouponOrderActivity orders =
+                PromoLinksTest.shortcut(PromoLinksTest.home(), "券包订单", com.daltaro.guoling.main.page_min.coupon_order.CouponOrderActivity.class);
+        Net.await(() -> PromoLinksTest.showsPart(orders, "QB20261200001"));
+        texts = ScreenReport.show("promo-coupon-shop-order", orders);
+        assertTrue(texts.toString(), PromoLinksTest.showsPart(orders, "QB20261200001"));
     }
 }
