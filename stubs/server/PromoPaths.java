@@ -238,13 +238,7 @@ public final class PromoPaths {
             JsonObject backdrop = wheel.getAsJsonObject("backdrop").deepCopy();
             backdrop.addProperty("draw_id", wheel.get("id").getAsInt());
             out.add("backdrop", backdrop);
-            JsonArray rules = new JsonArray();
-            for (JsonElement r : wheel.getAsJsonArray("rules")) {
-                JsonObject t = new JsonObject();
-                t.add("text", r);
-                rules.add(t);
-            }
-            out.add("rule_ins", rules);
+            out.add("rule_ins", ruleTexts(wheel));
             int left = spinsLeft(user, wheel);
             out.addProperty("residue_times", left);
             out.addProperty("residue_times_desc", "您还有" + left + "次抽奖机会");
@@ -644,13 +638,7 @@ public final class PromoPaths {
             JsonObject backdrop = rain.getAsJsonObject("backdrop").deepCopy();
             backdrop.addProperty("draw_id", rain.get("id").getAsInt());
             out.add("backdrop", backdrop);
-            JsonArray rules = new JsonArray();
-            for (JsonElement r : rain.getAsJsonArray("rules")) {
-                JsonObject t = new JsonObject();
-                t.add("text", r);
-                rules.add(t);
-            }
-            out.add("rule_ins", rules);
+            out.add("rule_ins", ruleTexts(rain));
             JsonArray awards = new JsonArray();
             for (JsonElement e : rain.getAsJsonArray("awards")) {
                 JsonObject a = new JsonObject();
@@ -778,6 +766,17 @@ public final class PromoPaths {
             couponPackageOrders.add(record);
             return order;
         });
+    }
+
+    /** A draw's rules as its page reads them: one {"text"} a line of the seed's rules. */
+    private static JsonArray ruleTexts(JsonObject draw) {
+        JsonArray rules = new JsonArray();
+        for (JsonElement r : draw.getAsJsonArray("rules")) {
+            JsonObject t = new JsonObject();
+            t.add("text", r);
+            rules.add(t);
+        }
+        return rules;
     }
 
     /** The 爆品金 coins an account holds (seed inVogueCoin, by user name). */

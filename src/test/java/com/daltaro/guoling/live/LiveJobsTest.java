@@ -290,7 +290,7 @@ public class LiveJobsTest {
     }
 
     /** The view of a list row, laid out. */
-    private static View item(RecyclerView recycler, int position) throws InterruptedException {
+    static View item(RecyclerView recycler, int position) throws InterruptedException {
         run(() -> {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
             recycler.layout(0, 0, recycler.getMeasuredWidth(), recycler.getMeasuredHeight());
@@ -299,19 +299,19 @@ public class LiveJobsTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Intent next(Activity from) throws InterruptedException {
+    static Intent next(Activity from) throws InterruptedException {
         Intent[] intent = new Intent[1];
         run(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull("a screen opens", intent[0]);
         return intent[0];
     }
 
-    private static void run(BooleanSupplier done) throws InterruptedException {
+    static void run(BooleanSupplier done) throws InterruptedException {
         run(done, 10_000);
     }
 
     /** Runs the main looper, moving the clock on (players and animations), until done or the time is up. */
-    private static void run(BooleanSupplier done, long millis) throws InterruptedException {
+    static void run(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);

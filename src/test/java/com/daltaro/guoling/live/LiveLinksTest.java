@@ -1,9 +1,7 @@
 package com.daltaro.guoling.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The live list, the live and replay list and the study courses, each reached from its link in the home page's middle banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +50,10 @@ public class LiveLinksTest {
     public void liveListFromItsHomeLink() throws Exception {
         LiveListActivity live = tapHomeLink("/liveList", LiveListActivity.class);
         LiveListFragment list = (LiveListFragment) live.getSupportFragmentManager().getFragments().get(0);
-        run(() -> list.listView.player != null && list.listView.getShopViewAt(0).shopLayout.getChildCount() == 2);
+        LiveJobsTest.run(() -> list.listView.player != null && list.listView.getShopViewAt(0).shopLayout.getChildCount() == 2);
         List<String> texts = ScreenReport.show("live-list-link", live);
         assertTrue(texts.toString(), texts.contains("常备感冒药推荐") && texts.contains("换季常备，药师推荐"));
-        run(() -> list.listView.getShopViewAt(0).getVisibility() == View.VISIBLE, 1000);
+        LiveJobsTest.run(() -> list.listView.getShopViewAt(0).getVisibility() == View.VISIBLE, 1000);
         assertEquals("the advert's goods show once it plays", View.VISIBLE, list.listView.getShopViewAt(0).getVisibility());
         list.listView.player.getScreen().performClick();
         assertEquals("a tap on the video hides its goods", View.GONE, list.listView.getShopViewAt(0).getVisibility());
@@ -68,25 +65,25 @@ public class LiveLinksTest {
         VideoListActivity list = tapHomeLink("/videoList", VideoListActivity.class);
         list.viewPager.setCurrentItem(1);
         VideoHbFragment hb = (VideoHbFragment) list.fragments.get(1);
-        run(() -> hb.butView != null && hb.butView.adapter.getItemCount() == 2);
+        LiveJobsTest.run(() -> hb.butView != null && hb.butView.adapter.getItemCount() == 2);
         List<String> texts = ScreenReport.show("video-list-link", list);
         assertTrue(texts.toString(), texts.contains("直播") && texts.contains("回放") && texts.contains("膏方选购与保存"));
-        item(hb.butView.recyclerView, 1).performClick();
-        assertEquals(HBackPlayActivity.class.getName(), next(list).getComponent().getClassName());
+        LiveJobsTest.item(hb.butView.recyclerView, 1).performClick();
+        assertEquals(HBackPlayActivity.class.getName(), LiveJobsTest.next(list).getComponent().getClassName());
     }
 
     /** The study categories and courses; a course opens with its episodes. */
     @Test
     public void studyFromItsHomeLinkThenACourse() throws Exception {
         StudyActivity study = tapHomeLink("/study", StudyActivity.class);
-        run(() -> study.listView.getAdapter().getItemCount() > 0);
+        LiveJobsTest.run(() -> study.listView.getAdapter().getItemCount() > 0);
         List<String> texts = ScreenReport.show("study-link", study);
         assertTrue(texts.toString(), texts.contains("药学习") && texts.contains("药品知识") && texts.contains("抗生素合理使用"));
-        item(study.listView.getRecycler(), 0).performClick();
-        Intent opened = next(study);
+        LiveJobsTest.item(study.listView.getRecycler(), 0).performClick();
+        Intent opened = LiveJobsTest.next(study);
         assertEquals(StudyPayActivity.class.getName(), opened.getComponent().getClassName());
         StudyPayActivity course = Robolectric.buildActivity(StudyPayActivity.class, opened).setup().get();
-        run(() -> ScreenReport.texts(course.getWindow().getDecorView()).contains("第二讲 用药误区"));
+        LiveJobsTest.run(() -> ScreenReport.texts(course.getWindow().getDecorView()).contains("第二讲 用药误区"));
         texts = ScreenReport.show("study-course-link", course);
         assertTrue(texts.toString(), texts.contains("第一讲 抗生素分类") && texts.contains("第二讲 用药误区"));
     }
@@ -100,7 +97,7 @@ public class LiveLinksTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
-        run(() -> home.recommendFragment != null && home.recommendFragment.acrossBannerTwo != null
+        LiveJobsTest.run(() -> home.recommendFragment != null && home.recommendFragment.acrossBannerTwo != null
                 && home.recommendFragment.acrossBannerTwo.banners.size() > 1);
         HomeAcrossbannerView middle = home.recommendFragment.acrossBannerTwo;
         assertTrue("the middle banner shows", middle.isShown());
@@ -116,9 +113,9 @@ public class LiveLinksTest {
         }
         assertEquals("the banner came round to " + url, page, realPage(middle));
         ScreenReport.show("home-middle-banner" + url.replace('/', '-'), middle);
-        run(() -> pages.findViewHolderForAdapterPosition(middle.banner.getCurrentItem()) != null);
+        LiveJobsTest.run(() -> pages.findViewHolderForAdapterPosition(middle.banner.getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(middle.banner.getCurrentItem()).itemView.performClick();
-        Intent opened = next(main);
+        Intent opened = LiveJobsTest.next(main);
         assertEquals(kind.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(kind, opened).setup().get();
     }
@@ -127,35 +124,5 @@ public class LiveLinksTest {
     private static int realPage(HomeAcrossbannerView middle) {
         int count = middle.banners.size();
         return ((middle.banner.getCurrentItem() - 1) % count + count) % count;
-    }
-
-    /** The view of a list row, laid out. */
-    private static View item(RecyclerView recycler, int position) throws InterruptedException {
-        run(() -> {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-            recycler.layout(0, 0, recycler.getMeasuredWidth(), recycler.getMeasuredHeight());
-            return recycler.findViewHolderForAdapterPosition(position) != null;
-        });
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent next(Activity from) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        run(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("a screen opens", intent[0]);
-        return intent[0];
-    }
-
-    private static void run(BooleanSupplier done) throws InterruptedException {
-        run(done, 10_000);
-    }
-
-    /** Runs the main looper, moving the clock on, until done or the time is up. */
-    private static void run(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
     }
 }
