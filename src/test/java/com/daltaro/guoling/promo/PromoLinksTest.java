@@ -186,6 +186,8 @@ public class PromoLinksTest {
         row.findViewById(R.id.iv_btn_add).performClick();
         View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((android.widget.EditText) buy.findViewById(R.id.et_in)).setText("2");
+        texts = ScreenReport.show("promo-area-buy", buy);
+        assertTrue(texts.toString(), texts.contains("感冒灵颗粒") && texts.contains("购买数量") && texts.contains("加入购物车"));
         Thread.sleep(400);
         buy.findViewById(R.id.tv_btn).performClick();
         server.BuyPaths cart = mall.part(server.BuyPaths.class);
