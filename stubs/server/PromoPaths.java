@@ -238,7 +238,7 @@ public final class PromoPaths {
             JsonObject backdrop = wheel.getAsJsonObject("backdrop").deepCopy();
             backdrop.addProperty("draw_id", wheel.get("id").getAsInt());
             out.add("backdrop", backdrop);
-            out.add("rule_ins", ruleTexts(wheel));
+            out.add("rule_ins", texts(wheel.getAsJsonArray("rules")));
             int left = spinsLeft(user, wheel);
             out.addProperty("residue_times", left);
             out.addProperty("residue_times_desc", "您还有" + left + "次抽奖机会");
@@ -384,14 +384,7 @@ public final class PromoPaths {
         });
         server.on("/api/rebate/goodsList", call -> {
             List<JsonObject> list = goodsList(array(seed, "rebateGoods"), call.param("keyWords", ""));
-            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
-            JsonObject p = new JsonObject();
-            p.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
-            p.addProperty("pageNumber", page);
-            p.addProperty("pageSize", size);
-            p.addProperty("totalRecords", list.size());
-            p.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
-            return p;
+            return listOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });
         server.on("/api/goods/presale/list", call -> pageOf(goodsList(array(seed, "presaleGoods"), call.param("keywords", "")),
                 call.intParam("page", 1), call.intParam("pageSize", 10)));
@@ -611,14 +604,7 @@ public final class PromoPaths {
             for (JsonObject g : goodsList(join.getAsJsonArray("goods"), call.param("keywords", ""))) {
                 if (category == 0 || (g.has("category") && g.get("category").getAsInt() / 10 == category)) list.add(g);
             }
-            int page = call.intParam("pageNumber", 1), size = call.intParam("pageSize", 10);
-            JsonObject p = new JsonObject();
-            p.add("list", MallServer.GSON.toJsonTree(MallServer.page(list, page, size)));
-            p.addProperty("pageNumber", page);
-            p.addProperty("pageSize", size);
-            p.addProperty("totalRecords", list.size());
-            p.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
-            return p;
+            return listOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });
         server.on("/api/promotion/background", call -> seed.getAsJsonObject("zoneAll").get("background").getAsString());
         server.on("/api/promotion/getMenus", call -> seed.getAsJsonObject("zoneAll").getAsJsonArray("menus"));
@@ -638,7 +624,7 @@ public final class PromoPaths {
             JsonObject backdrop = rain.getAsJsonObject("backdrop").deepCopy();
             backdrop.addProperty("draw_id", rain.get("id").getAsInt());
             out.add("backdrop", backdrop);
-            out.add("rule_ins", ruleTexts(rain));
+            out.add("rule_ins", texts(rain.getAsJsonArray("rules")));
             JsonArray awards = new JsonArray();
             for (JsonElement e : rain.getAsJsonArray("awards")) {
                 JsonObject a = new JsonObject();
@@ -713,13 +699,7 @@ public final class PromoPaths {
             for (String f : new String[]{"id", "name", "remark", "app_top_banner_img", "app_top_background_img", "app_hongbao_img", "app_bottom_background_img"}) out.add(f, packet.get(f));
             out.addProperty("hongbao_id", packet.get("id").getAsInt());
             out.addProperty("is_get", packetTaken.contains(call.user().get("id").getAsString()) ? 1 : 0);
-            JsonArray des = new JsonArray();
-            for (JsonElement d : packet.getAsJsonArray("des")) {
-                JsonObject t = new JsonObject();
-                t.add("text", d);
-                des.add(t);
-            }
-            out.add("des", des);
+            out.add("des", texts(packet.getAsJsonArray("des")));
             return out;
         });
         server.on("/api/promotion/coupon/hongbaoGet", call -> {
@@ -768,10 +748,10 @@ public final class PromoPaths {
         });
     }
 
-    /** A draw's rules as its page reads them: one {"text"} a line of the seed's rules. */
-    private static JsonArray ruleTexts(JsonObject draw) {
+    /** Lines of text (a draw's rules, a red packet's notes) as their pages read them: one {"text"} a line. */
+    private static JsonArray texts(JsonArray lines) {
         JsonArray rules = new JsonArray();
-        for (JsonElement r : draw.getAsJsonArray("rules")) {
+        for (JsonElement r : lines) {
             JsonObject t = new JsonObject();
             t.add("text", r);
             rules.add(t);
