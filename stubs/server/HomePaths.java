@@ -304,13 +304,7 @@ public final class HomePaths {
             for (JsonElement id : object("recommended").getAsJsonArray("1")) {
                 JsonObject g = goods(id.getAsString());
                 if (g == null) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", g.get("id").getAsInt());
-                item.addProperty("name", g.get("name").getAsString());
-                item.addProperty("img", g.get("picture").getAsString());
-                item.addProperty("specification", g.get("specification").getAsString());
-                item.addProperty("sellingPrice", g.get("sellingPrice").getAsString());
-                item.addProperty("retailPrice", g.get("retailPrice").getAsString());
+                JsonObject item = unitItem(g);
                 item.addProperty("priceEnable", true);
                 item.addProperty("url", "goodDetail?id=" + g.get("id").getAsInt());
                 item.addProperty("targetType", 5);
@@ -627,16 +621,22 @@ public final class HomePaths {
         return ads;
     }
 
+    /** A goods as a home unit's item reads it: id, name, img, specification and its prices. */
+    private static JsonObject unitItem(JsonObject g) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", g.get("id").getAsInt());
+        item.addProperty("name", g.get("name").getAsString());
+        item.addProperty("img", g.get("picture").getAsString());
+        item.addProperty("specification", g.get("specification").getAsString());
+        item.addProperty("sellingPrice", g.get("sellingPrice").getAsString());
+        item.addProperty("retailPrice", g.get("retailPrice").getAsString());
+        return item;
+    }
+
     private static JsonObject clinicUnit(int id, List<JsonObject> rows) {
         JsonArray items = new JsonArray();
         for (JsonObject g : rows) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", g.get("id").getAsInt());
-            item.addProperty("name", g.get("name").getAsString());
-            item.addProperty("img", g.get("picture").getAsString());
-            item.addProperty("specification", g.get("specification").getAsString());
-            item.addProperty("sellingPrice", g.get("sellingPrice").getAsString());
-            item.addProperty("retailPrice", g.get("retailPrice").getAsString());
+            JsonObject item = unitItem(g);
             item.addProperty("priceEnable", g.get("priceEnable").getAsBoolean());
             items.add(item);
         }
