@@ -89,10 +89,7 @@ public class AppUtils {
         }
         if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            start(context, intent);
             return 1;
         }
         int goods = url.indexOf(GOODS_ROUTE);
@@ -122,13 +119,9 @@ public class AppUtils {
         // routes of the promotion screens
         if (isRoute(url, "/specialDistrictList")) {
             PostDiy postDiy = new PostDiy();
-            String id = routeParam(url, "id");
-            postDiy.specialDistrictId = TextUtils.isDigitsOnly(id) && !id.isEmpty() ? Integer.parseInt(id) : 0;
+            postDiy.specialDistrictId = routeInt(url, "id");
             Intent intent = new Intent(context, DiyListActivity.class).putExtra("postDiy", postDiy);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            start(context, intent);
             return 1;
         }
         if (isRoute(url, "/newPromotion")) {
@@ -186,13 +179,9 @@ public class AppUtils {
         }
         if (isRoute(url, "/zoneAll")) {
             ZoneTitleBean apart = new ZoneTitleBean();
-            String son = routeParam(url, "sonId");
-            apart.sonId = TextUtils.isDigitsOnly(son) && !son.isEmpty() ? Integer.parseInt(son) : 0;
+            apart.sonId = routeInt(url, "sonId");
             Intent intent = new Intent(context, ZoneAllActivity.class).putExtra("apartBean", apart);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            start(context, intent);
             return 1;
         }
         if (isRoute(url, "/wheel")) {
@@ -245,10 +234,7 @@ public class AppUtils {
             Intent intent = new Intent(context, RelationDetailActivity.class)
                     .putExtra("activitId", routeParam(url, "activitId"))
                     .putExtra("name", routeParam(url, "name"));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            start(context, intent);
             return 1;
         }
 
@@ -309,6 +295,20 @@ public class AppUtils {
             }
         }
         return "";
+    }
+
+    /** The route's whole-number query value name, or 0 when it has none. */
+    static int routeInt(String url, String name) {
+        String value = routeParam(url, name);
+        return TextUtils.isDigitsOnly(value) && !value.isEmpty() ? Integer.parseInt(value) : 0;
+    }
+
+    /** Starts intent, in a new task when context is not an activity. */
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** A banner with a goods id opens that goods; otherwise its link (target_type, else targetType). */

@@ -80,8 +80,8 @@ public class HomeTest {
         }
     }
 
-    /** Runs the main looper frame by frame, drawing the screen, so drawn animations (a drawer sliding) settle. */
-    static void frames(Activity activity) {
+    /** Runs the main looper frame by frame, drawing the screen, so drawn animations (a drawer sliding, a pager's scroll) settle. */
+    public static void frames(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);

@@ -107,17 +107,6 @@ public class PromoScreensTest {
         return -1;
     }
 
-    /** Runs the main looper frame by frame, drawing the screen, so a pager's scroll settles. */
-    static void frames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            decor.draw(canvas);
-        }
-    }
-
     static boolean shows(Activity activity, String text) {
         return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
     }
@@ -220,7 +209,7 @@ public class PromoScreensTest {
         // the combo zone's tab: its own tabs (full gifts first, then the combos)
         CouponTest.row(zones.zoneRecycler, 1).performClick();
         Net.await(() -> {
-            frames(zones);
+            com.daltaro.guoling.home.HomeTest.frames(zones);
             return shows(zones, "组合套餐") && shows(zones, "感冒药满赠");
         });
         texts = ScreenReport.show("promo-zone-all-comb", zones);
@@ -229,7 +218,7 @@ public class PromoScreensTest {
                 (com.daltaro.guoling.main.page_home.zone_all.ZoneComRootFragment) zones.fragments.get(1);
         CouponTest.row(comb.recyclerView, 1).performClick();
         Net.await(() -> {
-            frames(zones);
+            com.daltaro.guoling.home.HomeTest.frames(zones);
             return shows(zones, "感冒组合装");
         });
         assertTrue(shows(zones, "家庭常备组合"));
