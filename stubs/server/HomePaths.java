@@ -773,6 +773,8 @@ public final class HomePaths {
         int preferential = call.intParam("preferential", 0);
         int cate = call.intParam("newCategoryLabelId", call.intParam("pharmaCategoryId", -1));
         int clinic = call.intParam("clinicCategoryId", 0);
+        // an area's own goods: those whose seed "customizedLabel" holds the label sent
+        int label = call.intParam("customizedLabel", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
@@ -785,6 +787,7 @@ public final class HomePaths {
             if (herb.equals("1") && g.get("chineseHerb").getAsInt() != 1) continue;
             if (cate > 0 && !inCategory(g, cate)) continue;
             if (clinic > 0 && !inCategory(g, clinic)) continue;
+            if (label > 0 && !g.getAsJsonArray("customizedLabel").contains(new JsonPrimitive(label))) continue;
             // on offer: goods with ladder prices (1), or without (2)
             boolean offer = g.getAsJsonArray("tieredPricingList").size() > 0;
             if (preferential == 1 && !offer || preferential == 2 && offer) continue;

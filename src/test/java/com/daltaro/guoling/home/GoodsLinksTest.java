@@ -44,9 +44,11 @@ public class GoodsLinksTest {
         Net.settle();
     }
 
+    private server.MallServer mall;
+
     @Before
     public void setUp() {
-        Net.login("shop01");
+        mall = Net.login("shop01");
     }
 
     /** Taps the home shortcut with this name and builds the screen it opens. */
@@ -110,20 +112,39 @@ public class GoodsLinksTest {
     }
 
     @Test
-    public void apparatusAreaListsTheApparatus() throws Exception {
-        // (its rows register no tap: the screen sets no listener on its list)
+    public void apparatusAreaListsTheApparatusARowOpensItAndAddsTheChosenQuantity() throws Exception {
         ApparActivity apparatus = shortcut("医疗器械", ApparActivity.class);
         List<String> texts = shown("link-apparatus", apparatus, "电子血压计");
         assertTrue(texts.toString(), texts.contains("医用外科口罩") && !texts.contains("感冒灵颗粒"));
+        // the row (its picture, name and prices) opens its goods
+        View row = withText(apparatus.getWindow().getDecorView(), "电子血压计");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        assertEquals(1010, next(apparatus, GoodsDetailActivity.class).goodsId);
+        // + makes it 2, the add button puts 2 into the cart
+        View card = withText(apparatus.getWindow().getDecorView(), "医用外科口罩");
+        while (!(card instanceof com.daltaro.guoling.tools.item.GoodsItemErectedView)) card = (View) card.getParent();
+        card.findViewById(R.id.adp_add).performClick();
+        assertEquals("2", ((android.widget.TextView) card.findViewById(R.id.adp_num)).getText().toString());
+        View add = card.findViewById(R.id.regmn_add_view);
+        assertTrue(add.getWidth() > 0 && add.getHeight() > 0);
+        add.performClick();
+        server.BuyPaths buy = mall.part(server.BuyPaths.class);
+        com.google.gson.JsonObject shop = mall.part(server.AccountPaths.class).find("shop01");
+        Net.await(() -> buy.inCart(shop, "1011") > 0);
+        assertEquals(2.0, buy.inCart(shop, "1011"), 0);
     }
 
     @Test
-    public void crossBorderAreaListsItsGoods() throws Exception {
-        // (as the apparatus area, its rows register no tap)
+    public void crossBorderAreaListsItsOwnGoodsAndARowOpensIt() throws Exception {
         ShowGoodsActivity show = shortcut("跨境专区", ShowGoodsActivity.class);
-        Net.await(() -> show.listView.getAdapter().getData().size() == 12);
-        assertEquals(12, show.listView.getAdapter().getData().size());
-        shown("link-show-goods", show, "感冒灵颗粒");
+        shown("link-show-goods", show, "维生素C咀嚼片");
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : show.listView.getAdapter().getData()) names.add(((com.daltaro.guoling.bean.goods.Goods) g).getName());
+        assertEquals(java.util.Arrays.asList("蒙脱石散", "维生素C咀嚼片"), names);
+        tap(show, "维生素C咀嚼片");
+        assertEquals(1012, next(show, GoodsDetailActivity.class).goodsId);
     }
 
     @Test
@@ -133,6 +154,12 @@ public class GoodsLinksTest {
         assertTrue(texts.toString(), texts.contains("复方丹参滴丸"));
         tap(clinic, "复方丹参滴丸");
         assertEquals(1006, next(clinic, GoodsDetailActivity.class).goodsId);
+
+        // a section button lists that section's goods
+        tap(clinic, "医疗器械");
+        GoodsListActivity section = next(clinic, GoodsListActivity.class);
+        Net.await(() -> section.listView.getAdapter().getData().size() > 0);
+        assertEquals(java.util.Arrays.asList("电子血压计", "医用外科口罩"), GoodsTest.names(section));
 
         // its search icon opens the clinic categories; a second-level one lists its goods
         clinic.findViewById(R.id.iv_btn_hunt).performClick();

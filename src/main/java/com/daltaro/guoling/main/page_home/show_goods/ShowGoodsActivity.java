@@ -35,6 +35,12 @@ public class ShowGoodsActivity extends BaseXActivity {
     }
 
     @Override
+    public final void initListener() {
+        super.initListener();
+        listView.getAdapter().setOnItemChildClickListener(new ShowGoodsItemChildClickListener(this));
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.activity_show_goods;
     }

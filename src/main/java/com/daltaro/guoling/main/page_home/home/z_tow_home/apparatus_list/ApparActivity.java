@@ -47,6 +47,12 @@ public class ApparActivity extends BaseXActivity {
     }
 
     @Override
+    public void initListener() {
+        super.initListener();
+        listView.getAdapter().setOnItemChildClickListener(new ApparItemChildClickListener(this));
+    }
+
+    @Override
     public void initData() {
         super.initData();
 
