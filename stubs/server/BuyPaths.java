@@ -434,24 +434,27 @@ public final class BuyPaths {
         server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1)));
         server.on("/api/user/order/submitOrder", this::submit);
         server.on("/api/user/transaction/getGoodsOrderList", this::orderList);
-        server.on("/api/user/transaction/getOrderItem", call -> detail(order(call.user(), call.need("orderNumber", "订单不存在"))));
+        server.on("/api/user/transaction/getOrderItem", call -> detail(order(call, call.need("orderNumber", "订单不存在"))));
         server.on("/api/user/transaction/goods", call -> {
             JsonArray goods = new JsonArray();
-            order(call.user(), call.need("orderNumber", "订单不存在")).getAsJsonArray("goods").forEach(e -> goods.add(e.deepCopy()));
+            order(call, call.need("orderNumber", "订单不存在")).getAsJsonArray("goods").forEach(e -> goods.add(e.deepCopy()));
             return goods;
         });
         server.on("/api/user/transaction/cancel", call -> {
-            JsonObject order = order(call.user(), call.need("orderNumber", "订单不存在"));
+            JsonObject order = order(call, call.need("orderNumber", "订单不存在"));
             int status = order.get("status").getAsInt();
             if (order.get("payment").getAsInt() != 0 || status < 0 || status > 1) throw new MallServer.Fail("该订单不能取消");
             order.addProperty("status", -1);
+            order.addProperty("payment", -1); // cancelled (the staff's order list reads it so; the shop's by the status)
             order.addProperty("cancelTime", now());
             return "取消成功";
         });
         server.on("/api/goods/cart/addGoods", call -> {
-            JsonObject user = call.user();
+            JsonObject order = order(call, call.need("orderNumber", "订单不存在"));
+            // into the cart of the order's own shop (staff buying a customer's order again buy for that customer)
+            JsonObject user = server.part(YwyPaths.class).account(order.get("user").getAsInt());
             int added = 0;
-            for (JsonElement e : order(user, call.need("orderNumber", "订单不存在")).getAsJsonArray("goods")) {
+            for (JsonElement e : order.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (goods(g.get("id").getAsString()) == null) continue;
                 add(user, g.get("id").getAsString(), g.get("quantity").getAsDouble(), 1);
@@ -461,14 +464,14 @@ public final class BuyPaths {
             return String.valueOf(cart(user).size());
         });
         server.on("/api/user/order/comfirmGet", call -> {
-            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            JsonObject order = orderById(call, call.need("order_id", "订单不存在"));
             if (order.get("status").getAsInt() != 4) throw new MallServer.Fail("订单尚未出库");
             order.addProperty("status", 5);
             return "确认收货成功";
         });
         server.on("/api/DeductionAccount/deduction", call -> {
             JsonObject user = call.user();
-            JsonObject order = order(user, call.need("orderNumber", "订单不存在"));
+            JsonObject order = order(call, call.need("orderNumber", "订单不存在"));
             double amount = number(call.param("amount"));
             double due = round(order.get("payableAmount").getAsDouble() - order.get("paidAmount").getAsDouble());
             if (order.get("payment").getAsInt() != 0 || order.get("status").getAsInt() < 0) throw new MallServer.Fail("订单无需支付");
@@ -483,7 +486,7 @@ public final class BuyPaths {
             return seed.has("choujiang") ? seed.getAsJsonObject("choujiang") : new JsonObject();
         });
         server.on("/api/pay/paymentStatus", call -> {
-            JsonObject order = recharge(call) != null ? recharge(call) : order(call.user(), call.need("orderNumber", "订单不存在"));
+            JsonObject order = recharge(call) != null ? recharge(call) : order(call, call.need("orderNumber", "订单不存在"));
             return order.get("payment").getAsInt() == 1;
         });
         server.on("/api/pay/wechatPay", call -> {
@@ -520,14 +523,14 @@ public final class BuyPaths {
             return fy;
         });
         server.on("/api/user/transaction/transferAccount", call -> {
-            JsonObject order = orderById(call.user(), call.need("orderId", "订单不存在"));
+            JsonObject order = orderById(call, call.need("orderId", "订单不存在"));
             JsonArray pictures = new JsonArray();
             ids(call, "picture").forEach(pictures::add);
             voucher(order, pictures, "");
             return new JsonArray();
         });
         server.on("/api/user/order/uploadPayImg", call -> {
-            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            JsonObject order = orderById(call, call.need("order_id", "订单不存在"));
             JsonArray pictures = new JsonArray();
             ids(call, "img_url").forEach(pictures::add);
             voucher(order, pictures, call.param("remarks", ""));
@@ -535,7 +538,7 @@ public final class BuyPaths {
         });
         // logistics of a shipped order (ExpBean list; ExpQsInfo; XluBean)
         server.on("/api/user/logistics", call -> {
-            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonObject order = order(call, call.need("orderNo", "订单不存在"));
             JsonArray list = new JsonArray();
             if (order.has("logistics")) {
                 JsonObject exp = new JsonObject();
@@ -546,7 +549,7 @@ public final class BuyPaths {
             return list;
         });
         server.on("/api/user/orderShipping", call -> {
-            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonObject order = order(call, call.need("orderNo", "订单不存在"));
             JsonObject info = new JsonObject();
             info.addProperty("order_number", order.get("orderNumber").getAsString());
             info.addProperty("status", order.get("status").getAsInt());
@@ -574,7 +577,7 @@ public final class BuyPaths {
             return info;
         });
         server.on("/api/user/expectedFreightLine", call -> {
-            JsonObject order = order(call.user(), call.need("orderNo", "订单不存在"));
+            JsonObject order = order(call, call.need("orderNo", "订单不存在"));
             JsonObject line = new JsonObject();
             line.addProperty("order_time", order.get("createTime").getAsString());
             line.addProperty("expected_time", seed.has("expectedDays") ? seed.get("expectedDays").getAsString() + "天内送达" : "");
@@ -582,7 +585,7 @@ public final class BuyPaths {
             return line;
         });
         server.on("/api/user/order/getPayImg", call -> {
-            JsonObject order = orderById(call.user(), call.need("order_id", "订单不存在"));
+            JsonObject order = orderById(call, call.need("order_id", "订单不存在"));
             return order.has("vouchers") ? order.getAsJsonArray("vouchers") : new JsonArray();
         });
     }
@@ -691,7 +694,6 @@ public final class BuyPaths {
         int invoice = call.intParam("invoice", -1);
         if (invoice < 0) throw new MallServer.Fail("请选择发票类型");
         int method = call.intParam("paymentMethod", call.intParam("type", 1));
-        JsonObject address = address(user);
         List<JsonObject> entries = entries(user, chosen);
         JsonArray goods = new JsonArray();
         double total = 0;
@@ -700,52 +702,18 @@ public final class BuyPaths {
                 JsonObject g = goods(line.get("id").getAsString());
                 double number = line.get("cartNumber").getAsDouble();
                 if (e.get("type").getAsInt() != 9) check(g, number);
-                double price = line.get("price").getAsDouble();
-                JsonObject og = new JsonObject();
-                og.addProperty("id", g.get("id").getAsInt());
-                og.addProperty("name", text(g, "name", ""));
-                og.addProperty("picture", text(g, "thumbnail", text(g, "picture", text(g, "logo", ""))));
-                og.addProperty("manufacturerName", text(g, "manufacturerName", ""));
-                og.addProperty("specification", text(g, "specification", ""));
-                og.addProperty("quantity", number);
-                og.addProperty("sellingPrice", price);
-                og.addProperty("discountPrice2", price);
-                og.addProperty("subtotal", round(price * number));
-                og.addProperty("subtotal2", round(price * number));
-                og.addProperty("type", 1);
-                goods.add(og);
+                goods.add(orderGoods(g, number, line.get("price").getAsDouble()));
             }
             total += amount(e);
         }
         JsonObject m = money(user, total, method);
         double due = round(m.get("totalAmount").getAsDouble() - m.get("couponAmount").getAsDouble() + m.get("freightAmount").getAsDouble());
         if (method == 4 && balance(user) < due) throw new MallServer.Fail("账户余额不足");
-        JsonObject order = new JsonObject();
-        int id = nextOrder++;
-        order.addProperty("id", id);
-        order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", id));
-        order.addProperty("user", user.get("id").getAsString());
-        order.addProperty("category", 0);
-        order.addProperty("status", 0);
-        order.addProperty("payment", 0);
-        order.addProperty("paymentMethod", method);
-        order.addProperty("createTime", now());
-        order.addProperty("consignee", address.get("consignee").getAsString());
-        order.addProperty("mobile", address.get("mobile").getAsString());
-        order.addProperty("address", address.get("district").getAsString() + " " + address.get("address").getAsString());
+        JsonObject order = place(user, method, goods, m.get("totalAmount").getAsDouble(), m.get("couponAmount").getAsDouble(), m.get("freightAmount").getAsDouble());
+        int id = order.get("id").getAsInt();
         order.addProperty("remark", call.param("remark", ""));
         order.addProperty("referralUserId", call.param("referralCode", "0"));
         order.addProperty("electronicInvoice", invoice);
-        order.add("logisticsinfo", new JsonArray());
-        order.addProperty("totalAmount", m.get("totalAmount").getAsDouble());
-        order.addProperty("couponAmount", m.get("couponAmount").getAsDouble());
-        order.addProperty("freightAmount", m.get("freightAmount").getAsDouble());
-        order.addProperty("payableAmount", due);
-        order.addProperty("paidAmount", 0.0);
-        order.addProperty("creditAmount", 0.0);
-        order.addProperty("accountAmount", 0.0);
-        order.add("goods", goods);
-        orders.add(order);
         cart(user).removeAll(entries);
         for (JsonElement u : m.getAsJsonArray("couponList")) {
             for (JsonObject c : coupons(user)) {
@@ -766,6 +734,61 @@ public final class BuyPaths {
         placed.addProperty("payableAmount", due(order));
         placed.addProperty("paymentMethod", method);
         return placed;
+    }
+
+    /** Records a new unpaid order of the account, to its delivery address: the goods lines (orderGoods) and the amounts. */
+    private JsonObject place(JsonObject user, int method, JsonArray goods, double total, double coupon, double freight) {
+        JsonObject address = address(user);
+        JsonObject order = new JsonObject();
+        int id = nextOrder++;
+        order.addProperty("id", id);
+        order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", id));
+        order.addProperty("user", user.get("id").getAsString());
+        order.addProperty("category", 0);
+        order.addProperty("status", 0);
+        order.addProperty("payment", 0);
+        order.addProperty("paymentMethod", method);
+        order.addProperty("createTime", now());
+        order.addProperty("consignee", address.get("consignee").getAsString());
+        order.addProperty("mobile", address.get("mobile").getAsString());
+        order.addProperty("address", address.get("district").getAsString() + " " + address.get("address").getAsString());
+        order.add("logisticsinfo", new JsonArray());
+        order.addProperty("totalAmount", total);
+        order.addProperty("couponAmount", coupon);
+        order.addProperty("freightAmount", freight);
+        order.addProperty("payableAmount", round(total - coupon + freight));
+        order.addProperty("paidAmount", 0.0);
+        order.addProperty("creditAmount", 0.0);
+        order.addProperty("accountAmount", 0.0);
+        order.add("goods", goods);
+        orders.add(order);
+        return order;
+    }
+
+    /** Places the account's unpaid order of goods at a price of their own (a group buy joined): returns the order. */
+    public JsonObject place(JsonObject user, String goodsId, double number, double price) {
+        JsonObject g = goods(goodsId);
+        if (g == null) throw new MallServer.Fail("商品不存在或已下架");
+        JsonArray goods = new JsonArray();
+        goods.add(orderGoods(g, number, price));
+        return place(user, 1, goods, round(price * number), 0, 0);
+    }
+
+    /** One goods line of an order (OrderGoods): the catalogue goods, the number and the unit price. */
+    private static JsonObject orderGoods(JsonObject g, double number, double price) {
+        JsonObject og = new JsonObject();
+        og.addProperty("id", g.get("id").getAsInt());
+        og.addProperty("name", text(g, "name", ""));
+        og.addProperty("picture", text(g, "thumbnail", text(g, "picture", text(g, "logo", ""))));
+        og.addProperty("manufacturerName", text(g, "manufacturerName", ""));
+        og.addProperty("specification", text(g, "specification", ""));
+        og.addProperty("quantity", number);
+        og.addProperty("sellingPrice", price);
+        og.addProperty("discountPrice2", price);
+        og.addProperty("subtotal", round(price * number));
+        og.addProperty("subtotal2", round(price * number));
+        og.addProperty("type", 1);
+        return og;
     }
 
     /** Pays part or all of an unpaid order from the account's balance ("accountAmount"). */
@@ -829,7 +852,7 @@ public final class BuyPaths {
     private JsonObject payable(Call call) {
         JsonObject user = call.user();
         JsonObject order = recharge(call) != null ? recharge(call) : call.param("orderNumber") != null && !call.param("orderNumber").isEmpty()
-                ? order(user, call.param("orderNumber")) : orderById(user, call.need("orderId", "订单不存在"));
+                ? order(call, call.param("orderNumber")) : orderById(call, call.need("orderId", "订单不存在"));
         if (order.get("payment").getAsInt() != 0 || order.get("status").getAsInt() < 0) throw new MallServer.Fail("订单无需支付");
         return order;
     }
@@ -856,14 +879,18 @@ public final class BuyPaths {
         return seed.has("payTypes") ? seed.getAsJsonArray("payTypes") : new JsonArray();
     }
 
-    /** The account's orders, seeded ones first laid for it. */
-    private List<JsonObject> ordersOf(JsonObject user) {
+    /** The account's orders, seeded ones first laid for it (those of "days_ago" dated from today, at their time of day "at"). */
+    List<JsonObject> ordersOf(JsonObject user) {
         String id = user.get("id").getAsString();
         if (seededFor.add(id) && seed.has("orders")) {
             for (JsonElement e : seed.getAsJsonArray("orders")) {
                 if (!e.getAsJsonObject().get("user").getAsString().equals(id)) continue;
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("id", nextOrder++);
+                if (o.has("days_ago")) {
+                    Date day = new Date(System.currentTimeMillis() - o.get("days_ago").getAsLong() * 24L * 3600 * 1000);
+                    o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd").format(day) + " " + o.get("at").getAsString());
+                }
                 orders.add(0, o);
             }
         }
@@ -876,15 +903,31 @@ public final class BuyPaths {
 
     private final java.util.Set<String> seededFor = new java.util.HashSet<>();
 
-    private JsonObject order(JsonObject user, String orderNumber) {
-        for (JsonObject o : ordersOf(user)) {
+    /**
+     * The orders the caller acts on: its own; sales staff (logged in as themselves, or acting for a
+     * customer) act on those of all their customers as well.
+     */
+    private List<JsonObject> ordersFor(Call call) {
+        JsonObject user = call.user();
+        List<JsonObject> list = ordersOf(user);
+        YwyPaths ywy = server.part(YwyPaths.class);
+        JsonObject staff = ywy.acting.containsKey(call.token()) ? ywy.acting.get(call.token()) : YwyPaths.bool(user, "salesman") ? user : null;
+        if (staff == null) return list;
+        for (JsonObject c : ywy.customersOf(staff.get("id").getAsInt())) {
+            if (c.get("user_id").getAsInt() != user.get("id").getAsInt()) list.addAll(ordersOf(ywy.account(c.get("user_id").getAsInt())));
+        }
+        return list;
+    }
+
+    private JsonObject order(Call call, String orderNumber) {
+        for (JsonObject o : ordersFor(call)) {
             if (o.get("orderNumber").getAsString().equals(orderNumber)) return o;
         }
         throw new MallServer.Fail("订单不存在");
     }
 
-    private JsonObject orderById(JsonObject user, String id) {
-        for (JsonObject o : ordersOf(user)) {
+    private JsonObject orderById(Call call, String id) {
+        for (JsonObject o : ordersFor(call)) {
             if (o.get("id").getAsString().equals(id)) return o;
         }
         throw new MallServer.Fail("订单不存在");

@@ -27,7 +27,7 @@ public final class PromoPaths {
     /** The prizes each account has won on the wheel, by account id, newest first. */
     public final Map<String, List<JsonObject>> wins = new LinkedHashMap<>();
 
-    /** Orders placed by joining a group buy (unpaid): user, goods_id, number, order_id, order_number, amounts, status. */
+    /** Group buys joined: user, goods_id, number, and the order placed (BuyPaths): order_id, order_number, amounts. */
     public final List<JsonObject> groupOrders = new ArrayList<>();
     /** Seckill goods each account has bought, by account id ({goodsId, infoId, quantity}). */
     public final Map<String, List<JsonObject>> seckillBought = new LinkedHashMap<>();
@@ -207,9 +207,11 @@ public final class PromoPaths {
             if (number < item.get("minimum").getAsInt()) throw new MallServer.Fail("至少需要购买" + item.get("minimum").getAsInt());
             if (number > item.get("maximum").getAsInt()) throw new MallServer.Fail("最多购买" + item.get("maximum").getAsInt());
             double amount = number * item.get("price").getAsDouble();
+            // an unpaid order of the goods at the group price among the shop's orders, paid from its order list
+            JsonObject placed = server.part(BuyPaths.class).place(user, item.get("goodsId").getAsString(), number, item.get("price").getAsDouble());
             JsonObject order = new JsonObject();
-            order.addProperty("order_id", String.valueOf(9000 + groupOrders.size() + 1));
-            order.addProperty("order_number", "PT" + (20261200000L + groupOrders.size() + 1));
+            order.addProperty("order_id", placed.get("id").getAsString());
+            order.addProperty("order_number", placed.get("orderNumber").getAsString());
             order.addProperty("total_amount", String.format("%.2f", amount));
             order.addProperty("payable_amount", String.format("%.2f", amount));
             order.addProperty("account_amount", user.has("balance") ? user.get("balance").getAsString() : "0");
@@ -218,7 +220,6 @@ public final class PromoPaths {
             record.addProperty("goods_id", item.get("goodsId").getAsInt());
             record.addProperty("group_purchase_goods_id", id);
             record.addProperty("number", number);
-            record.addProperty("status", "placed");
             groupOrders.add(record);
             return order;
         });

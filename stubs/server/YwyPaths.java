@@ -1,6 +1,6 @@
 // Part of the mall stand-in (see MallServer): the sales staff (YwyActivity and its pages): the staff's
 // own record, their customers (shop accounts of AccountPaths.accounts, by id), the customers' orders
-// and the rankings and figures computed from them, visits and memos, commissions and withdrawals,
+// (the mall's one set of orders, which BuyPaths keeps) and the rankings and figures computed from them, visits and memos, commissions and withdrawals,
 // customer price lists, customers' qualifications, shops registered for customers, choosing a customer
 // to act for, and registering as sales staff. Seed: data/ywy.json.
 package server;
@@ -29,7 +29,6 @@ public final class YwyPaths {
     final JsonArray salesmen = seed.getAsJsonArray("salesmen");
     /** Customers of the staff: shop accounts by user_id, with their region, type and qualification state. */
     final JsonArray customers = seed.getAsJsonArray("customers");
-    final JsonArray orders = seed.getAsJsonArray("orders");
     /** Visits (check-ins) and memos, one list: both are "sign" records of a customer. */
     final JsonArray signs = seed.getAsJsonArray("signs");
     final JsonArray commissionGoods = seed.getAsJsonArray("commission_goods");
@@ -44,17 +43,10 @@ public final class YwyPaths {
 
     YwyPaths(MallServer server) {
         this.server = server;
-        for (JsonArray list : new JsonArray[]{orders, signs, commissionLog, cashLog, prices}) {
+        for (JsonArray list : new JsonArray[]{signs, commissionLog, cashLog, prices}) {
             for (JsonElement e : list) dated(e.getAsJsonObject());
         }
-        // goods named by id take their name, specification, maker, picture and price from the catalogue
-        for (JsonElement o : orders) {
-            for (JsonElement l : o.getAsJsonObject().getAsJsonArray("lines")) {
-                JsonObject line = l.getAsJsonObject();
-                JsonObject g = catalogued(line);
-                line.addProperty("amount", Math.round(line.get("num").getAsDouble() * number(g, "sellingPrice") * 100) / 100.0);
-            }
-        }
+        // goods named by id take their name, specification, maker and picture from the catalogue
         for (JsonElement g : commissionGoods) catalogued(g.getAsJsonObject());
         for (JsonElement p : prices) catalogued(p.getAsJsonObject());
         server.on("/api/salesman/salesman_msg", call -> staffOf(call));
@@ -225,16 +217,45 @@ public final class YwyPaths {
 
     // ---------------------------------------------------------------- orders and the figures from them
 
+    /** The orders of these customers placed in the range, newest first: the mall's orders (BuyPaths), each as view gives it. */
     List<JsonObject> ordersOf(List<JsonObject> of, String start, String end) {
-        List<Integer> ids = new ArrayList<>();
-        for (JsonObject c : of) ids.add(c.get("user_id").getAsInt());
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : orders) {
-            JsonObject o = e.getAsJsonObject();
-            if (ids.contains(o.get("user_id").getAsInt()) && inRange(str(o, "create_time"), start, end)) out.add(o);
+        for (JsonObject c : of) {
+            for (JsonObject order : server.part(BuyPaths.class).ordersOf(account(c.get("user_id").getAsInt()))) {
+                JsonObject o = view(order);
+                if (inRange(str(o, "create_time"), start, end)) out.add(o);
+            }
         }
         out.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());
         return out;
+    }
+
+    /**
+     * An order as the staff's pages read it: order_id, order_number, user_id, create_time, payment,
+     * status_ (the order's status), freight_amount, total_amount (what it is to pay) and its goods
+     * lines (goods_id, num, amount, with the catalogue's goods fields).
+     */
+    JsonObject view(JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", order.get("id").getAsInt());
+        o.addProperty("order_number", str(order, "orderNumber"));
+        o.addProperty("user_id", order.get("user").getAsInt());
+        o.addProperty("create_time", str(order, "createTime"));
+        o.addProperty("payment", order.get("payment").getAsInt());
+        o.addProperty("status_", order.get("status").getAsInt());
+        o.addProperty("freight_amount", order.get("freightAmount").getAsDouble());
+        o.addProperty("total_amount", order.get("payableAmount").getAsDouble());
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("goods")) {
+            JsonObject line = new JsonObject();
+            line.addProperty("goods_id", e.getAsJsonObject().get("id").getAsInt());
+            catalogued(line);
+            line.addProperty("num", e.getAsJsonObject().get("quantity").getAsDouble());
+            line.addProperty("amount", e.getAsJsonObject().get("subtotal").getAsDouble());
+            lines.add(line);
+        }
+        o.add("lines", lines);
+        return o;
     }
 
     /** Whether the order is on the order list's tab of this status (as the shop's own order tabs are). */
@@ -257,9 +278,7 @@ public final class YwyPaths {
     }
 
     static double total(JsonObject o) {
-        double t = o.get("freight_amount").getAsDouble();
-        for (JsonElement l : o.getAsJsonArray("lines")) t += l.getAsJsonObject().get("amount").getAsDouble();
-        return t;
+        return o.get("total_amount").getAsDouble();
     }
 
     /** Orders of all customers of every staff member in the caller's group. */
@@ -302,10 +321,9 @@ public final class YwyPaths {
     }
 
     boolean isFirstOrder(JsonObject o) {
-        for (JsonElement e : orders) {
-            JsonObject other = e.getAsJsonObject();
-            if (other.get("user_id").getAsInt() == o.get("user_id").getAsInt() && counts(other)
-                    && str(other, "create_time").compareTo(str(o, "create_time")) < 0) return false;
+        for (JsonObject order : server.part(BuyPaths.class).ordersOf(account(o.get("user_id").getAsInt()))) {
+            JsonObject other = view(order);
+            if (counts(other) && str(other, "create_time").compareTo(str(o, "create_time")) < 0) return false;
         }
         return true;
     }
@@ -404,7 +422,7 @@ public final class YwyPaths {
     private void orderPaths(MallServer server) {
         // the customers' orders; status 0 all, 1 awaiting payment, 2 to complete, 3 completed, -1 cancelled, -2 after-sales;
         // an order's status_ is the mall's order status, as the order detail reads it (0 to handle, 1-3 to leave the
-        // store, 4 left, 5 completed, below 0 cancelled; unpaid orders are placed at 1)
+        // store, 4 left, 5 completed, below 0 cancelled)
         server.on("/api/salesman/orderList", call -> {
             int status = call.intParam("status", 0);
             String number = call.param("order_number", "");
@@ -1090,14 +1108,6 @@ public final class YwyPaths {
         o.addProperty("picture", str(g, "picture"));
         o.addProperty("pic", str(g, "picture"));
         return g;
-    }
-
-    static double number(JsonObject o, String name) {
-        try {
-            return Double.parseDouble(str(o, name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A page of rows as XPageData reads it (page counts from 1). */

@@ -85,7 +85,7 @@ public class YwyActivityTest {
         HuiyuanXliangActivity members = open(activity, HuiyuanXliangActivity.class);
         Net.await(() -> ScreenReport.texts(members.getWindow().getDecorView()).contains("仁和大药房"));
         texts = ScreenReport.show("ywy-console-members", members);
-        assertTrue(texts.toString(), texts.contains("仁和大药房") && texts.toString().contains("400.00"));
+        assertTrue(texts.toString(), texts.contains("仁和大药房") && texts.toString().contains("1426.00"));
         activity.findViewById(R.id.xsbang_lyout).performClick();
         ConsoleXLDelActivity goods = open(activity, ConsoleXLDelActivity.class);
         ScreenReport.show("ywy-console-goods", goods);

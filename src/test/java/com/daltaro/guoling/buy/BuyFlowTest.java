@@ -412,7 +412,7 @@ public class BuyFlowTest {
     }
 
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
-    static void checkout(Activity activity) throws Exception {
+    public static void checkout(Activity activity) throws Exception {
         activity.findViewById(R.id.tv_btn_submit).performClick();
         ShadowLooper.idleMainLooper();
         for (View w : windows()) {
@@ -427,7 +427,7 @@ public class BuyFlowTest {
     }
 
     /** Taps as a finger does: a touch at the middle of where the view is on the screen, which reaches it only when it is there to see. */
-    static void tapOnScreen(Activity activity, int id) {
+    public static void tapOnScreen(Activity activity, int id) {
         View v = activity.findViewById(id), root = activity.getWindow().getDecorView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -454,12 +454,12 @@ public class BuyFlowTest {
         return null;
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return ScreenReport.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
     /** The intent of the activity of this kind that the screen started last (the looper run first). */
-    static Intent next(Activity from, Class<?> kind) throws InterruptedException {
+    public static Intent next(Activity from, Class<?> kind) throws InterruptedException {
         Intent[] found = new Intent[1];
         Net.await(() -> {
             Intent i;
@@ -473,13 +473,13 @@ public class BuyFlowTest {
     }
 
     /** Taps the pay button of the order row and picks the pay type in the dialog that opens. */
-    static void payWith(Activity orders, String number, String type) throws Exception {
+    public static void payWith(Activity orders, String number, String type) throws Exception {
         rowView(orders, number, R.id.tv_btn_1).performClick();
         pickPayType(type);
     }
 
     /** Picks the pay type in the pay dialog once it shows. */
-    static void pickPayType(String type) throws Exception {
+    public static void pickPayType(String type) throws Exception {
         Net.await(() -> {
             try {
                 return windowView(R.id.dpay_name) != null;
@@ -498,7 +498,7 @@ public class BuyFlowTest {
     }
 
     /** A view with this id in the list row that shows this text. */
-    static View rowView(Activity activity, String text, int id) {
+    public static View rowView(Activity activity, String text, int id) {
         for (RecyclerView list : all(activity.getWindow().getDecorView(), RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
@@ -508,7 +508,7 @@ public class BuyFlowTest {
         return null;
     }
 
-    static <T> List<T> all(View root, Class<T> kind) {
+    public static <T> List<T> all(View root, Class<T> kind) {
         List<T> out = new ArrayList<>();
         if (kind.isInstance(root) && root.isShown()) out.add(kind.cast(root));
         if (root instanceof ViewGroup) {

@@ -16,12 +16,16 @@ import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.goods.Goods;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.page_home.zone_all.ZoneApartActivity;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZoneComListView;
 import com.daltaro.guoling.main.page_home.zone_all.view.ZonePtListView;
 import com.daltaro.guoling.module.goods.view.GdelHuodongClickListener;
 import com.daltaro.guoling.module.goods.view.GdelHuodongView;
 import com.daltaro.guoling.module.activits.SeckillActivity;
+import com.daltaro.guoling.module.order.OrderMangerActivity;
+import com.daltaro.guoling.module.pay.PayActivity;
+import com.daltaro.guoling.module.pay.PayFinishActivity;
 import com.daltaro.guoling.tools.item.GoodsItemActions;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +118,27 @@ public class SeckillTest {
         Net.await(() -> promo.groupOrders.size() == 1);
         assertEquals(3, promo.groupOrders.get(0).get("number").getAsInt());
         assertEquals("29.40", promo.groupOrders.get(0).get("payable_amount").getAsString());
+
+        // 立即支付 opens the order list, where the group buy's order waits to be paid as any order: paid through Alipay
+        String number = promo.groupOrders.get(0).get("order_number").getAsString();
+        Net.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        ScreenReport.show("promo-group-joined", popup);
+        BuyFlowTest.all(popup, TextView.class).stream().filter(t -> "立即支付".contentEquals(t.getText())).findFirst().get().performClick();
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, BuyFlowTest.next(activity, OrderMangerActivity.class)).setup().get();
+        Net.await(() -> BuyFlowTest.shows(orders, number));
+        texts = ScreenReport.show("promo-group-order", orders);
+        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("¥29.40"));
+        com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
+        try {
+            BuyFlowTest.payWith(orders, number, "支付宝支付");
+            PayActivity pay = Robolectric.buildActivity(PayActivity.class, BuyFlowTest.next(orders, PayActivity.class)).setup().get();
+            PayFinishActivity finish = Robolectric.buildActivity(PayFinishActivity.class, BuyFlowTest.next(pay, PayFinishActivity.class)).setup().get();
+            texts = ScreenReport.show("promo-group-paid", finish);
+            assertTrue(texts.toString(), texts.contains("支付成功"));
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
     }
 
     @Test

@@ -25,7 +25,11 @@ import com.daltaro.guoling.main.page_home.live.hv_play.video_zb.HorizontalPlayAc
 import com.daltaro.guoling.main.page_home.live.live_list.VideoListActivity;
 import com.daltaro.guoling.main.page_home.live.live_list.VideoZbFragment;
 import com.daltaro.guoling.main_ywy.YwyActivity;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main_ywy.page_contxt.ChooseUserActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderYwyActivity;
+import com.daltaro.guoling.module.place.OrderPlaceNewActivity;
+import com.daltaro.guoling.module.place.OrderSureActivity;
 import com.daltaro.guoling.main_ywy.page_shop.YwyShopFragment;
 import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeActivity;
@@ -134,6 +138,35 @@ public class YwyCustomerTest {
         assertEquals("布洛芬缓释胶囊", ((TextView) ibuprofen.findViewById(R.id.re_play_name)).getText().toString());
         assertEquals("库存: 0(限购20.0)", ((TextView) ibuprofen.findViewById(R.id.re_play_kc)).getText().toString());
         opened.pause().stop().destroy(); // leaving the room stops its player
+    }
+
+    @Test
+    public void orderPlacedForACustomerShowsInTheStaffOrderList() throws Exception {
+        MallServer mall = Net.login("ywy01");
+        JsonObject customer = mall.part(AccountPaths.class).find("shop02");
+        mall.part(BuyPaths.class).add(customer, "1001", 10, 1);
+        YwyActivity home = openMine();
+        // acting for 康宁诊所, the staff check out its cart in their cart tab
+        home.findViewById(R.id.miny_choose_user).performClick();
+        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
+        tapText(choose.getWindow().getDecorView(), "康宁诊所");
+        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
+        home.findViewById(R.id.view_butywy_cart).performClick();
+        Net.await(() -> BuyFlowTest.shows(home, "感冒灵颗粒") && home.findViewById(R.id.tv_btn_submit).isShown());
+        BuyFlowTest.checkout(home);
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, BuyFlowTest.next(home, OrderSureActivity.class)).setup().get();
+        shows("ywy-order-for-customer", sure, "李四 13800000002");
+        BuyFlowTest.tapOnScreen(sure, R.id.tv_sure_submit);
+        BuyFlowTest.next(sure, OrderPlaceNewActivity.class);
+        List<JsonObject> orders = mall.part(BuyPaths.class).orders;
+        String number = orders.get(orders.size() - 1).get("orderNumber").getAsString();
+
+        // the staff's order list shows it among the customers' orders
+        home.findViewById(R.id.view_butywy_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        tapText(home.getWindow().getDecorView(), "全部订单");
+        OrderYwyActivity list = follow(home, OrderYwyActivity.class);
+        shows("ywy-orders-placed-for-customer", list, "订单号: " + number, "康宁诊所", "7单");
     }
 
     /** The list's row at this position, once the list has laid it out (measured as tall as it needs). */

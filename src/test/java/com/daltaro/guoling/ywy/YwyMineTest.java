@@ -42,8 +42,13 @@ import com.daltaro.guoling.main_ywy.page_ywymy.rank_ywy.RankActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.statistics_ywy.StatisticsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.ticheng_ywy.TichengActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.xiaoliang_ywy.XliangActivity;
+import com.daltaro.guoling.manage.UserStore;
+import com.daltaro.guoling.module.order.OrderDetailActivity;
+import com.daltaro.guoling.module.order.OrderMangerActivity;
 import com.amap.api.location.AMapLocationClient;
 import com.autonavi.amap.mapcore.AMapJSCallBack;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +64,7 @@ import java.util.List;
 
 import listeners.ywymine.YwyMineFragment;
 import server.AccountPaths;
+import server.BuyPaths;
 import server.MallServer;
 
 /** The sales staff's mine page and the pages it opens, against the mall stand-in, logged in as ywy01. */
@@ -101,7 +107,7 @@ public class YwyMineTest {
         openMine();
         tapText(home.getWindow().getDecorView(), "全部订单");
         OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
-        shows("ywy-orders-all", orders, "仁和大药房", "康宁诊所", "4单");
+        shows("ywy-orders-all", orders, "仁和大药房", "康宁诊所", "6单");
         // a paid order offers neither paying nor cancelling; an unpaid one is cancelled or paid by another
         List<String> paid = orderRow(orders, "GL202612010001");
         assertTrue(paid.toString(), paid.contains("已付款") && !paid.contains("去支付") && !paid.contains("取消订单"));
@@ -126,10 +132,46 @@ public class YwyMineTest {
 
     /** The texts shown in the order list's row of this order. */
     private static List<String> orderRow(Activity orders, String number) throws InterruptedException {
+        return com.daltaro.guoling.ScreenReport.texts(orderView(orders, number, R.id.ory_lyout));
+    }
+
+    @Test
+    public void customersOrderOpenedBoughtAgainAndCancelledFromTheStaffList() throws Exception {
+        openMine();
+        tapText(home.getWindow().getDecorView(), "待付款");
+        OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
+        String number = "GL202612080002";
+        shows("ywy-order-unpaid", orders, "康宁诊所", "订单号: " + number);
+
+        // the row opens the customer's order
+        orderView(orders, number, R.id.ory_lyout).performClick();
+        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+        shows("ywy-order-detail", detail, number, "李四 13800000002", "¥128.80", "待付款");
+
+        // 再来一单 on 仁和大药房's order puts its goods into that customer's cart
+        JsonObject other = mall.part(AccountPaths.class).find("shop01");
+        orderView(orders, "202612050815300002", R.id.ory_zailai).performClick();
+        Net.await(() -> mall.part(BuyPaths.class).inCart(other, "1002") > 0);
+        assertEquals("已添加到购物车", Walk.toast());
+        assertEquals(20, mall.part(BuyPaths.class).inCart(other, "1002"), 0.001);
+
+        // 取消订单: it leaves the unpaid tab, and the shop finds it cancelled in its own order list
+        orderView(orders, number, R.id.ory_quxiao).performClick();
+        Net.await(() -> "取消成功".equals(Walk.toast()) && Walk.find(orders.getWindow().getDecorView(), "订单号: " + number) == null);
+        assertEquals("取消成功", Walk.toast());
+        assertTrue(Walk.texts(orders).toString(), Walk.find(orders.getWindow().getDecorView(), "订单号: " + number) == null);
+        UserStore.saveToken(mall.login(mall.part(AccountPaths.class).find("shop02")));
+        Intent cancelled = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 4);
+        OrderMangerActivity shopOrders = Robolectric.buildActivity(OrderMangerActivity.class, cancelled).setup().get();
+        shows("ywy-order-shop-cancelled", shopOrders, number, "已取消");
+    }
+
+    /** The view of this id in the order list's row of this order (ory_lyout: the row). */
+    private static View orderView(Activity orders, String number, int id) throws InterruptedException {
         Net.await(() -> Walk.find(orders.getWindow().getDecorView(), "订单号: " + number) != null);
         View row = Walk.find(orders.getWindow().getDecorView(), "订单号: " + number);
         while (row.getId() != R.id.ory_lyout) row = (View) row.getParent();
-        return com.daltaro.guoling.ScreenReport.texts(row);
+        return row.getId() == id ? row : row.findViewById(id);
     }
 
     @Test
@@ -197,7 +239,7 @@ public class YwyMineTest {
     public void statisticsRankingsAndCommissionPages() throws Exception {
         openMine();
         shows("ywy-stat-goods", menu("商品销量", XliangActivity.class), "感冒灵颗粒", "蒙脱石散");
-        shows("ywy-stat-members", menu("会员销量", HuiyuanXliangActivity.class), "仁和大药房", "400.00");
+        shows("ywy-stat-members", menu("会员销量", HuiyuanXliangActivity.class), "仁和大药房", "1426.00");
         shows("ywy-stat-staff", menu("业务员统计", StatisticsActivity.class), "赵销售", "钱推广");
         shows("ywy-stat-rank", menu("销售榜", RankActivity.class), "赵销售", "钱推广");
         shows("ywy-stat-data", menu("数据统计", DataStatisticsActivity.class), "广州市", "佛山市");
