@@ -127,7 +127,7 @@ public class YwyMineTest {
         tapText(home.getWindow().getDecorView(), "待付款");
         OrderYwyActivity unpaidTab = follow(home, OrderYwyActivity.class);
         shows("ywy-orders-unpaid", unpaidTab, "康宁诊所", "GL202612080002", "待付款");
-        assertFalse(Walk.texts(unpaidTab).contains("仁和大药房"));
+        assertFalse(Walk.texts(unpaidTab).contains("订单号: GL202612010001")); // 仁和大药房's paid order
     }
 
     /** The texts shown in the order list's row of this order. */
