@@ -911,7 +911,7 @@ public final class BuyPaths {
         JsonObject user = call.user();
         List<JsonObject> list = ordersOf(user);
         YwyPaths ywy = server.part(YwyPaths.class);
-        JsonObject staff = ywy.acting.containsKey(call.token()) ? ywy.acting.get(call.token()) : YwyPaths.bool(user, "salesman") ? user : null;
+        JsonObject staff = ywy.acting.getOrDefault(call.token(), YwyPaths.bool(user, "salesman") ? user : null);
         if (staff == null) return list;
         for (JsonObject c : ywy.customersOf(staff.get("id").getAsInt())) {
             if (c.get("user_id").getAsInt() != user.get("id").getAsInt()) list.addAll(ordersOf(ywy.account(c.get("user_id").getAsInt())));
