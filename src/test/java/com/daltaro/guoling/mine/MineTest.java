@@ -283,6 +283,17 @@ public class MineTest {
         Net.await(() -> shows(add, "审核通过"));
         ScreenReport.show("mine-qual-add", add);
         press(add, R.id.qual_btn_edit);
+
+        // editing, a licence's picture cell opens the gallery (the person lets the app read pictures; PictureSelector
+        // takes a tap within 600 ms of the clock's start for a double tap)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View cell = add.findViewById(R.id.qual_item_re).findViewById(R.id.qul_img_img);
+        assertTrue("the picture cell shows", cell.getWidth() > 0 && cell.getHeight() > 0);
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        next(add, com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
         press(add, R.id.qual_btn_submit);
         assertTrue(popupShows("确认无误"));
         Thread.sleep(400);
@@ -292,6 +303,30 @@ public class MineTest {
         Activity again = next(add, com.daltaro.guoling.main.page_min.qual.QualAddActivity.class);
         Net.await(() -> shows(again, "审核中"));
         assertTrue(ScreenReport.show("mine-qual-review", again).contains("审核中"));
+    }
+
+    /** The back arrows of the demands, a message list and a message's detail close their screens. */
+    @Test
+    public void backArrowsCloseTheirScreens() throws Exception {
+        MainActivity main = mineTab();
+        tap(main.getWindow().getDecorView(), "我的求购");
+        Activity demands = next(main, com.daltaro.guoling.main.page_min.demand.DemandListActivity.class);
+        mine(main).topView.getMsgView().performClick();
+        ShadowLooper.idleMainLooper();
+        Activity msg = next(main, com.daltaro.guoling.main.page_min.msg.MsgActivity.class);
+        tap(msg.getWindow().getDecorView(), "系统消息");
+        Activity notices = next(msg, com.daltaro.guoling.main.page_min.msg.MsgItemActivity.class);
+        Net.await(() -> shows(notices, "资质年审提醒"));
+        tap(notices.getWindow().getDecorView(), "查看详情");
+        Activity detail = next(notices, com.daltaro.guoling.main.page_min.msg.detail.NoticeDetailActivity.class);
+        ScreenReport.show("mine-notice-back", detail);
+        for (Activity screen : new Activity[]{detail, notices, demands}) {
+            View back = screen.findViewById(R.id.iv_btn_back);
+            assertTrue(screen.getLocalClassName(), back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
+            Thread.sleep(400);
+            back.performClick();
+            assertTrue(screen.getLocalClassName(), screen.isFinishing());
+        }
     }
 
     /** A shop with nothing uploaded (shop02, a clinic) reaches its qualifications: those its level asks for, none uploaded. */
@@ -318,6 +353,18 @@ public class MineTest {
         List<String> texts = ScreenReport.show("mine-rebates-month", rebates);
         assertTrue(texts.toString(), shows(rebates, "按订单实付金额的2%返还"));
         assertTrue(texts.toString(), texts.contains("2%") && !texts.contains("0%"));
+
+        // another month, picked on the month wheels (the first month the wheel offers this year), then 搜索
+        press(rebates, R.id.fanli_yue);
+        ((com.contrarywind.view.WheelView) rebates.findViewById(R.id.wheel_month)).setCurrentItem(0);
+        press(rebates, R.id.btnSubmit);
+        TextView month = rebates.findViewById(R.id.fanli_yue);
+        assertTrue(month.getText().toString(), month.getText().toString().matches("\\d{4}-01"));
+        press(rebates, R.id.fanli_ok2);
+        TextView total = rebates.findViewById(R.id.fanli_price);
+        Net.await(() -> "¥0.00".contentEquals(total.getText()));
+        texts = ScreenReport.show("mine-rebates-other-month", rebates);
+        assertTrue(texts.toString(), !texts.contains("2026-12") && texts.contains("¥0.00"));
     }
 
     /** The assets page's red packets (balance, packets, their log) and its expired coupons, opened from the mine tab. */
@@ -378,6 +425,21 @@ public class MineTest {
         Net.await(() -> shows(rebates, "DD202612030003"));
         List<String> texts = ScreenReport.show("mine-rebates", rebates);
         assertTrue(texts.toString(), texts.contains("¥150.00")); // the rebates of all three orders
+
+        // from the 1st of December on: the start of the time range, picked in the date dialog, and 搜索
+        press(rebates, R.id.tiywy_stime);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView start = rebates.findViewById(R.id.tiywy_stime);
+        assertEquals("2026-12-01", start.getText().toString());
+        press(rebates, R.id.fanli_ok);
+        TextView total = rebates.findViewById(R.id.fanli_price);
+        Net.await(() -> "¥50.00".contentEquals(total.getText()));
+        texts = ScreenReport.show("mine-rebates-from-december", rebates);
+        assertTrue(texts.toString(), texts.contains("DD202612030003") && !texts.contains("DD202611020001"));
+        assertEquals("¥50.00", total.getText().toString());
     }
 
     @Test

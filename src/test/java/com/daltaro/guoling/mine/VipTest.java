@@ -74,6 +74,13 @@ public class VipTest {
         Thread.sleep(400);
         list.findViewById(R.id.view_vipt_img).performClick();
         next(list, VipRightActivity.class);
+
+        // the cart icon of its title bar opens the cart
+        View cart = list.findViewById(R.id.tit_top_cart);
+        assertTrue("the cart icon shows", cart.isShown() && cart.getWidth() > 0 && cart.getHeight() > 0);
+        Thread.sleep(400);
+        cart.performClick();
+        next(list, com.daltaro.guoling.ui.activits.CartActivity.class);
     }
 
     /** The rights page: its picture, and its button opens the member zone. */

@@ -1,6 +1,7 @@
 package com.daltaro.guoling.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -335,6 +337,15 @@ public class PromoScreensTest {
         Net.await(() -> shop.shopBean.id == 61);
         List<String> texts = ScreenReport.show("promo-coupon-shop", shop);
         assertTrue(texts.toString(), texts.contains("开年券包") && texts.contains("满300减50") && texts.contains("立即抢购 ¥99.00"));
+        // the package's rules, under its coupons
+        View rules = shop.findViewById(R.id.cshop_guize);
+        assertTrue("活动规则 shows", rules.isShown() && rules.getWidth() > 0 && "活动规则".contentEquals(((TextView) rules).getText()));
+        rules.performClick();
+        View pop = popup("1、支付99元得价值150元的优惠券\n2、券包内的优惠券支付后发放到账户\n");
+        ScreenReport.show("promo-coupon-shop-rules", pop);
+        pop.findViewById(R.id.pop_csm_clear).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse("the rules close", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         shop.okButton.performClick();
         Net.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
