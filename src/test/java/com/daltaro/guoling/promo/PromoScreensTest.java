@@ -342,6 +342,7 @@ public class PromoScreensTest {
         assertTrue("活动规则 shows", rules.isShown() && rules.getWidth() > 0 && "活动规则".contentEquals(((TextView) rules).getText()));
         rules.performClick();
         View pop = popup("1、支付99元得价值150元的优惠券\n2、券包内的优惠券支付后发放到账户\n");
+        ShadowLooper.idleMainLooper();
         ScreenReport.show("promo-coupon-shop-rules", pop);
         pop.findViewById(R.id.pop_csm_clear).performClick();
         ShadowLooper.idleMainLooper();
