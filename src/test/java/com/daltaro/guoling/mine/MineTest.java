@@ -142,11 +142,42 @@ public class MineTest {
     }
 
     @Test
+    public void favouritesGoIntoTheCartThenAreRemoved() throws Exception {
+        MainActivity main = mineTab();
+        com.google.gson.JsonObject shop = mall.part(server.AccountPaths.class).find("shop01");
+        mall.part(server.HomePaths.class).favourites(shop).addAll(java.util.Arrays.asList(1001, 1002));
+        mine(main).orderView.scLayout.performClick();
+        Activity favourites = next(main, com.daltaro.guoling.ui.activits.CommonListActivity.class);
+        Net.await(() -> shows(favourites, "复方氨酚烷胺片"));
+        List<String> texts = ScreenReport.show("mine-favourites", favourites);
+        assertTrue(texts.toString(), texts.contains("我的收藏") && texts.contains("感冒灵颗粒") && texts.contains("全选")
+                && texts.contains("取消收藏") && texts.contains("加入购物车"));
+
+        // 全选 then 加入购物车: both goods are in the cart
+        favourites.findViewById(R.id.check_all).performClick();
+        press(favourites, R.id.tv_btn_buy);
+        server.BuyPaths cart = mall.part(server.BuyPaths.class);
+        Net.await(() -> cart.inCart(shop, "1001") > 0 && cart.inCart(shop, "1002") > 0);
+        // 取消收藏: the list and the account's favourites are empty
+        press(favourites, R.id.tv_btn_cancel);
+        Net.await(() -> mall.part(server.HomePaths.class).favourites(shop).isEmpty() && !shows(favourites, "感冒灵颗粒"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        press(favourites, R.id.iv_btn_back);
+        assertTrue(favourites.isFinishing());
+    }
+
+    @Test
     public void feedbackRefusedEmptyThenSentShowsInMessages() throws Exception {
         MainActivity main = mineTab();
         tap(main.getWindow().getDecorView(), "意见反馈");
         NewFeedbackActivity feed = next(main, NewFeedbackActivity.class);
-        feed.onCallback(12121, "商品相关", 0); // what the type list answers
+        // the type row opens the list of types; a type tapped is the one chosen
+        feed.typeLayout.performClick();
+        Net.await(() -> popupShows("商品相关"));
+        View types = popup();
+        assertTrue(ScreenReport.show("mine-feedback-types", types).contains("取消"));
+        tap(types, "商品相关");
+        assertEquals("商品相关", feed.typeText.getText().toString());
         type(feed, R.id.et_phone, "13800000001");
         press(feed, R.id.tv_btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());

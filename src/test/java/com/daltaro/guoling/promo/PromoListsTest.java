@@ -112,7 +112,8 @@ public class PromoListsTest {
         WheelActivity wheel = Robolectric.buildActivity(WheelActivity.class, next).setup().get();
         Net.await(() -> ScreenReport.texts(wheel.getWindow().getDecorView()).contains("您还有3次抽奖机会"));
         List<String> texts = ScreenReport.show("promo-wheel", wheel);
-        assertTrue(texts.toString(), texts.contains("每天3次抽奖机会") && texts.contains("10元优惠券") && texts.contains("活动说明"));
+        assertTrue(texts.toString(), texts.contains("每天3次抽奖机会") && texts.contains("10元优惠券") && texts.contains("活动说明")
+                && texts.contains("1. 活动期间每人每天3次抽奖机会"));
 
         wheel.surfView.goButton.performClick();
         Net.await(() -> wheel.startBean != null);
@@ -138,6 +139,11 @@ public class PromoListsTest {
         assertTrue(texts.toString(), texts.contains("谢谢参与"));
         android.view.View card = (android.view.View) none.getContentView().findViewById(R.id.pop_wheno_clear).getParent();
         assertTrue("a card of some size", card.getWidth() > 0 && card.getHeight() > 0);
+
+        // opened again, the wheel's marquee names the prize won
+        WheelActivity again = Robolectric.buildActivity(WheelActivity.class, new Intent(wheel.getIntent())).setup().get();
+        Net.await(() -> ScreenReport.texts(again.getWindow().getDecorView()).contains("恭喜 138****0001 抽中 10元优惠券！"));
+        assertEquals(android.view.View.VISIBLE, again.marqueeView.getVisibility());
 
         // the mine page's "中奖记录" opens the app route /giftRecords
         AppUtils.openLinkByType(wheel, 5, "/giftRecords");

@@ -206,6 +206,16 @@ public class PromoScreensTest {
         List<String> texts = ScreenReport.show("promo-zone-all", zones);
         assertTrue(texts.toString(), texts.contains("拼团专区") && texts.contains("组合购专区") && texts.contains("复方氨酚烷胺片"));
 
+        // the group zone's search row: a keyword typed and 搜索 tapped lists the goods that match
+        com.daltaro.guoling.main.page_home.zone_all.view.ZoneSearchView search =
+                CouponTest.find(zones.getWindow().getDecorView(), com.daltaro.guoling.main.page_home.zone_all.view.ZoneSearchView.class);
+        assertTrue(search.searchButton.getWidth() > 0 && "搜索".contentEquals(search.searchButton.getText())
+                && search.searchInput.getWidth() > 0 && "搜索商品名称".contentEquals(search.searchInput.getHint()));
+        search.searchInput.setText("丹参");
+        search.searchButton.performClick();
+        Net.await(() -> !shows(zones, "复方氨酚烷胺片"));
+        assertTrue(ScreenReport.show("promo-zone-all-search", zones).contains("复方丹参滴丸"));
+
         // the combo zone's tab: its own tabs (full gifts first, then the combos)
         CouponTest.row(zones.zoneRecycler, 1).performClick();
         Net.await(() -> {
@@ -281,6 +291,10 @@ public class PromoScreensTest {
         ElneTraActivity again = Robolectric.buildActivity(ElneTraActivity.class).setup().get();
         Net.await(() -> again.luckyData != null && shows(again, "恭喜 138****0001 抢到 50积分！"));
         assertEquals(1, again.luckyData.state);
+        again.ruleText.performClick();
+        texts = ScreenReport.show("promo-red-lucky-rules", popup("活动期间每人可参与1次红包雨"));
+        assertTrue(texts.toString(), texts.contains("活动规则") && texts.contains("点中的红包即为所得，积分与优惠券即时到账"));
+        popup("活动规则").findViewById(R.id.redyg_clear).performClick();
         again.prizeText.performClick();
         texts = ScreenReport.show("promo-red-lucky-prizes", popup("我的奖品"));
         assertTrue(texts.toString(), texts.contains("我的奖品") && texts.contains("50积分") && texts.contains("20积分"));
