@@ -15,6 +15,7 @@ import com.daltaro.guoling.main_ywy.page_console.console_del.ConsoleGmDelActivit
 import com.daltaro.guoling.main_ywy.page_console.console_del.ConsoleLYDelActivity;
 import com.daltaro.guoling.main_ywy.page_console.console_del.ConsoleXLDelActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.huiyuanxl_ywy.HuiyuanXliangActivity;
+import com.daltaro.guoling.ywy.Walk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +90,26 @@ public class YwyActivityTest {
         activity.findViewById(R.id.xsbang_lyout).performClick();
         ConsoleXLDelActivity goods = open(activity, ConsoleXLDelActivity.class);
         ScreenReport.show("ywy-console-goods", goods);
+    }
+
+    @Test
+    public void consoleBuyersOfARangePicked() throws Exception {
+        Net.login("ywy01");
+        YwyActivity activity = Robolectric.buildActivity(YwyActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).toString().contains("赵销售"));
+        activity.findViewById(R.id.gmbang_lyout).performClick();
+        ConsoleGmDelActivity buyers = open(activity, ConsoleGmDelActivity.class);
+        Net.await(() -> ScreenReport.texts(buyers.getWindow().getDecorView()).contains("仁和大药房"));
+        assertFalse(ScreenReport.texts(buyers.getWindow().getDecorView()).contains("百姓药店"));
+
+        // from a week ago to today: 百姓药店's order of 5 days ago (30 x 12.50) joins today's
+        String from = Walk.pickDay(buyers.startTimeText, 7);
+        String to = Walk.pickDay(buyers.endTimeText, 0);
+        assertTrue(buyers.okButton.getWidth() > 0 && buyers.okButton.getDrawable() != null);
+        buyers.okButton.performClick();
+        Net.await(() -> ScreenReport.texts(buyers.getWindow().getDecorView()).contains("百姓药店"));
+        List<String> texts = ScreenReport.show("ywy-console-buyers-range", buyers);
+        assertTrue(texts.toString(), texts.containsAll(List.of("仁和大药房", "百姓药店", "¥375.00", from, to)));
     }
 
     private static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> kind) throws Exception {

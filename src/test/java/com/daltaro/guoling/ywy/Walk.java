@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Walking the sales staff's screens as a person does: the screen a tap opens, texts shown, rows and popups tapped. */
-final class Walk {
+public final class Walk {
     private Walk() {
     }
 
@@ -118,6 +120,21 @@ final class Walk {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a date field and picks the day so many days before today; returns the date the field then shows. */
+    public static String pickDay(TextView field, int daysAgo) throws InterruptedException {
+        assertTrue("the date field shows", field.getWidth() > 0 && field.getHint().length() > 0);
+        field.performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        assertNotNull("a day picker opens", picker);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return field.getText().toString();
     }
 
     static String toast() {

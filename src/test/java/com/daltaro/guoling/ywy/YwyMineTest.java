@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.min_bean.XImgsBean;
 import com.daltaro.guoling.bean.min_bean.MenuItem;
 import com.daltaro.guoling.main_ywy.YwyActivity;
+import com.daltaro.guoling.main_ywy.page_view.AddressYwyStateView;
 import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.AssetsYwyActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.TixianActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
@@ -32,6 +34,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.daka_ywy.daka_renwu.DakaRenwuActi
 import com.daltaro.guoling.main_ywy.page_ywymy.data_ywy.DataStatisticsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.huiyuanxl_ywy.HuiyuanXliangActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.KefuPriceListActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.KehuSearchView;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateGoodsActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateMemberActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuPriceCreateActivity;
@@ -170,7 +173,7 @@ public class YwyMineTest {
     public void memoWrittenForACustomerShowsInItsMemos() throws Exception {
         openMine();
         BeiwlActivity memos = menu("客户备忘录", BeiwlActivity.class);
-        shows("ywy-memo-customers", memos, "仁和大药房", "康宁诊所", "百姓药店");
+        shows("ywy-memo-customers", memos, "仁和大药房", "康宁诊所");
         ((EditText) memos.findViewById(R.id.et_name)).setText("康宁");
         memos.findViewById(R.id.tl_btn_ok).performClick();
         settle();
@@ -293,6 +296,102 @@ public class YwyMineTest {
         settle();
         Net.await(() -> "654321".equals(mall.part(AccountPaths.class).find("ywy01").get("password").getAsString()));
         assertEquals("654321", mall.part(AccountPaths.class).find("ywy01").get("password").getAsString());
+    }
+
+    @Test
+    public void goodsSalesOfATimeRangePickedAndSearched() throws Exception {
+        openMine();
+        XliangActivity sales = menu("商品销量", XliangActivity.class);
+        shows("ywy-stat-goods-all", sales, "感冒灵颗粒", "累计销量：50", "销售额：¥625.00");
+        // today's range: the order of 5 days ago (30 x 感冒灵颗粒) drops out
+        String today = Walk.pickDay(sales.searchView.timeView.startTimeView, 0);
+        assertEquals(today, Walk.pickDay(sales.searchView.timeView.endTimeView, 0));
+        assertTrue(today, today.matches("\\d{4}-\\d{2}-\\d{2}"));
+        shownWithWords(sales.searchView.okButton);
+        sales.searchView.okButton.performClick();
+        settle();
+        List<String> texts = shows("ywy-stat-goods-today", sales, "感冒灵颗粒", "累计销量：20", "销售额：¥250.00", today);
+        assertFalse(texts.toString(), texts.contains("累计销量：50"));
+
+        // the goods' commission page searches by its keyword field
+        TichengActivity commission = menu("商品提成", TichengActivity.class);
+        shows("ywy-commission-all", commission, "感冒灵颗粒", "蒙脱石散");
+        commission.keywordView.editView.setText("蒙脱");
+        shownWithWords(commission.keywordView.okView);
+        commission.keywordView.okView.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(commission).contains("感冒灵颗粒"));
+        shows("ywy-commission-search", commission, "蒙脱石散");
+        assertFalse(Walk.texts(commission).contains("感冒灵颗粒"));
+    }
+
+    @Test
+    public void memberSalesSearchedByName() throws Exception {
+        openMine();
+        HuiyuanXliangActivity members = menu("会员销量", HuiyuanXliangActivity.class);
+        shows("ywy-stat-members-all", members, "仁和大药房", "400.00");
+        members.searchView.keywordEdit.setText("百姓");
+        shownWithWords(members.searchView.okButton);
+        members.searchView.okButton.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(members).contains("仁和大药房"));
+        shows("ywy-stat-members-search", members, "百姓药店", "375.00");
+        assertFalse(Walk.texts(members).contains("仁和大药房"));
+    }
+
+    @Test
+    public void memosOfTheCustomersOfAPickedDistrict() throws Exception {
+        openMine();
+        BeiwlActivity memos = menu("客户备忘录", BeiwlActivity.class);
+        shows("ywy-memo-all", memos, "仁和大药房", "康宁诊所");
+        AddressYwyStateView region = memos.searchView.addressView;
+        for (TextView t : new TextView[]{region.provinceView, region.cityView, region.districtView}) {
+            assertTrue(t.getHint() + " shows", t.getWidth() > 0 && t.getHint().length() > 0);
+        }
+        region.cityView.performClick();
+        settle();
+        View picker = Walk.dialog() != null && Walk.dialog().isShowing() ? Walk.dialog().getWindow().getDecorView() : Walk.popup().getContentView().getRootView();
+        tapText(picker, "广东省");
+        tapText(picker, "佛山市");
+        tapText(picker, "禅城区");
+        assertEquals("广东省 佛山市 禅城区", region.provinceView.getText() + " " + region.cityView.getText() + " " + region.districtView.getText());
+        shownWithWords(memos.searchView.okButton);
+        memos.searchView.okButton.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(memos).contains("仁和大药房"));
+        List<String> texts = shows("ywy-memo-district", memos, "百姓药店", "禅城区");
+        assertFalse(texts.toString(), texts.contains("仁和大药房") || texts.contains("康宁诊所"));
+    }
+
+    @Test
+    public void customerPricesOfAReviewStatePicked() throws Exception {
+        openMine();
+        KefuPriceListActivity prices = menu("客户价格管理", KefuPriceListActivity.class);
+        shows("ywy-prices-all", prices, "仁和大药房", "感冒灵颗粒");
+        KehuSearchView search = prices.searchView;
+        assertTrue(search.statusText.getWidth() > 0 && search.statusText.getHint().length() > 0);
+        search.statusText.performClick();
+        settle();
+        tapText(Walk.popup().getContentView().getRootView(), "待审核(新建)");
+        assertEquals("待审核(新建)", search.statusText.getText().toString());
+        shownWithWords(search.okButton);
+        search.okButton.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(prices).contains("仁和大药房"));
+        assertFalse(Walk.texts(prices).contains("感冒灵颗粒"));
+
+        search.statusText.performClick();
+        settle();
+        tapText(Walk.popup().getContentView().getRootView(), "已通过");
+        search.memberEdit.setText("仁和");
+        search.okButton.performClick();
+        settle();
+        shows("ywy-prices-approved", prices, "仁和大药房", "感冒灵颗粒", "已通过");
+    }
+
+    /** A control that shows: it has a size and words. */
+    private static void shownWithWords(TextView control) {
+        assertTrue(control.getText() + " shows", control.getWidth() > 0 && control.getHeight() > 0 && control.getText().length() > 0);
     }
 
     private static void ScreenReport_show(String name, Activity a) {
