@@ -1,5 +1,6 @@
 package com.daltaro.guoling.ywy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main_ywy.page_view.AddressYwyStateView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -135,6 +137,20 @@ public final class Walk {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         return field.getText().toString();
+    }
+
+    /** Taps a region field (province, city, district: each must show) and picks the names given in the picker it opens. */
+    static void pickRegion(AddressYwyStateView region, String province, String city, String district) throws InterruptedException {
+        for (TextView t : new TextView[]{region.provinceView, region.cityView, region.districtView}) {
+            assertTrue(t.getHint() + " shows", t.getWidth() > 0 && t.getHint().length() > 0);
+        }
+        region.cityView.performClick();
+        settle();
+        View picker = dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : popup().getContentView().getRootView();
+        tapText(picker, province);
+        tapText(picker, city);
+        tapText(picker, district);
+        assertEquals(province + city + district, "" + region.provinceView.getText() + region.cityView.getText() + region.districtView.getText());
     }
 
     static String toast() {

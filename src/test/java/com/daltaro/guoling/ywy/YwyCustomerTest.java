@@ -26,6 +26,7 @@ import com.daltaro.guoling.main.page_home.live.live_list.VideoListActivity;
 import com.daltaro.guoling.main.page_home.live.live_list.VideoZbFragment;
 import com.daltaro.guoling.main_ywy.YwyActivity;
 import com.daltaro.guoling.main_ywy.page_contxt.ChooseUserActivity;
+import com.daltaro.guoling.main_ywy.page_contxt.choose.ChooseSearchView;
 import com.daltaro.guoling.main_ywy.page_shop.YwyShopFragment;
 import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeActivity;
@@ -134,6 +135,24 @@ public class YwyCustomerTest {
         assertEquals("布洛芬缓释胶囊", ((TextView) ibuprofen.findViewById(R.id.re_play_name)).getText().toString());
         assertEquals("库存: 0(限购20.0)", ((TextView) ibuprofen.findViewById(R.id.re_play_kc)).getText().toString());
         opened.pause().stop().destroy(); // leaving the room stops its player
+    }
+
+    @Test
+    public void customersOfAPickedDistrictToChooseFrom() throws Exception {
+        Net.login("ywy01");
+        YwyActivity home = openMine();
+        home.findViewById(R.id.miny_choose_user).performClick();
+        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
+        shows("ywy-choose-all", choose, "仁和大药房", "康宁诊所");
+        ChooseSearchView search = (ChooseSearchView) choose.findViewById(R.id.choose_search_view);
+        Walk.pickRegion(search.addressView, "广东省", "广州市", "天河区");
+        TextView ok = choose.findViewById(R.id.choose_ok);
+        assertTrue(ok.getWidth() > 0 && ok.getText().length() > 0);
+        ok.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(choose).contains("康宁诊所"));
+        List<String> texts = shows("ywy-choose-district", choose, "仁和大药房", "天河区");
+        assertFalse(texts.toString(), texts.contains("康宁诊所") || texts.contains("百姓药店"));
     }
 
     /** The list's row at this position, once the list has laid it out (measured as tall as it needs). */

@@ -21,7 +21,6 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.min_bean.XImgsBean;
 import com.daltaro.guoling.bean.min_bean.MenuItem;
 import com.daltaro.guoling.main_ywy.YwyActivity;
-import com.daltaro.guoling.main_ywy.page_view.AddressYwyStateView;
 import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.AssetsYwyActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.assets_ywy.fragment.TixianActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.BeiwlActivity;
@@ -344,17 +343,7 @@ public class YwyMineTest {
         openMine();
         BeiwlActivity memos = menu("客户备忘录", BeiwlActivity.class);
         shows("ywy-memo-all", memos, "仁和大药房", "康宁诊所");
-        AddressYwyStateView region = memos.searchView.addressView;
-        for (TextView t : new TextView[]{region.provinceView, region.cityView, region.districtView}) {
-            assertTrue(t.getHint() + " shows", t.getWidth() > 0 && t.getHint().length() > 0);
-        }
-        region.cityView.performClick();
-        settle();
-        View picker = Walk.dialog() != null && Walk.dialog().isShowing() ? Walk.dialog().getWindow().getDecorView() : Walk.popup().getContentView().getRootView();
-        tapText(picker, "广东省");
-        tapText(picker, "佛山市");
-        tapText(picker, "禅城区");
-        assertEquals("广东省 佛山市 禅城区", region.provinceView.getText() + " " + region.cityView.getText() + " " + region.districtView.getText());
+        Walk.pickRegion(memos.searchView.addressView, "广东省", "佛山市", "禅城区");
         shownWithWords(memos.searchView.okButton);
         memos.searchView.okButton.performClick();
         settle();
