@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
@@ -38,6 +41,8 @@ import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateGoodsAc
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuCreateMemberActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.create.KefuPriceCreateActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.kehu_ywy.del.KefuPriceDelActivity;
+import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderFragment;
+import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderSearchView;
 import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderYwyActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.pass_ywy.UpPassActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.rank_ywy.RankActivity;
@@ -124,6 +129,25 @@ public class YwyMineTest {
         OrderYwyActivity unpaidTab = follow(home, OrderYwyActivity.class);
         shows("ywy-orders-unpaid", unpaidTab, "康宁诊所", "GL202612080002", "待付款");
         assertFalse(Walk.texts(unpaidTab).contains("仁和大药房"));
+    }
+
+    @Test
+    public void ordersOfAPickedRange() throws Exception {
+        openMine();
+        tapText(home.getWindow().getDecorView(), "全部订单");
+        OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
+        shows("ywy-orders-all-range", orders, "仁和大药房", "4单");
+        OrderSearchView search = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && ((OrderFragment) f).searchView.getGlobalVisibleRect(new Rect())) search = ((OrderFragment) f).searchView;
+        }
+        // the last week: the cancelled order of 20 days ago drops out
+        String from = Walk.pickDay(search.timeView.startTimeView, 7);
+        String to = Walk.pickDay(search.timeView.endTimeView, 0);
+        search.searchButton.performClick();
+        settle();
+        List<String> texts = shows("ywy-orders-range", orders, from, to, "仁和大药房", "3单");
+        assertFalse(texts.toString(), texts.contains("4单"));
     }
 
     /** The texts shown in the order list's row of this order. */
