@@ -1,11 +1,14 @@
 package com.daltaro.guoling.ywy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.main_ywy.page_view.AddressYwyStateView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Walking the sales staff's screens as a person does: the screen a tap opens, texts shown, rows and popups tapped. */
-final class Walk {
+public final class Walk {
     private Walk() {
     }
 
@@ -118,6 +122,35 @@ final class Walk {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a date field and picks the day so many days before today; returns the date the field then shows. */
+    public static String pickDay(TextView field, int daysAgo) throws InterruptedException {
+        assertTrue("the date field shows", field.getWidth() > 0 && field.getHint().length() > 0);
+        field.performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        assertNotNull("a day picker opens", picker);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return field.getText().toString();
+    }
+
+    /** Taps a region field (province, city, district: each must show) and picks the names given in the picker it opens. */
+    static void pickRegion(AddressYwyStateView region, String province, String city, String district) throws InterruptedException {
+        for (TextView t : new TextView[]{region.provinceView, region.cityView, region.districtView}) {
+            assertTrue(t.getHint() + " shows", t.getWidth() > 0 && t.getHint().length() > 0);
+        }
+        region.cityView.performClick();
+        settle();
+        View picker = dialog() != null && dialog().isShowing() ? dialog().getWindow().getDecorView() : popup().getContentView().getRootView();
+        tapText(picker, province);
+        tapText(picker, city);
+        tapText(picker, district);
+        assertEquals(province + city + district, "" + region.provinceView.getText() + region.cityView.getText() + region.districtView.getText());
     }
 
     static String toast() {
