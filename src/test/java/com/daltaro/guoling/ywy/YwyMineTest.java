@@ -142,18 +142,18 @@ public class YwyMineTest {
         openMine();
         tapText(home.getWindow().getDecorView(), "全部订单");
         OrderYwyActivity orders = follow(home, OrderYwyActivity.class);
-        shows("ywy-orders-all-range", orders, "仁和大药房", "4单");
+        shows("ywy-orders-all-range", orders, "仁和大药房", "6单");
         OrderSearchView search = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment && ((OrderFragment) f).searchView.getGlobalVisibleRect(new Rect())) search = ((OrderFragment) f).searchView;
         }
-        // the last week: the cancelled order of 20 days ago drops out
+        // the last week: the cancelled order of 20 days ago and the shop's own orders of early December drop out
         String from = Walk.pickDay(search.timeView.startTimeView, 7);
         String to = Walk.pickDay(search.timeView.endTimeView, 0);
         search.searchButton.performClick();
         settle();
         List<String> texts = shows("ywy-orders-range", orders, from, to, "仁和大药房", "3单");
-        assertFalse(texts.toString(), texts.contains("4单"));
+        assertFalse(texts.toString(), texts.contains("6单"));
     }
 
     /** The texts shown in the order list's row of this order. */
@@ -367,8 +367,8 @@ public class YwyMineTest {
     public void goodsSalesOfATimeRangePickedAndSearched() throws Exception {
         openMine();
         XliangActivity sales = menu("商品销量", XliangActivity.class);
-        shows("ywy-stat-goods-all", sales, "感冒灵颗粒", "累计销量：50", "销售额：¥625.00");
-        // today's range: the order of 5 days ago (30 x 感冒灵颗粒) drops out
+        shows("ywy-stat-goods-all", sales, "感冒灵颗粒", "累计销量：110", "销售额：¥1525.00");
+        // today's range: the orders of other days (30 x 感冒灵颗粒 5 days ago, the shop's own 60) drop out
         String today = Walk.pickDay(sales.searchView.timeView.startTimeView, 0);
         assertEquals(today, Walk.pickDay(sales.searchView.timeView.endTimeView, 0));
         assertTrue(today, today.matches("\\d{4}-\\d{2}-\\d{2}"));
@@ -376,7 +376,7 @@ public class YwyMineTest {
         sales.searchView.okButton.performClick();
         settle();
         List<String> texts = shows("ywy-stat-goods-today", sales, "感冒灵颗粒", "累计销量：20", "销售额：¥250.00", today);
-        assertFalse(texts.toString(), texts.contains("累计销量：50"));
+        assertFalse(texts.toString(), texts.contains("累计销量：110"));
 
         // the goods' commission page searches by its keyword field
         TichengActivity commission = menu("商品提成", TichengActivity.class);
@@ -394,7 +394,7 @@ public class YwyMineTest {
     public void memberSalesSearchedByName() throws Exception {
         openMine();
         HuiyuanXliangActivity members = menu("会员销量", HuiyuanXliangActivity.class);
-        shows("ywy-stat-members-all", members, "仁和大药房", "400.00");
+        shows("ywy-stat-members-all", members, "仁和大药房", "1426.00");
         members.searchView.keywordEdit.setText("百姓");
         shownWithWords(members.searchView.okButton);
         members.searchView.okButton.performClick();
