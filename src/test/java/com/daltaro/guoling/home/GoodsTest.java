@@ -167,7 +167,14 @@ public class GoodsTest {
     public void theHomeBrandFloorOpensTheBrandAreaAndABrandListsItsGoods() throws Exception {
         MainActivity main = HomeTest.openHome();
         com.daltaro.guoling.main.page_home.home.view.xbrand.HomeXBrandView floor = main.findViewById(R.id.home_nbrand_view);
-        Net.await(() -> floor.getVisibility() == View.VISIBLE);
+        Net.await(() -> floor.getVisibility() == View.VISIBLE && floor.brandRecycler.getChildCount() > 0);
+        // a brand of the strip (a logo with a size) lists that brand's goods
+        View cell = floor.brandRecycler.getChildAt(0);
+        assertTrue(cell.getWidth() > 0 && cell.findViewById(R.id.iv_brand).getHeight() > 0);
+        cell.performClick();
+        Intent brandGoods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), brandGoods.getComponent().getClassName());
+        assertTrue(brandGoods.getStringExtra("words"), brandGoods.getStringExtra("words").contains("brandId"));
         floor.backdropImage.performClick();
         com.daltaro.guoling.main.page_home.brand.NewBrandActivity area = next(main, com.daltaro.guoling.main.page_home.brand.NewBrandActivity.class);
         Net.await(() -> area.brandListView.getAdapter().getData().size() == 5);
@@ -243,6 +250,56 @@ public class GoodsTest {
         soldOut.findViewById(R.id.gdel_ok).performClick();
         assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
         assertEquals(1, mall.part(BuyPaths.class).cart(shop).size());
+    }
+
+    @Test
+    public void aHomeGoodsCardOpensItsDetailWhoseCouponRowTakesACouponAndWhosePriceEditorSaves() throws Exception {
+        MainActivity main = HomeTest.openHome();
+        RecyclerView cards = HomeTest.goodsTabs(main).getView().findViewById(R.id.tjbut_re);
+        View card = null; // 复方氨酚烷胺片's: sold at one price (goods with ladder prices show no price editor)
+        for (int i = 0; card == null && i < cards.getChildCount(); i++) {
+            TextView name = cards.getChildAt(i).findViewById(R.id.home_but_name);
+            if (name != null && "复方氨酚烷胺片".equals(name.getText().toString())) card = cards.getChildAt(i).findViewById(R.id.regmn_lyout);
+        }
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
+        assertEquals(1002, detail.goodsId);
+        Net.await(() -> shows(detail, "全场通用券") && shows(detail, "感冒药满赠"));
+        List<String> texts = ScreenReport.show("goods-detail-offers", detail);
+        assertTrue(texts.toString(), texts.contains("领券 >") && texts.contains("去凑单 >"));
+
+        // 领券 opens the coupon centre, where the first coupon is taken
+        View take = detail.findViewById(R.id.re_cop_okt);
+        assertTrue(take.getWidth() > 0 && take.getHeight() > 0);
+        take.performClick();
+        com.daltaro.guoling.module.coupon.CouponActivity centre = next(detail, com.daltaro.guoling.module.coupon.CouponActivity.class);
+        Net.await(() -> withText(centre.findViewById(R.id.fragment_content), "立即领取") != null);
+        withText(centre.findViewById(R.id.fragment_content), "立即领取").performClick();
+        server.PromoPaths promo = mall.part(server.PromoPaths.class);
+        Net.await(() -> promo.couponCount(shop) == 1);
+        assertEquals(1, promo.couponCount(shop));
+
+        // the price editor: the stand-in sells no goods whose price a shop may change (a basket of
+        // type 10 with can_change_price 1), so the loaded goods is made one and bound again
+        com.daltaro.guoling.tools.item.GoodsPriceView price = detail.findViewById(R.id.goods_price_view);
+        com.daltaro.guoling.bean.home_bean.GoodsDetail goods = detail.goodFragment.goodsDetail;
+        goods.setCartBasketType(10);
+        goods.setCan_change_price(1);
+        price.setData(goods);
+        assertTrue(price.priceUpImg.isShown());
+        Thread.sleep(400); // past the app's double-tap guard
+        price.priceUpImg.performClick();
+        frames(detail);
+        assertTrue(price.upPriceLayout.isShown() && !price.priceLayout.isShown());
+        assertTrue(price.upPriceOkText.getWidth() > 0 && price.upPriceNoText.getWidth() > 0);
+        assertTrue(ScreenReport.show("goods-price-editor", price).containsAll(java.util.Arrays.asList("取消", "确定")));
+        price.upPriceEdit.setText("11.8");
+        Thread.sleep(400);
+        price.upPriceOkText.performClick();
+        assertTrue(price.priceLayout.isShown() && !price.upPriceLayout.isShown());
+        assertEquals(11.8, price.getXiugaiPrice(), 0);
+        assertEquals("¥11.80", price.priceText.getText().toString());
     }
 
     @Test

@@ -127,13 +127,7 @@ public class HomeTest {
 
         // the goods tabs below the floors: each of the three titles on screen; 常购清单 answers
         // nothing for a new shop, and the 热销商品 rows go with the empty view
-        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment but = null;
-        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) but = (com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) f;
-        }
-        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment tabs = but;
-        Net.await(() -> tabs.goodsAdapter.getData().size() > 0);
-        frames(main);
+        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment tabs = goodsTabs(main);
         List<String> titles = ScreenReport.show("home-goods-tabs", tabs.titleRecycler);
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("热销商品", "猜您喜欢", "常购清单")));
         tabs.titleRecycler.getChildAt(2).performClick();
@@ -169,6 +163,40 @@ public class HomeTest {
         assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         page.actView.rightLayout.performClick();
         assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // 精品专享 and 爆品销售 list their goods; their 更多 opens the special district they name
+        List<String> zx = ScreenReport.show("home-zx", page.zxView);
+        assertTrue(zx.toString(), zx.contains("精品专享") && zx.contains("电子血压计"));
+        assertTrue(ScreenReport.show("home-bp", page.bpView).contains("爆品销售"));
+        assertTrue(page.zxView.right.getHeight() > 0 && ScreenReport.texts(page.zxView.right).contains("更多 >"));
+        page.zxView.right.performClick();
+        assertEquals(31, district(main));
+        page.bpView.rightLayout.performClick();
+        assertEquals(29, district(main));
+        // the diy floors (本周推荐, 新品上市) show their goods under a 更多 that has a size
+        List<String> diy = ScreenReport.show("home-diy", page.recoView);
+        assertTrue(diy.toString(), diy.contains("布洛芬缓释胶囊") && diy.contains("医用外科口罩"));
+        View more = page.recoView.recyclerView.getChildAt(0).findViewById(R.id.reco_more);
+        assertTrue(more.getWidth() > 0 && more.getHeight() > 0 && more.hasOnClickListeners());
+    }
+
+    /** The goods tabs below the home floors (HomeButFragment), once their first tab holds goods. */
+    static com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment goodsTabs(MainActivity main) throws InterruptedException {
+        NewHomeFragment page = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1")).recommendFragment;
+        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment but = null;
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) but = (com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment) f;
+        }
+        com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment tabs = but;
+        Net.await(() -> tabs.goodsAdapter.getData().size() > 0);
+        frames(main);
+        return tabs;
+    }
+
+    /** The special district (DiyListActivity) that the activity started last. */
+    static int district(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.main.page_home.diy_room.DiyListActivity.class.getName(), intent.getComponent().getClassName());
+        return ((com.daltaro.guoling.bean.base.PostDiy) intent.getSerializableExtra("postDiy")).specialDistrictId;
     }
 
     /** The title of the zone that the activity started last. */
