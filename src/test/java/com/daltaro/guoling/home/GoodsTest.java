@@ -300,6 +300,18 @@ public class GoodsTest {
         assertTrue(price.priceLayout.isShown() && !price.upPriceLayout.isShown());
         assertEquals(11.8, price.getXiugaiPrice(), 0);
         assertEquals("¥11.80", price.priceText.getText().toString());
+
+        // 足迹 lists the goods looked at, and a goods row opens it again
+        Thread.sleep(400);
+        detail.findViewById(R.id.gdel_title_ls).performClick();
+        Net.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_ls_re) != null);
+        View history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = history.findViewById(R.id.view_ls_re);
+        Net.await(() -> rows.getChildCount() > 1);
+        assertTrue(ScreenReport.show("goods-history", history).containsAll(java.util.Arrays.asList("足迹", "最近浏览", "复方氨酚烷胺片")));
+        rows.getChildAt(1).performClick();
+        assertEquals(1002, next(detail, GoodsDetailActivity.class).goodsId);
     }
 
     @Test
