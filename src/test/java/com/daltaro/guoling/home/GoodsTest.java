@@ -312,6 +312,14 @@ public class GoodsTest {
         assertTrue(ScreenReport.show("goods-history", history).containsAll(java.util.Arrays.asList("足迹", "最近浏览", "复方氨酚烷胺片")));
         rows.getChildAt(1).performClick();
         assertEquals(1002, next(detail, GoodsDetailActivity.class).goodsId);
+
+        // 为其他门店采购 lists the other shops of the account's group, each with its amount and add button
+        Thread.sleep(400);
+        detail.findViewById(R.id.shoply_lyout).performClick();
+        View shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Net.await(() -> shops.findViewById(R.id.add_shop_addcart).getWidth() > 0);
+        assertTrue(ScreenReport.show("goods-other-shops", shops).containsAll(java.util.Arrays.asList("为其他门店采购", "shop03")));
+        assertTrue(shops.findViewById(R.id.add_shop_addcart).getWidth() > 0 && shops.findViewById(R.id.add_shop_add).getWidth() > 0);
     }
 
     @Test
