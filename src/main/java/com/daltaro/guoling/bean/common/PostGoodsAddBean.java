@@ -3,10 +3,9 @@ package com.daltaro.guoling.bean.common;
 import java.io.Serializable;
 
 /**
- * The amount typed into the add-to-cart pop: number, minimum, basket kind.
+ * The amount typed into the add-to-cart pop (mnum: it starts at the goods' minimum), basket kind.
  */
 public class PostGoodsAddBean implements Serializable {
-    public double num;
     public double mnum;
     public int cartBasketType;
 
@@ -14,7 +13,7 @@ public class PostGoodsAddBean implements Serializable {
      * The number without a needless ".0".
      */
     public String getStringNum() {
-        if (num == (long) num) return String.valueOf((long) num);
-        return String.valueOf(num);
+        if (mnum == (long) mnum) return String.valueOf((long) mnum);
+        return String.valueOf(mnum);
     }
 }
