@@ -63,14 +63,15 @@ public class BuyFlowTest {
         HomePaths home = mall.part(HomePaths.class);
         String firstCate = home.categories.get(0).getAsJsonObject().get("name").getAsString();
         int firstChild = home.categories.get(0).getAsJsonObject().getAsJsonArray("subList").get(0).getAsJsonObject().get("id").getAsInt();
-        String goodsName = null;
+        String secondCate = home.categories.get(1).getAsJsonObject().get("name").getAsString();
+        JsonObject goods = null;
         for (JsonElement e : home.goods) {
             if (home.inCategory(e.getAsJsonObject(), firstChild)) {
-                goodsName = e.getAsJsonObject().get("name").getAsString();
+                goods = e.getAsJsonObject();
                 break;
             }
         }
-        String name = goodsName;
+        String name = goods.get("name").getAsString(), goodsId = goods.get("id").getAsString();
         double balance = user.get("balance").getAsDouble();
 
         // the categories tab: first level as tabs, the first child's goods, add one to the cart
@@ -78,14 +79,32 @@ public class BuyFlowTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.view_bottombar_cate).performClick();
-        Net.await(() -> shows(activity, name));
+        Net.await(() -> seen(activity, "请输入药品或厂家名称") && seen(activity, name));
         List<String> texts = ScreenReport.show("buy-cate", activity);
         assertTrue(texts.toString(), texts.contains(firstCate) && texts.contains(name));
+        // under the search box, a first-level tab, tapped, turns the page to its category
+        androidx.viewpager.widget.ViewPager pager = ((com.daltaro.guoling.main.page_cate.new_cate.NCateFragment) activity.getSupportFragmentManager().findFragmentByTag("2")).viewPager;
+        tap(shownText(activity.getWindow().getDecorView(), secondCate));
+        assertEquals(secondCate, 1, pager.getCurrentItem());
+        tap(shownText(activity.getWindow().getDecorView(), firstCate));
+        assertEquals(firstCate, 0, pager.getCurrentItem());
         View add = rowView(activity, name, R.id.regmn_add_view);
         assertNotNull("add button on the goods row", add);
         add.performClick();
         Net.await(() -> !buy.cart(user).isEmpty());
         assertEquals("the goods went into the cart", 1, buy.cart(user).size());
+        double added = buy.inCart(user, goodsId);
+        // the row's number opens the quantity input: two steps up, confirmed, go into the cart as well
+        tap(rowView(activity, name, R.id.adp_num));
+        View input = popup(R.id.adpp_cart);
+        ScreenReport.show("buy-cate-input", input);
+        double start = Double.parseDouble(((EditText) input.findViewById(R.id.adpp_num)).getText().toString());
+        tap(input.findViewById(R.id.adpp_add));
+        tap(input.findViewById(R.id.adpp_add));
+        assertEquals(start + 2, Double.parseDouble(((EditText) input.findViewById(R.id.adpp_num)).getText().toString()), 0.001);
+        tap(input.findViewById(R.id.adpp_cart));
+        Net.await(() -> buy.inCart(user, goodsId) > added);
+        assertEquals("the chosen number went into the cart", added + start + 2, buy.inCart(user, goodsId), 0.001);
 
         // the cart tab lists it; check out
         activity.findViewById(R.id.view_bottombar_cart).performClick();
@@ -99,8 +118,20 @@ public class BuyFlowTest {
         Net.await(() -> shows(sure, "张三 13800000001"));
         texts = ScreenReport.show("buy-sure", sure);
         assertTrue(texts.toString(), texts.contains("增值税电子普通发票") && texts.contains("在线支付"));
-        sure.findViewById(R.id.tv_pay_type).performClick();
+        // the goods fold out
+        tapOnScreen(sure, R.id.tv_btn_open);
+        Net.await(() -> shows(sure, "收起") && ScreenReport.texts(sure.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("实付小计")));
+        // the invoice's help icon says who changes it; the invoice row offers the invoice types
+        tapOnScreen(sure, R.id.iv_help_invoice);
+        assertTrue(windowTexts(), windowTexts().contains("发票选择后只能由客服人员修改"));
+        tap(windowView(R.id.c_positiveButton));
+        tapOnScreen(sure, R.id.tv_invoice);
+        android.widget.ListView invoices = (android.widget.ListView) windowView(R.id.dialog_listView);
+        assertNotNull("invoice types", invoices);
+        invoices.performItemClick(invoices.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
+        assertEquals("增值税普通发票", ((TextView) sure.findViewById(R.id.tv_invoice)).getText().toString());
+        tapOnScreen(sure, R.id.tv_pay_type);
         View balancePay = windowView(R.id.tv_type_zq);
         assertNotNull("pay-type choice", balancePay);
         balancePay.performClick();
@@ -116,6 +147,7 @@ public class BuyFlowTest {
         assertEquals("paid", 1, order.get("payment").getAsInt());
         assertEquals("balance deducted", balance - due, user.get("balance").getAsDouble(), 0.001);
         assertEquals("周末送货", order.get("remark").getAsString());
+        assertEquals("the invoice chosen", 1, order.get("electronicInvoice").getAsInt());
 
         OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, placedIntent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -242,6 +274,15 @@ public class BuyFlowTest {
         Net.await(() -> !buy.cart(user).isEmpty());
         assertEquals("bought again", 60, buy.inCart(user, "1001"), 0.001);
 
+        // one invoice for the checked orders: the shop has no invoice details yet, the popup sends it to fill them in
+        tap(rowView(orders, number, R.id.order_check));
+        tapOnScreen(orders, R.id.order_hb_ok);
+        View invoice = popup(R.id.pop_invo_go);
+        ScreenReport.show("buy-orders-invoice", invoice);
+        assertTrue(ScreenReport.texts(invoice).toString(), ScreenReport.texts(invoice).contains("暂无发票信息，请先填写"));
+        tap(invoice.findViewById(R.id.pop_invo_go));
+        next(orders, com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity.class);
+
         // confirm receipt from the list
         rowView(orders, number, R.id.tv_btn_7).performClick();
         Net.await(() -> rowView(orders, number, R.id.tv_status) != null
@@ -249,6 +290,39 @@ public class BuyFlowTest {
         ScreenReport.show("buy-orders-received", orders);
         assertEquals("已完成", ((TextView) rowView(orders, number, R.id.tv_status)).getText().toString());
         assertEquals("received in the stand-in", 5, order(buy, number).get("status").getAsInt());
+    }
+
+    @Test
+    public void herbGoodsGoIntoTheCartThroughTheAddPopup() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the 中药饮片 area (a home shortcut) lists the herbs, each with its add button
+        com.daltaro.guoling.main.page_home.chinese_herb.ChineseHerbActivity herbs =
+                Robolectric.buildActivity(com.daltaro.guoling.main.page_home.chinese_herb.ChineseHerbActivity.class).setup().get();
+        RecyclerView rows = herbs.rootListView.getRecycler();
+        Net.await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return rowView(herbs, "金银花", R.id.chr_add) != null;
+        });
+        rowView(herbs, "金银花", R.id.chr_add).performClick();
+        View pop = popup(R.id.adp_ok);
+        List<String> texts = ScreenReport.show("buy-herb-add", pop);
+        assertTrue(texts.toString(), texts.contains("金银花") && texts.contains("确定") && texts.contains("古方堂中药饮片有限公司"));
+        // three up and one down from one: three go into the cart
+        EditText number = pop.findViewById(R.id.adp_num);
+        assertEquals("1", number.getText().toString());
+        tap(pop.findViewById(R.id.adp_add));
+        tap(pop.findViewById(R.id.adp_add));
+        tap(pop.findViewById(R.id.adp_add));
+        tap(pop.findViewById(R.id.adp_min));
+        assertEquals("3", number.getText().toString());
+        tap(pop.findViewById(R.id.adp_ok));
+        Net.await(() -> buy.inCart(user, "1009") > 0);
+        assertEquals("the number chosen", 3, buy.inCart(user, "1009"), 0.001);
+        Net.await(() -> !pop.isShown());
+        assertFalse("the popup closes", pop.isShown());
     }
 
     @Test
@@ -428,7 +502,12 @@ public class BuyFlowTest {
 
     /** Taps as a finger does: a touch at the middle of where the view is on the screen, which reaches it only when it is there to see. */
     static void tapOnScreen(Activity activity, int id) {
-        View v = activity.findViewById(id), root = activity.getWindow().getDecorView();
+        tap(activity.findViewById(id));
+    }
+
+    /** A finger's tap on the view, in its own window (the screen, a dialog or a popup). */
+    public static void tap(View v) {
+        View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -447,6 +526,22 @@ public class BuyFlowTest {
             if (text.contentEquals(t.getText()) && t.getWidth() > 0 && t.getHeight() > 0 && at[0] < root.getWidth() && at[1] < root.getHeight()) return true;
         }
         return false;
+    }
+
+    /** The content of the popup window shown last, once it has laid out the view with this id. */
+    public static View popup(int id) throws InterruptedException {
+        Net.await(() -> {
+            android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View v = w == null || !w.isShowing() ? null : w.getContentView().findViewById(id);
+            return v != null && v.isShown() && v.getRootView().getWidth() > 0;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The shown text view that reads this text. */
+    static TextView shownText(View root, String text) {
+        for (TextView t : all(root, TextView.class)) if (text.contentEquals(t.getText())) return t;
+        return null;
     }
 
     static JsonObject order(BuyPaths buy, String number) {

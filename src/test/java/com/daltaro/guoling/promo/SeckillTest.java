@@ -133,12 +133,19 @@ public class SeckillTest {
         RecyclerView list = CouponTest.find(activity.findViewById(R.id.zone_apart_frame), ZoneComListView.class).getRecycler();
         CouponTest.row(list, 0).findViewById(R.id.re_zcom_add).performClick();
         Net.await(() -> "2".contentEquals(((TextView) CouponTest.row(list, 0).findViewById(R.id.re_zcom_edt)).getText()));
+        // the number opens the quantity input: one up there and confirmed makes three
+        CouponTest.row(list, 0).findViewById(R.id.re_zcom_edt).performClick();
+        View input = com.daltaro.guoling.buy.BuyFlowTest.popup(R.id.c_ok);
+        assertTrue(ScreenReport.texts(input).toString(), ScreenReport.texts(input).contains("修改购买数量"));
+        com.daltaro.guoling.buy.BuyFlowTest.tap(input.findViewById(R.id.iv_btn_add));
+        com.daltaro.guoling.buy.BuyFlowTest.tap(input.findViewById(R.id.c_ok));
+        Net.await(() -> "3".contentEquals(((TextView) CouponTest.row(list, 0).findViewById(R.id.re_zcom_edt)).getText()));
         CouponTest.row(list, 0).findViewById(R.id.re_zcom_ok).performClick();
         Net.await(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         List<JsonObject> cart = mall.part(BuyPaths.class).cart(mall.part(AccountPaths.class).find("shop01"));
         assertEquals(1, cart.size());
         assertEquals("601", cart.get(0).get("goodsId").getAsString());
         assertEquals(9, cart.get(0).get("type").getAsInt());
-        assertEquals(2.0, cart.get(0).get("number").getAsDouble(), 0.001);
+        assertEquals(3.0, cart.get(0).get("number").getAsDouble(), 0.001);
     }
 }
