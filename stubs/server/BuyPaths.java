@@ -815,20 +815,24 @@ public final class BuyPaths {
         }
     }
 
-    /** Marks the account's recharge order (the mine part's) paid by an outside payment that succeeded (reported by a test). */
+    /** Marks the account's recharge order (the mine part's) or coupon package order (the promo part's) paid by an outside payment that succeeded (reported by a test). */
     public void paidOutside(JsonObject user, String orderNumber) {
         MinePaths mine = server.part(MinePaths.class);
+        PromoPaths promo = server.part(PromoPaths.class);
         JsonObject r = mine.rechargeOrder(user, orderNumber);
-        if (r == null) throw new MallServer.Fail("订单不存在");
-        mine.rechargePaid(user, r);
+        if (r != null) mine.rechargePaid(user, r);
+        else if (promo.couponPackageOrder(user, orderNumber) != null) promo.couponPackagePaid(user, promo.couponPackageOrder(user, orderNumber));
+        else throw new MallServer.Fail("订单不存在");
     }
 
-    /** A recharge order (order_type 3, kept by the mine part) as the pay paths read an order, or null for other order types. */
+    /** A recharge order (order_type 3, kept by the mine part) or a coupon package order (order_type 4, the promo part's) as the pay paths read an order, or null for other order types. */
     private JsonObject recharge(Call call) {
-        if (call.intParam("order_type", 0) != 3) return null;
+        int type = call.intParam("order_type", 0);
+        if (type != 3 && type != 4) return null;
         MinePaths mine = server.part(MinePaths.class);
-        JsonObject r = mine.rechargeOrder(call.user(), call.param("orderNumber", ""));
-        if (r == null) r = mine.rechargeOrder(call.user(), call.param("orderId", ""));
+        PromoPaths promo = server.part(PromoPaths.class);
+        JsonObject r = type == 3 ? mine.rechargeOrder(call.user(), call.param("orderNumber", "")) : promo.couponPackageOrder(call.user(), call.param("orderNumber", ""));
+        if (r == null) r = type == 3 ? mine.rechargeOrder(call.user(), call.param("orderId", "")) : promo.couponPackageOrder(call.user(), call.param("orderId", ""));
         if (r == null) throw new MallServer.Fail("订单不存在");
         JsonObject o = new JsonObject();
         o.addProperty("orderNumber", r.get("order_number").getAsString());

@@ -760,6 +760,22 @@ public final class PromoPaths {
         return rules;
     }
 
+    /** The account's coupon package order with this number or id, or null: for the pay paths (order type 4). */
+    public JsonObject couponPackageOrder(JsonObject account, String number) {
+        for (JsonObject o : couponPackageOrders) {
+            if (o.get("user").getAsString().equals(account.get("username").getAsString())
+                    && (o.get("order_number").getAsString().equals(number) || o.get("order_id").getAsString().equals(number))) return o;
+        }
+        return null;
+    }
+
+    /** Marks a coupon package order paid once a payment has succeeded: the package's coupons go to the account, once. */
+    public void couponPackagePaid(JsonObject account, JsonObject order) {
+        if (order.get("pay_status").getAsInt() == 1) return;
+        order.addProperty("pay_status", 1);
+        for (JsonElement c : find(array(seed, "couponPackages"), order.get("package_id").getAsInt()).getAsJsonArray("coupon_info")) give(account, c.getAsJsonObject());
+    }
+
     /** The 爆品金 coins an account holds (seed inVogueCoin, by user name). */
     public int inVogueCoin(JsonObject account) {
         JsonObject coins = seed.has("inVogueCoin") ? seed.getAsJsonObject("inVogueCoin") : new JsonObject();

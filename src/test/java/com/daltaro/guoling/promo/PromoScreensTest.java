@@ -371,5 +371,31 @@ public class PromoScreensTest {
         Net.await(() -> PromoLinksTest.showsPart(orders, "QB20261200001"));
         texts = ScreenReport.show("promo-coupon-shop-order", orders);
         assertTrue(texts.toString(), PromoLinksTest.showsPart(orders, "QB20261200001"));
+
+        // paid with Alipay, which this time answers paid: 购买成功, and once Alipay tells the mall, the coupons are the shop's
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup ways = pay.findViewById(R.id.dpay_lyout);
+        View alipay = null;
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if ("支付宝支付".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.dpay_name)).getText())) alipay = ways.getChildAt(i).findViewById(R.id.dpay_lyout);
+        }
+        assertTrue("支付宝支付 shows", alipay != null && alipay.isShown() && alipay.getWidth() > 0);
+        com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
+        try {
+            alipay.performClick();
+            com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayActivity paying =
+                    PromoLinksTest.next(shop, com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayActivity.class);
+            Net.await(paying::isFinishing);
+            Activity done = PromoLinksTest.next(paying, com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayFinishActivity.class);
+            texts = ScreenReport.show("promo-coupon-shop-paid", done);
+            assertTrue(texts.toString(), texts.contains("购买成功"));
+            mall.part(BuyPaths.class).paidOutside(shop01(), paying.orderNumber);
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
+        assertEquals(2, mall.part(server.PromoPaths.class).couponCount(shop01()));
+        shop.shopListView.refreshLoading(); // as on coming back to it (onResume)
+        Net.await(() -> "已抢购".contentEquals(shop.okButton.getText()));
+        assertFalse("bought once", shop.okButton.isEnabled());
     }
 }
