@@ -150,6 +150,16 @@ public class PromoScreensTest {
         Net.await(() -> list.goodsListView.getAdapter().getData().size() > 0);
         List<String> texts = ScreenReport.show("promo-exchange", list);
         assertTrue(texts.toString(), texts.contains("换购活动") && texts.contains("感冒灵颗粒"));
+        // the 换购 banner heads the list; its tap opens its goods
+        Net.await(() -> list.goodsListView.getAdapter().getHeaderLayoutCount() == 1);
+        View poster = list.goodsListView.bannerView.findViewById(R.id.view_ecx_img);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the 换购 banner shows", poster.isShown() && poster.getWidth() > 0 && poster.getHeight() > 0);
+        ScreenReport.show("promo-exchange-banner", list);
+        ((View) poster.getParent()).performClick();
+        Intent goods = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(1001, goods.getIntExtra("goodsId", -1));
         addFirstToCart(list.goodsListView.getRecycler(), "1001");
     }
 
@@ -171,9 +181,9 @@ public class PromoScreensTest {
         addFirstToCart(list.persListView.getRecycler(), "1002");
     }
 
-    /** Taps the add button of the list's first row: its goods is in shop01's cart. */
+    /** Taps the add button of the list's first row (under its header, if any): its goods is in shop01's cart. */
     static void addFirstToCart(RecyclerView list, String goodsId) throws InterruptedException {
-        CouponTest.row(list, 0).findViewById(R.id.regmn_add_view).performClick();
+        CouponTest.row(list, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.regmn_add_view).performClick();
         BuyPaths buy = mall.part(BuyPaths.class);
         Net.await(() -> buy.inCart(shop01(), goodsId) > 0);
         assertTrue(buy.inCart(shop01(), goodsId) > 0);
