@@ -609,6 +609,27 @@ public final class PromoPaths {
         });
         server.on("/api/promotion/background", call -> seed.getAsJsonObject("zoneAll").get("background").getAsString());
         server.on("/api/promotion/getMenus", call -> seed.getAsJsonObject("zoneAll").getAsJsonArray("menus"));
+        // the coupon zone (menu useCoupon): the coupon centre's coupons, those taken marked, and the goods they are
+        // used on: a 全场 coupon (category 1) every goods of the catalogue
+        server.on("/api/promotion/Coupon/List", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : coupons) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("receive", holds(call.optUser(), c.get("id").getAsInt()) ? 1 : 0);
+                out.add(c);
+            }
+            return out;
+        });
+        server.on("/api/promotion/CouponGoodsList", call -> {
+            boolean everyGoods = false;
+            for (JsonElement e : coupons) everyGoods |= e.getAsJsonObject().get("category").getAsInt() == 1;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : everyGoods ? server.part(HomePaths.class).goods : new JsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("name").getAsString().contains(call.param("keywords", ""))) list.add(server.part(HomePaths.class).view(g, call.optUser()));
+            }
+            return listOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 20));
+        });
         // a zone's own tabs (groupId: the zone's menu id)
         server.on("/api/promotion/getMenusById", call -> {
             JsonObject menu = find(seed.getAsJsonObject("zoneAll").getAsJsonArray("menus"), call.intParam("groupId", -1));

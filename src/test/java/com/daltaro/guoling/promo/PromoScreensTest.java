@@ -244,6 +244,28 @@ public class PromoScreensTest {
             return shows(zones, "感冒组合装");
         });
         assertTrue(shows(zones, "家庭常备组合"));
+
+        // the coupon zone's tab: the coupons to take and the goods they are used on; 一键领取 takes them all
+        CouponTest.row(zones.zoneRecycler, 2).performClick();
+        Net.await(() -> {
+            com.daltaro.guoling.home.HomeTest.frames(zones);
+            return shows(zones, "全场通用券") && shows(zones, "感冒灵颗粒");
+        });
+        texts = ScreenReport.show("promo-zone-all-coupon", zones);
+        assertTrue(texts.toString(), texts.contains("领券专区") && texts.contains("满200可用") && texts.contains("感冒用药券"));
+        com.daltaro.guoling.main.page_home.zone_all.ZoneCouponFragment coupon =
+                (com.daltaro.guoling.main.page_home.zone_all.ZoneCouponFragment) zones.fragments.get(2);
+        View claim = coupon.couponView.claimButton;
+        assertTrue("一键领取 shows", claim.isShown() && claim.getWidth() > 0);
+        claim.performClick();
+        Net.await(() -> mall.part(server.PromoPaths.class).couponCount(shop01()) == 3
+                && "领取成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        Net.await(() -> {
+            com.daltaro.guoling.home.HomeTest.frames(zones);
+            return CouponTest.row(coupon.couponView.recyclerView, 0).findViewById(R.id.re_zcou_ylq).isShown();
+        });
+        assertTrue("taken", CouponTest.row(coupon.couponView.recyclerView, 0).findViewById(R.id.re_zcou_ylq).isShown());
+        assertEquals(3, mall.part(server.PromoPaths.class).couponCount(shop01()));
     }
 
     @Test
