@@ -150,6 +150,16 @@ public class PromoScreensTest {
         Net.await(() -> list.goodsListView.getAdapter().getData().size() > 0);
         List<String> texts = ScreenReport.show("promo-exchange", list);
         assertTrue(texts.toString(), texts.contains("换购活动") && texts.contains("感冒灵颗粒"));
+        // the 换购 banner heads the list; its tap opens its goods
+        Net.await(() -> list.goodsListView.getAdapter().getHeaderLayoutCount() == 1);
+        View poster = list.goodsListView.bannerView.findViewById(R.id.view_ecx_img);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the 换购 banner shows", poster.isShown() && poster.getWidth() > 0 && poster.getHeight() > 0);
+        ScreenReport.show("promo-exchange-banner", list);
+        ((View) poster.getParent()).performClick();
+        Intent goods = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(1001, goods.getIntExtra("goodsId", -1));
         addFirstToCart(list.goodsListView.getRecycler(), "1001");
     }
 
@@ -171,9 +181,9 @@ public class PromoScreensTest {
         addFirstToCart(list.persListView.getRecycler(), "1002");
     }
 
-    /** Taps the add button of the list's first row: its goods is in shop01's cart. */
+    /** Taps the add button of the list's first row (under its header, if any): its goods is in shop01's cart. */
     static void addFirstToCart(RecyclerView list, String goodsId) throws InterruptedException {
-        CouponTest.row(list, 0).findViewById(R.id.regmn_add_view).performClick();
+        CouponTest.row(list, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.regmn_add_view).performClick();
         BuyPaths buy = mall.part(BuyPaths.class);
         Net.await(() -> buy.inCart(shop01(), goodsId) > 0);
         assertTrue(buy.inCart(shop01(), goodsId) > 0);
@@ -234,6 +244,28 @@ public class PromoScreensTest {
             return shows(zones, "感冒组合装");
         });
         assertTrue(shows(zones, "家庭常备组合"));
+
+        // the coupon zone's tab: the coupons to take and the goods they are used on; 一键领取 takes them all
+        CouponTest.row(zones.zoneRecycler, 2).performClick();
+        Net.await(() -> {
+            com.daltaro.guoling.home.HomeTest.frames(zones);
+            return shows(zones, "全场通用券") && shows(zones, "感冒灵颗粒");
+        });
+        texts = ScreenReport.show("promo-zone-all-coupon", zones);
+        assertTrue(texts.toString(), texts.contains("领券专区") && texts.contains("满200可用") && texts.contains("感冒用药券"));
+        com.daltaro.guoling.main.page_home.zone_all.ZoneCouponFragment coupon =
+                (com.daltaro.guoling.main.page_home.zone_all.ZoneCouponFragment) zones.fragments.get(2);
+        View claim = coupon.couponView.claimButton;
+        assertTrue("一键领取 shows", claim.isShown() && claim.getWidth() > 0);
+        claim.performClick();
+        Net.await(() -> mall.part(server.PromoPaths.class).couponCount(shop01()) == 3
+                && "领取成功".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        Net.await(() -> {
+            com.daltaro.guoling.home.HomeTest.frames(zones);
+            return CouponTest.row(coupon.couponView.recyclerView, 0).findViewById(R.id.re_zcou_ylq).isShown();
+        });
+        assertTrue("taken", CouponTest.row(coupon.couponView.recyclerView, 0).findViewById(R.id.re_zcou_ylq).isShown());
+        assertEquals(3, mall.part(server.PromoPaths.class).couponCount(shop01()));
     }
 
     @Test
@@ -371,5 +403,31 @@ public class PromoScreensTest {
         Net.await(() -> PromoLinksTest.showsPart(orders, "QB20261200001"));
         texts = ScreenReport.show("promo-coupon-shop-order", orders);
         assertTrue(texts.toString(), PromoLinksTest.showsPart(orders, "QB20261200001"));
+
+        // paid with Alipay, which this time answers paid: 购买成功, and once Alipay tells the mall, the coupons are the shop's
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup ways = pay.findViewById(R.id.dpay_lyout);
+        View alipay = null;
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if ("支付宝支付".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.dpay_name)).getText())) alipay = ways.getChildAt(i).findViewById(R.id.dpay_lyout);
+        }
+        assertTrue("支付宝支付 shows", alipay != null && alipay.isShown() && alipay.getWidth() > 0);
+        com.alipay.sdk.app.PayTask.setTestResult(com.alipay.sdk.app.PayTask.STATUS_SUCCESS);
+        try {
+            alipay.performClick();
+            com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayActivity paying =
+                    PromoLinksTest.next(shop, com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayActivity.class);
+            Net.await(paying::isFinishing);
+            Activity done = PromoLinksTest.next(paying, com.daltaro.guoling.main.page_min.coupon_shop.coupon_pay.CouponPayFinishActivity.class);
+            texts = ScreenReport.show("promo-coupon-shop-paid", done);
+            assertTrue(texts.toString(), texts.contains("购买成功"));
+            mall.part(BuyPaths.class).paidOutside(shop01(), paying.orderNumber);
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
+        assertEquals(2, mall.part(server.PromoPaths.class).couponCount(shop01()));
+        shop.shopListView.refreshLoading(); // as on coming back to it (onResume)
+        Net.await(() -> "已抢购".contentEquals(shop.okButton.getText()));
+        assertFalse("bought once", shop.okButton.isEnabled());
     }
 }
