@@ -69,7 +69,9 @@ public final class Net {
      * An @After of the screen tests: runs what answers still bring to the main looper until it
      * stays idle, so none reaches a screen of this test while the next test's application is not
      * yet set up; and, since this test's screens are never destroyed and stay subscribed to the
-     * app's event bus, the next test starts with a bus of its own.
+     * app's event bus, the next test starts with a bus of its own. PictureSelector takes a tap within
+     * 600 ms of its last one for a double tap, by a clock that starts anew with each test: the next
+     * test's first tap is not measured against this test's last.
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
@@ -80,6 +82,7 @@ public final class Net {
             ShadowLooper.idleMainLooper();
         }
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */
