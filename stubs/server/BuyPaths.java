@@ -463,6 +463,17 @@ public final class BuyPaths {
             if (added == 0) throw new MallServer.Fail("订单中的商品已下架");
             return String.valueOf(cart(user).size());
         });
+        // an invoice asked for on received orders (OrderInvoPost order_ids): each is marked in progress (invoiceStatus 1)
+        server.on("/api/user/invoicing_order", call -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            for (String id : ids(call, "order_ids")) chosen.add(orderById(call, id));
+            for (JsonObject o : chosen) {
+                if (o.get("status").getAsInt() < 4) throw new MallServer.Fail("订单" + o.get("orderNumber").getAsString() + "尚未出库，不能开票");
+                if (num(o, "invoiceStatus", 0) != 0) throw new MallServer.Fail("订单" + o.get("orderNumber").getAsString() + "已申请开票");
+            }
+            for (JsonObject o : chosen) o.addProperty("invoiceStatus", 1);
+            return "申请开票成功";
+        });
         server.on("/api/user/order/comfirmGet", call -> {
             JsonObject order = orderById(call, call.need("order_id", "订单不存在"));
             if (order.get("status").getAsInt() != 4) throw new MallServer.Fail("订单尚未出库");
@@ -655,12 +666,7 @@ public final class BuyPaths {
         }
         if (best != null) {
             coupon = num(best, "denomination", 0);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", best.get("id").getAsInt());
-            item.addProperty("name", best.get("name").getAsString());
-            item.addProperty("denomination", coupon);
-            item.addProperty("useCondition", reach(best));
-            used.add(item);
+            used.add(best.deepCopy()); // the coupon as the account holds it (CouponItem: title, dates, scope ...)
         }
         double freight = total - coupon >= num(seed, "freeFreight", 0) ? 0 : num(seed, "freight", 0);
         double due = round(total - coupon + freight);
@@ -967,7 +973,7 @@ public final class BuyPaths {
             if (o.has(f)) item.add(f, o.get(f).deepCopy());
         }
         item.addProperty("id", o.get("id").getAsString());
-        item.addProperty("invoiceStatus", 0);
+        item.addProperty("invoiceStatus", (int) num(o, "invoiceStatus", 0));
         JsonArray pictures = new JsonArray(), ids = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) {
             pictures.add(text(e.getAsJsonObject(), "picture", ""));

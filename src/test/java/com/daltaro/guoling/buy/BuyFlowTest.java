@@ -188,6 +188,13 @@ public class BuyFlowTest {
         Net.await(() -> shows(sure, "张三 13800000001"));
         ScreenReport.show("buy-sure-coupon", sure);
         assertTrue("the coupon row with its label", seen(sure, "优惠券抵扣") && seen(sure, "已用1张") && seen(sure, "- ¥8.00"));
+        // the coupon row lists the coupons used, each with its dates; its cross closes the list
+        tap(shownText(sure.getWindow().getDecorView(), "已用1张"));
+        View used = popup(R.id.psu_re);
+        List<String> usedTexts = ScreenReport.show("buy-sure-coupons", used);
+        assertTrue(usedTexts.toString(), usedTexts.contains("新人专享券") && usedTexts.contains("满50元可用") && usedTexts.contains("使用时间：2026-12-15"));
+        tap(used.findViewById(R.id.psu_clear));
+        Net.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         tapOnScreen(sure, R.id.tv_sure_submit);
         OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, next(sure, OrderPlaceNewActivity.class)).setup().get();
         JsonObject order = buy.orders.get(buy.orders.size() - 1);
@@ -281,7 +288,31 @@ public class BuyFlowTest {
         ScreenReport.show("buy-orders-invoice", invoice);
         assertTrue(ScreenReport.texts(invoice).toString(), ScreenReport.texts(invoice).contains("暂无发票信息，请先填写"));
         tap(invoice.findViewById(R.id.pop_invo_go));
-        next(orders, com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity.class);
+        com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity edit = Robolectric.buildActivity(com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity.class,
+                next(orders, com.daltaro.guoling.main.page_min.invoice_manage.InvoiceEditActivity.class)).setup().get();
+        tap(shownText(edit.getWindow().getDecorView(), "增值税普通发票"));
+        ((EditText) edit.findViewById(R.id.invo_edit_tt)).setText("仁和大药房有限公司");
+        ((EditText) edit.findViewById(R.id.invo_edit_sbh)).setText("91500000MA5U000001");
+        Thread.sleep(400);
+        tap(edit.findViewById(R.id.invo_edit_ok));
+        View saved = popup(R.id.simple_dlg_ok);
+        assertTrue(ScreenReport.texts(saved).toString(), ScreenReport.texts(saved).contains("开票信息更新成功"));
+        tap(saved.findViewById(R.id.simple_dlg_ok));
+        edit.onBackPressed();
+        // back on the list, the same order: the popup shows the details, 申请开票 asks for the invoice
+        Thread.sleep(400);
+        tapOnScreen(orders, R.id.order_hb_ok);
+        invoice = popup(R.id.invo_pop_ok);
+        List<String> details = ScreenReport.show("buy-orders-invoice-apply", invoice);
+        assertTrue(details.toString(), details.contains("仁和大药房有限公司") && details.contains("91500000MA5U000001"));
+        Thread.sleep(400);
+        tap(invoice.findViewById(R.id.invo_pop_ok));
+        Net.await(() -> order(buy, number).has("invoiceStatus"));
+        assertEquals("invoice in progress in the stand-in", 1, order(buy, number).get("invoiceStatus").getAsInt());
+        Net.await(() -> "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && rowView(orders, number, R.id.order_check) != null);
+        // its invoice asked for, the order is no longer one to check for another
+        tap(rowView(orders, number, R.id.order_check));
+        assertEquals("0", ((TextView) orders.findViewById(R.id.order_hb_num)).getText().toString());
 
         // confirm receipt from the list
         rowView(orders, number, R.id.tv_btn_7).performClick();
