@@ -31,9 +31,10 @@ public final class BuyPaths {
                 addCombo(call.user(), call.need("goodsId", "请选择套餐"), number(call.param("number")));
                 return String.valueOf(cart(call.user()).size());
             }
-            JsonObject entry = add(call.user(), call.need("goodsId", "请选择商品"), number(call.param("number")), call.intParam("type", 1));
+            JsonObject user = forShop(call.user(), call.param("other_user_id"));
+            JsonObject entry = add(user, call.need("goodsId", "请选择商品"), number(call.param("number")), call.intParam("type", 1));
             if (call.param("liveId") != null) entry.addProperty("liveId", call.param("liveId"));
-            return String.valueOf(cart(call.user()).size());
+            return String.valueOf(cart(user).size());
         });
         server.on("/api/goods/cart/addGoodsCart", call -> {
             JsonObject user = call.user();
@@ -87,6 +88,15 @@ public final class BuyPaths {
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
         orderPaths(server);
+    }
+
+    /** The account whose cart goods go into: the caller's, or another shop of its member group (为其他门店采购). */
+    private JsonObject forShop(JsonObject user, String otherId) {
+        if (otherId == null || otherId.isEmpty()) return user;
+        for (JsonObject m : server.part(AccountPaths.class).members(user)) {
+            if (otherId.equals(m.get("id").getAsString())) return m;
+        }
+        throw new MallServer.Fail("只能为同组的门店采购");
     }
 
     /** The account's cart entries (made empty on first use). */

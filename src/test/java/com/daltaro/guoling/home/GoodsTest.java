@@ -320,6 +320,21 @@ public class GoodsTest {
         Net.await(() -> shops.findViewById(R.id.add_shop_addcart).getWidth() > 0);
         assertTrue(ScreenReport.show("goods-other-shops", shops).containsAll(java.util.Arrays.asList("为其他门店采购", "shop03")));
         assertTrue(shops.findViewById(R.id.add_shop_addcart).getWidth() > 0 && shops.findViewById(R.id.add_shop_add).getWidth() > 0);
+        // an amount in shop03's row, added: the goods go into shop03's cart, not into shop01's
+        android.view.ViewGroup rowList = shops.findViewById(R.id.gdel_shop_lyout);
+        com.daltaro.guoling.module.goods.view.GDelAddShopView row = null;
+        for (int i = 0; i < rowList.getChildCount(); i++) {
+            com.daltaro.guoling.module.goods.view.GDelAddShopView one = (com.daltaro.guoling.module.goods.view.GDelAddShopView) rowList.getChildAt(i);
+            if ("shop03".equals(one.nameText.getText().toString())) row = one;
+        }
+        row.numEdit.setText("3");
+        Thread.sleep(400);
+        row.addCartButton.performClick();
+        JsonObject shop03 = mall.part(AccountPaths.class).find("shop03");
+        Net.await(() -> mall.part(BuyPaths.class).cart(shop03).size() == 1);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3.0, mall.part(BuyPaths.class).inCart(shop03, "1002"), 0);
+        assertEquals(0.0, mall.part(BuyPaths.class).inCart(shop, "1002"), 0);
     }
 
     @Test
