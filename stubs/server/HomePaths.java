@@ -488,6 +488,11 @@ public final class HomePaths {
         floor.addProperty("title", spec.get("title").getAsString());
         floor.addProperty("color_backdrop", "#FFFFFF");
         if (spec.has("name")) floor.addProperty("name", spec.get("name").getAsString());
+        // where its 更多 leads (HomeDiyTitle target_type and url: a diy floor's own special district)
+        if (spec.has("url")) {
+            floor.add("target_type", spec.get("target_type"));
+            floor.add("url", spec.get("url"));
+        }
         double discount = spec.has("discount") ? spec.get("discount").getAsDouble() : 1;
         if (spec.has("discount")) {
             java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -177,6 +177,17 @@ public class HomeTest {
         assertTrue(diy.toString(), diy.contains("布洛芬缓释胶囊") && diy.contains("医用外科口罩"));
         View more = page.recoView.recyclerView.getChildAt(0).findViewById(R.id.reco_more);
         assertTrue(more.getWidth() > 0 && more.getHeight() > 0 && more.hasOnClickListeners());
+        // each one's 更多 opens its own special district, which lists the floor's goods
+        Thread.sleep(400);
+        page.recoView.recyclerView.getChildAt(1).findViewById(R.id.reco_more).performClick();
+        assertEquals(34, district(main));
+        Thread.sleep(400);
+        more.performClick();
+        com.daltaro.guoling.main.page_home.diy_room.DiyListActivity list = next(main, com.daltaro.guoling.main.page_home.diy_room.DiyListActivity.class);
+        assertEquals(33, list.postDiy.specialDistrictId);
+        Net.await(() -> shows(list, "金银花"));
+        List<String> listed = ScreenReport.show("home-diy-more", list);
+        assertTrue(listed.toString(), listed.contains("本周推荐") && listed.contains("复方丹参滴丸") && !listed.contains("黄芪"));
     }
 
     /** The goods tabs below the home floors (HomeButFragment), once their first tab holds goods. */
