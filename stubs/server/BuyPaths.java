@@ -1,5 +1,5 @@
 // Part of the mall stand-in (see MallServer): buying (categories, cart, placing orders, payment, orders, after-sale). Seed: data/buy.json.
-// The cart is kept per account: entries of goods id, basket type, number and selection; its rows are
+// The cart is kept per account: entries of goods id, basket type, number and selection (a type-10 entry its price); its rows are
 // drawn from the shared goods catalogue (HomePaths.goods) when the app reads them.
 package server;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 public final class BuyPaths {
     final JsonObject seed = MallServer.seed("buy");
     private final MallServer server;
-    /** Each account's cart (by account id): entries {basketId, goodsId, type, number, selection, liveId}. */
+    /** Each account's cart (by account id): entries {basketId, goodsId, type, number, selection, liveId, price}. */
     private final Map<String, List<JsonObject>> carts = new LinkedHashMap<>();
     private int nextBasket = 1;
     /** Every order placed (newest last): {id, orderNumber, user, status, payment, paymentMethod, amounts..., goods}. */
@@ -32,7 +32,16 @@ public final class BuyPaths {
                 return String.valueOf(cart(call.user()).size());
             }
             JsonObject user = forShop(call.user(), call.param("other_user_id"));
-            JsonObject entry = add(user, call.need("goodsId", "请选择商品"), number(call.param("number")), call.intParam("type", 1));
+            String goodsId = call.need("goodsId", "请选择商品");
+            // basket type 10 sells at the price posted (GoodsPriceView's), never below the goods' salesman_price
+            Double price = null;
+            if (call.intParam("type", 1) == 10 && call.param("price") != null) {
+                price = number(call.param("price"));
+                double least = goods(goodsId) == null ? 0 : num(goods(goodsId), "salesman_price", 0);
+                if (price < least) throw new MallServer.Fail("该商品最低售卖价格为" + least);
+            }
+            JsonObject entry = add(user, goodsId, number(call.param("number")), call.intParam("type", 1));
+            if (price != null) entry.addProperty("price", price);
             if (call.param("liveId") != null) entry.addProperty("liveId", call.param("liveId"));
             return String.valueOf(cart(user).size());
         });
@@ -332,7 +341,7 @@ public final class BuyPaths {
         row.addProperty("selection", e.get("selection").getAsInt());
         row.addProperty("isUpdateNumber", 1);
         row.addProperty("basketStatus", 0);
-        row.addProperty("price", price(goods, number));
+        row.addProperty("price", e.has("price") ? e.get("price").getAsDouble() : price(goods, number));
         if (!row.has("couponEnabled")) row.addProperty("couponEnabled", true);
         row.addProperty("restrictBuyNumber", limit(goods));
         return row;
@@ -634,11 +643,11 @@ public final class BuyPaths {
         return rows;
     }
 
-    /** What a cart entry costs: a combo's price times its packs, else the goods at the ladder price reached. */
+    /** What a cart entry costs: a combo's price times its packs, else the goods at the price posted for it or the ladder price reached. */
     private double amount(JsonObject e) {
         double number = e.get("number").getAsDouble();
         if (e.get("type").getAsInt() == 9) return num(combo(e), "price", 0) * number;
-        return price(goods(e.get("goodsId").getAsString()), number) * number;
+        return (e.has("price") ? e.get("price").getAsDouble() : price(goods(e.get("goodsId").getAsString()), number)) * number;
     }
 
     /** The cart entries that posted rows name; refused when one is no longer in the cart. */

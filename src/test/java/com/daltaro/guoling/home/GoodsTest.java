@@ -280,13 +280,8 @@ public class GoodsTest {
         Net.await(() -> promo.couponCount(shop) == 1);
         assertEquals(1, promo.couponCount(shop));
 
-        // the price editor: the stand-in sells no goods whose price a shop may change (a basket of
-        // type 10 with can_change_price 1), so the loaded goods is made one and bound again
+        // the price editor: its goods sell in a basket of type 10 whose price may change (can_change_price 1)
         com.daltaro.guoling.tools.item.GoodsPriceView price = detail.findViewById(R.id.goods_price_view);
-        com.daltaro.guoling.bean.home_bean.GoodsDetail goods = detail.goodFragment.goodsDetail;
-        goods.setCartBasketType(10);
-        goods.setCan_change_price(1);
-        price.setData(goods);
         assertTrue(price.priceUpImg.isShown());
         Thread.sleep(400); // past the app's double-tap guard
         price.priceUpImg.performClick();
@@ -300,6 +295,11 @@ public class GoodsTest {
         assertTrue(price.priceLayout.isShown() && !price.upPriceLayout.isShown());
         assertEquals(11.8, price.getXiugaiPrice(), 0);
         assertEquals("¥11.80", price.priceText.getText().toString());
+        // added to the cart at that price
+        Thread.sleep(400);
+        detail.findViewById(R.id.gdel_ok).performClick();
+        Net.await(() -> mall.part(BuyPaths.class).inCart(shop, "1002") == 1);
+        assertEquals(11.8, mall.part(BuyPaths.class).cart(shop).get(0).get("price").getAsDouble(), 0);
 
         // 足迹 lists the goods looked at, and a goods row opens it again
         Thread.sleep(400);
@@ -320,7 +320,7 @@ public class GoodsTest {
         Net.await(() -> shops.findViewById(R.id.add_shop_addcart).getWidth() > 0);
         assertTrue(ScreenReport.show("goods-other-shops", shops).containsAll(java.util.Arrays.asList("为其他门店采购", "shop03")));
         assertTrue(shops.findViewById(R.id.add_shop_addcart).getWidth() > 0 && shops.findViewById(R.id.add_shop_add).getWidth() > 0);
-        // an amount in shop03's row, added: the goods go into shop03's cart, not into shop01's
+        // an amount in shop03's row, added: the goods go into shop03's cart, not into shop01's too
         android.view.ViewGroup rowList = shops.findViewById(R.id.gdel_shop_lyout);
         com.daltaro.guoling.module.goods.view.GDelAddShopView row = null;
         for (int i = 0; i < rowList.getChildCount(); i++) {
@@ -334,7 +334,7 @@ public class GoodsTest {
         Net.await(() -> mall.part(BuyPaths.class).cart(shop03).size() == 1);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, mall.part(BuyPaths.class).inCart(shop03, "1002"), 0);
-        assertEquals(0.0, mall.part(BuyPaths.class).inCart(shop, "1002"), 0);
+        assertEquals(1.0, mall.part(BuyPaths.class).inCart(shop, "1002"), 0);
     }
 
     @Test
