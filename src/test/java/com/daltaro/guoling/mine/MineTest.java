@@ -219,6 +219,12 @@ public class MineTest {
         Activity preview = next(detail, com.daltaro.guoling.ui.activits.PicturePreviewActivity.class);
         assertEquals("https://img.shop.example/feedback/1-1.jpg", preview.getIntent().getStringExtra("url"));
         assertTrue(ScreenReport.show("mine-picture-preview", preview).contains("浏览"));
+        // the title bar shows no blank right button; its back closes the preview
+        assertEquals(View.GONE, preview.findViewById(R.id.tv_title_right).getVisibility());
+        View back = preview.findViewById(R.id.iv_btn_back);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test
