@@ -221,6 +221,8 @@ public final class HomePaths {
                 card.addProperty("img", g.get("picture").getAsString());
                 card.addProperty("name", g.get("name").getAsString());
                 card.addProperty("goods_id", g.get("id").getAsInt());
+                card.addProperty("target_type", 5);
+                card.addProperty("url", "/goodDetail?id=" + g.get("id").getAsInt());
                 cards.add(card);
             }
             JsonObject newGoods = new JsonObject();

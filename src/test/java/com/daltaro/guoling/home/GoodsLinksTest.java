@@ -110,7 +110,6 @@ public class GoodsLinksTest {
         tap(herbs, "规格: 250g");
         assertEquals(1009, next(herbs, GoodsDetailActivity.class).goodsId);
         // the customised floors above: each a card with its herb's name and a 更多 that follows the floor's link
-        // (the stand-in's floors carry none, so it stays here)
         Net.await(() -> {
             rows.scrollToPosition(0);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -121,9 +120,9 @@ public class GoodsLinksTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         View more = herbs.findViewById(R.id.reco_more);
         assertTrue(more.getHeight() > 0 && withText(more, "更多 >") != null);
-        more.performClick();
-        assertEquals(null, org.robolectric.Shadows.shadowOf(herbs).getNextStartedActivity());
         assertTrue(ScreenReport.show("link-chinese-herb-floors", herbs).contains("更多 >"));
+        more.performClick();
+        assertEquals(1008, next(herbs, GoodsDetailActivity.class).goodsId);
     }
 
     @Test
