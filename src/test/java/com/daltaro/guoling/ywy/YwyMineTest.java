@@ -382,10 +382,7 @@ public class YwyMineTest {
         TichengActivity commission = menu("商品提成", TichengActivity.class);
         shows("ywy-commission-all", commission, "感冒灵颗粒", "蒙脱石散");
         commission.keywordView.editView.setText("蒙脱");
-        shownWithWords(commission.keywordView.okView);
-        commission.keywordView.okView.performClick();
-        settle();
-        Net.await(() -> !Walk.texts(commission).contains("感冒灵颗粒"));
+        search(commission, commission.keywordView.okView, "感冒灵颗粒");
         shows("ywy-commission-search", commission, "蒙脱石散");
         assertFalse(Walk.texts(commission).contains("感冒灵颗粒"));
     }
@@ -396,10 +393,7 @@ public class YwyMineTest {
         HuiyuanXliangActivity members = menu("会员销量", HuiyuanXliangActivity.class);
         shows("ywy-stat-members-all", members, "仁和大药房", "1426.00");
         members.searchView.keywordEdit.setText("百姓");
-        shownWithWords(members.searchView.okButton);
-        members.searchView.okButton.performClick();
-        settle();
-        Net.await(() -> !Walk.texts(members).contains("仁和大药房"));
+        search(members, members.searchView.okButton, "仁和大药房");
         shows("ywy-stat-members-search", members, "百姓药店", "375.00");
         assertFalse(Walk.texts(members).contains("仁和大药房"));
     }
@@ -410,10 +404,7 @@ public class YwyMineTest {
         BeiwlActivity memos = menu("客户备忘录", BeiwlActivity.class);
         shows("ywy-memo-all", memos, "仁和大药房", "康宁诊所");
         Walk.pickRegion(memos.searchView.addressView, "广东省", "佛山市", "禅城区");
-        shownWithWords(memos.searchView.okButton);
-        memos.searchView.okButton.performClick();
-        settle();
-        Net.await(() -> !Walk.texts(memos).contains("仁和大药房"));
+        search(memos, memos.searchView.okButton, "仁和大药房");
         List<String> texts = shows("ywy-memo-district", memos, "百姓药店", "禅城区");
         assertFalse(texts.toString(), texts.contains("仁和大药房") || texts.contains("康宁诊所"));
     }
@@ -429,10 +420,7 @@ public class YwyMineTest {
         settle();
         tapText(Walk.popup().getContentView().getRootView(), "待审核(新建)");
         assertEquals("待审核(新建)", search.statusText.getText().toString());
-        shownWithWords(search.okButton);
-        search.okButton.performClick();
-        settle();
-        Net.await(() -> !Walk.texts(prices).contains("仁和大药房"));
+        search(prices, search.okButton, "仁和大药房");
         assertFalse(Walk.texts(prices).contains("感冒灵颗粒"));
 
         search.statusText.performClick();
@@ -447,6 +435,14 @@ public class YwyMineTest {
     /** A control that shows: it has a size and words. */
     private static void shownWithWords(TextView control) {
         assertTrue(control.getText() + " shows", control.getWidth() > 0 && control.getHeight() > 0 && control.getText().length() > 0);
+    }
+
+    /** Taps the search button, which shows, and waits until the row that the search leaves out is gone. */
+    private static void search(Activity screen, TextView ok, String leftOut) throws InterruptedException {
+        shownWithWords(ok);
+        ok.performClick();
+        settle();
+        Net.await(() -> !Walk.texts(screen).contains(leftOut));
     }
 
     private static void ScreenReport_show(String name, Activity a) {
