@@ -96,6 +96,7 @@ public final class BuyPaths {
             return false;
         });
         server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
+        server.on("/api/goods/cart/getALlCouponAmount", call -> couponDetail(call.user(), list(call)));
         orderPaths(server);
     }
 
@@ -385,12 +386,7 @@ public final class BuyPaths {
 
     /** The coupon hint of the selected goods (CouponBean): the best seed coupon their sum reaches, or what is still missing. */
     private JsonObject couponTip(JsonObject user, List<JsonObject> chosen) {
-        double sum = 0;
-        for (JsonObject one : chosen) {
-            JsonObject entry = find(user, one);
-            JsonObject goods = entry == null ? null : goods(entry.get("goodsId").getAsString());
-            if (goods != null) sum += price(goods, entry.get("number").getAsDouble()) * entry.get("number").getAsDouble();
-        }
+        double sum = chosenSum(user, chosen);
         JsonObject tip = new JsonObject();
         double best = 0, gap = -1, next = 0;
         for (JsonObject c : coupons(user)) {
@@ -404,6 +400,61 @@ public final class BuyPaths {
         tip.addProperty("denomination", best);
         tip.addProperty("reminder", gap < 0 ? "" : "再买<font color='#E62129'>" + fmt(gap) + "</font>元可用" + fmt(next) + "元券");
         return tip;
+    }
+
+    /** The sum of the selected goods that the coupons are measured by. */
+    private double chosenSum(JsonObject user, List<JsonObject> chosen) {
+        double sum = 0;
+        for (JsonObject one : chosen) {
+            JsonObject entry = find(user, one);
+            JsonObject goods = entry == null ? null : goods(entry.get("goodsId").getAsString());
+            if (goods != null) sum += price(goods, entry.get("number").getAsDouble()) * entry.get("number").getAsDouble();
+        }
+        return sum;
+    }
+
+    /** The coupon detail of the selected goods (CouponDelBean), by couponTip's rules: the coupons their sum reaches
+     * (the best of them the discount) in one block, those it does not yet reach in another, with couponTip's reminder. */
+    private JsonObject couponDetail(JsonObject user, List<JsonObject> chosen) {
+        if (chosen.isEmpty()) throw new MallServer.Fail("暂无优惠券详细信息");
+        double sum = chosenSum(user, chosen);
+        JsonObject tip = couponTip(user, chosen);
+        double best = tip.get("denomination").getAsDouble();
+        List<JsonObject> held = coupons(user);
+        held.sort(java.util.Comparator.comparingDouble(BuyPaths::reach));
+        JsonArray reached = new JsonArray(), unreached = new JsonArray();
+        String bestName = "";
+        for (JsonObject c : held) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_coupon_id", c.get("id").getAsInt());
+            for (String[] f : new String[][]{{"name", "name"}, {"title", "title"}, {"description", "description"},
+                    {"use_start_date", "useStartDate"}, {"use_end_date", "useEndDate"}}) row.addProperty(f[0], text(c, f[1], ""));
+            row.addProperty("denomination", fmt(num(c, "denomination", 0)));
+            row.addProperty("category", (int) num(c, "category", 0));
+            row.addProperty("category_string", text(seed.getAsJsonObject("couponCategories"), text(c, "category", ""), ""));
+            row.addProperty("use_condition", fmt(reach(c)));
+            row.addProperty("is_use", sum >= reach(c));
+            (sum >= reach(c) ? reached : unreached).add(row);
+            if (sum >= reach(c) && num(c, "denomination", 0) == best) bestName = text(c, "name", "");
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("title", "已选商品<font color='#E62129'>¥" + fmt(sum) + "</font>，可用优惠券" + reached.size() + "张");
+        bean.addProperty("tj_pre", best);
+        JsonArray list = new JsonArray();
+        if (reached.size() > 0) list.add(couponBlock(reached, "已满足使用条件" + reached.size() + "张",
+                "推荐使用" + bestName + "，可减<font color='#E62129'>" + fmt(best) + "</font>元"));
+        if (unreached.size() > 0) list.add(couponBlock(unreached, tip.get("reminder").getAsString(), "未满使用条件" + unreached.size() + "张"));
+        bean.add("list", list);
+        return bean;
+    }
+
+    /** One block of the coupon detail (CouponDelList). */
+    private static JsonObject couponBlock(JsonArray coupons, String reminder1, String reminder2) {
+        JsonObject block = new JsonObject();
+        block.add("coupon", coupons);
+        block.addProperty("reminder1", reminder1);
+        block.addProperty("reminder2", reminder2);
+        return block;
     }
 
     /** The account's cart coupons: those it holds from the promotions part and has not used. */
