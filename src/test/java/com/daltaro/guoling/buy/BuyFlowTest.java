@@ -516,6 +516,40 @@ public class BuyFlowTest {
         assertTrue(texts.toString(), texts.contains(limitedName));
     }
 
+    @Test
+    public void couponDetailListsTheCouponsTheChosenGoodsReach() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the account holds 满200减20 and 满100减10; the cart 感冒灵颗粒 x10 (¥120) and 复方丹参滴丸 x5 (¥125)
+        for (JsonElement c : mall.part(server.PromoPaths.class).coupons) {
+            if (c.getAsJsonObject().get("useCondition").getAsInt() >= 100) mall.part(server.PromoPaths.class).heldCoupons(user).add(c.getAsJsonObject().deepCopy());
+        }
+        buy.add(user, "1001", 10, 1);
+        buy.add(user, "1006", 5, 1);
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        Net.await(() -> seen(cart, "优惠明细"));
+        tapOnScreen(cart, R.id.ll_yh_mx);
+        List<String> both = ScreenReport.show("buy-cart-coupon-detail", popup(R.id.pop_catc_title));
+        assertTrue(both.toString(), both.containsAll(List.of("已选商品¥245，可用优惠券2张", "-20.0", "全场通用券", "感冒用药券", "已满足使用条件2张", "可用")));
+        // 查看全部优惠券 opens the coupons page
+        tap(popup(R.id.pop_catc_gd).findViewById(R.id.pop_catc_gd));
+        next(cart, com.daltaro.guoling.module.coupon.CouponActivity.class);
+
+        // 复方丹参滴丸 alone reaches 满100减10 only
+        rowView(cart, "感冒灵颗粒", R.id.check_0).performClick();
+        Net.await(() -> buy.cart(user).get(0).get("selection").getAsInt() == 0 && seen(cart, "优惠明细"));
+        tapOnScreen(cart, R.id.ll_yh_mx);
+        List<String> one = ScreenReport.show("buy-cart-coupon-detail-one", popup(R.id.pop_catc_title));
+        assertTrue(one.toString(), one.containsAll(List.of("已选商品¥125，可用优惠券1张", "-10.0", "再买75元可用20元券", "未满使用条件1张")));
+
+        // nothing chosen: the link hides, and its listener says so
+        rowView(cart, "复方丹参滴丸", R.id.check_0).performClick();
+        Net.await(() -> buy.cart(user).get(1).get("selection").getAsInt() == 0 && !seen(cart, "优惠明细"));
+        cart.findViewById(R.id.ll_yh_mx).performClick();
+        assertEquals("暂无优惠券详细信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
     public static void checkout(Activity activity) throws Exception {
         activity.findViewById(R.id.tv_btn_submit).performClick();
