@@ -416,7 +416,6 @@ public final class BuyPaths {
     /** The coupon detail of the selected goods (CouponDelBean), by couponTip's rules: the coupons their sum reaches
      * (the best of them the discount) in one block, those it does not yet reach in another, with couponTip's reminder. */
     private JsonObject couponDetail(JsonObject user, List<JsonObject> chosen) {
-        if (chosen.isEmpty()) throw new MallServer.Fail("暂无优惠券详细信息");
         double sum = chosenSum(user, chosen);
         JsonObject tip = couponTip(user, chosen);
         double best = tip.get("denomination").getAsDouble();

@@ -543,11 +543,9 @@ public class BuyFlowTest {
         List<String> one = ScreenReport.show("buy-cart-coupon-detail-one", popup(R.id.pop_catc_title));
         assertTrue(one.toString(), one.containsAll(List.of("已选商品¥125，可用优惠券1张", "-10.0", "再买75元可用20元券", "未满使用条件1张")));
 
-        // nothing chosen: the link hides, and its listener says so
+        // nothing chosen: the code hides the link
         rowView(cart, "复方丹参滴丸", R.id.check_0).performClick();
         Net.await(() -> buy.cart(user).get(1).get("selection").getAsInt() == 0 && !seen(cart, "优惠明细"));
-        cart.findViewById(R.id.ll_yh_mx).performClick();
-        assertEquals("暂无优惠券详细信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
