@@ -232,6 +232,18 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-new-promotion", prom);
         assertTrue(texts.toString(), texts.contains("促销专区") && texts.contains("感冒用药") && texts.contains("满100元可用")
                 && texts.contains("布洛芬缓释胶囊") && !texts.contains("复方丹参滴丸"));
+        // the two entries' pictures (a placeholder until loaded) stand over the first two titles, in their columns,
+        // with no band from the coupons down to the titles
+        RecyclerView entries = prom.advView.recyclerView;
+        for (int i = 0; i < 2; i++) {
+            View picture = CouponTest.row(entries, i), title = CouponTest.row(prom.titleRecycler, i);
+            int centre = at(picture)[0] + picture.getWidth() / 2;
+            assertTrue(((android.widget.ImageView) picture).getDrawable() != null && at(picture)[1] + picture.getHeight() <= at(title)[1]
+                    && centre > at(title)[0] && centre < at(title)[0] + title.getWidth());
+        }
+        assertEquals(at(prom.couponsView)[1] + prom.couponsView.getHeight(), at(entries)[1]);
+        assertEquals(at(entries)[1] + entries.getHeight(), at(prom.titleRecycler)[1]);
+        assertEquals(entries.getHeight(), CouponTest.row(entries, 0).getHeight());
         // the tab 心脑血管 shows its goods
         CouponTest.row(prom.titleRecycler, 1).performClick();
         Net.await(() -> shows(prom, "复方丹参滴丸"));
@@ -275,5 +287,11 @@ public class PromoLinksTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         texts = ScreenReport.show("promo-coupon-order-pay", org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("微信支付"));
+    }
+
+    static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
     }
 }
