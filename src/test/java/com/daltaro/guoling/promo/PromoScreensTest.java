@@ -332,6 +332,11 @@ public class PromoScreensTest {
         again.prizeText.performClick();
         texts = ScreenReport.show("promo-red-lucky-prizes", popup("我的奖品"));
         assertTrue(texts.toString(), texts.contains("我的奖品") && texts.contains("50积分") && texts.contains("20积分"));
+        // a prize a short row: its name over the time it was caught
+        RecyclerView prizes = popup("我的奖品").findViewById(R.id.redyj_re);
+        TextView name = CouponTest.row(prizes, 0).findViewById(R.id.re_jp_txt), time = CouponTest.row(prizes, 0).findViewById(R.id.re_jp_time);
+        assertTrue(texts.toString(), texts.contains(time.getText().toString()) && PromoLinksTest.at(name)[1] + name.getHeight() <= PromoLinksTest.at(time)[1]
+                && prizes.getHeight() < 3 * 60 * prizes.getResources().getDisplayMetrics().density);
     }
 
     /** The red packets falling in the rain's popup. */
