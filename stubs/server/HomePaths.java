@@ -234,7 +234,13 @@ public final class HomePaths {
             content.add("ChineseHerbNewGoods", newGoods);
             content.add("ChineseHerbAuthenticMedicinalMaterials", cards);
             content.add("ChineseHerbClinicColumn", new JsonArray());
-            content.add("ChineseHerbCustomize", cards);
+            JsonArray floors = cards.deepCopy(); // a customised floor lists its herb's goods
+            for (int i = 0; i < floors.size(); i++) {
+                JsonArray list = new JsonArray();
+                list.add(herbs.get(i));
+                floors.get(i).getAsJsonObject().add("list", list);
+            }
+            content.add("ChineseHerbCustomize", floors);
             return content;
         });
         // the apparatus area's goods (XPageData of Goods), paged

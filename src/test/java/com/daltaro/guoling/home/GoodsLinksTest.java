@@ -120,6 +120,9 @@ public class GoodsLinksTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         View more = herbs.findViewById(R.id.reco_more);
         assertTrue(more.getHeight() > 0 && withText(more, "更多 >") != null);
+        // the floor's goods: name, spec, price and the struck market price beside it
+        View cell = ((androidx.recyclerview.widget.RecyclerView) herbs.findViewById(R.id.reco_re)).getChildAt(0);
+        assertTrue(withText(cell, "500g").isShown() && withText(cell, "¥32.00").isShown() && withText(cell, "¥45.00").isShown());
         assertTrue(ScreenReport.show("link-chinese-herb-floors", herbs).contains("更多 >"));
         more.performClick();
         assertEquals(1008, next(herbs, GoodsDetailActivity.class).goodsId);
