@@ -232,10 +232,10 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-new-promotion", prom);
         assertTrue(texts.toString(), texts.contains("促销专区") && texts.contains("感冒用药") && texts.contains("满100元可用")
                 && texts.contains("布洛芬缓释胶囊") && !texts.contains("复方丹参滴丸"));
-        // the two entries' pictures (a placeholder until loaded) stand over the first two titles, in their columns,
+        // the three entries' pictures (a placeholder until loaded) stand over the titles, in their columns,
         // with no band from the coupons down to the titles
         RecyclerView entries = prom.advView.recyclerView;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             View picture = CouponTest.row(entries, i), title = CouponTest.row(prom.titleRecycler, i);
             int centre = at(picture)[0] + picture.getWidth() / 2;
             assertTrue(((android.widget.ImageView) picture).getDrawable() != null && at(picture)[1] + picture.getHeight() <= at(title)[1]
