@@ -390,6 +390,8 @@ public class MineTest {
         List<String> texts = ScreenReport.show("mine-rebates-month", rebates);
         assertTrue(texts.toString(), shows(rebates, "按订单实付金额的2%返还"));
         assertTrue(texts.toString(), texts.contains("2%") && !texts.contains("0%"));
+        // a month's row counts its orders and has no order number
+        assertTrue(texts.toString(), texts.contains("有效订单：") && texts.contains("1单") && !texts.contains("订单号："));
 
         // another month, picked on the month wheels (the first month the wheel offers this year), then 搜索
         press(rebates, R.id.fanli_yue);
@@ -462,6 +464,8 @@ public class MineTest {
         Net.await(() -> shows(rebates, "DD202612030003"));
         List<String> texts = ScreenReport.show("mine-rebates", rebates);
         assertTrue(texts.toString(), texts.contains("¥150.00")); // the rebates of all three orders
+        // rows labelled, more than one to a screen; an order's row counts no orders, so shows no "0单"
+        assertTrue(texts.toString(), texts.stream().filter("返利金额："::equals).count() > 1 && texts.contains("订单号：") && !texts.contains("0单"));
 
         // from the 1st of December on: the start of the time range, picked in the date dialog, and 搜索
         press(rebates, R.id.tiywy_stime);
