@@ -225,6 +225,11 @@ public class YwyMineTest {
         List<XImgsBean> images = new ArrayList<>();
         images.add(new XImgsBean("http://img.example/visit.jpg"));
         daka.imageSelectView.setImages(images);
+        // the picture's cell shows its clear mark, the add cell follows; the picture view holds the grid alone
+        settle();
+        androidx.recyclerview.widget.RecyclerView cells = daka.imageSelectView.findViewById(R.id.recycler);
+        assertTrue(cells.getChildAt(0).findViewById(R.id.re_prop_clear).isShown() && cells.getChildAt(1).findViewById(R.id.re_prop_add).isShown());
+        assertEquals(cells.getHeight(), daka.imageSelectView.getHeight());
         daka.okButton.performClick();
         settle();
         Net.await(() -> Walk.dialog() != null || Walk.popup() != null);
