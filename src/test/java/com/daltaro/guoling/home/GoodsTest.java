@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -104,21 +105,26 @@ public class GoodsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void goodsListSortsOpensItsFilterDrawerAndARowOpensTheDetail() throws Exception {
-        GoodsWords words = new GoodsWords();
-        words.newCategoryLabelId = 1; // 中西成药 and its second level
-        GoodsListActivity list = openList("中西成药", words);
+        GoodsListActivity list = openList("商品", new GoodsWords());
         List<String> texts = ScreenReport.show("goods-list", list);
         assertTrue(texts.toString(), texts.contains("销量") && texts.contains("筛选"));
-        assertEquals(7, list.listView.getAdapter().getData().size());
+        assertEquals(12, list.listView.getAdapter().getData().size());
 
         // price, low to high, then high to low
         list.topView.layoutTwo.performClick();
-        Net.await(() -> "阿司匹林肠溶片".equals(firstName(list)));
-        assertEquals("阿司匹林肠溶片", firstName(list));
+        Net.await(() -> "医用外科口罩".equals(firstName(list)));
+        assertEquals("医用外科口罩", firstName(list));
         list.topView.layoutTwo.performClick();
-        Net.await(() -> "复方丹参滴丸".equals(firstName(list)));
-        assertEquals("复方丹参滴丸", firstName(list));
+        Net.await(() -> "电子血压计".equals(firstName(list)));
+        assertEquals("电子血压计", firstName(list));
+        // on a 320dp screen each price of a row reads on one line, the struck market price too
+        frames(list);
+        com.daltaro.guoling.tools.item.GoodsPriceView price = list.findViewById(R.id.regmn_price_view);
+        assertTrue(ScreenReport.show("goods-list-320dp", list).containsAll(java.util.Arrays.asList("¥198.00", "¥298.00")));
+        assertEquals(1, price.priceText.getLineCount());
+        assertEquals(1, price.costText.getLineCount());
 
         // the list's own search: a keyword typed on the search page comes back and narrows the list
         list.findViewById(R.id.iv_btn_hunt).performClick();
@@ -126,13 +132,13 @@ public class GoodsTest {
         shadowOf(list).getNextStartedActivity();
         com.daltaro.guoling.module.hunt_list.HuntNewActivity hunt =
                 Robolectric.buildActivity(com.daltaro.guoling.module.hunt_list.HuntNewActivity.class, asked).setup().get();
-        hunt.searchView.searchEdit.setText("片");
+        hunt.searchView.searchEdit.setText("药");
         hunt.searchView.searchButton.performClick();
         assertTrue(hunt.isFinishing());
         shadowOf(list).receiveResult(asked, shadowOf(hunt).getResultCode(), shadowOf(hunt).getResultIntent());
-        Net.await(() -> list.listView.getAdapter().getData().size() == 4);
-        // 片 in the name, or in the maker's (古方堂中药饮片), dearest first as sorted before
-        assertEquals(java.util.Arrays.asList("复方丹参滴丸", "健胃消食片", "复方氨酚烷胺片", "阿司匹林肠溶片"), names(list));
+        Net.await(() -> list.listView.getAdapter().getData().size() == 9);
+        // 药 in the maker's name (no goods of the others), dearest first as sorted before
+        assertEquals("黄芪", firstName(list));
 
         // the filter drawer
         list.topView.layoutFive.performClick();
@@ -144,23 +150,23 @@ public class GoodsTest {
         frames(list);
         assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         assertFalse(list.isFinishing());
-        // a dosage form chosen in the drawer and 完成: the drawer closes and the list holds that form alone
+        // a dosage form of the 剂型 grid's second row chosen and 完成: the drawer closes and the list holds that form alone
         list.topView.layoutFive.performClick();
         frames(list);
-        Net.await(() -> withText(list.findViewById(R.id.fragment_sj), "滴丸剂") != null);
-        withText(list.findViewById(R.id.fragment_sj), "滴丸剂").performClick();
+        Net.await(() -> withText(list.findViewById(R.id.fragment_sj), "饮片") != null);
+        withText(list.findViewById(R.id.fragment_sj), "散剂").performClick();
         list.findViewById(R.id.tv_btn_ok).performClick();
         frames(list);
         assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         Net.await(() -> list.listView.getAdapter().getData().size() == 1);
-        assertEquals("滴丸剂", list.listView.goodsWords.dosageForm);
-        assertEquals(java.util.Collections.singletonList("复方丹参滴丸"), names(list));
+        assertEquals("散剂", list.listView.goodsWords.dosageForm);
+        assertEquals(java.util.Collections.singletonList("蒙脱石散"), names(list));
 
         // a row opens its goods
         View row = list.findViewById(R.id.regmn_lyout);
         row.performClick();
         GoodsDetailActivity detail = next(list, GoodsDetailActivity.class);
-        assertEquals(1006, detail.goodsId);
+        assertEquals(1005, detail.goodsId);
     }
 
     @Test
