@@ -1,6 +1,7 @@
 package com.daltaro.guoling.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,14 @@ public class LiveJobsTest {
         run(() -> false, 300);
         texts = ScreenReport.show("live-room-chat", room);
         assertTrue(texts.toString(), texts.contains("请问感冒灵今天有优惠吗"));
+
+        // the anchor's picks: a row a goods with its prices; a goods without a coupon price shows none
+        room.viewPager.setCurrentItem(2);
+        RecyclerView picks = room.anchorListFragment.tjShopListView.getRecycler();
+        run(() -> picks.getChildCount() == 2);
+        texts = ScreenReport.show("live-room-picks", room);
+        assertTrue(texts.toString(), texts.contains("蒙脱石散") && texts.contains("规格: 3g*10袋") && texts.contains("¥22.00"));
+        assertFalse(picks.getChildAt(0).findViewById(R.id.tv_price_coupon).isShown());
 
         // goods: the room's list, then add one to the cart through PlayAddPop
         room.viewPager.setCurrentItem(0);
