@@ -157,6 +157,7 @@ public class GoodsLinksTest {
     public void crossBorderAreaListsItsOwnGoodsAndARowOpensIt() throws Exception {
         ShowGoodsActivity show = shortcut("跨境专区", ShowGoodsActivity.class);
         shown("link-show-goods", show, "维生素C咀嚼片");
+        assertEquals("no blank band over a row's goods", 0, show.listView.getRecycler().getChildAt(0).findViewById(R.id.view_goods_item).getTop());
         List<String> names = new java.util.ArrayList<>();
         for (Object g : show.listView.getAdapter().getData()) names.add(((com.daltaro.guoling.bean.goods.Goods) g).getName());
         assertEquals(java.util.Arrays.asList("蒙脱石散", "维生素C咀嚼片"), names);

@@ -133,6 +133,8 @@ public class PromoScreensTest {
         List<String> texts = ScreenReport.show("promo-combination", com);
         assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("活动日期：2026-12-01至2027-01-31")
                 && texts.contains("购买量: 2") && texts.contains("加入购物车"));
+        // a combo's goods start at the top of their row: no blank band over them
+        assertEquals(0, ((RecyclerView) CouponTest.row(com.listView.getRecycler(), 0).findViewById(R.id.re_com_re)).getChildAt(0).findViewById(R.id.goods_item_view).getTop());
 
         CouponTest.row(com.listView.getRecycler(), 0).findViewById(R.id.re_com_add).performClick();
         View pop = popup("确定");
@@ -388,6 +390,10 @@ public class PromoScreensTest {
         Net.await(() -> shop.shopBean.id == 61);
         List<String> texts = ScreenReport.show("promo-coupon-shop", shop);
         assertTrue(texts.toString(), texts.contains("开年券包") && texts.contains("满300减50") && texts.contains("立即抢购 ¥99.00"));
+        // a coupon reads as a card: ¥50.00 beside its name, not stacked under a blank title
+        View card = CouponTest.row(shop.shopListView.getRecycler(), 1);
+        assertTrue(card.getHeight() < 100 * card.getResources().getDisplayMetrics().density
+                && ((View) card.findViewById(R.id.coush_price).getParent()).getRight() <= ((View) card.findViewById(R.id.coush_name).getParent()).getLeft());
         // the package's rules, under its coupons
         View rules = shop.findViewById(R.id.cshop_guize);
         assertTrue("活动规则 shows", rules.isShown() && rules.getWidth() > 0 && "活动规则".contentEquals(((TextView) rules).getText()));
