@@ -69,6 +69,8 @@ public class YwyActivityTest {
         Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).toString().contains("300.00"));
         texts = ScreenReport.show("ywy-mine", activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("王业务", "Y0012", "会员销量", "客户备忘录", "¥300.00")));
+        var button = ((YwyMineFragment) mine).butView.recyclerView.getChildAt(0); // its icon over its label, no blank band
+        assertTrue(button.getHeight() + "px", button.getHeight() < 80);
 
         // back to the console: its rankings open their full lists
         activity.findViewById(R.id.view_butywy_kzt).performClick();
