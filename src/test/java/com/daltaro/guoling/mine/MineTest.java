@@ -545,6 +545,8 @@ public class MineTest {
         Activity recharge = page.get();
         Net.await(() -> shows(recharge, "充值有礼") && shows(recharge, "5000"));
         ScreenReport.show("mine-recharge", recharge);
+        View tier = (View) find(recharge.getWindow().getDecorView(), "500.00").getParent(); // amount beside gift, no blank band
+        assertTrue(tier.getHeight() + "px", tier.getId() == R.id.re_rec_lyout && tier.getHeight() < 70);
         com.daltaro.guoling.main.page_min.recharge.rec_pay.RecPayActivity pay = payRecharge(recharge, "600");
         Net.await(pay::isFinishing);
         assertEquals("支付已被取消", ShadowToast.getTextOfLatestToast());
