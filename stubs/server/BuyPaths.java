@@ -682,7 +682,11 @@ public final class BuyPaths {
         JsonArray rows = new JsonArray();
         double total = 0;
         for (JsonObject e : entries(user, chosen)) {
-            lines(e).forEach(rows::add);
+            for (JsonObject r : lines(e)) { // no goods discount: the discounted price and subtotal are the price and its total
+                r.addProperty("discountPrice", r.get("price").getAsDouble());
+                r.addProperty("discount_subtotal", round(r.get("price").getAsDouble() * r.get("cartNumber").getAsDouble()));
+                rows.add(r);
+            }
             total += amount(e);
         }
         JsonObject sure = new JsonObject();

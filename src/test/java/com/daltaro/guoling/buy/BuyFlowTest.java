@@ -138,7 +138,8 @@ public class BuyFlowTest {
         Net.await(() -> shows(sure, "账期支付") && shows(sure, "账期余额"));
         assertTrue("the rows of the sum, each with its label", seen(sure, "商品总价") && seen(sure, "运费") && seen(sure, "账期余额"));
         ((EditText) sure.findViewById(R.id.et_remark)).setText("周末送货");
-        ScreenReport.show("buy-sure-balance", sure);
+        texts = ScreenReport.show("buy-sure-balance", sure);
+        assertTrue(texts.toString(), texts.contains("折后价: ¥12.50") && texts.contains("实付小计: ¥50.00"));
         tapOnScreen(sure, R.id.tv_sure_submit);
         Intent placedIntent = next(sure, OrderPlaceNewActivity.class);
         assertTrue("the cart no longer holds what was ordered", buy.cart(user).isEmpty());
