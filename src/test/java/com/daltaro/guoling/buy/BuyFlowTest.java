@@ -269,7 +269,7 @@ public class BuyFlowTest {
                 com.daltaro.guoling.module.order.express.ExpressActivity.class, next(orders, com.daltaro.guoling.module.order.express.ExpressActivity.class)).setup().get();
         Net.await(() -> shows(express, "快件已到达【武汉江汉营业部】"));
         List<String> texts = ScreenReport.show("buy-express", express);
-        assertTrue(texts.toString(), texts.contains("快件已到达【武汉江汉营业部】"));
+        assertTrue(texts.toString(), texts.contains("快件已到达【武汉江汉营业部】") && texts.contains("复制"));
 
         // the detail page: shipped; buy again puts its goods into the cart
         rowView(orders, number, R.id.v_btn_scan).performClick();
