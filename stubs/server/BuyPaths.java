@@ -193,6 +193,7 @@ public final class BuyPaths {
         g.addProperty("packNum", packs);
         g.addProperty("minimum", num(combo, "minimum", 1));
         g.addProperty("quantity", num(combo, "maximum", 0));
+        g.addProperty("limitTip", num(combo, "maximum", 0) > 0 ? "限购" + fmt(num(combo, "maximum", 0)) + "份" : "");
         g.addProperty("selection", e.get("selection").getAsInt());
         g.addProperty("allPrice", fmt(comboPrice * packs));
         g.add("list", rows);
