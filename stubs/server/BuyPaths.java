@@ -193,6 +193,7 @@ public final class BuyPaths {
         g.addProperty("packNum", packs);
         g.addProperty("minimum", num(combo, "minimum", 1));
         g.addProperty("quantity", num(combo, "maximum", 0));
+        g.addProperty("limitTip", num(combo, "maximum", 0) > 0 ? "限购" + fmt(num(combo, "maximum", 0)) + "份" : "");
         g.addProperty("selection", e.get("selection").getAsInt());
         g.addProperty("allPrice", fmt(comboPrice * packs));
         g.add("list", rows);
@@ -682,7 +683,11 @@ public final class BuyPaths {
         JsonArray rows = new JsonArray();
         double total = 0;
         for (JsonObject e : entries(user, chosen)) {
-            lines(e).forEach(rows::add);
+            for (JsonObject r : lines(e)) { // no goods discount: the discounted price and subtotal are the price and its total
+                r.addProperty("discountPrice", r.get("price").getAsDouble());
+                r.addProperty("discount_subtotal", round(r.get("price").getAsDouble() * r.get("cartNumber").getAsDouble()));
+                rows.add(r);
+            }
             total += amount(e);
         }
         JsonObject sure = new JsonObject();

@@ -138,7 +138,8 @@ public class BuyFlowTest {
         Net.await(() -> shows(sure, "账期支付") && shows(sure, "账期余额"));
         assertTrue("the rows of the sum, each with its label", seen(sure, "商品总价") && seen(sure, "运费") && seen(sure, "账期余额"));
         ((EditText) sure.findViewById(R.id.et_remark)).setText("周末送货");
-        ScreenReport.show("buy-sure-balance", sure);
+        texts = ScreenReport.show("buy-sure-balance", sure);
+        assertTrue(texts.toString(), texts.contains("折后价: ¥12.50") && texts.contains("实付小计: ¥50.00"));
         tapOnScreen(sure, R.id.tv_sure_submit);
         Intent placedIntent = next(sure, OrderPlaceNewActivity.class);
         assertTrue("the cart no longer holds what was ordered", buy.cart(user).isEmpty());
@@ -268,7 +269,7 @@ public class BuyFlowTest {
                 com.daltaro.guoling.module.order.express.ExpressActivity.class, next(orders, com.daltaro.guoling.module.order.express.ExpressActivity.class)).setup().get();
         Net.await(() -> shows(express, "快件已到达【武汉江汉营业部】"));
         List<String> texts = ScreenReport.show("buy-express", express);
-        assertTrue(texts.toString(), texts.contains("快件已到达【武汉江汉营业部】"));
+        assertTrue(texts.toString(), texts.contains("快件已到达【武汉江汉营业部】") && texts.contains("复制"));
 
         // the detail page: shipped; buy again puts its goods into the cart
         rowView(orders, number, R.id.v_btn_scan).performClick();
@@ -384,6 +385,7 @@ public class BuyFlowTest {
         Net.await(() -> shows(cart, "感冒组合装") && shows(cart, "感冒灵颗粒"));
         List<String> texts = ScreenReport.show("buy-cart-combo", cart);
         assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("¥30.00") && texts.contains("复方氨酚烷胺片"));
+        assertTrue("the combo's limit; the expiry once labelled", texts.contains("限购10份") && texts.contains("2028-06-30"));
         System.out.println("== cart total: " + total.getText());
 
         // check the combo out: the order holds its goods at the combo's price, the cart no longer holds it
