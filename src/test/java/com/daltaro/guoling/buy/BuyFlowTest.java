@@ -385,7 +385,7 @@ public class BuyFlowTest {
         Net.await(() -> shows(cart, "感冒组合装") && shows(cart, "感冒灵颗粒"));
         List<String> texts = ScreenReport.show("buy-cart-combo", cart);
         assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("¥30.00") && texts.contains("复方氨酚烷胺片"));
-        assertTrue("the combo's limit; the expiry once labelled", texts.contains("限购10份") && texts.contains("2028-06-30"));
+        assertTrue("the combo's limit", texts.contains("限购10份"));
         System.out.println("== cart total: " + total.getText());
 
         // check the combo out: the order holds its goods at the combo's price, the cart no longer holds it

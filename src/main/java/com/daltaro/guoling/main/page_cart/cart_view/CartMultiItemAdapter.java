@@ -68,8 +68,8 @@ public final class CartMultiItemAdapter extends BaseMultiItemQuickAdapter{
                 helper.setText(R.id.tv_model, "规格:" + goods.getSpecification());
                 // A package count of 0 or below is shown as 1.0. Any positive value is shown as it
                 // is.
-                helper.setText(R.id.tv_zbz, "" + (goods.getPackages() > 0 ? goods.getPackages() : 1.0)); // the row's layout labels it 中包装：
-                helper.setText(R.id.tv_date, TextUtils.isEmpty(goods.getExpirationDate()) ? "无" : goods.getExpirationDate()); // labelled 效期： by the layout
+                helper.setText(R.id.tv_zbz, "中包装：" + (goods.getPackages() > 0 ? goods.getPackages() : 1.0));
+                helper.setText(R.id.tv_date, TextUtils.isEmpty(goods.getExpirationDate()) ? "效期：无" : "效期：" + goods.getExpirationDate());
                 helper.setText(R.id.tv_scrq, TextUtils.isEmpty(goods.getProductionDate()) ? "生产日期：无" : "生产日期：" + goods.getProductionDate());
                 // The unit price depends on the current temporary quantity, so the row must be
                 // rebound whenever that quantity changes.
