@@ -146,6 +146,9 @@ public class GoodsTest {
         assertTrue(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         Net.await(() -> shows(list, "安泰制药股份有限公司") || shows(list, "片剂"));
         ScreenReport.show("goods-filter", list);
+        // 剂型's 全部 with a small arrow beside it
+        TextView all = (TextView) withText(list.findViewById(R.id.fragment_sj), "全部");
+        assertTrue(all.getCompoundDrawables()[2].getBounds().width() <= 12 * all.getResources().getDisplayMetrics().density);
         list.onBackPressed();
         frames(list);
         assertFalse(list.drawerLayout.isDrawerOpen(Gravity.RIGHT));
@@ -208,6 +211,8 @@ public class GoodsTest {
         assertTrue(texts.toString(), texts.contains("≥1盒") && texts.contains("¥12.50"));
         RecyclerView ladder = detail.findViewById(R.id.gdel_jtj_re);
         assertEquals("three ladder prices: 1, 10 and 50 boxes", 3, ladder.getAdapter().getItemCount());
+        // each a count over its price, no blank lines under them
+        assertTrue(ladder.getHeight() < 50 * ladder.getResources().getDisplayMetrics().density);
         // every ladder row on screen, and the spec rows (规格参数) filled
         assertTrue(texts.toString(), texts.contains("≥10盒") && texts.contains("≥50盒"));
         assertTrue(texts.toString(), texts.contains("批准文号") && texts.contains("国药准字Z00000001"));
