@@ -200,6 +200,9 @@ public class PromoScreensTest {
         Net.await(() -> join.butView.goodsList.size() == 2);
         texts = ScreenReport.show("promo-join-herb", join);
         assertTrue(texts.toString(), texts.contains("黄芪") && texts.contains("金银花") && !texts.contains("感冒灵颗粒"));
+        // a row: its picture beside name, maker, spec, expiry and price
+        View first = CouponTest.row(join.butView.recyclerView, 0);
+        assertTrue(first.getHeight() < 140 * first.getResources().getDisplayMetrics().density);
 
         // a row's buy button: the quantity dialog puts the goods into the cart
         CouponTest.row(join.butView.recyclerView, 0).findViewById(R.id.iv_btn_buy).performClick();
