@@ -116,6 +116,9 @@ public class GoodsLinksTest {
             View more = herbs.findViewById(R.id.reco_more);
             return more != null && more.isShown() && more.getWidth() > 0;
         });
+        // the shortcut band: a row of pictures, no blank band of empty texts under each
+        View shortcut = herbs.rootListView.shortcutView.recyclerView.getChildAt(0);
+        assertTrue(shortcut.isShown() && shortcut.getHeight() < 80 * shortcut.getResources().getDisplayMetrics().density);
         rows.scrollBy(0, herbs.rootListView.recoView.getTop());
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         View more = herbs.findViewById(R.id.reco_more);
@@ -182,6 +185,12 @@ public class GoodsLinksTest {
         clinic.findViewById(R.id.iv_btn_hunt).performClick();
         JalsaNiaActivity cates = next(clinic, JalsaNiaActivity.class);
         shown("link-clinic-categories", cates, "消化系统");
+        // a category's name and its count on one line
+        View name = withText(cates.findViewById(R.id.rv_cate), "感冒用药"), count = withText(cates.findViewById(R.id.rv_cate), "共3种");
+        int[] at = new int[2], at2 = new int[2];
+        name.getLocationOnScreen(at);
+        count.getLocationOnScreen(at2);
+        assertTrue(Math.abs(at[1] + name.getHeight() / 2 - at2[1] - count.getHeight() / 2) < 4 && at2[0] > at[0]);
         withText(cates.findViewById(R.id.rv_cate), "共2种").performClick();
         GoodsListActivity list = next(cates, GoodsListActivity.class);
         Net.await(() -> list.listView.getAdapter().getData().size() > 0);
