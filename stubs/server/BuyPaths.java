@@ -95,7 +95,7 @@ public final class BuyPaths {
             if (open > 0) throw new MallServer.Fail(200926, "您还有" + open + "张优惠券未领取，领取后下单更优惠", false);
             return false;
         });
-        server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), list(call)));
+        server.on("/api/goods/cart/getCouponAmount", call -> couponTip(call.user(), chosenSum(call.user(), list(call))));
         server.on("/api/goods/cart/getALlCouponAmount", call -> couponDetail(call.user(), list(call)));
         orderPaths(server);
     }
@@ -386,8 +386,7 @@ public final class BuyPaths {
     }
 
     /** The coupon hint of the selected goods (CouponBean): the best seed coupon their sum reaches, or what is still missing. */
-    private JsonObject couponTip(JsonObject user, List<JsonObject> chosen) {
-        double sum = chosenSum(user, chosen);
+    private JsonObject couponTip(JsonObject user, double sum) {
         JsonObject tip = new JsonObject();
         double best = 0, gap = -1, next = 0;
         for (JsonObject c : coupons(user)) {
@@ -418,7 +417,7 @@ public final class BuyPaths {
      * (the best of them the discount) in one block, those it does not yet reach in another, with couponTip's reminder. */
     private JsonObject couponDetail(JsonObject user, List<JsonObject> chosen) {
         double sum = chosenSum(user, chosen);
-        JsonObject tip = couponTip(user, chosen);
+        JsonObject tip = couponTip(user, sum);
         double best = tip.get("denomination").getAsDouble();
         List<JsonObject> held = coupons(user);
         held.sort(java.util.Comparator.comparingDouble(BuyPaths::reach));
@@ -433,9 +432,10 @@ public final class BuyPaths {
             row.addProperty("category", (int) num(c, "category", 0));
             row.addProperty("category_string", text(seed.getAsJsonObject("couponCategories"), text(c, "category", ""), ""));
             row.addProperty("use_condition", fmt(reach(c)));
-            row.addProperty("is_use", sum >= reach(c));
-            (sum >= reach(c) ? reached : unreached).add(row);
-            if (sum >= reach(c) && num(c, "denomination", 0) == best) bestName = text(c, "name", "");
+            boolean usable = sum >= reach(c);
+            row.addProperty("is_use", usable);
+            (usable ? reached : unreached).add(row);
+            if (usable && num(c, "denomination", 0) == best) bestName = text(c, "name", "");
         }
         JsonObject bean = new JsonObject();
         bean.addProperty("title", "已选商品<font color='#E62129'>¥" + fmt(sum) + "</font>，可用优惠券" + reached.size() + "张");

@@ -188,9 +188,7 @@ public class GoodsLinksTest {
         shown("link-clinic-categories", cates, "消化系统");
         // a category's name and its count on one line
         View name = withText(cates.findViewById(R.id.rv_cate), "感冒用药"), count = withText(cates.findViewById(R.id.rv_cate), "共3种");
-        int[] at = new int[2], at2 = new int[2];
-        name.getLocationOnScreen(at);
-        count.getLocationOnScreen(at2);
+        int[] at = com.daltaro.guoling.promo.PromoLinksTest.at(name), at2 = com.daltaro.guoling.promo.PromoLinksTest.at(count);
         assertTrue(Math.abs(at[1] + name.getHeight() / 2 - at2[1] - count.getHeight() / 2) < 4 && at2[0] > at[0]);
         withText(cates.findViewById(R.id.rv_cate), "共2种").performClick();
         GoodsListActivity list = next(cates, GoodsListActivity.class);

@@ -289,7 +289,7 @@ public class PromoLinksTest {
         assertTrue(texts.toString(), texts.contains("微信支付"));
     }
 
-    static int[] at(View v) {
+    public static int[] at(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return at;
