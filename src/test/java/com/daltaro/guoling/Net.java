@@ -74,6 +74,13 @@ public final class Net {
      * test's first tap is not measured against this test's last.
      */
     public static void settle() throws InterruptedException {
+        quiet();
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+    }
+
+    /** Runs the main looper until it stays idle a while: the answers of requests still out have come in. */
+    public static void quiet() throws InterruptedException {
         int quiet = 0;
         long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
         while (quiet < 10 && System.nanoTime() < end) {
@@ -81,8 +88,6 @@ public final class Net {
             quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
             ShadowLooper.idleMainLooper();
         }
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */

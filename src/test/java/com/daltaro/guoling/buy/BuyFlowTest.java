@@ -315,7 +315,9 @@ public class BuyFlowTest {
         tap(rowView(orders, number, R.id.order_check));
         assertEquals("0", ((TextView) orders.findViewById(R.id.order_hb_num)).getText().toString());
 
-        // confirm receipt from the list
+        // confirm receipt from the list, once the list's reload after the invoice has come in (else it may land after
+        // the reload that shows the order received, and show it as before)
+        Net.quiet();
         rowView(orders, number, R.id.tv_btn_7).performClick();
         Net.await(() -> rowView(orders, number, R.id.tv_status) != null
                 && "已完成".contentEquals(((TextView) rowView(orders, number, R.id.tv_status)).getText()));
