@@ -2,6 +2,7 @@ package com.daltaro.guoling.promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,16 @@ import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.min_bean.AssetsItem;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_min.demand.DemandListActivity;
+import com.daltaro.guoling.main.page_min.msg.MsgActivity;
 import com.daltaro.guoling.main.page_min.min_new.view.MinnTopView;
 import com.daltaro.guoling.main.page_min.duihuan_coupon.DuihuanCouponActivity;
 import com.daltaro.guoling.module.coupon.CouponActivity;
 import com.daltaro.guoling.module.coupon.CouponDetailsActivity;
 import com.daltaro.guoling.module.means.MeansActivity;
+import com.daltaro.guoling.ui.activits.CartActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.AccountPaths;
 import server.MallServer;
@@ -95,6 +101,40 @@ public class CouponTest {
         View count = top.findViewById(R.id.minn_zc_value);
         assertEquals("优惠券", ((AssetsItem) top.zcList.get(0)).menuName);
         assertEquals("3", ((android.widget.TextView) count).getText().toString());
+    }
+
+    @Test
+    public void moreMenuOpensItsScreens() throws Exception {
+        Net.login("shop01");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        int[] entries = {R.id.ll_btn_1, R.id.ll_btn_2, R.id.ll_btn_3, R.id.ll_btn_4};
+        String[] words = {"消息", "购物车", "首页", "需求列表"};
+        Class<?>[] screens = {MsgActivity.class, CartActivity.class, MainActivity.class, DemandListActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            BuyFlowTest.tapOnScreen(activity, R.id.iv_btn_more);
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            View menu = activity.moreDialog.menuView;
+            if (i == 0) {
+                ScreenReport.show("promo-more-menu", activity);
+                for (int id : new int[]{R.id.ll_btn_1, R.id.ll_btn_2, R.id.ll_btn_3, R.id.ll_btn_4, R.id.iv_msg, R.id.iv_btn_close}) {
+                    View v = menu.findViewById(id);
+                    assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getBottom() < 400);
+                }
+            }
+            assertEquals(List.of(words[i]), ScreenReport.texts(menu.findViewById(entries[i])));
+            BuyFlowTest.tap(menu.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            assertNull(menu.getParent());
+        }
+        // closed, the cover is gone and the screen takes taps again
+        BuyFlowTest.tapOnScreen(activity, R.id.iv_btn_more);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        BuyFlowTest.tap(activity.moreDialog.menuView.findViewById(R.id.iv_btn_close));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertNull(activity.moreDialog.menuView.getParent());
+        BuyFlowTest.tapOnScreen(activity, R.id.iv_btn_back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
