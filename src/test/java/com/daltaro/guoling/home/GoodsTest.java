@@ -173,6 +173,23 @@ public class GoodsTest {
     }
 
     @Test
+    public void aSoldOutRowIsMarkedOnItsPictureAndNoRowHoldsAnEmptyTipLine() throws Exception {
+        GoodsWords words = new GoodsWords();
+        words.keyWords = "康华";
+        GoodsListActivity list = openList("商品", words);
+        frames(list);
+        assertTrue(ScreenReport.show("goods-list-sold-out", list).containsAll(java.util.Arrays.asList("布洛芬缓释胶囊", "复方氨酚烷胺片")));
+        RecyclerView rows = list.listView.getRecycler();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.regmn_name)).getText().toString();
+            android.widget.ImageView mark = row.findViewById(R.id.regmn_img_error);
+            assertEquals(name, "布洛芬缓释胶囊".equals(name), mark.isShown() && mark.getDrawable() != null);
+            assertEquals(name, 0, row.findViewById(R.id.regmn_tip_view).getHeight());
+        }
+    }
+
+    @Test
     public void theHomeBrandFloorOpensTheBrandAreaAndABrandListsItsGoods() throws Exception {
         MainActivity main = HomeTest.openHome();
         com.daltaro.guoling.main.page_home.home.view.xbrand.HomeXBrandView floor = main.findViewById(R.id.home_nbrand_view);

@@ -177,6 +177,11 @@ public class PromoLinksTest {
         List<String> texts = ScreenReport.show("promo-area", area);
         assertTrue(texts.toString(), texts.contains("商品特价") && texts.contains("感冒灵颗粒") && texts.contains("蒙脱石散")
                 && !texts.contains("医用外科口罩"));
+        // the banner's picture fills its pager, the indicator lies over the pager's bottom edge
+        View pager = area.findViewById(R.id.viewpage), picture = pager.findViewById(R.id.iv_img), strip = area.findViewById(R.id.v_ss);
+        assertTrue(pager.getHeight() > 0 && picture.isShown());
+        assertEquals(pager.getWidth() + "x" + pager.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        assertEquals(at(pager)[1] + pager.getHeight(), at(strip)[1] + strip.getHeight());
         assertEquals(3, list(area.getWindow().getDecorView()).getAdapter().getItemCount());
         View row = CouponTest.row(list(area.getWindow().getDecorView()), 0);
         row.findViewById(R.id.v_btn_item).performClick();

@@ -267,6 +267,26 @@ public class YwyMineTest {
     }
 
     @Test
+    public void theQrIconOpensTheStaffsQrCardWhichCloses() throws Exception {
+        openMine();
+        home.findViewById(R.id.miny_ewm).performClick();
+        settle();
+        android.widget.PopupWindow pop = Walk.popup();
+        View card = pop.getContentView().findViewById(R.id.ewmt_lyout);
+        List<String> texts = com.daltaro.guoling.ScreenReport.show("ywy-qr-card", pop.getContentView());
+        assertTrue(texts.toString(), pop.isShowing() && texts.contains("王业务") && texts.contains("华东一组"));
+        // a card of 0.7 the screen's width holding the name and group over the QR, its close mark showing
+        assertEquals((int) (home.getResources().getDisplayMetrics().widthPixels * 0.7), card.getWidth());
+        View name = card.findViewById(R.id.ewmt_name), qr = card.findViewById(R.id.ewmt_img);
+        assertTrue(name.isShown() && qr.getTop() >= name.getBottom() && qr.getHeight() > 0);
+        android.widget.ImageView close = card.findViewById(R.id.ewmt_clear);
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getDrawable() != null);
+        close.performClick();
+        settle();
+        assertFalse(pop.isShowing());
+    }
+
+    @Test
     public void statisticsRankingsAndCommissionPages() throws Exception {
         openMine();
         shows("ywy-stat-goods", menu("商品销量", XliangActivity.class), "感冒灵颗粒", "蒙脱石散");
