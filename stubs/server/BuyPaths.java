@@ -501,7 +501,7 @@ public final class BuyPaths {
     // ---- placing orders, paying, the orders ----
 
     private void orderPaths(MallServer server) {
-        server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1)));
+        server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1), picks(call)));
         server.on("/api/user/order/submitOrder", this::submit);
         server.on("/api/user/transaction/getGoodsOrderList", this::orderList);
         server.on("/api/user/transaction/getOrderItem", call -> detail(order(call, call.need("orderNumber", "订单不存在"))));
@@ -679,7 +679,7 @@ public final class BuyPaths {
     }
 
     /** The order preview (PlaceSureData) of the chosen cart rows. */
-    private JsonObject preview(JsonObject user, List<JsonObject> chosen, int method) {
+    private JsonObject preview(JsonObject user, List<JsonObject> chosen, int method, JsonElement picks) {
         JsonArray rows = new JsonArray();
         double total = 0;
         for (JsonObject e : entries(user, chosen)) {
@@ -693,8 +693,53 @@ public final class BuyPaths {
         JsonObject sure = new JsonObject();
         sure.add("list", rows);
         sure.add("moneyDetail", money(user, total, method));
-        sure.add("full_combination_gift", new JsonArray());
+        sure.add("full_combination_gift", fullGifts(entries(user, chosen), picks));
         return sure;
+    }
+
+    /** The full-gift offers (PromoPaths.fullGiftsReached) that the goods of these entries reach, combos left out (they sell at their own price). */
+    private JsonArray fullGifts(List<JsonObject> entries, JsonElement picks) {
+        Map<String, Double> sums = new LinkedHashMap<>();
+        for (JsonObject e : entries) {
+            if (e.get("type").getAsInt() != 9) sums.merge(e.get("goodsId").getAsString(), amount(e), Double::sum);
+        }
+        return server.part(PromoPaths.class).fullGiftsReached(sums, picks);
+    }
+
+    /** The gifts picked for the full-gift offers (full_combination_gift_select: GiftPost list), as posted. */
+    private static JsonElement picks(Call call) {
+        JsonElement body = call.json();
+        return body != null && body.isJsonObject() ? body.getAsJsonObject().get("full_combination_gift_select") : null;
+    }
+
+    /** Keeps the full-gift offers' gifts that the order takes (select 1) on it ("full_combination_gift"), and on the first goods line of
+     *  each offer's goods, where the order's goods list shows gifts (OrderGoods.giveaways). */
+    private void keepGifts(JsonObject order, JsonArray reached) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement r : reached) {
+            JsonObject offer = r.getAsJsonObject().deepCopy();
+            JsonArray taken = new JsonArray();
+            offer.getAsJsonArray("gift").forEach(g -> { if (g.getAsJsonObject().get("select").getAsInt() == 1) taken.add(g); });
+            if (taken.size() == 0) continue;
+            offer.add("gift", taken);
+            kept.add(offer);
+            JsonArray members = PromoPaths.find(server.part(PromoPaths.class).fullGifts(), offer.get("id").getAsInt()).getAsJsonArray("goods");
+            for (JsonElement line : order.getAsJsonArray("goods")) {
+                if (!members.contains(line.getAsJsonObject().get("id"))) continue;
+                JsonArray giveaways = line.getAsJsonObject().has("giveaways") ? line.getAsJsonObject().getAsJsonArray("giveaways") : new JsonArray();
+                for (JsonElement g : taken) {
+                    JsonObject give = new JsonObject();
+                    give.addProperty("giftName", g.getAsJsonObject().get("name").getAsString());
+                    give.addProperty("giftNumber", g.getAsJsonObject().get("num").getAsInt());
+                    give.addProperty("giftPrice", 0);
+                    give.addProperty("relationId", offer.get("id").getAsInt());
+                    giveaways.add(give);
+                }
+                line.getAsJsonObject().add("giveaways", giveaways);
+                break;
+            }
+        }
+        order.add("full_combination_gift", kept);
     }
 
     /** The goods rows (CartGoods) an order takes from a cart entry: a combo's goods at their share of its price, else the goods. */
@@ -794,6 +839,7 @@ public final class BuyPaths {
         order.addProperty("remark", call.param("remark", ""));
         order.addProperty("referralUserId", call.param("referralCode", "0"));
         order.addProperty("electronicInvoice", invoice);
+        keepGifts(order, fullGifts(entries, picks(call)));
         cart(user).removeAll(entries);
         for (JsonElement u : m.getAsJsonArray("couponList")) {
             for (JsonObject c : coupons(user)) {

@@ -374,6 +374,7 @@ public final class PromoPaths {
             for (JsonElement e : array(seed, "fullGifts")) {
                 JsonObject a = e.getAsJsonObject().deepCopy();
                 a.remove("goods");
+                a.remove("gift");
                 list.add(a);
             }
             return pageOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
@@ -910,6 +911,45 @@ public final class PromoPaths {
     public JsonArray combos() { return array(seed, "combos"); }
     /** The full-combination offers ({id, name, describe, goods: ids}) that the offers list holds; the goods detail shows the one its goods is in. */
     public JsonArray fullGifts() { return array(seed, "fullGifts"); }
+    /** The full-gift offers that the goods' sums (by goods id) reach, as the order preview gives them (PlaceGift): each with its gifts
+     *  from the catalogue (GiftList); fixed gifts (discount_type 0) all select 1, else the first gift that the picks (GiftPost) name. */
+    public JsonArray fullGiftsReached(Map<String, Double> sums, JsonElement picks) {
+        JsonArray reached = new JsonArray();
+        for (JsonElement e : fullGifts()) {
+            JsonObject a = e.getAsJsonObject();
+            double sum = 0;
+            for (JsonElement id : a.getAsJsonArray("goods")) sum += sums.getOrDefault(id.getAsString(), 0.0);
+            if (sum < a.get("discount_condition").getAsDouble()) continue;
+            List<String> picked = new ArrayList<>();
+            if (picks != null && picks.isJsonArray()) {
+                for (JsonElement p : picks.getAsJsonArray()) {
+                    JsonObject post = p.getAsJsonObject();
+                    if (post.get("full_combination_id").getAsInt() == a.get("id").getAsInt() && post.has("gift_id") && post.get("gift_id").isJsonArray()) {
+                        post.getAsJsonArray("gift_id").forEach(g -> picked.add(g.getAsString()));
+                    }
+                }
+            }
+            int type = a.get("discount_type").getAsInt();
+            boolean chosen = false;
+            JsonArray gifts = new JsonArray();
+            for (JsonElement g : array(a, "gift")) {
+                String goodsId = g.getAsJsonObject().get("goodsId").getAsString();
+                JsonObject gift = new JsonObject();
+                gift.addProperty("gift_id", Integer.parseInt(goodsId));
+                gift.addProperty("name", goodsOf(goodsId).has("name") ? goodsOf(goodsId).get("name").getAsString() : "");
+                gift.addProperty("num", g.getAsJsonObject().get("num").getAsInt());
+                boolean select = type == 0 || !chosen && picked.contains(goodsId);
+                chosen |= select;
+                gift.addProperty("select", select ? 1 : 0);
+                gifts.add(gift);
+            }
+            JsonObject offer = new JsonObject();
+            for (String f : new String[]{"id", "name", "describe", "discount_type"}) offer.add(f, a.get(f));
+            offer.add("gift", gifts);
+            reached.add(offer);
+        }
+        return reached;
+    }
     public JsonArray groupBuys() { return array(seed, "groupBuys"); }
     public boolean running(JsonObject groupBuy) {
         long now = System.currentTimeMillis();

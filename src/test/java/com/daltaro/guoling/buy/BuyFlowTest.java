@@ -404,6 +404,69 @@ public class BuyFlowTest {
     }
 
     @Test
+    public void fullGiftGoodsWorth300ShowTheGiftToChooseOnTheOrderPageAndTheOrderKeepsIt() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the 满赠 list as the goods page's 去凑单 opens it; 感冒药满赠's goods
+        com.daltaro.guoling.main.page_home.full_list.FullListActivity list = Robolectric.buildActivity(com.daltaro.guoling.main.page_home.full_list.FullListActivity.class).setup().get();
+        Net.await(() -> list.listView.getAdapter().getData().size() == 2);
+        list.listView.getRecycler().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.re_fl_go).performClick();
+        com.daltaro.guoling.main.page_home.full_list.FullDelActivity del = Robolectric.buildActivity(com.daltaro.guoling.main.page_home.full_list.FullDelActivity.class,
+                next(list, com.daltaro.guoling.main.page_home.full_list.FullDelActivity.class)).setup().get();
+        Net.await(() -> rowView(del, "感冒灵颗粒", R.id.regmn_add_view) != null);
+        // one box (¥12.50) is short of ¥300: no gift on the order page
+        rowView(del, "感冒灵颗粒", R.id.regmn_add_view).performClick();
+        Net.await(() -> buy.inCart(user, "1001") == 1);
+        OrderSureActivity few = sureOfCart("感冒灵颗粒");
+        ScreenReport.show("buy-sure-nogift", few);
+        assertFalse("no gift under ¥300", few.findViewById(R.id.sure_gift_view).isShown() || shows(few, "感冒药满赠"));
+        // 29 more through the row's number input: 30 at the ladder's ¥12.00 make ¥360
+        tap(rowView(del, "感冒灵颗粒", R.id.adp_num));
+        View input = popup(R.id.adpp_cart);
+        ((EditText) input.findViewById(R.id.adpp_num)).setText("29");
+        tap(input.findViewById(R.id.adpp_cart));
+        Net.await(() -> buy.inCart(user, "1001") == 30);
+        OrderSureActivity sure = sureOfCart("感冒灵颗粒");
+        Net.await(() -> seen(sure, "感冒药满赠"));
+        List<String> texts = ScreenReport.show("buy-sure-fullgift", sure);
+        assertTrue(texts.toString(), texts.contains("满300元赠维生素C片1盒") && texts.contains("选择赠品"));
+        // the gift is chosen in the offer's pop
+        tap(shownText(sure.getWindow().getDecorView(), "选择赠品"));
+        View pop = popup(R.id.pop_gift_ok);
+        tap(shownText(pop, "维生素C咀嚼片 x1"));
+        texts = ScreenReport.show("buy-sure-gift-pop", pop);
+        assertTrue(texts.toString(), texts.contains("感冒药满赠") && texts.contains("维生素C咀嚼片 x1"));
+        tap(pop.findViewById(R.id.pop_gift_ok));
+        Net.await(() -> seen(sure, "已选择：维生素C咀嚼片 x1"));
+        ScreenReport.show("buy-sure-gift-chosen", sure);
+        tapOnScreen(sure, R.id.tv_sure_submit);
+        OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, next(sure, OrderPlaceNewActivity.class)).setup().get();
+        JsonObject order = buy.orders.get(buy.orders.size() - 1);
+        assertEquals("the order keeps the chosen gift", 1012, order.getAsJsonArray("full_combination_gift").get(0).getAsJsonObject()
+                .getAsJsonArray("gift").get(0).getAsJsonObject().get("gift_id").getAsInt());
+        // the order's detail lists it with its goods
+        tap(placed.findViewById(R.id.osur_go));
+        com.daltaro.guoling.module.order.OrderDetailActivity detail = Robolectric.buildActivity(com.daltaro.guoling.module.order.OrderDetailActivity.class,
+                next(placed, com.daltaro.guoling.module.order.OrderDetailActivity.class)).setup().get();
+        Net.await(() -> shows(detail, "展开"));
+        tapOnScreen(detail, R.id.tv_btn_open);
+        Net.await(() -> shows(detail, "维生素C咀嚼片"));
+        texts = ScreenReport.show("buy-detail-gift", detail);
+        assertTrue(texts.toString(), texts.contains("维生素C咀嚼片") && texts.contains("X1"));
+    }
+
+    /** The cart opened and checked out, once it shows these goods: the order page, once it shows the address. */
+    private static OrderSureActivity sureOfCart(String goods) throws Exception {
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        Net.await(() -> shows(cart, goods) && cart.findViewById(R.id.tv_btn_submit).isShown());
+        checkout(cart);
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, next(cart, OrderSureActivity.class)).setup().get();
+        Net.await(() -> shows(sure, "张三 13800000001"));
+        return sure;
+    }
+
+    @Test
     public void transferOrderTakesAPaymentVoucherThenIsPaidThroughAlipay() throws Exception {
         MallServer mall = Net.login("shop01");
         BuyPaths buy = mall.part(BuyPaths.class);
