@@ -909,7 +909,7 @@ public final class PromoPaths {
 
     /** The combos and the group buys as the seed holds them (the home floors read them), and whether a group buy runs now. */
     public JsonArray combos() { return array(seed, "combos"); }
-    /** The full-combination offers ({id, name, describe, goods: ids}) that the offers list holds; the goods detail shows the one its goods is in. */
+    /** The full-combination offers ({id, name, describe, goods: ids, gift: [{goodsId, num}]}) that the offers list holds; the goods detail shows the one its goods is in. */
     public JsonArray fullGifts() { return array(seed, "fullGifts"); }
     /** The full-gift offers that the goods' sums (by goods id) reach, as the order preview gives them (PlaceGift): each with its gifts
      *  from the catalogue (GiftList); fixed gifts (discount_type 0) all select 1, else the first gift that the picks (GiftPost) name. */
