@@ -552,6 +552,34 @@ public class BuyFlowTest {
         Net.await(() -> buy.cart(user).get(1).get("selection").getAsInt() == 0 && !seen(cart, "优惠明细"));
     }
 
+    @Test
+    public void emptyCartShowsRecommendedGoodsAlsoOnceTheLastGoodsIsDeleted() throws Exception {
+        MallServer mall = Net.login("shop02");
+        JsonObject user = mall.part(AccountPaths.class).find("shop02");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        String hot = mall.part(HomePaths.class).goods("1001").get("name").getAsString();
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        tapOnScreen(activity, R.id.view_bottombar_cart);
+        Net.await(() -> seen(activity, hot));
+        List<String> empty = ScreenReport.show("buy-cart-empty", activity);
+        assertTrue(empty.toString(), empty.containsAll(List.of("购物车还是空的", "热销商品", "猜您喜欢", "常购清单", hot)) && !empty.contains("结算"));
+
+        // goods put in meanwhile show on the next visit; chosen, 编辑, 删除 and 确定 take them out
+        buy.add(user, "1010", 1, 1).addProperty("selection", 0);
+        tapOnScreen(activity, R.id.view_bottombar_home);
+        tapOnScreen(activity, R.id.view_bottombar_cart);
+        Net.await(() -> seen(activity, "电子血压计"));
+        rowView(activity, "电子血压计", R.id.check_0).performClick();
+        Net.await(() -> buy.cart(user).get(0).get("selection").getAsInt() == 1);
+        tapOnScreen(activity, R.id.view_ctop_set);
+        tapOnScreen(activity, R.id.tv_btn_dell);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.c_positiveButton).performClick();
+        Net.await(() -> buy.cart(user).isEmpty() && seen(activity, hot));
+        List<String> after = ScreenReport.show("buy-cart-emptied", activity);
+        assertTrue(after.toString(), after.containsAll(List.of("购物车还是空的", "热销商品")) && !after.contains("电子血压计"));
+    }
+
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
     public static void checkout(Activity activity) throws Exception {
         activity.findViewById(R.id.tv_btn_submit).performClick();

@@ -46,8 +46,6 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
             ArrayList<BaseCartBean> list = new ArrayList<>();
             ArrayList<CartGoods> mList = new ArrayList<>();//失效列表
             List<CartItem> mCartItems = data.getContent().list;
-            // An empty item list skips the whole block, so the list, the price and the coupon
-            // views are left unchanged, and setIsAllEmpty(false) still applies.
             if (!ListUtils.isEmpty(mCartItems)) {
                     CartSiftBean siftBean = cartListView.siftBean;
                     if (siftBean != null) {
@@ -177,6 +175,7 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                     if (!ListUtils.isEmpty(list)) {
                         list.add(new BaseCartBean(100));
                     }
+            }
 
                 // CartUtils.cartList has to be set before isAllSelected, calcTotalPrice and
                 // getCouponGoods run, since these read that shared list.
@@ -235,7 +234,6 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                 } catch (Exception e) {
                     LogUtils.e(e);
                 }
-            }
         } else {
             // A response code other than 200 is shown as an empty cart, in the same way as a
             // failed request.
