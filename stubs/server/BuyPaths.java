@@ -65,6 +65,23 @@ public final class BuyPaths {
             entry.addProperty("type", call.intParam("type", entry.get("type").getAsInt()));
             return "修改成功";
         });
+        // a combo's gift pool (discountType 4): the gift chosen, and the pool opened or folded, kept on its cart entry
+        server.on("/api/goods/combinations/addDiscountGift", call -> {
+            JsonObject entry = entry(call.user(), call.need("combinationId", "套餐不存在或已结束"), 9);
+            if (entry == null) throw new MallServer.Fail("购物车中没有该套餐");
+            String goodsId = call.need("goodsId", "请选择赠品");
+            boolean inPool = false;
+            for (JsonObject gift : gifts(combo(entry), entry)) inPool |= gift.get("goodsId").getAsString().equals(goodsId);
+            if (!inPool) throw new MallServer.Fail("该赠品不在赠品池中");
+            entry.addProperty("gift", goodsId);
+            return "选择成功";
+        });
+        server.on("/api/goods/combinations/open", call -> {
+            JsonObject entry = entry(call.user(), call.need("combinationId", "套餐不存在或已结束"), 9);
+            if (entry == null) throw new MallServer.Fail("购物车中没有该套餐");
+            entry.addProperty("open", call.intParam("status", 0));
+            return "修改成功";
+        });
         server.on("/api/goods/cart/updateSelect", call -> {
             JsonObject user = call.user();
             for (JsonObject one : list(call)) {
@@ -180,14 +197,17 @@ public final class BuyPaths {
             part.addProperty("number", num(i.getAsJsonObject(), "fixed_buy", 1) * packs);
             JsonObject row = row(part, goods);
             row.addProperty("price", list > 0 ? round(price(goods, 1) * comboPrice / list) : 0);
+            row.addProperty("fixed_buy", (int) num(i.getAsJsonObject(), "fixed_buy", 1));
             rows.add(row);
         }
         JsonObject g = new JsonObject();
-        g.addProperty("tag", "组合");
+        int kind = (int) num(combo, "combinationType", 1), discount = (int) num(combo, "discountType", 0);
+        g.addProperty("tag", kind == 3 ? "组合包" : "组合");
         g.addProperty("color", "#E62129");
         g.addProperty("msg", text(combo, "name", ""));
-        g.addProperty("combinationType", 1);
-        g.addProperty("combinationId", "");
+        g.addProperty("combinationType", kind);
+        g.addProperty("combinationId", combo.get("id").getAsString());
+        g.addProperty("discountType", discount);
         g.addProperty("basketType", 9);
         g.addProperty("packId", combo.get("id").getAsInt());
         g.addProperty("packNum", packs);
@@ -197,7 +217,55 @@ public final class BuyPaths {
         g.addProperty("selection", e.get("selection").getAsInt());
         g.addProperty("allPrice", fmt(comboPrice * packs));
         g.add("list", rows);
+        JsonArray gifts = new JsonArray();
+        for (JsonObject gift : gifts(combo, e)) {
+            JsonObject goods = goods(gift.get("goodsId").getAsString());
+            JsonObject v = new JsonObject();
+            v.add("name", goods.get("name"));
+            v.addProperty("number", (int) gift.get("number").getAsDouble());
+            if (discount == 3) v.addProperty("price", "0");
+            else { // CartZhInfoBean
+                v.addProperty("goodsId", goods.get("id").getAsInt());
+                v.addProperty("quantity", (int) num(goods, "quantity", 0));
+                v.addProperty("giftPrice", 0);
+                v.addProperty("picture", text(goods, "picture", text(goods, "thumbnail", "")));
+                v.addProperty("discountType", discount);
+                v.addProperty("select", gift.get("chosen").getAsBoolean() ? 1 : 0);
+                v.add("specification", goods.get("specification"));
+                v.addProperty("discountId", combo.get("id").getAsInt());
+                v.addProperty("combinationId", combo.get("id").getAsInt());
+                v.addProperty("sellingPrice", num(goods, "sellingPrice", 0));
+            }
+            gifts.add(v);
+        }
+        if (discount == 3) g.add("giftList", gifts);
+        if (discount == 4) { // CartZhLyoutBean
+            JsonObject pool = new JsonObject();
+            pool.addProperty("poolStatus", 1);
+            pool.addProperty("openStatus", e.has("open") ? e.get("open").getAsInt() : 0);
+            pool.addProperty("threshold", text(combo, "threshold", ""));
+            pool.add("poolInfo", gifts);
+            g.add("giftPool", pool);
+        }
         return g;
+    }
+
+    /** A combo entry's gifts ({goodsId, number for its packs, chosen}): each of a gift list's (discountType 3); all of a pool's
+     * (4), the one the entry keeps (addDiscountGift; the first until one is chosen) chosen; none otherwise. */
+    private List<JsonObject> gifts(JsonObject combo, JsonObject e) {
+        List<JsonObject> out = new ArrayList<>();
+        int discount = (int) num(combo, "discountType", 0);
+        if (discount != 3 && discount != 4 || !combo.has("gifts")) return out;
+        for (JsonElement ge : combo.getAsJsonArray("gifts")) {
+            JsonObject seedGift = ge.getAsJsonObject();
+            if (goods(seedGift.get("goodsId").getAsString()) == null) continue;
+            JsonObject gift = new JsonObject();
+            gift.addProperty("goodsId", seedGift.get("goodsId").getAsString());
+            gift.addProperty("number", num(seedGift, "number", 1) * e.get("number").getAsDouble());
+            gift.addProperty("chosen", discount == 3 || (e.has("gift") ? e.get("gift").getAsString().equals(gift.get("goodsId").getAsString()) : out.isEmpty()));
+            out.add(gift);
+        }
+        return out;
     }
 
     /** How many of these goods the account's cart holds (all basket types). */
@@ -271,7 +339,7 @@ public final class BuyPaths {
         for (JsonObject e : cart(user)) {
             if (e.get("type").getAsInt() == 9) {
                 JsonObject g = comboGroup(e);
-                if (!keyword.isEmpty() && !g.get("msg").getAsString().contains(keyword) || label == 11) continue;
+                if (!keyword.isEmpty() && !g.get("msg").getAsString().contains(keyword) || label == 11 || label == 18 && !g.get("tag").getAsString().equals("组合包")) continue;
                 groups.put("组合" + e.get("basketId").getAsString(), g);
                 double amount = Double.parseDouble(g.get("allPrice").getAsString());
                 total += amount;
@@ -283,7 +351,7 @@ public final class BuyPaths {
             String name = goods.has("name") ? goods.get("name").getAsString() : "";
             if (!keyword.isEmpty() && !name.contains(keyword)) continue;
             String tag = tag(e.get("type").getAsInt());
-            if (label == 11 && !tag.equals("秒杀")) continue;
+            if (label == 11 && !tag.equals("秒杀") || label == 18) continue;
             JsonObject row = row(e, goods);
             JsonObject group = groups.computeIfAbsent(tag, t -> {
                 JsonObject g = new JsonObject();
@@ -372,6 +440,12 @@ public final class BuyPaths {
         for (JsonObject e : cart(user)) {
             if (e.get("type").getAsInt() == 11) {
                 tabs.add(tab("秒杀", 11));
+                break;
+            }
+        }
+        for (JsonObject e : cart(user)) {
+            if (e.get("type").getAsInt() == 9 && num(combo(e), "combinationType", 1) == 3) {
+                tabs.add(tab("组合包", 18));
                 break;
             }
         }
@@ -706,6 +780,19 @@ public final class BuyPaths {
         }
         checkCombo(combo(e), e.get("number").getAsDouble());
         comboGroup(e).getAsJsonArray("list").forEach(r -> rows.add(r.getAsJsonObject()));
+        JsonArray views = new JsonArray();
+        for (JsonObject gift : gifts(combo(e), e)) {
+            if (!gift.get("chosen").getAsBoolean()) continue;
+            JsonObject goods = goods(gift.get("goodsId").getAsString()), v = new JsonObject();
+            v.add("id", goods.get("id"));
+            v.add("name", goods.get("name"));
+            v.add("specification", goods.get("specification"));
+            v.addProperty("giveawayQuantity", (int) gift.get("number").getAsDouble());
+            v.addProperty("giftPrice", 0);
+            v.addProperty("remark", text(combo(e), "threshold", ""));
+            views.add(v);
+        }
+        if (views.size() > 0 && !rows.isEmpty()) rows.get(0).add("giftGoodsViews", views);
         return rows;
     }
 
@@ -783,6 +870,7 @@ public final class BuyPaths {
                 double number = line.get("cartNumber").getAsDouble();
                 if (e.get("type").getAsInt() != 9) check(g, number);
                 goods.add(orderGoods(g, number, line.get("price").getAsDouble()));
+                if (line.has("giftGoodsViews")) giveaways(goods.get(goods.size() - 1).getAsJsonObject(), line.getAsJsonArray("giftGoodsViews"));
             }
             total += amount(e);
         }
@@ -869,6 +957,20 @@ public final class BuyPaths {
         og.addProperty("subtotal2", round(price * number));
         og.addProperty("type", 1);
         return og;
+    }
+
+    /** A combo's gifts on its order line (OrderGoods.GiveView), as the preview gave them (giftGoodsViews). */
+    private static void giveaways(JsonObject og, JsonArray views) {
+        JsonArray out = new JsonArray();
+        for (JsonElement v : views) {
+            JsonObject give = new JsonObject();
+            give.add("giftName", v.getAsJsonObject().get("name"));
+            give.add("giftNumber", v.getAsJsonObject().get("giveawayQuantity"));
+            give.add("giftPrice", v.getAsJsonObject().get("giftPrice"));
+            give.add("relationId", v.getAsJsonObject().get("id"));
+            out.add(give);
+        }
+        og.add("giveaways", out);
     }
 
     /** Pays part or all of an unpaid order from the account's balance ("accountAmount"). */

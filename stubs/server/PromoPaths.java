@@ -901,7 +901,9 @@ public final class PromoPaths {
         return list;
     }
 
-    /** The combo (combination) with this id as the seed gives it ({id, name, price, minimum, maximum, items: [{goodsId, fixed_buy}]}), or null. */
+    /** The combo (combination) with this id as the seed gives it ({id, name, price, minimum, maximum, items: [{goodsId, fixed_buy}]}; a pack
+     * has combinationType 3, a combo with gifts discountType 3 (each of its gifts) or 4 (one of them, chosen), its threshold and
+     * gifts: [{goodsId, number}] a pack), or null. */
     public JsonObject combo(int id) {
         return find(array(seed, "combos"), id);
     }

@@ -18,7 +18,9 @@ import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_cart.CartFragment;
 import com.daltaro.guoling.main.page_home.combination.ComActivity;
 import com.daltaro.guoling.main.page_home.exchange.ExcListActivity;
 import com.daltaro.guoling.main.page_home.fanli_list.FanliListActivity;
@@ -34,6 +36,9 @@ import com.daltaro.guoling.main.page_min.duihuan_pack.ReadPackActivity;
 import com.daltaro.guoling.main.page_min.duihuan_pack.RecPackActivity;
 import com.daltaro.guoling.main.page_min.red_lucky.ElneTraActivity;
 import com.daltaro.guoling.module.Join.JoinActivity;
+import com.daltaro.guoling.module.place.OrderPlaceNewActivity;
+import com.daltaro.guoling.module.place.OrderSureActivity;
+import com.daltaro.guoling.ui.activits.CartActivity;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
@@ -129,7 +134,7 @@ public class PromoScreensTest {
     @Test
     public void combosGoIntoTheCartAsCombos() throws Exception {
         ComActivity com = open("组合购 套餐更优惠", ComActivity.class);
-        Net.await(() -> com.listView.getAdapter().getData().size() == 2);
+        Net.await(() -> com.listView.getAdapter().getData().size() == 5);
         List<String> texts = ScreenReport.show("promo-combination", com);
         assertTrue(texts.toString(), texts.contains("感冒组合装") && texts.contains("活动日期：2026-12-01至2027-01-31")
                 && texts.contains("购买量: 2") && texts.contains("加入购物车"));
@@ -144,6 +149,71 @@ public class PromoScreensTest {
         Net.await(() -> !buy.cart(shop01()).isEmpty());
         assertEquals(9, buy.cart(shop01()).get(0).get("type").getAsInt());
         assertEquals(2.0, buy.cart(shop01()).get(0).get("number").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void packAndGiftPoolComboShowInTheCartByKindAndTheChosenGiftReachesTheOrder() throws Exception {
+        ComActivity zone = open("组合购 套餐更优惠", ComActivity.class);
+        Net.await(() -> zone.listView.getAdapter().getData().size() == 5);
+        BuyPaths buy = mall.part(BuyPaths.class);
+        for (int row : new int[]{2, 4}) { // 清热组合包 (a pack) and 滋补组合任选赠品 (a gift pool), one of each
+            zone.listView.getRecycler().scrollToPosition(row);
+            CouponTest.row(zone.listView.getRecycler(), row).findViewById(R.id.re_com_add).performClick();
+            popup("确定").findViewById(R.id.c_positiveButton).performClick();
+            Net.await(() -> buy.cart(shop01()).size() == row / 2);
+        }
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartFragment fragment = (CartFragment) cart.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        RecyclerView list = fragment.listView.getRecycler();
+        Net.await(() -> list.getAdapter().getItemCount() == 3);
+        // the pack in its own row: its head (name, count, total, number) over its goods; the combo's pool shows the gift chosen
+        View pack = CouponTest.row(list, 0);
+        List<String> texts = ScreenReport.texts(pack);
+        assertTrue(texts.toString(), pack.findViewById(R.id.cart_bao_view) != null && texts.contains("清热组合包") && texts.contains("阿司匹林肠溶片")
+                && texts.contains("购买量: 2") && texts.contains("2") && texts.contains("14.0"));
+        list.scrollToPosition(1);
+        View combo = CouponTest.row(list, 1);
+        texts = ScreenReport.texts(combo);
+        assertTrue(texts.toString(), texts.contains("组合") && texts.contains("每份任选1件赠品") && texts.contains("医用外科口罩") && !texts.contains("维生素C咀嚼片"));
+        ScreenReport.show("promo-cart-pool", cart);
+
+        // the pool opened (kept by the stand-in), and the other gift chosen: kept, and the cart shows it chosen
+        combo.findViewById(R.id.cart_zp_but_lyout).performClick();
+        JsonObject poolEntry = buy.cart(shop01()).get(1);
+        Net.await(() -> poolEntry.has("open") && poolEntry.get("open").getAsInt() == 1);
+        RecyclerView gifts = CouponTest.row(list, 1).findViewById(R.id.cart_zp_re);
+        CouponTest.row(gifts, 1).findViewById(R.id.cart_zpitem_check).performClick();
+        Net.await(() -> poolEntry.has("gift") && poolEntry.get("gift").getAsString().equals("1012"));
+        Net.await(() -> ((com.daltaro.guoling.bean.cart_bean.CartItem) ((com.daltaro.guoling.bean.cart_bean.BaseCartBean) com.daltaro.guoling.main.page_cart.CartUtils.cartList.get(1)).baseBean)
+                .getGiftPool().poolInfo.get(1).select == 1);
+        list.scrollToPosition(2);
+        assertTrue(ScreenReport.texts(CouponTest.row(list, 1)).contains("维生素C咀嚼片"));
+        ScreenReport.show("promo-cart-pool-chosen", cart);
+
+        // the 组合包 tab lists the pack alone
+        RecyclerView tabs = fragment.aboveView.findViewById(R.id.view_abcart_re);
+        Net.await(() -> tabs.getAdapter().getItemCount() == 2);
+        assertTrue(ScreenReport.texts(CouponTest.row(tabs, 1)).contains("组合包"));
+        CouponTest.row(tabs, 1).performClick();
+        Net.await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(ScreenReport.texts(CouponTest.row(list, 0)).contains("清热组合包"));
+        ScreenReport.show("promo-cart-pack-tab", cart);
+        CouponTest.row(tabs, 0).performClick();
+        Net.await(() -> list.getAdapter().getItemCount() == 3);
+
+        // checked out: the order page shows the chosen gift under the combo's goods, and the placed order keeps it
+        BuyFlowTest.checkout(cart);
+        OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class,
+                BuyFlowTest.next(cart, OrderSureActivity.class)).setup().get();
+        Net.await(() -> shows(sure, "张三 13800000001"));
+        sure.findViewById(R.id.tv_btn_open).performClick();
+        Net.await(() -> shows(sure, "维生素C咀嚼片"));
+        texts = ScreenReport.show("promo-sure-pool-gift", sure);
+        assertTrue(texts.toString(), texts.contains("赠品") && texts.contains("X1"));
+        BuyFlowTest.tapOnScreen(sure, R.id.tv_sure_submit);
+        BuyFlowTest.next(sure, OrderPlaceNewActivity.class);
+        JsonObject order = buy.orders.get(buy.orders.size() - 1);
+        assertTrue(order.toString(), order.toString().contains("\"giftName\":\"维生素C咀嚼片\""));
     }
 
     @Test
