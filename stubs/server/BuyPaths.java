@@ -6,6 +6,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -756,7 +757,8 @@ public final class BuyPaths {
     private JsonObject preview(JsonObject user, List<JsonObject> chosen, int method, JsonElement picks) {
         JsonArray rows = new JsonArray();
         double total = 0;
-        for (JsonObject e : entries(user, chosen)) {
+        List<JsonObject> entries = entries(user, chosen);
+        for (JsonObject e : entries) {
             for (JsonObject r : lines(e)) { // no goods discount: the discounted price and subtotal are the price and its total
                 r.addProperty("discountPrice", r.get("price").getAsDouble());
                 r.addProperty("discount_subtotal", round(r.get("price").getAsDouble() * r.get("cartNumber").getAsDouble()));
@@ -767,7 +769,7 @@ public final class BuyPaths {
         JsonObject sure = new JsonObject();
         sure.add("list", rows);
         sure.add("moneyDetail", money(user, total, method));
-        sure.add("full_combination_gift", fullGifts(entries(user, chosen), picks));
+        sure.add("full_combination_gift", fullGifts(entries, picks));
         return sure;
     }
 
@@ -802,12 +804,7 @@ public final class BuyPaths {
                 if (!members.contains(line.getAsJsonObject().get("id"))) continue;
                 JsonArray giveaways = line.getAsJsonObject().has("giveaways") ? line.getAsJsonObject().getAsJsonArray("giveaways") : new JsonArray();
                 for (JsonElement g : taken) {
-                    JsonObject give = new JsonObject();
-                    give.addProperty("giftName", g.getAsJsonObject().get("name").getAsString());
-                    give.addProperty("giftNumber", g.getAsJsonObject().get("num").getAsInt());
-                    give.addProperty("giftPrice", 0);
-                    give.addProperty("relationId", offer.get("id").getAsInt());
-                    giveaways.add(give);
+                    giveaways.add(giveaway(g.getAsJsonObject().get("name"), g.getAsJsonObject().get("num"), new JsonPrimitive(0), offer.get("id")));
                 }
                 line.getAsJsonObject().add("giveaways", giveaways);
                 break;
@@ -1009,14 +1006,20 @@ public final class BuyPaths {
     private static void giveaways(JsonObject og, JsonArray views) {
         JsonArray out = new JsonArray();
         for (JsonElement v : views) {
-            JsonObject give = new JsonObject();
-            give.add("giftName", v.getAsJsonObject().get("name"));
-            give.add("giftNumber", v.getAsJsonObject().get("giveawayQuantity"));
-            give.add("giftPrice", v.getAsJsonObject().get("giftPrice"));
-            give.add("relationId", v.getAsJsonObject().get("id"));
-            out.add(give);
+            JsonObject view = v.getAsJsonObject();
+            out.add(giveaway(view.get("name"), view.get("giveawayQuantity"), view.get("giftPrice"), view.get("id")));
         }
         og.add("giveaways", out);
+    }
+
+    /** A gift on an order line (OrderGoods.GiveView), a combo's or a full-gift offer's. */
+    private static JsonObject giveaway(JsonElement name, JsonElement number, JsonElement price, JsonElement relationId) {
+        JsonObject give = new JsonObject();
+        give.add("giftName", name);
+        give.add("giftNumber", number);
+        give.add("giftPrice", price);
+        give.add("relationId", relationId);
+        return give;
     }
 
     /** Pays part or all of an unpaid order from the account's balance ("accountAmount"). */
