@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import speech.SpeechRecognizer;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The home tab and search, logged in as a shop, against the mall stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +192,42 @@ public class HomeTest {
         Net.await(() -> shows(list, "金银花"));
         List<String> listed = ScreenReport.show("home-diy-more", list);
         assertTrue(listed.toString(), listed.contains("本周推荐") && listed.contains("复方丹参滴丸") && !listed.contains("黄芪"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void swipesOnTheFloorsScrollTheHomeToTheWeeksPicksMoreAndAFingerOpensIt() throws Exception {
+        MainActivity main = openHome();
+        NewHomeFragment page = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("1")).recommendFragment;
+        Net.await(() -> {
+            frames(main);
+            return page.recoView.recyclerView.getChildCount() > 0;
+        });
+        // a slow swipe up on the shortcut grid takes the floors (main_appbar) up with the finger
+        swipeUp(main);
+        assertTrue("bar at " + page.appBarLayout.getTop(), page.appBarLayout.getTop() < -300);
+        // more swipes bring 本周推荐's 更多 on screen, and a tap on it opens its special district
+        View more = page.recoView.recyclerView.getChildAt(0).findViewById(R.id.reco_more);
+        Rect seen = new Rect();
+        for (int i = 0; i < 10 && !(more.getGlobalVisibleRect(seen) && seen.height() == more.getHeight()); i++) swipeUp(main);
+        ScreenReport.show("home-swiped-to-reco", main);
+        com.daltaro.guoling.buy.BuyFlowTest.tap(more);
+        assertEquals(33, district(main));
+    }
+
+    /** A finger's slow swipe up the screen, from 70% to 25% of its height over half a second, resting before it lifts. */
+    static void swipeUp(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, from = root.getHeight() * 0.7f, to = root.getHeight() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 40; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            float y = i < 30 ? from + (to - from) * i / 30 : to;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The goods tabs below the home floors (HomeButFragment), once their first tab holds goods. */
