@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import animation.ClickDispatcher;
@@ -77,6 +78,12 @@ public class CartEmpView extends BaseXViewGroup {
      */
     public void setVis(boolean visible) {
         if (visible) {
+            // The pager names its page by position, so the pane's earlier fragments (hidden by a tab
+            // switch, or restored) leave the manager first; else the new adapter would show one again.
+            FragmentManager manager = ((FragmentActivity)this.getContext()).getSupportFragmentManager();
+            for (Fragment old : manager.getFragments()) {
+                if (old instanceof CartBottomFragment) manager.beginTransaction().remove(old).commitNowAllowingStateLoss();
+            }
             this.fragments.clear();
             Bundle bundle = new Bundle();
             Fragment fragment = new CartBottomFragment();
