@@ -26,15 +26,6 @@ public class HomeFragmentPagerAdapter extends FragmentPagerAdapter {
         return (Fragment) fragments.get(position);
     }
 
-    /**
-     * Each fragment is its own page: a list rebuilt with new fragments shows those, not the ones the
-     * manager still holds under the same position (the empty cart's pager is rebuilt on each show).
-     */
-    @Override
-    public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
-    }
-
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();

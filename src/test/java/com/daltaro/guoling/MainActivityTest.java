@@ -15,6 +15,8 @@ import com.daltaro.guoling.main.page_cate.new_cate.NCateFragment;
 import com.daltaro.guoling.main.page_home.home.z_one_home.HomeFragment;
 import com.daltaro.guoling.main.page_min.min_new.MinNewFragment;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +72,20 @@ public class MainActivityTest {
         tap(activity, R.id.view_bottombar_mine);
         assertShown(activity, MinNewFragment.class);
         ScreenReport.show("main-mine", activity);
+    }
+
+    @Test
+    public void recreatedOnHomeShowsTheHomePages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Net.await(() -> ScreenReport.texts(controller.get().getWindow().getDecorView()).contains("限时秒杀"));
+        // the phone turned (or the process restored): the screen is made anew from its saved state
+        controller.recreate();
+        MainActivity main = controller.get();
+        Net.await(() -> ScreenReport.texts(main.getWindow().getDecorView()).containsAll(List.of("限时秒杀", "热销商品", "感冒灵颗粒")));
+        List<String> texts = ScreenReport.show("main-home-recreated", main);
+        assertShown(main, HomeFragment.class);
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "中西成药", "春节期间物流发货安排的通知", "限时秒杀", "热销商品", "感冒灵颗粒")));
     }
 
     private static void tap(MainActivity activity, int id) {
