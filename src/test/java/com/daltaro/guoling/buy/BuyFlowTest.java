@@ -456,6 +456,53 @@ public class BuyFlowTest {
         assertTrue(texts.toString(), texts.contains("维生素C咀嚼片") && texts.contains("X1"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void onAPhoneEveryGoodsRowOfAnOrderOfEightShowsOnTheOrderPageAndItsDetail() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        List<String> names = new ArrayList<>();
+        for (String id : new String[]{"1001", "1002", "1006", "1008", "1009", "1010", "1011", "1012"}) {
+            buy.add(user, id, 1, 0);
+            names.add(mall.part(HomePaths.class).goods(id).get("name").getAsString());
+        }
+        OrderSureActivity sure = sureOfCart(names.get(0));
+        tapOnScreen(sure, R.id.tv_btn_open);
+        Net.await(() -> shows(sure, "收起"));
+        assertEquals(names, goodsSwipedToTheEnd("buy-sure-eight", sure, names));
+        tapOnScreen(sure, R.id.tv_sure_submit);
+        OrderPlaceNewActivity placed = Robolectric.buildActivity(OrderPlaceNewActivity.class, next(sure, OrderPlaceNewActivity.class)).setup().get();
+        tap(placed.findViewById(R.id.osur_go));
+        com.daltaro.guoling.module.order.OrderDetailActivity detail = Robolectric.buildActivity(com.daltaro.guoling.module.order.OrderDetailActivity.class,
+                next(placed, com.daltaro.guoling.module.order.OrderDetailActivity.class)).setup().get();
+        Net.await(() -> shows(detail, "展开"));
+        tapOnScreen(detail, R.id.tv_btn_open);
+        Net.await(() -> shows(detail, names.get(0)));
+        assertEquals(names, goodsSwipedToTheEnd("buy-detail-eight", detail, names));
+    }
+
+    /** Swipes the page up, as a finger does, until the last of these goods is on the screen (or no more than ten times): the goods its list shows. */
+    private static List<String> goodsSwipedToTheEnd(String screen, Activity activity, List<String> names) {
+        View page = activity.findViewById(R.id.v_load), root = page.getRootView();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, from = at[1] + page.getHeight() * 0.8f, to = at[1] + page.getHeight() * 0.2f;
+        for (int i = 0; i < 10 && !seen(activity, names.get(names.size() - 1)); i++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 30, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 330, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        List<String> shown = ScreenReport.show(screen, activity);
+        assertTrue(shown.toString(), seen(activity, names.get(names.size() - 1)));
+        shown.retainAll(names);
+        return shown;
+    }
+
     /** The cart opened and checked out, once it shows these goods: the order page, once it shows the address. */
     private static OrderSureActivity sureOfCart(String goods) throws Exception {
         com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
