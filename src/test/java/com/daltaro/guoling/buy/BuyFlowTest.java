@@ -484,19 +484,7 @@ public class BuyFlowTest {
 
     /** Swipes the page up, as a finger does, until the last of these goods is on the screen (or no more than ten times): the goods its list shows. */
     private static List<String> goodsSwipedToTheEnd(String screen, Activity activity, List<String> names) {
-        View page = activity.findViewById(R.id.v_load), root = page.getRootView();
-        int[] at = new int[2];
-        page.getLocationInWindow(at);
-        float x = at[0] + page.getWidth() / 2f, from = at[1] + page.getHeight() * 0.8f, to = at[1] + page.getHeight() * 0.2f;
-        for (int i = 0; i < 10 && !seen(activity, names.get(names.size() - 1)); i++) {
-            long now = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int step = 1; step <= 10; step++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 30, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-            }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 330, android.view.MotionEvent.ACTION_UP, x, to, 0));
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
+        for (int i = 0; i < 10 && !seen(activity, names.get(names.size() - 1)); i++) com.daltaro.guoling.home.HomeTest.swipeUp(activity);
         List<String> shown = ScreenReport.show(screen, activity);
         assertTrue(shown.toString(), seen(activity, names.get(names.size() - 1)));
         shown.retainAll(names);

@@ -216,7 +216,7 @@ public class HomeTest {
     }
 
     /** A finger's slow swipe up the screen, from 70% to 25% of its height over half a second, resting before it lifts. */
-    static void swipeUp(Activity activity) {
+    public static void swipeUp(Activity activity) {
         View root = activity.getWindow().getDecorView();
         float x = root.getWidth() / 2f, from = root.getHeight() * 0.7f, to = root.getHeight() * 0.25f;
         long down = SystemClock.uptimeMillis();

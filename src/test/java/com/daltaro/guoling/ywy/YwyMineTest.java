@@ -177,7 +177,7 @@ public class YwyMineTest {
         // 再来一单 on 仁和大药房's order puts its goods into that customer's cart
         JsonObject other = mall.part(AccountPaths.class).find("shop01");
         orderView(orders, "202612050815300002", R.id.ory_zailai).performClick();
-        Net.await(() -> mall.part(BuyPaths.class).inCart(other, "1002") > 0);
+        Net.await(() -> mall.part(BuyPaths.class).inCart(other, "1002") > 0 && "已添加到购物车".equals(Walk.toast()));
         assertEquals("已添加到购物车", Walk.toast());
         assertEquals(20, mall.part(BuyPaths.class).inCart(other, "1002"), 0.001);
 
