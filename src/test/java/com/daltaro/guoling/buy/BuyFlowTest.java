@@ -678,6 +678,23 @@ public class BuyFlowTest {
         assertTrue(after.toString(), after.containsAll(List.of("购物车还是空的", "热销商品")) && !after.contains("电子血压计"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void onAPhoneTheCartBarOfOneGoodsSitsJustAboveTheTabBar() throws Exception {
+        MallServer mall = Net.login("shop02");
+        mall.part(BuyPaths.class).add(mall.part(AccountPaths.class).find("shop02"), "1010", 1, 1);
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        tapOnScreen(activity, R.id.view_bottombar_cart);
+        Net.await(() -> seen(activity, "电子血压计") && seen(activity, "结算"));
+        ScreenReport.show("buy-cart-one-phone", activity);
+        int[] bar = new int[2], tabs = new int[2];
+        View submit = activity.findViewById(R.id.tv_btn_submit);
+        submit.getLocationOnScreen(bar);
+        activity.bottomBar.getLocationOnScreen(tabs);
+        assertEquals("the 全选/合计/结算 bar ends where the tab bar starts", tabs[1], bar[1] + submit.getHeight());
+    }
+
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */
     public static void checkout(Activity activity) throws Exception {
         activity.findViewById(R.id.tv_btn_submit).performClick();
