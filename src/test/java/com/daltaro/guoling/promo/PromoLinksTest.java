@@ -253,11 +253,26 @@ public class PromoLinksTest {
         CouponTest.row(prom.titleRecycler, 1).performClick();
         Net.await(() -> shows(prom, "复方丹参滴丸"));
         assertTrue(ScreenReport.show("promo-new-promotion-tab", prom).contains("阿司匹林肠溶片"));
+        int untaken = couponCard(prom);
         prom.couponsView.receiveButton.performClick();
         PromoPaths promo = mall.part(PromoPaths.class);
         Net.await(() -> promo.couponCount(mall.part(AccountPaths.class).find("shop01")) == 2);
         assertEquals(2, promo.couponCount(mall.part(AccountPaths.class).find("shop01")));
         Net.await(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // the taken card reads too, on a card that looks unlike the one to take
+        ScreenReport.show("promo-new-promotion-taken", prom);
+        assertTrue(untaken != couponCard(prom));
+    }
+
+    /** The first coupon card's colour as drawn (its padding); its amount reads on it (contrast 3 or more). */
+    private static int couponCard(NewPromActivity prom) {
+        View card = CouponTest.row(prom.couponsView.recycler, 0).findViewById(R.id.coup_lyout);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(card.getWidth(), card.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        card.draw(new android.graphics.Canvas(drawn));
+        int back = drawn.getPixel(2, 2), amount = ((android.widget.TextView) card.findViewById(R.id.tv_num)).getCurrentTextColor();
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(amount, back);
+        assertTrue(Integer.toHexString(amount) + " on " + Integer.toHexString(back) + ": " + contrast, contrast >= 3.0);
+        return back;
     }
 
     @Test
