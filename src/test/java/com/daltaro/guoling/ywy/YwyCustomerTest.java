@@ -227,6 +227,7 @@ public class YwyCustomerTest {
         ChooseUserActivity choose = Robolectric.buildActivity(ChooseUserActivity.class).setup().get();
         shows("ywy-help-register-customers", choose, "安康药房");
         BeiwlActivity memos = Robolectric.buildActivity(BeiwlActivity.class).setup().get();
+        Net.quiet(); // the memos' first list has come in before the person types
         ((EditText) memos.findViewById(R.id.et_name)).setText("安康");
         memos.findViewById(R.id.tl_btn_ok).performClick();
         settle();
