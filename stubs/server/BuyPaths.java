@@ -579,6 +579,22 @@ public final class BuyPaths {
         server.on("/api/goods/cart/settleAccount", call -> preview(call.user(), list(call), call.intParam("paymentMethod", 1), picks(call)));
         server.on("/api/user/order/submitOrder", this::submit);
         server.on("/api/user/transaction/getGoodsOrderList", this::orderList);
+        // 常购清单 (RegularItem): the goods of the account's orders, most often bought first
+        server.on("/api/user/transaction/frequentPurchase", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : oftenBought(call.user()).entrySet()) {
+                JsonObject g = goods(e.getKey()), row = new JsonObject();
+                row.addProperty("goodsId", g.get("id").getAsInt());
+                row.addProperty("goodsName", text(g, "name", ""));
+                row.addProperty("manufacturer", text(g, "manufacturerName", ""));
+                row.addProperty("specification", text(g, "specification", ""));
+                row.addProperty("picture", text(g, "picture", ""));
+                row.addProperty("number", e.getValue());
+                row.addProperty("sellingPrice", num(g, "sellingPrice", 0));
+                rows.add(row);
+            }
+            return MallServer.pageData(rows, call.intParam("pageNumber", 1), call.intParam("pageSize", 40));
+        });
         server.on("/api/user/transaction/getOrderItem", call -> detail(order(call, call.need("orderNumber", "订单不存在"))));
         server.on("/api/user/transaction/goods", call -> {
             JsonArray goods = new JsonArray();
@@ -1166,6 +1182,23 @@ public final class BuyPaths {
             if (o.get("id").getAsString().equals(id)) return o;
         }
         throw new MallServer.Fail("订单不存在");
+    }
+
+    /** The catalogue goods in the account's orders (cancelled ones left out), to how many orders hold each; most first, then newest. */
+    Map<String, Integer> oftenBought(JsonObject user) {
+        Map<String, Integer> times = new LinkedHashMap<>();
+        List<JsonObject> mine = ordersOf(user);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            if (mine.get(i).get("status").getAsInt() < 0) continue;
+            java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+            for (JsonElement e : mine.get(i).getAsJsonArray("goods")) ids.add(e.getAsJsonObject().get("id").getAsString());
+            for (String id : ids) if (goods(id) != null) times.merge(id, 1, Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(times.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        Map<String, Integer> most = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : sorted) most.put(e.getKey(), e.getValue());
+        return most;
     }
 
     /** The order list (PageResult of OrderItem): type 0 all, 1 unpaid, 2 under way, 3 done, 4 cancelled; newest first. */

@@ -428,6 +428,10 @@ public final class HomePaths {
                     if (g != null) rows.add(view(g, call.optUser()));
                 }
             }
+            // 常购清单 (type 3): the goods the account has bought most often
+            if (type.equals("3") && call.optUser() != null) {
+                for (String id : server.part(BuyPaths.class).oftenBought(call.optUser()).keySet()) rows.add(view(goods(id), call.optUser()));
+            }
             return MallServer.pageData(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 20));
         });
         // ads by position: the home pop-ups have none here

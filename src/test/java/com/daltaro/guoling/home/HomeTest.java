@@ -129,16 +129,14 @@ public class HomeTest {
         Activity seckill = next(main, com.daltaro.guoling.module.activits.SeckillActivity.class);
         assertTrue(shows(seckill, "[请输入商品名称]")); // its search box's hint
 
-        // the goods tabs below the floors: each of the three titles on screen; 常购清单 answers
-        // nothing for a new shop, and the 热销商品 rows go with the empty view
+        // the goods tabs below the floors: each of the three titles on screen; 常购清单 lists the
+        // goods of shop01's orders in place of the 热销商品 rows
         com.daltaro.guoling.main.page_home.home.view.but.HomeButFragment tabs = goodsTabs(main);
         List<String> titles = ScreenReport.show("home-goods-tabs", tabs.titleRecycler);
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("热销商品", "猜您喜欢", "常购清单")));
         tabs.titleRecycler.getChildAt(2).performClick();
-        View empty = tabs.getView().findViewById(R.id.but_empty);
-        Net.await(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals(0, tabs.goodsAdapter.getData().size());
+        Net.await(() -> tabs.goodsAdapter.getData().size() == 3);
+        assertEquals(3, tabs.goodsAdapter.getData().size());
 
         // the notice opens its page, filled from the stand-in
         page.marqueeView.layout.performClick();

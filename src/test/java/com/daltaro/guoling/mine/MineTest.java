@@ -167,6 +167,19 @@ public class MineTest {
     }
 
     @Test
+    public void regularListShowsTheGoodsOfTheShopsOrders() throws Exception {
+        MainActivity main = mineTab();
+        tap(main.getWindow().getDecorView(), "常购清单");
+        Activity regular = next(main, com.daltaro.guoling.ui.activits.CommonListActivity.class);
+        Net.await(() -> shows(regular, "蒙脱石散"));
+        List<String> texts = ScreenReport.show("mine-regular", regular);
+        // shop01's seed orders: 感冒灵颗粒 in two, 复方氨酚烷胺片 and 蒙脱石散 in one each (its cancelled order not counted)
+        assertTrue(texts.toString(), texts.contains("常购清单") && texts.indexOf("感冒灵颗粒") >= 0
+                && texts.get(texts.indexOf("感冒灵颗粒") + 1).equals("已购2次") && texts.contains("复方氨酚烷胺片")
+                && texts.get(texts.indexOf("蒙脱石散") + 1).equals("已购1次"));
+    }
+
+    @Test
     public void feedbackRefusedEmptyThenSentShowsInMessages() throws Exception {
         MainActivity main = mineTab();
         tap(main.getWindow().getDecorView(), "意见反馈");
