@@ -177,6 +177,17 @@ public class MineTest {
         assertTrue(texts.toString(), texts.contains("常购清单") && texts.indexOf("感冒灵颗粒") >= 0
                 && texts.get(texts.indexOf("感冒灵颗粒") + 1).equals("已购2次") && texts.contains("复方氨酚烷胺片")
                 && texts.get(texts.indexOf("蒙脱石散") + 1).equals("已购1次"));
+        // a finger on the first row opens its goods (感冒灵颗粒, 1001); one on the row's cart button puts it into the cart
+        View row = find(regular.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        com.daltaro.guoling.buy.BuyFlowTest.tap(row);
+        Intent detail = shadowOf(regular).getNextStartedActivity();
+        assertNotNull("a tap on the row opens the goods", detail);
+        assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra("goodsId", 0));
+        com.google.gson.JsonObject shop = mall.part(server.AccountPaths.class).find("shop01");
+        com.daltaro.guoling.buy.BuyFlowTest.tap(row.findViewById(R.id.cl_content));
+        Net.await(() -> popupShows("成功加入购物车"));
+        assertEquals(1.0, mall.part(server.BuyPaths.class).inCart(shop, "1001"), 0);
     }
 
     @Test
