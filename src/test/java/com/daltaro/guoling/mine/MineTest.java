@@ -188,6 +188,17 @@ public class MineTest {
         com.daltaro.guoling.buy.BuyFlowTest.tap(row.findViewById(R.id.cl_content));
         Net.await(() -> popupShows("成功加入购物车"));
         assertEquals(1.0, mall.part(server.BuyPaths.class).inCart(shop, "1001"), 0);
+        // the message popup (XXPopup): a card 3/4 of the screen wide in its middle, holding the message and
+        // 确定 alone (no 取消); 确定 tapped where it shows closes it
+        View screen = popup().getRootView(), card = popup().findViewById(R.id.simple_dlg_lyout);
+        ScreenReport.show("mine-regular-added", screen);
+        int[] at = com.daltaro.guoling.promo.PromoLinksTest.at(card);
+        assertEquals(screen.getWidth() * 0.75, card.getWidth(), 2);
+        assertEquals(screen.getWidth() / 2f, at[0] + card.getWidth() / 2f, 2);
+        assertEquals(screen.getHeight() / 2f, at[1] + card.getHeight() / 2f, 2);
+        assertEquals("[成功加入购物车, 确定]", ScreenReport.texts(card).toString());
+        com.daltaro.guoling.buy.BuyFlowTest.tap(card.findViewById(R.id.simple_dlg_ok));
+        assertEquals(null, popup());
     }
 
     @Test
