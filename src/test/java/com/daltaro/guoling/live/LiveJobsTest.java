@@ -248,6 +248,7 @@ public class LiveJobsTest {
                 && ScreenReport.texts(study.getWindow().getDecorView()).contains("药店陈列技巧"));
         item(study.tabsView.recyclerView, 0).performClick();
         run(() -> ScreenReport.texts(study.getWindow().getDecorView()).contains("抗生素合理使用"));
+        Net.quiet(); // the free courses' answers are all in before the person taps 会员课程
 
         // the member courses of the category
         item(study.classifyView.recyclerView, 1).performClick();
