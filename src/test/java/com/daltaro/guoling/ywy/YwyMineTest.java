@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -287,13 +288,19 @@ public class YwyMineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void statisticsRankingsAndCommissionPages() throws Exception {
         openMine();
         shows("ywy-stat-goods", menu("商品销量", XliangActivity.class), "感冒灵颗粒", "蒙脱石散");
         shows("ywy-stat-members", menu("会员销量", HuiyuanXliangActivity.class), "仁和大药房", "1426.00");
         shows("ywy-stat-staff", menu("业务员统计", StatisticsActivity.class), "赵销售", "钱推广");
         shows("ywy-stat-rank", menu("销售榜", RankActivity.class), "赵销售", "钱推广");
-        shows("ywy-stat-data", menu("数据统计", DataStatisticsActivity.class), "广州市", "佛山市");
+        DataStatisticsActivity data = menu("数据统计", DataStatisticsActivity.class);
+        shows("ywy-stat-data", data, "广州市", "佛山市");
+        // on a phone the region picker's hint 全部地区 reads on one line (its own layout, not getLineCount's empty text)
+        TextView region = data.top1SearchView.regionText;
+        float hint = region.getPaint().measureText(region.getHint().toString());
+        assertTrue(region.getWidth() + " < " + hint, region.isShown() && region.getWidth() - region.getTotalPaddingLeft() - region.getTotalPaddingRight() >= hint);
         shows("ywy-commission", menu("商品提成", TichengActivity.class), "感冒灵颗粒", "蒙脱石散");
     }
 
