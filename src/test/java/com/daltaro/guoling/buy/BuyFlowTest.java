@@ -688,11 +688,9 @@ public class BuyFlowTest {
         tapOnScreen(activity, R.id.view_bottombar_cart);
         Net.await(() -> seen(activity, "电子血压计") && seen(activity, "结算"));
         ScreenReport.show("buy-cart-one-phone", activity);
-        int[] bar = new int[2], tabs = new int[2];
         View submit = activity.findViewById(R.id.tv_btn_submit);
-        submit.getLocationOnScreen(bar);
-        activity.bottomBar.getLocationOnScreen(tabs);
-        assertEquals("the 全选/合计/结算 bar ends where the tab bar starts", tabs[1], bar[1] + submit.getHeight());
+        assertEquals("the 全选/合计/结算 bar ends where the tab bar starts",
+                com.daltaro.guoling.promo.PromoLinksTest.at(activity.bottomBar)[1], com.daltaro.guoling.promo.PromoLinksTest.at(submit)[1] + submit.getHeight());
     }
 
     /** Checks the cart out; when the cart hints at coupons still to take, goes on with "直接结算". */

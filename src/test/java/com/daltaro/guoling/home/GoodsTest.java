@@ -338,9 +338,8 @@ public class GoodsTest {
         RecyclerView rows = history.findViewById(R.id.view_ls_re);
         Net.await(() -> rows.getChildCount() > 1);
         assertTrue(ScreenReport.show("goods-history", history).containsAll(java.util.Arrays.asList("足迹", "最近浏览", "复方氨酚烷胺片")));
-        int[] at = new int[2]; // a right-hand panel: it ends at the screen's right edge
-        rows.getLocationOnScreen(at);
-        assertEquals(history.getWidth(), at[0] + rows.getWidth());
+        // a right-hand panel: it ends at the screen's right edge
+        assertEquals(history.getWidth(), com.daltaro.guoling.promo.PromoLinksTest.at(rows)[0] + rows.getWidth());
         rows.getChildAt(1).performClick();
         assertEquals(1002, next(detail, GoodsDetailActivity.class).goodsId);
 
