@@ -582,7 +582,7 @@ public final class BuyPaths {
         // 常购清单 (RegularItem): the goods of the account's orders, most often bought first
         server.on("/api/user/transaction/frequentPurchase", call -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : oftenBought(call.user()).entrySet()) {
+            for (Map.Entry<String, Integer> e : oftenBought(call.user())) {
                 JsonObject g = goods(e.getKey()), row = new JsonObject();
                 row.addProperty("goodsId", g.get("id").getAsInt());
                 row.addProperty("goodsName", text(g, "name", ""));
@@ -1184,8 +1184,8 @@ public final class BuyPaths {
         throw new MallServer.Fail("订单不存在");
     }
 
-    /** The catalogue goods in the account's orders (cancelled ones left out), to how many orders hold each; most first, then newest. */
-    Map<String, Integer> oftenBought(JsonObject user) {
+    /** The catalogue goods in the account's orders (cancelled ones left out), to how many orders hold each; most first, then newest (sorted entries). */
+    List<Map.Entry<String, Integer>> oftenBought(JsonObject user) {
         Map<String, Integer> times = new LinkedHashMap<>();
         List<JsonObject> mine = ordersOf(user);
         for (int i = mine.size() - 1; i >= 0; i--) {
@@ -1196,9 +1196,7 @@ public final class BuyPaths {
         }
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(times.entrySet());
         sorted.sort((a, b) -> b.getValue() - a.getValue());
-        Map<String, Integer> most = new LinkedHashMap<>();
-        for (Map.Entry<String, Integer> e : sorted) most.put(e.getKey(), e.getValue());
-        return most;
+        return sorted;
     }
 
     /** The order list (PageResult of OrderItem): type 0 all, 1 unpaid, 2 under way, 3 done, 4 cancelled; newest first. */

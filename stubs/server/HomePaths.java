@@ -430,7 +430,7 @@ public final class HomePaths {
             }
             // 常购清单 (type 3): the goods the account has bought most often
             if (type.equals("3") && call.optUser() != null) {
-                for (String id : server.part(BuyPaths.class).oftenBought(call.optUser()).keySet()) rows.add(view(goods(id), call.optUser()));
+                for (Map.Entry<String, Integer> e : server.part(BuyPaths.class).oftenBought(call.optUser())) rows.add(view(goods(e.getKey()), call.optUser()));
             }
             return MallServer.pageData(rows, Math.max(1, call.intParam("pageNumber", 1)), call.intParam("pageSize", 20));
         });
