@@ -31,6 +31,8 @@ public final class MinePaths {
     private final Map<String, JsonObject> qualifications = new LinkedHashMap<>();
     /** Ids of the system notices each account has read. */
     private final Map<String, List<Integer>> noticesRead = new LinkedHashMap<>();
+    /** Ids of the accounts that were offered the membership (getPop offers it once). */
+    private final java.util.Set<String> offered = new java.util.HashSet<>();
     private int nextId = 100;
 
     MinePaths(MallServer server) {
@@ -286,9 +288,10 @@ public final class MinePaths {
             return MallServer.pageData(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });
         server.on("/api/superMember/getPop", call -> {
-            call.user();
+            JsonObject user = call.user();
             JsonObject out = new JsonObject();
-            out.addProperty("is_pop", false);
+            // due once for a shop that isn't a member: the welfare page its ok opens asks again
+            out.addProperty("is_pop", !member(user) && offered.add(id(user)));
             return out;
         });
 

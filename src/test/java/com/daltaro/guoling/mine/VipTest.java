@@ -18,6 +18,7 @@ import android.view.View;
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.main.page_min.vip.VipKaitongActivity;
 import com.daltaro.guoling.main.page_min.vip.VipListActivity;
@@ -70,6 +71,12 @@ public class VipTest {
         assertTrue(ScreenReport.show("vip-list-taken", list).contains("温馨提示：当前组合仅购买1次\n期待您的下次参与！"));
         assertNull("taken once, the add button is gone", find(list.getWindow().getDecorView(), "加入购物车"));
 
+        // a member's zone has no 开通 button; 会员福利 (the page it opens) offers a member nothing
+        WelfareConfigActivity welfare = Robolectric.buildActivity(WelfareConfigActivity.class).setup().get();
+        Net.await(() -> welfare.coverImage.getDrawable() != null);
+        Net.quiet();
+        assertNull("no offer for a member", popup());
+
         // the zone's cover opens the rights page
         Thread.sleep(400);
         list.findViewById(R.id.view_vipt_img).performClick();
@@ -117,6 +124,10 @@ public class VipTest {
 
         tap(list.getWindow().getDecorView(), "199元开通会员");
         WelfareConfigActivity welfare = next(list, WelfareConfigActivity.class);
+        Net.await(() -> popupShows("开通超级会员，尊享会员专属福利"));
+        Thread.sleep(400);
+        BuyFlowTest.tap(popup().findViewById(R.id.pop_vipr_no));
+        assertNull("the offer closes", popup());
         Net.await(() -> welfare.coverImage.getDrawable() != null || shows(welfare, "立即开通"));
         List<String> texts = ScreenReport.show("vip-welfare", welfare);
         assertTrue(texts.toString(), texts.contains("立即开通") && texts.contains("返回"));
@@ -134,6 +145,29 @@ public class VipTest {
         Thread.sleep(400);
         welfare.backButton.performClick();
         assertTrue(welfare.isFinishing());
+    }
+
+    /** Not a member: 会员福利 offers the membership once; its 立即开通 opens 会员福利 again, which offers nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void welfarePageOffersTheMembershipOnceToANonMember() throws Exception {
+        VipListActivity list = openFromMine("shop02", "会员专区", VipListActivity.class);
+        Net.await(() -> shows(list, "199元开通会员"));
+        tap(list.getWindow().getDecorView(), "199元开通会员");
+        WelfareConfigActivity welfare = next(list, WelfareConfigActivity.class);
+        Net.await(() -> popupShows("开通超级会员，尊享会员专属福利"));
+        assertTrue("the offer shows", popupShows("开通超级会员，尊享会员专属福利"));
+        List<String> texts = ScreenReport.show("vip-offer", popup().getRootView());
+        assertTrue(texts.toString(), texts.contains("超级会员") && texts.contains("立即开通"));
+
+        Thread.sleep(400);
+        BuyFlowTest.tap(popup().findViewById(R.id.pop_vipr_ok));
+        assertNull("the offer closes", popup());
+        WelfareConfigActivity again = next(welfare, WelfareConfigActivity.class);
+        Net.await(() -> again.coverImage.getDrawable() != null);
+        Net.quiet();
+        assertNull("no second offer", popup());
+        assertTrue(shows(again, "立即开通"));
     }
 
     /** Opens the main screen logged in as the account, goes to the mine tab and taps its VIP button. */
