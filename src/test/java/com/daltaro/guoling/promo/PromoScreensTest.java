@@ -414,6 +414,41 @@ public class PromoScreensTest {
                 && prizes.getHeight() < 3 * 60 * prizes.getResources().getDisplayMetrics().density);
     }
 
+    @Test
+    public void aFingerCatchesAPacketFallingOnTheScreen() throws Exception {
+        ElneTraActivity rain = open("红包雨", ElneTraActivity.class);
+        Net.await(() -> rain.luckyData != null);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        BuyFlowTest.tap(rain.drawButton);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the first packet seen whole on the screen (the 3-2-1 over), and a moment later lower on it
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View packet = null;
+        for (int i = 0; i < 100 && packet == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView p : packets(pop.getContentView())) {
+                View v = p.redBaoLayout;
+                if (packet == null && v.getGlobalVisibleRect(seen) && v.getHeight() > 0 && seen.height() == v.getHeight()) packet = v;
+            }
+        }
+        assertNotNull("a packet falls into view", packet);
+        int top = seen.top;
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ScreenReport.show("promo-red-lucky-rain", pop.getContentView());
+        assertTrue("it falls: " + top + " -> " + seen.top, packet.getGlobalVisibleRect(seen) && seen.top > top
+                && seen.bottom <= packet.getResources().getDisplayMetrics().heightPixels);
+
+        // a finger on it catches it: once the rain is over, the mall holds that one prize and the popup shows it
+        BuyFlowTest.tap(packet);
+        for (int i = 0; i < 100 && pop.isShowing(); i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        String id = shop01().get("id").getAsString();
+        Net.await(() -> mall.part(server.PromoPaths.class).rainGrabs.containsKey(id));
+        List<JsonObject> grabbed = mall.part(server.PromoPaths.class).rainGrabs.get(id);
+        assertEquals(1, grabbed.size());
+        popup(grabbed.get(0).get("name").getAsString());
+    }
+
     /** The red packets falling in the rain's popup. */
     static List<com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView> packets(View root) {
         List<com.daltaro.guoling.main.page_min.red_lucky.view.RedBaoView> found = new java.util.ArrayList<>();
