@@ -281,6 +281,24 @@ public class GoodsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theDetailsPictureOpensAcrossTheScreenAndItsBackClosesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1001);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        Net.await(() -> shows(detail, "感冒灵颗粒"));
+        com.daltaro.guoling.buy.BuyFlowTest.tap(detail.goodFragment.getView().findViewById(R.id.v_banner));
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the picture opens", pop != null && pop.isShowing());
+        View picture = pop.getContentView().findViewById(R.id.fd_img), back = pop.getContentView().findViewById(R.id.fd_back);
+        List<String> texts = ScreenReport.show("goods-picture-large", pop.getContentView());
+        int screen = detail.getResources().getDisplayMetrics().widthPixels;
+        assertTrue("as wide as the screen: " + picture.getWidth(), picture.isShown() && picture.getWidth() == screen && picture.getHeight() >= screen);
+        assertTrue(texts.toString(), texts.contains("返回") && back.isShown() && back.getHeight() > 0);
+        com.daltaro.guoling.buy.BuyFlowTest.tap(back);
+        assertFalse("back closes it", pop.isShowing());
+    }
+
+    @Test
     public void aHomeGoodsCardOpensItsDetailWhoseCouponRowTakesACouponAndWhosePriceEditorSaves() throws Exception {
         MainActivity main = HomeTest.openHome();
         RecyclerView cards = HomeTest.goodsTabs(main).getView().findViewById(R.id.tjbut_re);
