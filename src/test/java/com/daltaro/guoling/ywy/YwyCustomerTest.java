@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -235,6 +236,26 @@ public class YwyCustomerTest {
         JsonObject shop = mall.part(AccountPaths.class).find("13700000077");
         assertEquals("安康药房", shop.get("name").getAsString());
         assertEquals(2, shop.get("type").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void shopTypeListClosesOnItsCancel() throws Exception {
+        Net.login("ywy01");
+        PublicHttp.getInstance().initHttp();
+        Net.await(() -> !UserStore.getUserLevels().isEmpty());
+        YwyActivity home = openMine();
+        tapText(home.getWindow().getDecorView(), "代客注册");
+        HelpRegisterActivity register = follow(home, HelpRegisterActivity.class);
+        register.typeView.performClick();
+        settle();
+        android.widget.PopupWindow types = Walk.popup();
+        ScreenReport.show("ywy-help-register-types", types.getContentView().getRootView());
+        TextView cancel = Walk.find(types.getContentView().getRootView(), "取消");
+        assertNotNull("取消 shows under the types", cancel);
+        BuyFlowTest.tap(cancel);
+        settle();
+        assertFalse("the list closes", types.isShowing());
     }
 
     @Test
