@@ -1,5 +1,5 @@
 // Part of the mall stand-in (see MallServer): home and goods (home tab, search, goods lists, goods detail, scan). Seed: data/home.json.
-// The goods catalogue (seed "goods"), the two levels of categories, brands and manufacturers live here;
+// The goods catalogue (seed "goods"), the categories (three levels), brands and manufacturers live here;
 // other parts read them through goods / goods(id) / categories / brands / manufacturers.
 package server;
 
@@ -21,7 +21,7 @@ public final class HomePaths {
 
     /** The goods catalogue that every part sells from (seed "goods"). */
     public final JsonArray goods = array("goods");
-    /** Categories, first level with their second level in "subList" (CateBean). */
+    /** Categories, first level with their second level in "subList" (CateBean), and a second level's third in its own "subList". */
     public final JsonArray categories = array("categories");
     /** Brands: id, name, logo, img, title. */
     public final JsonArray brands = array("brands");
@@ -155,28 +155,8 @@ public final class HomePaths {
             }
             return forms;
         });
-        // categories for the drawer (NewCateBean: second level under each first)
-        server.on("/api/goods/category/menu", call -> {
-            JsonArray menu = new JsonArray();
-            for (JsonElement e : categories) {
-                JsonObject c = e.getAsJsonObject();
-                JsonObject row = new JsonObject();
-                row.addProperty("id", c.get("id").getAsInt());
-                row.addProperty("name", c.get("name").getAsString());
-                row.addProperty("icon", c.get("icon").getAsString());
-                JsonArray children = new JsonArray();
-                for (JsonElement sub : c.getAsJsonArray("subList")) {
-                    JsonObject child = new JsonObject();
-                    child.addProperty("id", sub.getAsJsonObject().get("id").getAsInt());
-                    child.addProperty("name", sub.getAsJsonObject().get("name").getAsString());
-                    child.addProperty("icon", sub.getAsJsonObject().get("icon").getAsString());
-                    children.add(child);
-                }
-                row.add("children", children);
-                menu.add(row);
-            }
-            return menu;
-        });
+        // categories for the categories tab and the drawer (NewCateBean: each level's children under it)
+        server.on("/api/goods/category/menu", call -> menu(categories));
         // the brand area (NewBrandBean): its banners and the brands whose names hold the keyword
         server.on("/api/goods/brandArea/brandByCondition", call -> {
             String key = call.param("keyWords", "").trim();
@@ -595,6 +575,21 @@ public final class HomePaths {
         return floor;
     }
 
+    /** The menu rows (NewCateBean) of these categories, each with its children. */
+    private static JsonArray menu(JsonArray list) {
+        JsonArray menu = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", c.get("id").getAsInt());
+            row.addProperty("name", c.get("name").getAsString());
+            row.addProperty("icon", c.get("icon").getAsString());
+            row.add("children", menu(c.has("subList") ? c.getAsJsonArray("subList") : new JsonArray()));
+            menu.add(row);
+        }
+        return menu;
+    }
+
     /** A clinic category (CateItem): its name, icon, goods count and groups. */
     private JsonObject clinicCate(JsonObject c, JsonArray groups) {
         int count = 0;
@@ -688,26 +683,27 @@ public final class HomePaths {
         return null;
     }
 
-    /** The category (either level) with this id, or null. */
+    /** The category (any level) with this id, or null. */
     public JsonObject category(int id) {
-        for (JsonElement e : categories) {
+        return category(categories, id);
+    }
+
+    private static JsonObject category(JsonArray list, int id) {
+        for (JsonElement e : list) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("id").getAsInt() == id) return c;
-            if (c.has("subList")) {
-                for (JsonElement s : c.getAsJsonArray("subList")) {
-                    if (s.getAsJsonObject().get("id").getAsInt() == id) return s.getAsJsonObject();
-                }
-            }
+            JsonObject sub = c.has("subList") ? category(c.getAsJsonArray("subList"), id) : null;
+            if (sub != null) return sub;
         }
         return null;
     }
 
-    /** Whether the goods sits in this category, either level. */
+    /** Whether the goods sits in this category or below it, any level. */
     public boolean inCategory(JsonObject g, int categoryId) {
-        int own = g.get("category").getAsInt();
-        if (own == categoryId) return true;
-        JsonObject c = category(own);
-        return c != null && c.get("parentId").getAsInt() == categoryId;
+        for (JsonObject c = category(g.get("category").getAsInt()); c != null; c = category(c.get("parentId").getAsInt())) {
+            if (c.get("id").getAsInt() == categoryId) return true;
+        }
+        return false;
     }
 
     /** The goods ids that the account holds as favourites. */

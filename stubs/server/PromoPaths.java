@@ -604,7 +604,7 @@ public final class PromoPaths {
             int category = tab >= 0 && tab < join.getAsJsonArray("tabs").size() ? join.getAsJsonArray("tabs").get(tab).getAsInt() : 0;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : goodsList(join.getAsJsonArray("goods"), call.param("keywords", ""))) {
-                if (category == 0 || (g.has("category") && g.get("category").getAsInt() / 10 == category)) list.add(g);
+                if (category == 0 || g.has("category") && server.part(HomePaths.class).inCategory(g, category)) list.add(g);
             }
             return listOf(list, call.intParam("pageNumber", 1), call.intParam("pageSize", 10));
         });

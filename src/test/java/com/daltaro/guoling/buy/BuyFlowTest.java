@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
+import com.daltaro.guoling.bean.goods.Goods;
 import com.daltaro.guoling.main.MainActivity;
+import com.daltaro.guoling.main.page_cate.new_cate.CateRightFragment;
+import com.daltaro.guoling.main.page_cate.new_cate.NCateFragment;
 import com.daltaro.guoling.module.order.OrderMangerActivity;
 import com.daltaro.guoling.module.order.up_von.UpVoncherActivity;
 import com.daltaro.guoling.module.place.OrderPlaceNewActivity;
@@ -162,6 +165,42 @@ public class BuyFlowTest {
         Net.await(() -> shows(orders, order.get("orderNumber").getAsString()));
         texts = ScreenReport.show("buy-orders-paid", orders);
         assertTrue(texts.toString(), texts.contains("待处理"));
+    }
+
+    /** A second-level category's children: the bar above its goods names the first, a finger on it opens a chip per child under it, a chip lists its goods. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theCategoryBarOpensTheThirdLevelAndAChipListsItsGoods() throws Exception {
+        Net.login("shop01");
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.view_bottombar_cate).performClick();
+        // 中西成药's first row, 感冒用药: the bar names its first child, 复方感冒药, and the list holds that child's goods
+        Net.await(() -> seen(activity, "复方感冒药") && seen(activity, "感冒灵颗粒"));
+        CateRightFragment cate = (CateRightFragment) ((NCateFragment) activity.getSupportFragmentManager().findFragmentByTag("2")).fragments.get(0);
+        assertEquals(List.of("感冒灵颗粒", "复方氨酚烷胺片"), names(cate));
+        tap(cate.topLayout);
+        View pop = popup(R.id.view_pop_tabs);
+        View card = (View) pop.findViewById(R.id.view_pop_tabs).getParent();
+        int[] bar = new int[2], at = new int[2];
+        cate.topLayout.getLocationOnScreen(bar);
+        card.getLocationOnScreen(at);
+        List<String> chips = ScreenReport.show("buy-cate-sift", pop);
+        assertTrue(chips.toString(), chips.containsAll(List.of("复方感冒药", "解热镇痛药")));
+        assertEquals("the chips' card right under the bar", bar[1] + cate.topLayout.getHeight(), at[1]);
+        assertTrue("on screen", at[0] >= 0 && at[0] + card.getWidth() <= pop.getWidth() && at[1] + card.getHeight() <= pop.getHeight());
+        tap(shownText(pop, "解热镇痛药"));
+        Net.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing() && cate.rightListView.getAdapter().getData().size() == 1);
+        assertFalse("the popup closed", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("解热镇痛药", cate.topText.getText().toString());
+        assertEquals(List.of("布洛芬缓释胶囊"), names(cate));
+    }
+
+    private static List<String> names(CateRightFragment cate) {
+        List<String> names = new ArrayList<>();
+        for (Object g : cate.rightListView.getAdapter().getData()) names.add(((Goods) g).getName());
+        return names;
     }
 
     @Test
