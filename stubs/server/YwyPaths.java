@@ -2,7 +2,7 @@
 // own record, their customers (shop accounts of AccountPaths.accounts, by id), the customers' orders
 // (the mall's one set of orders, which BuyPaths keeps) and the rankings and figures computed from them, visits and memos, commissions and withdrawals,
 // customer price lists, customers' qualifications, shops registered for customers, choosing a customer
-// to act for, and registering as sales staff. Seed: data/ywy.json.
+// to act for and the goods to sell or give it, and registering as sales staff. Seed: data/ywy.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -212,6 +212,17 @@ public final class YwyPaths {
                         || str(g, "manufacturerName").contains(keyword)) rows.add(server.part(HomePaths.class).view(g, call.user()));
             }
             return pageData(rows, call.intParam("page", 1), call.intParam("page_size", 30));
+        });
+        // goods the salesman may give the chosen customer (CartZhenpinPop): the catalogue, by name or maker, one list
+        server.on("/api/salesman/goods/gift", call -> {
+            staffAccount(call);
+            String keyword = call.param("keywords", "");
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement e : server.part(HomePaths.class).goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (str(g, "name").contains(keyword) || str(g, "manufacturerName").contains(keyword)) rows.add(server.part(HomePaths.class).view(g, call.user()));
+            }
+            return rows;
         });
     }
 

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -168,6 +169,55 @@ public class YwyCustomerTest {
         tapText(home.getWindow().getDecorView(), "全部订单");
         OrderYwyActivity list = follow(home, OrderYwyActivity.class);
         shows("ywy-orders-placed-for-customer", list, "订单号: " + number, "康宁诊所", "7单");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void giftChosenFromTheCartMenuLandsInTheCustomersCartAtItsPrice() throws Exception {
+        MallServer mall = Net.login("ywy01");
+        JsonObject customer = mall.part(AccountPaths.class).find("shop02");
+        mall.part(BuyPaths.class).add(customer, "1001", 10, 1);
+        YwyActivity home = openMine();
+        home.findViewById(R.id.miny_choose_user).performClick();
+        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
+        tapText(choose.getWindow().getDecorView(), "康宁诊所");
+        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
+        home.findViewById(R.id.view_butywy_cart).performClick();
+        Net.await(() -> BuyFlowTest.shows(home, "感冒灵颗粒"));
+
+        // the cart's top menu → 赠品: the catalogue to choose from, narrowed by a keyword
+        BuyFlowTest.tapOnScreen(home, R.id.view_ctop_set);
+        BuyFlowTest.tap(BuyFlowTest.popup(R.id.cmunu_zp).findViewById(R.id.cmunu_zp));
+        View pop = BuyFlowTest.popup(R.id.cart_zplist_view);
+        Net.await(() -> Walk.find(pop, "感冒灵颗粒") != null);
+        List<String> all = ScreenReport.show("ywy-cart-gifts", pop.getRootView());
+        assertTrue(all.toString(), all.containsAll(List.of("感冒灵颗粒", "复方氨酚烷胺片", "生产厂家: 康华药业有限公司", "商品售价: 6.80")));
+        BuyFlowTest.tap(pop.findViewById(R.id.cart_zp_ok));
+        assertEquals("请选择赠品", Walk.toast());
+        ((EditText) pop.findViewById(R.id.yws_edt)).setText("复方");
+        BuyFlowTest.tap(pop.findViewById(R.id.yws_ok));
+        Net.await(() -> Walk.find(pop, "感冒灵颗粒") == null);
+        assertNotNull("复方丹参滴丸 found", Walk.find(pop, "复方丹参滴丸"));
+
+        // chosen, with a number and a price no lower than the staff's least: in the customer's cart at that price
+        BuyFlowTest.tap(giftRow(pop, "复方氨酚烷胺片").findViewById(R.id.zhp_check));
+        View row = giftRow(pop, "复方氨酚烷胺片");
+        EditText number = row.findViewById(R.id.zhp_num_edt), price = row.findViewById(R.id.zhp_prcie_edt);
+        assertTrue("its number and price inputs show", number.isShown() && number.getWidth() > 0 && price.getWidth() > 0);
+        number.setText("2");
+        price.setText("5");
+        settle();
+        ScreenReport.show("ywy-cart-gift-chosen", pop.getRootView());
+        BuyFlowTest.tap(pop.findViewById(R.id.cart_zp_ok));
+        Net.await(() -> "添加成功".equals(Walk.toast()));
+        assertEquals("添加成功", Walk.toast());
+        JsonObject gift = mall.part(BuyPaths.class).cart(customer).get(1);
+        assertEquals("1002 10 2.0 5.0", gift.get("goodsId").getAsString() + " " + gift.get("type").getAsInt() + " " + gift.get("number").getAsDouble() + " " + gift.get("price").getAsDouble());
+        shows("ywy-cart-with-gift", home, "复方氨酚烷胺片", "¥5.00");
+    }
+
+    private static View giftRow(View pop, String name) {
+        return (View) Walk.find(pop, name).getParent().getParent().getParent();
     }
 
     @Test
