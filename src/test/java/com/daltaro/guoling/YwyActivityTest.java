@@ -53,6 +53,7 @@ public class YwyActivityTest {
 
         // today's order of 仁和大药房 (20 x 12.50 + 10 x 15.00) counts in today's figures; the staff ranking lists the group
         Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).toString().contains("赵销售"));
+        Net.quiet(); // the figures come in answers of their own
         List<String> texts = ScreenReport.show("ywy-console", activity);
         assertTrue(texts.toString(), texts.contains("王业务") && texts.contains("华东一组"));
         assertTrue(texts.toString(), texts.toString().contains("400"));

@@ -419,6 +419,7 @@ public class MineTest {
     public void rebatesByMonthShowTheRateOfTheRule() throws Exception {
         MainActivity main = mineTab("shop02");
         Net.await(() -> shows(main, "本月返利"));
+        Net.quiet(); // the account's rebate rule, which the tap reads, comes in a later answer
         tap(main.getWindow().getDecorView(), "本月返利");
         Activity rebates = next(main, com.daltaro.guoling.main.page_min.fanli_del.FanliBymonthActivity.class);
         Net.await(() -> shows(rebates, "2026-12"));
