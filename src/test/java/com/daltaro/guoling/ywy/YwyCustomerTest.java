@@ -145,16 +145,8 @@ public class YwyCustomerTest {
     @Test
     public void orderPlacedForACustomerShowsInTheStaffOrderList() throws Exception {
         MallServer mall = Net.login("ywy01");
-        JsonObject customer = mall.part(AccountPaths.class).find("shop02");
-        mall.part(BuyPaths.class).add(customer, "1001", 10, 1);
-        YwyActivity home = openMine();
         // acting for 康宁诊所, the staff check out its cart in their cart tab
-        home.findViewById(R.id.miny_choose_user).performClick();
-        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
-        tapText(choose.getWindow().getDecorView(), "康宁诊所");
-        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
-        home.findViewById(R.id.view_butywy_cart).performClick();
-        Net.await(() -> BuyFlowTest.shows(home, "感冒灵颗粒") && home.findViewById(R.id.tv_btn_submit).isShown());
+        YwyActivity home = cartOfKangning(mall);
         BuyFlowTest.checkout(home);
         OrderSureActivity sure = Robolectric.buildActivity(OrderSureActivity.class, BuyFlowTest.next(home, OrderSureActivity.class)).setup().get();
         shows("ywy-order-for-customer", sure, "李四 13800000002");
@@ -175,15 +167,8 @@ public class YwyCustomerTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void giftChosenFromTheCartMenuLandsInTheCustomersCartAtItsPrice() throws Exception {
         MallServer mall = Net.login("ywy01");
+        YwyActivity home = cartOfKangning(mall);
         JsonObject customer = mall.part(AccountPaths.class).find("shop02");
-        mall.part(BuyPaths.class).add(customer, "1001", 10, 1);
-        YwyActivity home = openMine();
-        home.findViewById(R.id.miny_choose_user).performClick();
-        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
-        tapText(choose.getWindow().getDecorView(), "康宁诊所");
-        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
-        home.findViewById(R.id.view_butywy_cart).performClick();
-        Net.await(() -> BuyFlowTest.shows(home, "感冒灵颗粒"));
 
         // the cart's top menu → 赠品: the catalogue to choose from, narrowed by a keyword
         BuyFlowTest.tapOnScreen(home, R.id.view_ctop_set);
@@ -214,6 +199,19 @@ public class YwyCustomerTest {
         JsonObject gift = mall.part(BuyPaths.class).cart(customer).get(1);
         assertEquals("1002 10 2.0 5.0", gift.get("goodsId").getAsString() + " " + gift.get("type").getAsInt() + " " + gift.get("number").getAsDouble() + " " + gift.get("price").getAsDouble());
         shows("ywy-cart-with-gift", home, "复方氨酚烷胺片", "¥5.00");
+    }
+
+    /** ywy01, acting for 康宁诊所 (shop02) whose cart holds 10 感冒灵颗粒, on their cart tab. */
+    private YwyActivity cartOfKangning(MallServer mall) throws Exception {
+        mall.part(BuyPaths.class).add(mall.part(AccountPaths.class).find("shop02"), "1001", 10, 1);
+        YwyActivity home = openMine();
+        home.findViewById(R.id.miny_choose_user).performClick();
+        ChooseUserActivity choose = follow(home, ChooseUserActivity.class);
+        tapText(choose.getWindow().getDecorView(), "康宁诊所");
+        Net.await(() -> "shop02".equals(UserStore.getUser().user_info.username));
+        home.findViewById(R.id.view_butywy_cart).performClick();
+        Net.await(() -> BuyFlowTest.shows(home, "感冒灵颗粒") && home.findViewById(R.id.tv_btn_submit).isShown());
+        return home;
     }
 
     private static View giftRow(View pop, String name) {
