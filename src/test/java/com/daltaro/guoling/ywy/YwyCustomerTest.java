@@ -246,6 +246,7 @@ public class YwyCustomerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void shopRegisteredForACustomerGoesOnToItsQualifications() throws Exception {
         MallServer mall = Net.login("ywy01");
         PublicHttp.getInstance().initHttp(); // as the app's start does: the shop types come with it
@@ -256,6 +257,16 @@ public class YwyCustomerTest {
         ScreenReport.show("ywy-help-register", register);
         register.nameEdit.setText("安康药房");
         register.phoneEdit.setText("13700000077");
+        // the type list: 取消, touched, closes it; opened again, a type is picked
+        register.typeView.performClick();
+        settle();
+        android.widget.PopupWindow types = Walk.popup();
+        ScreenReport.show("ywy-help-register-types", types.getContentView().getRootView());
+        TextView cancel = Walk.find(types.getContentView().getRootView(), "取消");
+        assertNotNull("取消 shows under the types", cancel);
+        BuyFlowTest.tap(cancel);
+        settle();
+        assertFalse("the list closes", types.isShowing());
         register.typeView.performClick();
         settle();
         tapText(Walk.popup().getContentView().getRootView(), "诊所");
@@ -283,26 +294,6 @@ public class YwyCustomerTest {
         JsonObject shop = mall.part(AccountPaths.class).find("13700000077");
         assertEquals("安康药房", shop.get("name").getAsString());
         assertEquals(2, shop.get("type").getAsInt());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void shopTypeListClosesOnItsCancel() throws Exception {
-        Net.login("ywy01");
-        PublicHttp.getInstance().initHttp();
-        Net.await(() -> !UserStore.getUserLevels().isEmpty());
-        YwyActivity home = openMine();
-        tapText(home.getWindow().getDecorView(), "代客注册");
-        HelpRegisterActivity register = follow(home, HelpRegisterActivity.class);
-        register.typeView.performClick();
-        settle();
-        android.widget.PopupWindow types = Walk.popup();
-        ScreenReport.show("ywy-help-register-types", types.getContentView().getRootView());
-        TextView cancel = Walk.find(types.getContentView().getRootView(), "取消");
-        assertNotNull("取消 shows under the types", cancel);
-        BuyFlowTest.tap(cancel);
-        settle();
-        assertFalse("the list closes", types.isShowing());
     }
 
     @Test
