@@ -202,28 +202,10 @@ public final class YwyPaths {
             return token;
         });
         // goods the salesman sells for the chosen customer: the shared catalogue
-        server.on("/api/salesman/goods/list", call -> {
-            staffAccount(call);
-            String keyword = call.param("keywords", "");
-            List<Object> rows = new ArrayList<>();
-            for (JsonElement e : server.part(HomePaths.class).goods) {
-                JsonObject g = e.getAsJsonObject();
-                if (keyword.isEmpty() || str(g, "name").contains(keyword) || str(g, "specification").contains(keyword)
-                        || str(g, "manufacturerName").contains(keyword)) rows.add(server.part(HomePaths.class).view(g, call.user()));
-            }
-            return pageData(rows, call.intParam("page", 1), call.intParam("page_size", 30));
-        });
+        server.on("/api/salesman/goods/list", call -> pageData(goodsRows(call, "name", "specification", "manufacturerName"),
+                call.intParam("page", 1), call.intParam("page_size", 30)));
         // goods the salesman may give the chosen customer (CartZhenpinPop): the catalogue, by name or maker, one list
-        server.on("/api/salesman/goods/gift", call -> {
-            staffAccount(call);
-            String keyword = call.param("keywords", "");
-            List<Object> rows = new ArrayList<>();
-            for (JsonElement e : server.part(HomePaths.class).goods) {
-                JsonObject g = e.getAsJsonObject();
-                if (str(g, "name").contains(keyword) || str(g, "manufacturerName").contains(keyword)) rows.add(server.part(HomePaths.class).view(g, call.user()));
-            }
-            return rows;
-        });
+        server.on("/api/salesman/goods/gift", call -> goodsRows(call, "name", "manufacturerName"));
     }
 
     // ---------------------------------------------------------------- orders and the figures from them
@@ -510,6 +492,24 @@ public final class YwyPaths {
             root.put("position", position);
             return root;
         });
+    }
+
+    /** The catalogue's goods rows for the salesman's call: those whose fields named hold the keywords (all with none). */
+    private List<Object> goodsRows(Call call, String... fields) {
+        staffAccount(call);
+        String keyword = call.param("keywords", "");
+        HomePaths home = server.part(HomePaths.class);
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement e : home.goods) {
+            JsonObject g = e.getAsJsonObject();
+            for (String field : fields) {
+                if (str(g, field).contains(keyword)) {
+                    rows.add(home.view(g, call.user()));
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 
     private Object goodsRanking(Call call, boolean focus) {
