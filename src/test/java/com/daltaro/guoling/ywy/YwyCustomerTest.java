@@ -39,6 +39,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.help_register.HelpRegisterActivit
 import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyActivity;
 import com.daltaro.guoling.main_ywy.page_ywymy.register_ywy.RegisterYwyEndActivity;
 import com.daltaro.guoling.manage.UserStore;
+import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.daltaro.guoling.base.xxbase.http.PublicHttp;
 import com.google.gson.JsonObject;
 
@@ -193,6 +194,7 @@ public class YwyCustomerTest {
         price.setText("5");
         settle();
         ScreenReport.show("ywy-cart-gift-chosen", pop.getRootView());
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // a second tap of 确定 within 350 ms is dropped
         BuyFlowTest.tap(pop.findViewById(R.id.cart_zp_ok));
         Net.await(() -> "添加成功".equals(Walk.toast()));
         assertEquals("添加成功", Walk.toast());
