@@ -7,10 +7,12 @@ import static com.daltaro.guoling.ywy.Walk.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -107,6 +109,11 @@ public class YwyCustomerTest {
         ScreenReport.show("ywy-choose-done", Walk.popup().getContentView().getRootView());
         tapText(Walk.popup().getContentView().getRootView(), "确定");
         assertTrue("the chooser closes", choose.isFinishing());
+        // the staff home opened anew reloads the user, and 切换用户成功 doesn't come back
+        PopupWindow switched = Walk.popup();
+        Robolectric.buildActivity(YwyActivity.class).setup();
+        Net.quiet();
+        assertSame("no second 切换用户成功", switched, Walk.popup());
 
         // the salesman's shop now sells for 康宁诊所: a goods added lands in that customer's cart
         home.findViewById(R.id.view_butywy_ywshop).performClick();

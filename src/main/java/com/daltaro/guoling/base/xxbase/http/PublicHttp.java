@@ -63,9 +63,12 @@ public class PublicHttp {
     private static volatile PublicHttp instance;
 
     /**
-     * Told with 17 when a getUpUser request has stored the fresh user.
+     * Told with 17 once, when the getUpUser request started just before it was set has stored the
+     * fresh user; then let go.
      */
     private OnAppListener.OnViewChangeListener viewChangeListener;
+    /** The number of the latest getUpUser request, and of the one the listener waits for. */
+    private int upUserCalls, listenerCall;
 
     public static PublicHttp getInstance() {
         if (instance == null) {
@@ -80,6 +83,7 @@ public class PublicHttp {
 
     public PublicHttp setOnViewChangeListener(OnAppListener.OnViewChangeListener listener) {
         this.viewChangeListener = listener;
+        listenerCall = upUserCalls;
         return this;
     }
 
@@ -136,10 +140,11 @@ public class PublicHttp {
     }
 
     /**
-     * Reloads the user with the current token and stores it; the listener set through
-     * setOnViewChangeListener (and the event bus) then get 17.
+     * Reloads the user with the current token and stores it; the event bus then gets 17, and so
+     * does the listener set through setOnViewChangeListener right after this call.
      */
     public PublicHttp getUpUser() {
+        final int call = ++upUserCalls;
         upHeaders();
         OKHttp.get(XHttpUrl.userInfo, new StringCallBack<HttpRoot<XUserBean>>(MyApp.instance) {
             @Override
@@ -148,8 +153,10 @@ public class PublicHttp {
                     UserStore.saveUser(response.body().content);
                 }
                 MyEvent.sendEvent(EventCode.UPUSER_OK);
-                if (viewChangeListener != null) {
-                    viewChangeListener.onCallback(EventCode.UPUSER_OK);
+                OnAppListener.OnViewChangeListener listener = viewChangeListener;
+                if (listener != null && call == listenerCall) {
+                    viewChangeListener = null;
+                    listener.onCallback(EventCode.UPUSER_OK);
                 }
             }
         });
