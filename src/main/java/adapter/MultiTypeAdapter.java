@@ -429,9 +429,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                     } catch (Exception e) {
                     }
                 }
-                // Equal points also count as too few, so exchange needs strictly more points than
+                // Equal points are enough, so exchange needs at least as many points as
                 // the cost.
-                if (item.points >= item.my_points) {
+                if (item.points > item.my_points) {
                     holder.setText(R.id.duih_ok, "积分不足");
                     holder.setBackgroundColor(R.id.duih_ok, mContext.getColor(R.color.C4));
                 } else {
