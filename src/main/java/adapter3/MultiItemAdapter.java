@@ -135,10 +135,11 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // for missing parts.
                 baseViewHolder.setText(R.id.join_top_item_term, CartTextUtils.appendAndSetText(CartTextUtils.setTextAndWrap(baseViewHolder, R.id.join_top_item_company, TextUtils.isEmpty(homeItem.getManufacturerName()) ? "暂无" : homeItem.getManufacturerName(), "规格: "), !TextUtils.isEmpty(homeItem.getSpecification()) ? homeItem.getSpecification() : "暂无", baseViewHolder, R.id.join_top_item_spec, "效期: ").append(TextUtils.isEmpty(homeItem.getExpirationDate()) ? "无" : homeItem.getExpirationDate()).toString());
                 TextView originalPrice = (TextView) baseViewHolder.getView(R.id.join_top_item_yprice);
-                // Both price strings must parse as numbers once non-null, or this throws. A retail
+                // Both price strings must parse as numbers once non-null, or this throws; an empty
+                // selling price counts as 0. A retail
                 // price of 0.009 or below is treated as no price. Example: retail "12.5" and
                 // selling "10" show a struck-through 12.5. Retail "10" and selling "10" hide it.
-                if (homeItem.getRetailPrice() != null && homeItem.getSellingPrice() != null && Double.parseDouble(homeItem.getRetailPrice()) > 0.009d && Double.parseDouble(homeItem.getRetailPrice()) > Double.parseDouble(homeItem.getSellingPrice())) {
+                if (homeItem.getRetailPrice() != null && homeItem.getSellingPrice() != null && Double.parseDouble(homeItem.getRetailPrice()) > 0.009d && Double.parseDouble(homeItem.getRetailPrice()) > Double.parseDouble(TextUtils.isEmpty(homeItem.getSellingPrice()) ? "0" : homeItem.getSellingPrice())) {
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG. Setting it this way replaces every other
                     // paint flag on that view.
                     originalPrice.getPaint().setFlags(16);
