@@ -107,6 +107,7 @@ public final class ActionTask implements Runnable {
     public final int kind;
     public Object target;
     public Object payload;
+    private boolean dismiss;
 
     /**
      * The no-arg form is the upload task: kind 20 reads payload as a Context and target as the
@@ -521,6 +522,10 @@ public final class ActionTask implements Runnable {
                     ((View) this.payload).postOnAnimation(this);
                     return;
                 }
+                SwipeDismissBehavior.OnDismissListener dismissListener = ((SwipeDismissBehavior) this.target).getListener();
+                if (this.dismiss && dismissListener != null) {
+                    dismissListener.onDismiss((View) this.payload);
+                }
                 return;
             }
             case 26: {
@@ -620,6 +625,7 @@ public final class ActionTask implements Runnable {
         this.kind = 25;
         this.target = target;
         this.payload = target2;
+        this.dismiss = b;
     }
 
     public ActionTask(Object target, int kind, Object target2) {
