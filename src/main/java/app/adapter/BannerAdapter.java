@@ -51,7 +51,7 @@ public final class BannerAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(homeBanner.background_color)) {
             LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.prom_root_bg);
             // Each card sets its own color on the drawable it gets back from getDrawable.
-            GradientDrawable gradientDrawable = (GradientDrawable) this.mContext.getDrawable(R.drawable.bg_card_prom_top);
+            GradientDrawable gradientDrawable = (GradientDrawable) this.mContext.getDrawable(R.drawable.bg_card_prom_top).mutate();
             gradientDrawable.setColor(Color.parseColor(homeBanner.background_color));
             linearLayout.setBackground(gradientDrawable);
         }
