@@ -316,7 +316,7 @@ public final class CommonItemAdapter extends BaseQuickAdapter {
                 helper.addOnClickListener(R.id.v_btn_scan);
                 helper.addOnClickListener(R.id.order_check);
                 // 查看发票
-                if (!ListUtils.isNotEmpty(orderItem.getElectronicInvoice()))
+                if (ListUtils.isNotEmpty(orderItem.getElectronicInvoice()))
                     helper.setGone(R.id.tv_btn_5, true);
                 else
                     helper.setGone(R.id.tv_btn_5, false);
