@@ -108,9 +108,11 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                     transaction1.commit();
                 }
 
-                // Only the first preferential box is restored from words; a saved value of 2
-                // leaves both boxes unchecked, and coupon boxes are not restored here.
-                checkPreferential1.setChecked(1 == words.preferential);
+                // Both preferential boxes are restored from words; coupon boxes are not restored
+                // here.
+                int preferential = words.preferential;
+                checkPreferential1.setChecked(1 == preferential);
+                checkPreferential2.setChecked(2 == preferential);
                 companyText.setText(words.getManufacturerString());
             }
 
@@ -128,7 +130,9 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
         if (words != null) {
             // Setting false here fires the listener, which resets preferential to 0 when the
             // second box is also unchecked.
-            checkPreferential1.setChecked(1 == words.preferential);
+            int preferential = words.preferential;
+            checkPreferential1.setChecked(1 == preferential);
+            checkPreferential2.setChecked(2 == preferential);
 
             // 生产厂家
             companyText.setText(words.getManufacturerString());
@@ -172,6 +176,10 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                 if (words != null) {
                     words.reset();
                 }
+                checkCoupon1.setChecked(false);
+                checkCoupon2.setChecked(false);
+                couponChecked1 = false;
+                couponChecked2 = false;
 
                 goodsFilterController.leftFragment.refreshView();
                 break;
