@@ -48,7 +48,7 @@ public final class CateItemHolder extends RecyclerView.ViewHolder implements Vie
             final String cateName = bean.name;
 
             //先取消上一个选中，再选中当前
-            if (fragment.selectedItem != null) {
+            if (fragment.selectedItem != null && fragment.selectedItem != this) {
                 fragment.selectedItem.setSelect(false);
             }
             // Only one cell is highlighted at a time; a recycled holder that is reused keeps its
