@@ -55,7 +55,7 @@ public final class KefuPopClickListener extends DebouncedClickListener {
                 // pop.bitmapLayout afterwards.
                 pop.hide();
                 // The cast requires the pop's context to be a FragmentActivity.
-                PermissionTools.request(((FragmentActivity) pop.getContext()), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new ScreenshotSaveListener(pop));
+                PermissionTools.request(((FragmentActivity) pop.getContext()), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new ScreenshotSaveListener(pop));
                 break;
             default:
                 pop.hide();
