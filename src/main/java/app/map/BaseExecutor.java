@@ -2,6 +2,7 @@ package app.map;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -24,7 +25,7 @@ public abstract class BaseExecutor {
             return;
         }
         try {
-            Future<?> future = executor.submit(new Runnable() {
+            FutureTask<Object> future = new FutureTask<Object>(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -35,11 +36,15 @@ public abstract class BaseExecutor {
                         }
                     }
                 }
-            });
-            if (tasks != null && !future.isDone()) {
+            }, null);
+            if (tasks != null) {
                 tasks.put(task, future);
             }
+            executor.execute(future);
         } catch (Throwable t) {
+            if (tasks != null) {
+                tasks.remove(task);
+            }
             ErrorLog.logThrowable("TPool", "addTask", t);
         }
     }
