@@ -134,6 +134,9 @@ public final class CacheItem {
         if (type == 2) {
             h2 = String.valueOf(colIndex).hashCode() + String.valueOf(extraIndex).hashCode();
             h3 = String.valueOf(rowIndex).hashCode();
+        } else if (type == 5) {
+            h2 = String.valueOf(zIndex).hashCode() + String.valueOf(timeStamp).hashCode();
+            h3 = String.valueOf(maxLimit).hashCode();
         } else {
             h2 = String.valueOf(zIndex).hashCode() + String.valueOf(wIndex).hashCode();
             h3 = String.valueOf(yIndex).hashCode();
