@@ -190,10 +190,12 @@ public final class DiskCache {
         ((AtomicLong) b.size).addAndGet(file.length());
         // Evict the least recently used files until both limits are met
         while (((AtomicInteger) b.count).get() > b.maxCount || ((AtomicLong) b.size).get() > b.maxSize) {
-            // Count drops by one on every pass, whether or not a file was deleted, so the loop
-            // always ends; size drops only when a delete succeeds.
+            // Count drops by one on every pass, whether or not a file was deleted; size drops only
+            // when a delete succeeds, so a pass that deletes nothing ends the loop if size is still
+            // over the limit.
             AtomicLong atomicLong = (AtomicLong) b.size;
             long j = 0;
+            boolean deleted = false;
             if (!((Map) b.entries).isEmpty()) {
                 File file2 = null;
                 long j2 = Long.MAX_VALUE;
@@ -215,11 +217,15 @@ public final class DiskCache {
                     if (file2.delete()) {
                         ((Map) b.entries).remove(file2);
                         j = length;
+                        deleted = true;
                     }
                 }
             }
             atomicLong.addAndGet(-j);
             ((AtomicInteger) b.count).addAndGet(-1);
+            if (!deleted && atomicLong.get() > b.maxSize) {
+                break;
+            }
         }
     }
 
