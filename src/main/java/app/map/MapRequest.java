@@ -37,7 +37,9 @@ public final class MapRequest extends BaseTileRequest {
         } catch (Throwable e) {
             Logger.log("CI", "IX", e);
         }
-        map.put("x-INFO", s);
+        if (s != null) {
+            map.put("x-INFO", s);
+        }
         map.put("key", DebugLogger.getKey(this.context));
         map.put("logversion", "2.1");
         return map;
