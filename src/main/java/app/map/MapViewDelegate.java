@@ -265,8 +265,8 @@ public final class MapViewDelegate implements MapApi {
                     // The container's refresh task is sent to the UI thread, and its cached value
                     // e is cleared so the new adapter is used.
                     Callback task = container.l;
-                    container.a.runOnUiThread(task);
                     container.e = null;
+                    container.a.runOnUiThread(task);
                 }
             }
         }
@@ -435,7 +435,7 @@ public final class MapViewDelegate implements MapApi {
         // The marker keeps a clone, so later changes to the caller's options object do not reach
         // the registered marker.
         MarkerOptions clonedOptions = options.clone();
-        this.markerManager.prepare(options);
+        this.markerManager.prepare(clonedOptions);
         String id = this.markerManager.generateId("MARKER");
         Marker marker = new Marker(this.markerManager, clonedOptions, id);
         this.markerManager.register(id, marker, clonedOptions);
