@@ -126,11 +126,11 @@ public final class MapWebController {
                 // delta 1.5 gives zoomTo(3.5).
                 update = CameraUpdateFactory.zoomTo(update.getCameraUpdateFactoryDelegate().amount + zoomDelta);
                 callJsScript("moveCamera", update.toString(), Boolean.valueOf(animated));
-                break;
+                return;
             default:
                 break;
         }
-        // Zoom cases break here, so moveCamera is sent a second time; other types are sent once
+        // Zoom cases have already returned above; other types are sent once
         // with the update unchanged.
         callJsScript("moveCamera", update.toString(), Boolean.valueOf(animated));
     }
