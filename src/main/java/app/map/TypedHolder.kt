@@ -172,7 +172,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuBuilder.Callback, OnLoadMoreLis
     }
 
     /**
-     * Always returns false, so the selection is never reported as handled here.
+     * Kind 1 always returns false; otherwise the toolbar's menu callback decides.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when(kind){
@@ -182,7 +182,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuBuilder.Callback, OnLoadMoreLis
             else ->{
                 var xx = an as Toolbar
                 var xx2 = ToolbarAccess.menuBuilderCallback(xx)
-                return false
+                return xx2 != null && xx2.onMenuItemSelected(menu, item)
             }
         }
 
@@ -303,6 +303,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuBuilder.Callback, OnLoadMoreLis
                 ) -v.width else v.width
             )
             v.setAlpha(0.0F)
+            attached.listener?.onDismiss(v)
             return true
         } else {
             return false
