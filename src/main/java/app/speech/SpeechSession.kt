@@ -556,7 +556,7 @@ class SpeechSession : ActionModeCallback {
         val handle = state as CharArray? ?: return null
         try {
             if (MSC.QISRGetParam(handle, key.toByteArray(Charset.defaultCharset()), session as MSCSessionInfo) == 0) {
-                val value: ByteArray? = null
+                val value: ByteArray? = (session as MSCSessionInfo).buffer
                 return String(value!!)
             }
         } catch (exception: Exception) {
