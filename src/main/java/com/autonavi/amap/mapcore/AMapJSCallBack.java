@@ -341,9 +341,18 @@ public class AMapJSCallBack implements IAMapJsCallback {
 
 		final List<AMap.OnMarkerClickListener> markerClickList = listenerManager.getListenerList(AMap.OnMarkerClickListener.class.hashCode());
 		if (markerClickList == null) {
-			// With no click listeners registered, the default tap runs right away on the calling
-			// thread.
-			onMarkerTap((Marker) overlay);
+			// With no click listeners registered, the default tap runs on the UI thread.
+			glOverlayLayer.mapDelegate.runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					try {
+						onMarkerTap((Marker) overlay);
+					} catch (Throwable e) {
+						LogUtil.error(e);
+					}
+				}
+			});
 			return;
 		}
 
