@@ -957,10 +957,9 @@ public class CommonApi {
 		netApi.put("specification", goodsWords.specification);
 		netApi.put("dosageForm", goodsWords.dosageForm);
 		netApi.put("containEphedra", goodsWords.containEphedra);
-		// Here pharmaCategoryId is written under the key "newCategoryLabelId". The following block
-		// writes the same key, so when both ids are non-negative, both puts target one key.
+		// A negative id means "no filter", and the key is omitted. Zero is still sent.
 		if (goodsWords.pharmaCategoryId >= 0) {
-			netApi.put("newCategoryLabelId", goodsWords.pharmaCategoryId);
+			netApi.put("pharmaCategoryId", goodsWords.pharmaCategoryId);
 		}
 		if (goodsWords.newCategoryLabelId >= 0) {
 			netApi.put("newCategoryLabelId", goodsWords.newCategoryLabelId);
