@@ -77,6 +77,12 @@ public class OKHttpUpdateHttpService extends Service implements IUpdateHttpServi
                 int len = 0;
                 FileOutputStream fos = null;
                 if(response!=null){
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onError(new IOException("HTTP " + response.code()));
+                        return;
+                    }
+                    try {
                     ResponseBody responseBody = response.body();
                     long total = responseBody.contentLength();
                     is = responseBody.byteStream();
@@ -97,8 +103,16 @@ public class OKHttpUpdateHttpService extends Service implements IUpdateHttpServi
                     fos.close();
                     is.close();
                     // onSuccess is only called after both streams close; an IOException in the
-                    // loop skips it and leaves the streams open.
+                    // loop skips it and reports onError instead.
                     callback.onSuccess(file);
+                    } catch (IOException e) {
+                        callback.onError(e);
+                    } finally {
+                        if (fos != null) {
+                            try { fos.close(); } catch (IOException ignored) { }
+                        }
+                        response.close();
+                    }
 
                 }
             }
