@@ -2,7 +2,7 @@
 // adapter over a list of items, one layout (or one per type), bound by convert(holder, item); with
 // header, footer and empty views, item / child click listeners, and a load-more row: once a LoadMoreView
 // and a RequestLoadMoreListener are set, binding the last row asks the listener for the next page, until
-// loadMoreComplete (ready for another) or loadMoreEnd (no more). Header, load-more, footer and empty rows
+// loadMoreComplete (ready for another), loadMoreFail (failed; a tap asks again) or loadMoreEnd (no more). Header, load-more, footer and empty rows
 // have the view types 273, 546, 819 and 1365 and take a full row in a grid.
 package com.chad.library.adapter.base;
 
@@ -182,6 +182,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** Whether a page asked for by the load-more row is still on its way. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** The page asked for failed: the row shows its failed view; a tap on it lets it ask again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 

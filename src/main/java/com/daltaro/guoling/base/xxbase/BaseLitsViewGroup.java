@@ -206,11 +206,15 @@ public abstract class BaseLitsViewGroup extends BaseXViewLoadingGroup {
     }
 
     /**
-     * Ends every loading state: the cover, the pull to refresh.
+     * Ends every loading state: the cover, the pull to refresh, the load more.
      */
     public void hideLoading() {
         hideViewLoading();
         if (refreshLayout != null) refreshLayout.finishRefresh();
+        if (adapter != null && adapter.isLoading()) {
+            page = Math.max(page - 1, 1);
+            adapter.loadMoreFail();
+        }
     }
 
     public void simpleRequestData(List list, int page, int lastPage) {
