@@ -42,10 +42,6 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
         if (context instanceof OnAppListener.OnViewChangeListener) {
             viewChangeListener = (OnAppListener.OnViewChangeListener) context;
         }
-        if (this.isRegisterEventBus()) {
-            MyEvent.register(this);
-        }
-
         // The returned view is not kept, because inflating with this view as parent already
         // attaches it.
         this.buildContentView();
@@ -65,11 +61,8 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Touches are mapped back into unscaled coordinates. For example, at scale 0.75 a touch at
-        // x=150 is delivered at x=200.
-        if (this.isEnableScale && this.mScale < 1.0f && this.mScale > 0.0f) {
-            motionEvent.setLocation(motionEvent.getX() / this.mScale, motionEvent.getY() / this.mScale);
-        }
+        // Touches already arrive in unscaled coordinates, because the parent maps them through this
+        // view's scale and pivot before dispatching.
         return super.dispatchTouchEvent(motionEvent);
     }
 
@@ -110,6 +103,14 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
     /*************
      * eventBus *********************************************************************************
      ************/
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.isRegisterEventBus()) {
+            MyEvent.register(this);
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
