@@ -60,7 +60,8 @@ public class PermissionTools {
             //  android.permission.READ_MEDIA_VISUAL_USER_SELECTED 是（Android 14）新增。
             //如果通过 手机使用所选的照片和视频并将权限设置为“这次允许”  按照允许处理
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (permissionsGranted.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
+                if (permissionsGranted.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                        && onlyVisualMediaDenied(permissionsDeniedForever)) {
                     //  android.permission.READ_MEDIA_VISUAL_USER_SELECTED 是（Android 14）新增。
                     //如果通过 手机使用所选的照片和视频并将权限设置为“这次允许”  按照允许处理
                     if (listener != null) {
@@ -71,6 +72,16 @@ public class PermissionTools {
             }
             LogUtils.e("被拒绝权限: " + permissionsDeniedForever);
         }
+    }
+
+    private static boolean onlyVisualMediaDenied(List<String> deniedList) {
+        for (String permission : deniedList) {
+            if (!Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                    && !Manifest.permission.READ_MEDIA_VIDEO.equals(permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static void explainRequestReason(@NonNull ExplainScope scope, @NonNull List<String> deniedList) {
@@ -173,16 +184,7 @@ public class PermissionTools {
         if (permissions == null || permissions.length == 0) {
             return true;
         }
-        for (String permission : getRuntimePermissions(permissions)) {
-            if (permission == null) {
-                continue;
-            }
-            if (PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
-                continue;
-            }
-            return false;
-        }
-        return true;
+        return hasAllRuntimePermissions(context, getRuntimePermissions(permissions));
     }
 
     /**
