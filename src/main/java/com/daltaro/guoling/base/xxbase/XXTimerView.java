@@ -57,6 +57,12 @@ public class XXTimerView extends BaseXViewGroup {
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTimerIfReady();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Without this the posted Runnable keeps running, and keeps the view referenced, after the
