@@ -616,6 +616,7 @@ public class PublicHttp {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<GaikuangBean>> response) {
                 listener.onCallback(EventCode.HTTP_OK, response.body().content);
+                listener.onCallback(EventCode.HTTP_FINISH);
             }
 
             @Override
