@@ -95,8 +95,8 @@ public class Convert {
 
     @Override
     public Number read(com.google.gson.stream.JsonReader in) throws IOException {
-      if (in.peek() == JsonToken.NULL) {
-        in.nextNull();
+      if (in.peek() != JsonToken.STRING && in.peek() != JsonToken.NUMBER) {
+        in.skipValue();
         return 0L;
       }
 
@@ -133,8 +133,8 @@ public class Convert {
 
     @Override
     public Number read(com.google.gson.stream.JsonReader in) throws IOException {
-      if (in.peek() == JsonToken.NULL) {
-        in.nextNull();
+      if (in.peek() != JsonToken.STRING && in.peek() != JsonToken.NUMBER) {
+        in.skipValue();
         return 0;
       }
 
@@ -166,8 +166,8 @@ public class Convert {
 
     @Override
     public Number read(com.google.gson.stream.JsonReader in) throws IOException {
-      if (in.peek() == JsonToken.NULL) {
-        in.nextNull();
+      if (in.peek() != JsonToken.STRING && in.peek() != JsonToken.NUMBER) {
+        in.skipValue();
         return 0.0;
       }
 
