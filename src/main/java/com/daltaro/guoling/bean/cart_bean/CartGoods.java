@@ -350,15 +350,14 @@ public class CartGoods extends BaseBean implements IGood {
     }
 
     /**
-     * Returns false only when goodsLadders is null. Any non-empty label list returns true before
-     * the type loop runs.
+     * Returns true only when goodsLabels holds a label of the gift type; otherwise returns false.
      */
     public boolean isGiftGoods() {
         if (goodsLabels == null) {
             return false;
         }
-        if (!ListUtils.isEmpty(goodsLabels)) {
-            return true;
+        if (ListUtils.isEmpty(goodsLabels)) {
+            return false;
         }
         for (GoodsLabelsBean bean : goodsLabels) {
             // label type 4 marks a gift
