@@ -49,7 +49,7 @@ public final class BuyDialogClickListener extends DebouncedClickListener {
                 CartNumberResult result2 = android.support.v4.media.session.g_2.j(goods, changeNum);
 
                 double number2 = result2.number;
-                // The field shows the adjusted quantity, but the unadjusted changeNum is what gets
+                // The field shows the adjusted quantity, and the adjusted number2 is what gets
                 // submitted.
                 if (number2 != changeNum) {
                     dialog.inputView.setText(NumberFormatter.formatNumber(number2));
@@ -63,7 +63,7 @@ public final class BuyDialogClickListener extends DebouncedClickListener {
                     break;
                 }
 
-                CommonApi.buildAddCartApi(goods.getGoodsId(), changeNum, goods.getCartBasketType())
+                CommonApi.buildAddCartApi(goods.getGoodsId(), number2, goods.getCartBasketType())
                         .submit(new NewBuyGoodsDialog.AppBaseSimpleListener() {
                             @Override
                             public void successHandle(Object data0, String json) {
