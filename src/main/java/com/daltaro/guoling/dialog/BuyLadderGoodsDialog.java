@@ -186,17 +186,17 @@ public final class BuyLadderGoodsDialog extends BaseDialog implements DialogInte
                 }
 
 
-                // This checks the raw entered value, not the adjusted result, and the adjusted
-                // value is never submitted.
+                // This checks the raw entered value, not the adjusted result; the adjusted value
+                // is the one submitted.
                 if (changeNum <= 0) {
                     CmToast.showLong(context, "购买数量不能为0");
                     break;
                 }
 
 
-                // The request is sent with the entered value; the dialog closes only when the
+                // The request is sent with the adjusted value; the dialog closes only when the
                 // server reports success.
-                CommonApi.buildAddCartApi(current.getId(), changeNum, current.getCartBasketType())
+                CommonApi.buildAddCartApi(current.getId(), result2.number, current.getCartBasketType())
                         .submit(new NewBuyGoodsDialog.AppBaseSimpleListener() {
                             @Override
                             public void successHandle(Object data0, String json) {
