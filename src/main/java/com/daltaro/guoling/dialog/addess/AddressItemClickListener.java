@@ -31,6 +31,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                 dialog.provinceAdapter.notifyDataSetChanged();
 
                 dialog.tvCity.setText("请选择");
+                dialog.cityId = -1;
                 dialog.cityList.clear();
                 dialog.cityAdapter.selectedId = -1;
                 // Called after provinceId is updated so the reply passes the pid==provinceId
