@@ -35,7 +35,8 @@ class LoginActivity$14 extends StringCallBack<HttpRoot<String>> {
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         UserStore.saveToken(response.body().content);
         SPUtils.put(this.this$0, "Account", this.val$finalPhone);
-        SPUtils.put(this.this$0, "Pass", this.val$finalPass);
+        // The password is kept only for 记住密码, which fills the login form with it.
+        SPUtils.put(this.this$0, "Pass", this.this$0.rememberCheckBox.isChecked() ? this.val$finalPass : "");
         if (UserStore.isSalesman()) {
             this.this$0.startActivity(new Intent(this.this$0, YwyActivity.class));
         } else {
