@@ -154,9 +154,8 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                         }
                     }
                     // The invalid-goods section, a header plus type-4 rows, is only shown when no
-                    // label filter is active. siftBean must not be null here, even though earlier
-                    // code allows null.
-                    if (!ListUtils.isEmpty(mList) && cartListView.siftBean.goodsLabel == 0) {
+                    // label filter is active. A null siftBean counts as no label filter.
+                    if (!ListUtils.isEmpty(mList) && (siftBean == null || siftBean.goodsLabel == 0)) {
                         CartItem cartItem = new CartItem();
                         cartItem.setColor("#bebebe");
                         cartItem.setTag("失效");
@@ -201,8 +200,8 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                     // 8 and 0 are View.GONE and View.VISIBLE.
                     fragment.couponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
                     fragment.noCouponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
+                    fragment.aboveView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? 8 : 0);
                     if (!TextUtils.isEmpty(content.rebateMessage)) {
-                        fragment.aboveView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? 8 : 0);
                         fragment.aboveView.getFanliTxt().setText(Html.fromHtml(content.rebateMessage));
                     }
                     String totalHtml = "<font color='#E62129'>" + PriceFormatter.format(coupon.totalAmount) + "</font> ";
