@@ -101,6 +101,7 @@ public class NCateRightListView extends BaseLitsViewGroup {
             hideLoading();
             return;
         }
+        final GoodsWords words = goodsWords;
         OKHttp.post(PostClass.post_onCondition(pageNum, goodsWords), "https://www.shop.example//api/goods/search/onCondition", new StringCallBack<HttpRoot<ListGoodsKey>>(MyApp.instance) {
             @Override
             public void onError(Response<HttpRoot<ListGoodsKey>> response) {
@@ -123,10 +124,10 @@ public class NCateRightListView extends BaseLitsViewGroup {
                 for (ListGoodsKey.Item item : list) strings.add(String.valueOf(item.getGoodsId()));
                 PostGoods postGoods = new PostGoods();
                 postGoods.goodsIdList = strings;
-                // Column type and label come from the current goodsWords at the time the first
-                // response arrives, not when the request was made.
-                postGoods.columnType = goodsWords.columnType;
-                postGoods.customizedLabel = goodsWords.customizedLabel;
+                // Column type and label come from the goodsWords captured when the request was
+                // made.
+                postGoods.columnType = words.columnType;
+                postGoods.customizedLabel = words.customizedLabel;
                 OKHttp.post(JSONTools.toJSON(postGoods), "https://www.shop.example//api/goods/goodsInfo/list", new StringCallBack<HttpRoot<List<Goods>>>(MyApp.instance) {
                     @Override
                     public void onError(Response<HttpRoot<List<Goods>>> response) {
