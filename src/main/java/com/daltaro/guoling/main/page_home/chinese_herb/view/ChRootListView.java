@@ -107,15 +107,15 @@ public class ChRootListView extends BaseLitsViewGroup {
                     getAdapter().addHeaderView(topView, 4);
                 }
 
-                // With no new-goods list, the header data is not applied at all and the list body
-                // is not refreshed; only the top title is hidden.
+                // Header data is applied on every load. With no new-goods list, the top title is
+                // hidden and the list body is cleared.
+                applyTopData(ChRootListView.this, bean);
                 if (bean.ChineseHerbNewGoods == null || ListUtils.isEmpty(bean.ChineseHerbNewGoods.list)) {
                     topView.setVisibility(GONE);
-
+                    getAdapter().setNewData(new ArrayList());
                 } else {
                     // Header data goes in before the top view becomes visible and before the list
                     // rows are loaded.
-                    applyTopData(ChRootListView.this, bean);
                     topView.setVisibility(VISIBLE);
                     simpleRequestData(bean.ChineseHerbNewGoods.list, 0, 0);
                 }
