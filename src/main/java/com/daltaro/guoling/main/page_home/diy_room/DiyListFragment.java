@@ -46,6 +46,9 @@ public class DiyListFragment extends BaseXFragment {
         try {
             if (null != bundle) {
                 postDiy = (PostDiy) bundle.getSerializable("PostDiy");
+                if (null == postDiy) {
+                    postDiy = new PostDiy();
+                }
             } else {
                 postDiy = new PostDiy();
             }
