@@ -127,6 +127,8 @@ public class CateMainFragment extends BaseItemFragment {
             // The bound item is kept so a click acts on the category this row shows now.
             cateItem = items.get(p);
             tvContent.setText(cateItem.name.trim());
+            GoodsWords words = getWords();
+            setSelect(words != null && String.valueOf(cateItem.id).equals(String.valueOf(words.newCategoryLabelId)));
         }
         public void setSelect(boolean isS){
             if (isS){
@@ -147,13 +149,14 @@ public class CateMainFragment extends BaseItemFragment {
                      g.fragmentController.showCategory(true,cateItem,true);
                 }
             }else {
-                // Only the clicked row is highlighted; other rows keep their backgrounds.
+                // The clicked row is highlighted; rows are rebound so only the chosen one stays highlighted.
                 setSelect(true);
                 GoodsWords words = getWords();
                 if (words != null){
                     words.newCategoryLabelId = cateItem.id;
                     words.cateName = cateItem.name ;
                     updateChoice();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
