@@ -172,7 +172,7 @@ public final class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String string = cateMiddle.name;
                     //取出旧的那个
                     CateItemHolder parent = sholder.fragment.selectedItem;
-                    if (parent != null)
+                    if (parent != null && parent != sholder)
                         parent.setSelect(false);
                     //重置选中的
                     sholder.fragment.selectedItem = sholder;
@@ -196,11 +196,13 @@ public final class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 controlItemHolder.title.setText(((String[]) labels)[position]);
                 String subtitle = ((String[]) this.subtitles)[position];
-                // A null subtitle or icon hides that view; nothing here sets it visible again.
+                // A null subtitle or icon hides that view; a set subtitle is shown again, an icon is not.
                 if (subtitle == null)
                     controlItemHolder.subtitle.setVisibility(View.GONE);
-                else
+                else {
+                    controlItemHolder.subtitle.setVisibility(View.VISIBLE);
                     controlItemHolder.subtitle.setText(subtitle);
+                }
                 Drawable icon = ((Drawable[]) this.data)[position];
                 if (icon == null)
                     controlItemHolder.icon.setVisibility(View.GONE);
