@@ -88,8 +88,10 @@ public class GoodsListView extends BaseLitsViewGroup {
         }
         PostGoods o = new PostGoods();
         o.goodsIdList = goodsIdList;
-        o.columnType = goodsWords.columnType;
-        o.customizedLabel = goodsWords.customizedLabel;
+        if (goodsWords != null) {
+            o.columnType = goodsWords.columnType;
+            o.customizedLabel = goodsWords.customizedLabel;
+        }
 
         // The search result's pageNumber and totalPage ride along so the detail callback can place
         // the rows.
