@@ -22,6 +22,8 @@ public class TitleCartView extends BaseXViewGroup {
 
     public ImageView cartIcon;
 
+    private QBadgeView cartBadge;
+
     public TitleCartView(Context context) {
         super(context);
     }
@@ -89,14 +91,16 @@ public class TitleCartView extends BaseXViewGroup {
                 try {
                     // A count that is not a number throws; the catch leaves the icon as it was.
                     int num = Integer.parseInt(data.getContent());
-                    // Each success builds a new badge bound to the icon.
-                    new QBadgeView(getContext())
-                            .bindTarget(cartIcon)
-                            .setBadgeBackgroundColor(getContext().getColor(R.color.C8))
-                            .setBadgeTextSize(10, true)
-                            .setBadgePadding(1, true)
-                            .setGravityOffset(0, 0, false)
-                            .setBadgeNumber(num);
+                    // The badge is bound to the icon once and reused for later counts.
+                    if (cartBadge == null) {
+                        cartBadge = new QBadgeView(getContext());
+                        cartBadge.bindTarget(cartIcon)
+                                .setBadgeBackgroundColor(getContext().getColor(R.color.C8))
+                                .setBadgeTextSize(10, true)
+                                .setBadgePadding(1, true)
+                                .setGravityOffset(0, 0, false);
+                    }
+                    cartBadge.setBadgeNumber(num);
                 } catch (Exception ee) {
                 }
             }
