@@ -46,7 +46,9 @@ public final class NewGoodsLoadMoreListener implements OnLoadMoreListener {
             public void onFailed(ERR err) {
                 // This is called on both outcomes so the footer spinner never stays running.
                 current.refreshLayout.finishLoadMore();
-                ButNewFragment.showEmptyState(current);
+                if (ListUtils.isEmpty(current.goodsList)) {
+                    ButNewFragment.showEmptyState(current);
+                }
                 CmToast.showLong(current.getContext(), "查询失败,请检查网络是否通畅");
             }
 
@@ -56,13 +58,17 @@ public final class NewGoodsLoadMoreListener implements OnLoadMoreListener {
 
                 if (data.getCode() != 200) {
                     CmToast.showLong(current.getContext(), data.getMessage());
-                    ButNewFragment.showEmptyState(current);
+                    if (ListUtils.isEmpty(current.goodsList)) {
+                        ButNewFragment.showEmptyState(current);
+                    }
                     return;
                 }
 
-                // A failed or empty page shows the empty state over whatever is already listed.
+                // A failed or empty page shows the empty state only when nothing is listed yet.
                 if (ListUtils.isEmpty(data.getContent().list)) {
-                    ButNewFragment.showEmptyState(current);
+                    if (ListUtils.isEmpty(current.goodsList)) {
+                        ButNewFragment.showEmptyState(current);
+                    }
                     return;
                 }
                 current.totalPage = data.getContent().totalPage;
