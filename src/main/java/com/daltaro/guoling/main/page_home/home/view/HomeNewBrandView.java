@@ -106,13 +106,13 @@ public class HomeNewBrandView extends BaseXViewGroup {
             return;
         }
         if (!ListUtils.isEmpty(brand.brand)) {
-            // clear empties the old list, which may be the earlier server list, before the field
-            // is pointed at the new one.
+            // clear empties the old list, which is this view's own copy, before the field
+            // is pointed at a new copy.
             brands.clear();
             setVisibility(VISIBLE);
-            brands = brand.brand;
+            brands = new ArrayList<>(brand.brand);
             if (brands.size() > 8){
-                // At most eight brands, two rows of four; subList is a view over the server list.
+                // At most eight brands, two rows of four; subList is a view over the copied list.
                 brands = brands.subList(0, 8);
             }
             adapter.setNewData(brands);
