@@ -50,8 +50,8 @@ public class SearchMarqueeView extends BaseXViewGroup {
 
 
     /**
-     * items is only set by setData with a non-empty list, so calling this before that throws on
-     * items.
+     * items is only set by setData with a non-empty list, so calling this before that only stops
+     * rolling.
      */
     public final void updateFlipping() {
         if(marqueeView ==null){
@@ -60,7 +60,7 @@ public class SearchMarqueeView extends BaseXViewGroup {
         LogUtils.e(marqueeView.isFlipping());
         // Starts rolling for two or more items; with one item, or when already flipping, it stops
         // instead.
-        if (items.size() > 1 && !marqueeView.isFlipping()) {
+        if (items != null && items.size() > 1 && !marqueeView.isFlipping()) {
             marqueeView.startFlipping();
         } else {
             marqueeView.stopFlipping();
