@@ -116,8 +116,8 @@ public class HomeXBrandView extends BaseXViewGroup {
                 brandRecycler.setVisibility(GONE);
             }else{
                 brands.clear();
-                // brands now points at the caller's list, so later clear() calls empty that list.
-                this.brands=data.brand;
+                // brands keeps its own copy, so later clear() calls leave the caller's list intact.
+                brands.addAll(data.brand);
                 // Five or more brands use the looping manager with auto-scroll one step at a time;
                 // up to four sit in a plain horizontal row.
                 if(brands.size()>4){
