@@ -95,14 +95,16 @@ public abstract class BaseLiveActivity extends BaseXActivity implements OnLiveLi
         if(VideoOverlayManager.getInstance().videoInfo !=null)
         {
             // A container id of 0 tears down the float view and player and leaves the screen;
-            // execution still continues below after onBackPressed.
+            // execution stops here after onBackPressed.
             if(getLiveContainerId() == 0)
             {
                 LogUtils.e("销毁数据") ;
                 VideoOverlayManager.getInstance().removeFloatView();
                 VideoOverlayManager.getInstance().release();
-                redRainView.getRedView().quit2();
+                if(redRainView != null)
+                    redRainView.getRedView().quit2();
                 this.onBackPressed();
+                return;
             }
             if(liveContainer ==null)
                 liveContainer = findViewById(getLiveContainerId());
