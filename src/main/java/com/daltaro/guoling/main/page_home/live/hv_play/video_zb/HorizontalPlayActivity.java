@@ -110,10 +110,11 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
-        // finish() does not return, so the rest of initCreate still runs. Code below that reads
-        // videoInfo.id must cope with it being null here.
+        // finish() does not return, so initCreate returns right after it, and initView and
+        // initListener, which still run, return at once while the screen is finishing.
         if (VideoOverlayManager.getInstance().videoInfo == null || VideoOverlayManager.getInstance().videoInfo.id == null) {
             finish();
+            return;
         }
         tabTitles = new ArrayList();
         tabTitles.add("直播商品");
@@ -155,6 +156,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initListener() {
         super.initListener();
+        if (isFinishing()) return;
         sendButton.setOnClickListener(new HorizontalPlayClickListener(this, 0));
         inputText.setOnClickListener(new HorizontalPlayClickListener(this, 1));
         rootLayout.setOnClickListener(new HorizontalPlayClickListener(this, 2));
@@ -177,6 +179,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initView() {
         super.initView();
+        if (isFinishing()) return;
 
         rootLayout = findViewById(R.id.zbh_live_root);
 
@@ -244,6 +247,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
 
         if (VideoOverlayManager.getInstance().videoInfo == null || VideoOverlayManager.getInstance().videoInfo.id == null) {
             finish();
+            return;
         }
 
         // Request 101 returns from the other play screen. Playback restarts, and the tabs, online
@@ -294,7 +298,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         LogUtils.e("销毁数据");
         VideoOverlayManager.getInstance().removeFloatView();
         VideoOverlayManager.getInstance().release();
-        redRainView.getRedView().quit2();
+        if (redRainView != null) redRainView.getRedView().quit2();
     }
 
 
