@@ -27,9 +27,13 @@ public final class PlayShopListRefresher implements Runnable {
     @Override
     public final void run() {
         final PlayShopListView view = listView;
-        // With no goods it returns without reposting, so polling stops until the view becomes
-        // visible again.
-        if (ListUtils.isEmptyList(view.getAdapter().getData())) return;
+        // With no goods it skips the request and checks again on the next poll.
+        if (ListUtils.isEmptyList(view.getAdapter().getData())) {
+            if (view.handler != null) {
+                view.handler.postDelayed(view.refreshTask, 10000);
+            }
+            return;
+        }
         final List data = ListUtils.toList(view.getAdapter().getData());
         final ArrayList<String> gids = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
