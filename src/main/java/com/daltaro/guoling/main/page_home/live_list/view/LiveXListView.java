@@ -238,8 +238,8 @@ public class LiveXListView extends BaseLitsViewGroup {
     }
 
     /**
-     * Stops playback when the view leaves the window. The shared cached player itself is kept for
-     * the next use.
+     * Stops playback when the view leaves the window. The shared cached player is taken out of its
+     * container and dropped, so a new one is made on the next use.
      */
     @Override
     public final void onDetachedFromWindow() {
@@ -247,6 +247,15 @@ public class LiveXListView extends BaseLitsViewGroup {
         try {
             if (player != null) {
                 player.clearPlay();
+                ViewParent parent = player.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(player);
+                }
+                player.getScreen().setOnClickListener(null);
+                player.setOnLiveViewChangeListener(null);
+                if (cachedVideoView == player) {
+                    cachedVideoView = null;
+                }
                 player = null;
             }
 
