@@ -34,9 +34,9 @@ class ZonePtFragment$3 extends RequestBack<ResponseData<List<ZPtTopListBean>>> {
             // index-aligned with topList.
             this.this$0.fragments.clear();
             this.this$0.titles.clear();
-            // topList is used here even when empty, so a null content would fail at size(); an
+            // topList is used here even when empty; a null content is treated as empty, and an
             // empty list yields an adapter with no pages.
-            for (int i = 0; i < this.this$0.topList.size(); i++) {
+            for (int i = 0; this.this$0.topList != null && i < this.this$0.topList.size(); i++) {
                 this.this$0.titles.add(((ZPtTopListBean) this.this$0.topList.get(i)).title);
                 // Only the first tab inherits the keyword passed in through titleBean; the other
                 // tabs keep the keyword from the server.
