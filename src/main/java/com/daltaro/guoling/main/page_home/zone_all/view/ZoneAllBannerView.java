@@ -76,7 +76,7 @@ public class ZoneAllBannerView extends BaseXViewGroup {
         }
 
         cachedList.clear();
-        items.clear();
+        items = new ArrayList();
 
         // items now refers to the caller's list itself, so later changes to that list by the
         // caller are visible through items.
