@@ -167,6 +167,7 @@ public class ZoneCouponGoodsView extends BaseXViewGroup {
         // Page 1 (or 0) replaces the list; later pages append to it.
         if (page <= 1) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             adapter.addData(list);
         } else {
             adapter.addData(list);
