@@ -86,8 +86,8 @@ public class CouponPayActivity extends Activity {
         } else {
             loadDialog = new LoadDialog(this);
             loadDialog.show();
-            // Only 0, 1, 20, 23 and 24 start a payment. Any other type shows a toast but leaves
-            // the page open with the load dialog showing.
+            // Only 0, 1, 20, 23 and 24 start a payment. Any other type shows a toast and closes
+            // the page.
             switch (payType) {
                 case 0:
                     // Every channel request passes payOrderType() as the order type. The status
@@ -235,6 +235,8 @@ public class CouponPayActivity extends Activity {
                     break;
                 default:
                     CmToast.showLong(this, "支付失败");
+                    loadDialog.dismiss();
+                    exitPage();
                     break;
             }
         }
