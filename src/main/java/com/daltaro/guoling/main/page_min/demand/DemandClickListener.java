@@ -76,8 +76,13 @@ public final class DemandClickListener extends DebouncedClickListener {
                         return;
                     }
                     // The check above only rules out empty input; text that is not a whole number
-                    // makes parseInt throw.
-                    post.quantity = Integer.parseInt(activity.quantityInput.getText().toString().trim());
+                    // is caught here and the user is asked for the quantity again.
+                    try {
+                        post.quantity = Integer.parseInt(activity.quantityInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        CmToast.showLong(activity, "请输入求购数量");
+                        return;
+                    }
                     // Zero is rejected too, even though the message names only values below 0.
                     if (post.quantity < 1) {
                         CmToast.showLong(activity, "求购数量不能小于0");
@@ -87,7 +92,12 @@ public final class DemandClickListener extends DebouncedClickListener {
                         CmToast.showLong(activity, "请输入价格");
                         return;
                     }
-                    post.price = Double.parseDouble(activity.priceInput.getText().toString().trim());
+                    try {
+                        post.price = Double.parseDouble(activity.priceInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        CmToast.showLong(activity, "请输入价格");
+                        return;
+                    }
                     // Zero is rejected as well as negative prices.
                     if (post.price <= 0.0D) {
                         CmToast.showLong(activity, "价格不能小于0");
