@@ -33,8 +33,10 @@ class InvoiceUpdateCallback extends StringCallBack<HttpRoot<Object>>{
     @Override
     public void onError(Response<HttpRoot<Object>> response) {
         super.onError(response);
-        // Reading the body here assumes the error response still carries a parsed body.
-        ToastUtils.show(response.body().message);
+        // The body is only read when the error response still carries a parsed body.
+        if(response.body()!=null){
+            ToastUtils.show(response.body().message);
+        }
     }
 
     @Override
