@@ -21,8 +21,8 @@ public final class InvoiceUploadHttpListener implements OnAppListener.OnHttpList
     public void onCallback(int type, Object... value) {
         if (type == 20) {
             String result = (String) value[0];
-            // The local path captured at construction is stored, not the server result.
-            activity.imgList.get(0).imgPath = imagePath;
+            // The server result is stored as the image address.
+            activity.imgList.get(0).imgPath = result;
             activity.imgList.get(0).type = false;
             activity.imgsAdapter.notifyDataSetChanged();
         } else if (type == 19) {
