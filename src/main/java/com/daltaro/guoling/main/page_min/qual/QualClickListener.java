@@ -73,6 +73,11 @@ public final class QualClickListener extends DebouncedClickListener
                             picturesUrl = f2_2.q(f2_2.s(picturesUrl), picture.url, ",");
                         }
                     }
+                    if (item.qualifyTypeName != null && item.qualifyTypeMust == 1 && TextUtils.isEmpty(picturesUrl))
+                    { //判断是否必传
+                        ToastUtils.show("请完善" + item.qualifyTypeName + "信息");
+                        return;
+                    }
                     // An optional item with no pictures is still sent, with an empty URL string.
                     post_list.add(new PostQualBean.ImgInfo(item.qualifyTypeId, picturesUrl));
                 }
