@@ -36,8 +36,8 @@ public final class QualSanSubmitListener extends DebouncedClickListener {
         switch (mode) {
             case 0:
                 ArrayList<QualSanPost> postList = new ArrayList<>();
-                // Validation runs inside the picture loop, so a required item with an empty
-                // qualifyPicture list is never checked and is posted with no URLs.
+                // Validation runs inside the picture loop; a required item with an empty
+                // qualifyPicture list is checked after the loop.
                 for (QualSanItemBean bean : (List<QualSanItemBean>) activity.currentItems) {
                     ArrayList<String> urls = new ArrayList<>();
                     for (PictureItem item : bean.qualifyPicture) {
@@ -62,6 +62,11 @@ public final class QualSanSubmitListener extends DebouncedClickListener {
                         if (!TextUtils.isEmpty(item.url)) {
                             urls.add(item.url);
                         }
+                    }
+                    if (bean.name != null && bean.isMust == 1 && (urls.isEmpty()
+                            || TextUtils.isEmpty(bean.dateTime) || TextUtils.isEmpty(bean.number))) {
+                        ToastUtils.show("请完善" + bean.name + "信息");
+                        return;
                     }
                     // One post entry per item, even when urls is empty for an optional item.
                     postList.add(new QualSanPost(bean.id, urls, bean.number, bean.dateTime));
