@@ -226,7 +226,7 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                     baseViewHolder.setText(R.id.tv_role, str7);
                 }
                 // The second row is shown only when type is 0.
-                baseViewHolder.setGone(R.id.ll_second_row, top3DTO.type != 0);
+                baseViewHolder.setGone(R.id.ll_second_row, top3DTO.type == 0);
                 return;
             case 11:
                 DaikeItem daikeItem = (DaikeItem) obj;
