@@ -128,7 +128,7 @@ public VipListTop(Context context, @Nullable AttributeSet attrs, int defAttrStyl
                 if (data.getCode() == 200) {
                     // The cover is only replaced when the config includes one; coverInfo stays
                     // null until then, and the click listener reads it.
-                    if (data.getContent().prefecture_cover != null) {
+                    if (data.getContent() != null && data.getContent().prefecture_cover != null) {
                         coverInfo = data.getContent().prefecture_cover;
                         ImageLoader.loadImageIfPresent(coverImage, coverInfo.image);
                     }
