@@ -70,6 +70,7 @@ public class AssetsLeftFragment extends BaseXFragment {
             // back.
             totalText.setText(UserStore.getYwyUserInfo().total_commission);
             PublicHttp.getInstance().getYwyHomePage(new TotalCommissionListener(this));
+            pageIndex = 0;
             loadPage();
         }
 
