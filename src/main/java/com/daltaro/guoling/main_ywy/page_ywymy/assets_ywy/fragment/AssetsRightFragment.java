@@ -66,6 +66,7 @@ public class AssetsRightFragment extends BaseXFragment {
         if(drawCommissionText!=null){
             drawCommissionText.setText(UserStore.getYwyUserInfo().draw_commission);
             PublicHttp.getInstance().getYwyHomePage(new DrawCommissionListener(this));
+            pageIndex = 0;
             loadPage();
         }
 
@@ -110,10 +111,6 @@ public class AssetsRightFragment extends BaseXFragment {
         super.initData();
         // The loading view is hidden by either callback of loadPage.
         showLoadingView();
-
-        // This load and the one inside the check below both advance pageIndex before their
-        // requests, so when the views exist two pages are requested in a row.
-        loadPage();
 
         if(drawCommissionText!=null){
             drawCommissionText.setText(UserStore.getYwyUserInfo().draw_commission);
