@@ -20,6 +20,7 @@ public final class HuiyuanXliangSearchListener implements OnAppListener.OnViewCh
         PostSearchBean searchBean=activity.searchBean;
         searchBean.start_time = bean.start_time;
         searchBean.end_time = bean.end_time;
+        searchBean.address_province = bean.address_province;
         searchBean.address_area = bean.address_area;
         searchBean.address_city = bean.address_city;
         searchBean.address_type = bean.address_type;
