@@ -29,7 +29,10 @@ public final class FolderCleaner {
                 String[] names = dir.list();
 
                 // dir.list() can return null, for example when the folder can't be read, and then
-                // this loop throws.
+                // there is nothing to delete.
+                if (names == null) {
+                    return;
+                }
                 for (int i = 0; i < names.length; ++i) {
                     File child;
                     if (dirPath.endsWith(File.separator)) {
