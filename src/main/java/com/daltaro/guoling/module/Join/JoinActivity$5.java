@@ -35,21 +35,21 @@ class JoinActivity$5 extends RequestBack<ResponseData<HashMap<String, HomeUnit>>
             List<HomeUnit> recommendList = response.getContent().get("franchiseRecommend").getSubTopic();
             JoinTopView topView = this.activity.topView;
             this.activity.joinLists = new ArrayList();
-            if (!ListUtils.isEmpty(selectionList) && !ListUtils.isEmpty(JoinActivity.filterBanners(selectionList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(selectionList))) {
+            if (!ListUtils.isEmpty(selectionList) && (!ListUtils.isEmpty(JoinActivity.filterBanners(selectionList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(selectionList)))) {
                 JoinLiatAll selectionAll = new JoinLiatAll(selectionList);
                 selectionAll.img = R.drawable.icon_add_join;
                 selectionAll.name = "加盟专区";
                 this.activity.joinLists.add(selectionAll);
             }
 
-            if (!ListUtils.isEmpty(brandList) && !ListUtils.isEmpty(JoinActivity.filterBanners(brandList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(brandList))) {
+            if (!ListUtils.isEmpty(brandList) && (!ListUtils.isEmpty(JoinActivity.filterBanners(brandList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(brandList)))) {
                 JoinLiatAll brandAll = new JoinLiatAll(brandList);
                 brandAll.img = R.drawable.icon_add_join2;
                 brandAll.name = "加盟专属";
                 this.activity.joinLists.add(brandAll);
             }
 
-            if (!ListUtils.isEmpty(recommendList) && !ListUtils.isEmpty(JoinActivity.filterBanners(recommendList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(recommendList))) {
+            if (!ListUtils.isEmpty(recommendList) && (!ListUtils.isEmpty(JoinActivity.filterBanners(recommendList)) || !ListUtils.isEmpty(JoinActivity.filterListItems(recommendList)))) {
                 JoinLiatAll recommendAll = new JoinLiatAll(recommendList);
                 recommendAll.img = R.drawable.icon_add_join3;
                 recommendAll.name = "店铺热销";
