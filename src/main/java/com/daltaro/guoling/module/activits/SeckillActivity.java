@@ -172,7 +172,8 @@ public class SeckillActivity extends BaseActivity {
                             try {
                                 setupItems(SeckillActivity.this, responseData.getContent());
                             } catch (Exception e) {
-
+                                vLoad.showFaill();
+                                return;
                             }
                             vLoad.showData();
                         } else {
@@ -223,7 +224,8 @@ public class SeckillActivity extends BaseActivity {
                         try {
                             setupItems(SeckillActivity.this, responseData.getContent());
                         } catch (Exception e) {
-
+                            vLoad.showFaill();
+                            return;
                         }
                         vLoad.showData();
                     } else {
@@ -412,7 +414,7 @@ public class SeckillActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.fragment_content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.iv_btn_back, R.id.iv_btn_more})
