@@ -209,9 +209,8 @@ public class GoodFragment extends Fragment {
                 if (data.getCode() == 200) {
                     loadView.showData();
                     goodsDetail=data.getContent();
-                    // This runs before the null check below, so a 200 response with null content
-                    // reaches getCartBasketCount on a null reference.
-                    updateCartBadge(goodsDetail.getCartBasketCount());
+                    // The badge is updated only when the content is non-null.
+                    if (goodsDetail!=null) updateCartBadge(goodsDetail.getCartBasketCount());
                     context =getContext();
                     if (goodsDetail!=null&&context!=null) {
                         if (goodsDetail.getGoodsStatus()!=1){
@@ -615,7 +614,8 @@ public class GoodFragment extends Fragment {
 
                 @Override
                 public void onSuccess(ResponseData<GdelConfigBean> data) {
-                    // This does not check the response code, so a null content throws.
+                    // Only a 200 response is read; any other code is ignored.
+                    if (data.getCode() != 200) return;
                     String buyAfterImageUrl=data.getContent().buy_after_imageurl;
                     if(!TextUtils.isEmpty(buyAfterImageUrl)){
                         detailConfigLyout.setVisibility(View.VISIBLE);
@@ -666,6 +666,7 @@ public class GoodFragment extends Fragment {
         // 处理视图点击事件
         switch (view.getId()) {
             case R.id.iv_btn_add:
+                if (goodsDetail == null) return;
                 // Text that cannot be parsed counts as 0, and g_2.h then decides the next amount
                 // from that value.
                 double q = 0;
@@ -680,6 +681,7 @@ public class GoodFragment extends Fragment {
                 EditTextUtil.moveCursorToEnd(etNumIn);
                 break;
             case R.id.iv_btn_cut:
+                if (goodsDetail == null) return;
                 double y = 0;
                 try {
                     y = Double.parseDouble(etNumIn.getText().toString());
@@ -694,7 +696,7 @@ public class GoodFragment extends Fragment {
                 break;
             case R.id.ll_activit_pp_lyout:
                 //查询品牌商品列表
-                if (TextUtils.isEmpty(goodsDetail.getBrandName())||goodsDetail.getBrandId()==0){
+                if (goodsDetail == null || TextUtils.isEmpty(goodsDetail.getBrandName())||goodsDetail.getBrandId()==0){
                     return;
                 }
                 GoodsWords goodsWords=new GoodsWords();
@@ -717,6 +719,7 @@ public class GoodFragment extends Fragment {
             // The stock check comes first, so a sold-out item never gets past this point. After
             // that, input that cannot be parsed stops with a toast.
             case R.id.gdel_ok:
+               if (goodsDetail == null) return;
                //判断库存是否为0
                if (goodsDetail.getQuantity()<=0){
                    CmToast.showLong(this.getContext(), "暂无库存");
@@ -785,6 +788,10 @@ public class GoodFragment extends Fragment {
     @OnClick(R.id.tv_collect)
     public void updateChangeCollect() {
         if (this.collectInProgress == 1) {
+            return;
+        }
+
+        if (goodsDetail == null) {
             return;
         }
 
