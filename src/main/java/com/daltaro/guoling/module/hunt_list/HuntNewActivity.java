@@ -217,9 +217,8 @@ public class HuntNewActivity extends BaseXActivity {
                     intent.putExtra("keyWords", keyWords);
                     break;
                 case 2:
-                    // For type 2 only the flag 0 is returned and keyWords is not set; the label id
-                    // is not included.
-                    intent.putExtra("customizedLabel", 0);
+                    // For type 2 only the label id is returned and keyWords is not set.
+                    intent.putExtra("customizedLabel", item.getHuntMsg().getId());
                     break;
             }
             // The caller has to check for result code 56.
