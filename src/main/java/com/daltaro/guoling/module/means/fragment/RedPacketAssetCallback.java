@@ -23,6 +23,9 @@ class RedPacketAssetCallback extends RequestBack<ResponseData<AssetsBean>>
     public void onStart() {}
     
     public void onSuccess(ResponseData<AssetsBean> response) {
+      if (response == null || response.getContent() == null) {
+        return;
+      }
       // The value is joined to an empty string so a numeric field can be passed to the string
       // formatter.
       this.owner.topNumView.setText(PriceFormatter.format("" + response.getContent().hongbao));
