@@ -47,6 +47,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 import com.lornelio.xbase.ui.other.CmToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -701,7 +702,8 @@ public class OrderDetailActivity extends BaseActivity
                     return;
                 }
                 //只能判断2位小数
-                if ((balance * 100) % 1 > 0)
+                if (!Double.isNaN(balance) && !Double.isInfinite(balance)
+                        && BigDecimal.valueOf(balance).stripTrailingZeros().scale() > 2)
                 {
                     CmToast.showLong(this, "请输入正确的金额");
                     return;
