@@ -27,10 +27,12 @@ class OrderListCallback extends RequestBack<ResponseData<PageResult<OrderItem>>>
     @Override
     public void onFailed(ERR err) {
         // Rolls back the page counter the caller advanced, so the next load retries the same page.
+        if (owner.page == 0) {
+            owner.orders.clear();
+            owner.adapter.notifyDataSetChanged();
+            owner.adapter.setEmptyView(R.layout.layout_base_empty);
+        }
         owner.page--;
-        owner.orders.clear();
-        owner.adapter.notifyDataSetChanged();
-        owner.adapter.setEmptyView(R.layout.layout_base_empty);
         owner.hideLoadingView();
         owner.refreshLayout.finishLoadMore();
         owner.refreshLayout.finishRefresh();
