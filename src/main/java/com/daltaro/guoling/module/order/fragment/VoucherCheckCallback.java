@@ -39,6 +39,9 @@ class VoucherCheckCallback extends RequestBack<ResponseData<List<String>>> {
             } else {
                 VoucherImgActivity.uploadVoucher(owner, "", owner.orderId);
             }
+        } else {
+            owner.hideLoadingView();
+            ToastUtils.show(listResponseData.getMessage());
         }
     }
 }
