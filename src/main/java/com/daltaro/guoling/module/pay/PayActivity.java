@@ -351,8 +351,9 @@ public class PayActivity extends Activity {
                     });
                     break;
                 default:
-                    // Unknown types only show a toast. The activity is not finished here.
+                    // Unknown types show a toast and close the activity.
                     CmToast.showLong(PayActivity.this, "支付失败");
+                    finishAndRelease();
                     break;
             }
         }
@@ -508,6 +509,7 @@ public class PayActivity extends Activity {
     public static void launchPayUrl(PayActivity activity, Context context, String url) {
         if (context == null || url == null || url.isEmpty()) {
             CmToast.showLong(activity, "支付失败");
+            activity.finishAndRelease();
             return;
         }
         Uri uri = Uri.parse("alipays://platformapi/startApp");
