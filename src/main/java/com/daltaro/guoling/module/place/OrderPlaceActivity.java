@@ -76,10 +76,10 @@ public class OrderPlaceActivity extends BaseActivity {
         if (intent != null) {
             placeOrder = (PlaceOrder) intent.getSerializableExtra("PlaceOrder");
         }
-        // finish() does not stop this method, so the placeOrder calls below still run and throw on
-        // a null order.
+        // finish() does not stop this method, so return right after it when the order is missing.
         if (placeOrder == null) {
             finish();
+            return;
         }
 
         tvTitleCenter.setText("提交成功");
