@@ -76,7 +76,7 @@ public class SureCouponPop extends BaseXPopup {
         // The count is wrapped in red font tags between grey ones, e.g. three coupons shows 共使用 3
         // 张优惠券 with the 3 in red.
         String text = f2_2.n("<font color='#666666'>共使用</font>",
-                "<font color='#E62129'>" + couponList.size() + "</font>",
+                "<font color='#E62129'>" + (couponList == null ? 0 : couponList.size()) + "</font>",
                 "<font color='#666666'>张优惠券</font> ");
         numView.setText(Html.fromHtml(text));
     }
