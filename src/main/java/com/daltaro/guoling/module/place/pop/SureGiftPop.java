@@ -49,7 +49,7 @@ public class SureGiftPop extends BaseXPopup {
         super.iniCreateData(parms);
         try{
             // A wrong or missing parameter hides the popup, leaving placeGift null, so initView
-            // would fail on placeGift.name.
+            // leaves the title empty.
             placeGift=(PlaceGift) parms[0] ;
             giftList =placeGift.gift ;
         }catch (Exception e){
@@ -85,7 +85,7 @@ public class SureGiftPop extends BaseXPopup {
         clearView=findViewById(R.id.pop_gift_clear) ;
         titleView=findViewById(R.id.pop_gift_title) ;
         okView=findViewById(R.id.pop_gift_ok) ;
-        titleView.setText(placeGift.name);
+        titleView.setText(placeGift == null ? "" : placeGift.name);
         giftRecycler=findViewById(R.id.pop_gift_re) ;
         giftRecycler.setAdapter(giftAdapter);
         giftRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
