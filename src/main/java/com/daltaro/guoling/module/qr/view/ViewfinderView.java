@@ -91,4 +91,13 @@ public final class ViewfinderView extends View {
             animator.start();
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
