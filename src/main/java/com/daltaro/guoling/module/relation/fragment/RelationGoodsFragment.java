@@ -112,10 +112,11 @@ public class RelationGoodsFragment extends YygBaseListFragment {
 
         RelationDetail.GoodsListBean shopInfo = (RelationDetail.GoodsListBean) getData(position);
 
-        // Only the first thumbnail is shown; with a null or empty list the image view keeps its
-        // recycled content.
+        // Only the first thumbnail is shown; with a null or empty list the image view is cleared.
         if (shopInfo.getList() != null && shopInfo.getList().size() > 0) {
             ImageLoader.loadImage((ImageView) holder.findViewById(R.id.iv_icon), shopInfo.getList().get(0).getThumbnail());
+        } else {
+            ImageLoader.loadOrClearImage((ImageView) holder.findViewById(R.id.iv_icon), null);
         }
 
         // Items with no stock show the stock tag and the greyed add icon; the child click listener
