@@ -536,6 +536,7 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Pay
                     LogUtils.e(e)
                 }
 
+                if (luckCount.luckyBean==null) return
                 // Each timer is created once and reused on later finishes.
                 if (luckCount.pendingTimer==null){
                     luckCount.pendingTimer = AppDelegate()
