@@ -120,8 +120,9 @@ public class GoodsInputPop extends BaseXPopup {
         View view = activity.getCurrentFocus();
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //隐藏键盘
+        } else {
+            //如果输入法在窗口上已经显示，则隐藏，反之则显示
+            imm.toggleSoftInput(1, 0);
         }
-        //如果输入法在窗口上已经显示，则隐藏，反之则显示
-        imm.toggleSoftInput(1, 0);
     }
 }
