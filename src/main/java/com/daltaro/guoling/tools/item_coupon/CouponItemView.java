@@ -156,15 +156,15 @@ public class CouponItemView extends BaseXViewGroup {
                 } else {
                     // A date-only value of 10 characters or fewer is widened to cover the whole
                     // day: start at 00:00:00, end at 23:59:59. For example "2024-05-01" as end
-                    // becomes "2024-05-01 23:59:59". A start string that is null while the end is
-                    // set throws here.
-                    if (couponReceiveStartTime.length() <= "yyyy-MM-dd".length()) {
+                    // becomes "2024-05-01 23:59:59". A missing start while the end is set counts
+                    // as already open.
+                    if (!TextUtils.isEmpty(couponReceiveStartTime) && couponReceiveStartTime.length() <= "yyyy-MM-dd".length()) {
                         couponReceiveStartTime = couponReceiveStartTime + " 00:00:00";
                     }
                     if (couponReceiveEndTime.length() <= "yyyy-MM-dd".length()) {
                         couponReceiveEndTime = couponReceiveEndTime + " 23:59:59";
                     }
-                    long receiveStartTime = DateUtils.toTimeMillis(couponReceiveStartTime);
+                    long receiveStartTime = TextUtils.isEmpty(couponReceiveStartTime) ? 0 : DateUtils.toTimeMillis(couponReceiveStartTime);
                     long receiveEndTime = DateUtils.toTimeMillis(couponReceiveEndTime);
                     // Past the receive end the countdown is hidden; before the start it counts
                     // down to the start, otherwise to the end.
