@@ -40,12 +40,14 @@ public class CutBImageView extends AppCompatImageView {
         }
 
         Bitmap bitmap;
-        // Other drawables are drawn into a new ARGB_8888 bitmap at their intrinsic size on every
-        // draw.
+        // Other drawables are drawn into a new ARGB_8888 bitmap at their intrinsic size, or the
+        // view's size when they have none, on every draw.
         if(drawable instanceof BitmapDrawable){
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         }else{
-            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            int bWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : vWidth;
+            int bHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : vHeight;
+            bitmap = Bitmap.createBitmap(bWidth, bHeight, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             drawable.setBounds(0, 0, c.getWidth(), c.getHeight());
             drawable.draw(c);
