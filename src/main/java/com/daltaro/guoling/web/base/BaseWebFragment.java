@@ -1,6 +1,7 @@
 package com.daltaro.guoling.web.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -59,10 +60,16 @@ public abstract class BaseWebFragment extends BaseXFragment implements WebViewHa
     @Override
     public boolean shouldUrlLoading(WebView view, String url) {
         if (AppUtils.handleNativeLink(getContext(), url) > 0) return true;
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && isMainHost(url)) {
             view.loadUrl(WebTools.withToken(url), WebTools.headers());
             return true;
         }
         return false;
+    }
+
+    private boolean isMainHost(String url) {
+        if (webMainUrl == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(webMainUrl).getHost());
     }
 }
