@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.daltaro.guoling.base.dao.CommonApi;
 import com.daltaro.guoling.base.loading.LoadingView;
 import com.daltaro.guoling.base.xxbase.XXImmersionBar;
@@ -215,7 +216,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (iType == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData = launchMiniProResp.extMsg;
-            String status = JSON.parseObject(extraData).getString("status");
+            JSONObject extraJson = JSON.parseObject(extraData);
+            String status = extraJson == null ? null : extraJson.getString("status");
 
             if ("20".equals(status)) {// 支付成功
                 EventBusHelper.getDefault().post(new PayResult(1, "成功"));
