@@ -52,7 +52,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (iType == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData = launchMiniProResp.extMsg;
-            String status = JSON.parseObject(extraData).getString("status");
+            String status = null;
+            try {
+                com.alibaba.fastjson.JSONObject extraJson = JSON.parseObject(extraData);
+                if (extraJson != null) {
+                    status = extraJson.getString("status");
+                }
+            } catch (RuntimeException e) {
+                Log.d("resp", "extMsg parse failed", e);
+            }
 
             if ("20".equals(status)) {// 支付成功
                 EventBusHelper.getDefault().post(new PayResult(1, "成功"));
