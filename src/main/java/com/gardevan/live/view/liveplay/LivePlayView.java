@@ -28,6 +28,7 @@ public class LivePlayView extends LiveViewGroup {
     private ExoPlayer player;
     public String url;
     private boolean played;
+    private boolean starting;
 
     public LivePlayView(Context context) {
         super(context);
@@ -82,10 +83,13 @@ public class LivePlayView extends LiveViewGroup {
             player.setPlayWhenReady(true);
             if (player.getPlaybackState() == Player.STATE_READY) {
                 getListener().onLiveCallback(101);
+            } else {
+                starting = true;
             }
             return;
         }
         this.url = url;
+        starting = true;
         if (player == null) {
             player = new ExoPlayer.Builder(getContext()).build();
             playerView.setPlayer(player);
@@ -98,8 +102,11 @@ public class LivePlayView extends LiveViewGroup {
                             break;
                         case Player.STATE_READY:
                             loadingView.setVisibility(View.GONE);
-                            getListener().onLiveCallback(played ? 101 : 100);
-                            played = true;
+                            if (starting) {
+                                getListener().onLiveCallback(played ? 101 : 100);
+                                played = true;
+                                starting = false;
+                            }
                             break;
                         case Player.STATE_ENDED:
                             loadingView.setVisibility(View.GONE);
