@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.gardevan.live.R;
@@ -291,7 +291,7 @@ public class ExoVideoView extends LiveViewGroup {
 
         if (sCache == null) {
             File cacheDir = new File(getContext().getCacheDir(), "exo_cache");
-            sCache = new SimpleCache(cacheDir, new NoOpCacheEvictor());
+            sCache = new SimpleCache(cacheDir, new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE));
         }
 
         DefaultDataSourceFactory httpDataSourceFactory = new DefaultDataSourceFactory(getContext(),
@@ -405,6 +405,9 @@ public class ExoVideoView extends LiveViewGroup {
         // play-when-ready alone would not restart it.
         if (mExoPlayer.getPlaybackState() == 4) {
             mExoPlayer.seekTo(0L);
+            mExoPlayer.prepare();
+        } else if (mExoPlayer.getPlaybackState() == 1) {
+            // 出错后播放器处于空闲状态，需要重新准备
             mExoPlayer.prepare();
         }
 
