@@ -130,9 +130,11 @@ public class NewVideoView extends LiveViewGroup {
                 // target to seek to. drag is cleared in either case.
                 if(sumTime>0){
                     //跳转到进度条对应的秒数
-                    mVodPlayer.seek(sumTime/1000*seekBar.getProgress()/10000);
-                    inTime=sumTime/1000*seekBar.getProgress()/10000;
+                    if(mVodPlayer!=null){
+                        mVodPlayer.seek(sumTime/1000*seekBar.getProgress()/10000);
+                    }
                     play();
+                    inTime=sumTime/1000*seekBar.getProgress()/10000;
                 }
                 drag=false;
             }
@@ -543,6 +545,9 @@ public class NewVideoView extends LiveViewGroup {
                 live_play.performClick();
             }
         }else{
+            if(mVodPlayer!=null){
+                isZt=true;
+            }
             pause();
         }
     }
