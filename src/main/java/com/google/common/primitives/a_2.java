@@ -37,7 +37,7 @@ public class a_2 extends AbstractList<Integer> implements RandomAccess, Serializ
 
   @Override
   public boolean isEmpty() {
-    return false;
+    return end == start;
   }
 
   @Override
@@ -147,6 +147,9 @@ public class a_2 extends AbstractList<Integer> implements RandomAccess, Serializ
 
   @Override
   public String toString() {
+    if (end == start) {
+      return "[]";
+    }
     // Initial capacity assumes about 5 characters per element.
     StringBuilder builder = new StringBuilder(size() * 5);
     builder.append('[').append(array[start]);
