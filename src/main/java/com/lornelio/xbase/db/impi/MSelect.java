@@ -53,14 +53,14 @@ public class MSelect implements ISelect {
         }
         String limit = null;
         // With a count, SQLite's "offset,count" form is used, e.g. offset 20 and limit 10 give
-        // "20,10". With only an offset, the single number is passed, which SQLite reads as a row
-        // count, not an offset.
+        // "20,10". With only an offset, the largest count is passed so that every row after the
+        // offset is returned.
         if (icount > 0){
             limit = start + "," + icount;
         }else if(start > 0){
-            limit = start + "";
+            limit = start + "," + Long.MAX_VALUE;
         }
-        Cursor cursor = db.query(table_name, columns, selection, selectionArgs, null, having, orderBy, limit);
+        Cursor cursor = db.query(table_name, columns, selection, selectionArgs, having, null, orderBy, limit);
         List<T> list = new ArrayList<>();
         if (cursor.moveToFirst()){
            do {
