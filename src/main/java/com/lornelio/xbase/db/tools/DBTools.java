@@ -69,17 +69,21 @@ public class DBTools {
                 Object val = null;
                 String type = annotation.type();
                 // Only TEXT, INTEGER and REAL are mapped; any other type leaves val null, and the
-                // field keeps its default. REAL is read as float, so double fields fail in
-                // field.set.
+                // field keeps its default. INTEGER is read as long for long fields and REAL as
+                // double for double fields; other fields get int or float.
                 switch (type) {
                     case "TEXT": // TEXT,
                         val = cursor.getString(cursor.getColumnIndex(col));
                         break;
                     case "INTEGER": // INTEGER,
-                        val = cursor.getInt(cursor.getColumnIndex(col));
+                        val = (field.getType() == long.class || field.getType() == Long.class)
+                                ? (Object) cursor.getLong(cursor.getColumnIndex(col))
+                                : (Object) cursor.getInt(cursor.getColumnIndex(col));
                         break;
                     case "REAL": // REAL,
-                        val = cursor.getFloat(cursor.getColumnIndex(col));
+                        val = (field.getType() == double.class || field.getType() == Double.class)
+                                ? (Object) cursor.getDouble(cursor.getColumnIndex(col))
+                                : (Object) cursor.getFloat(cursor.getColumnIndex(col));
                         break;
                 }
                 if( val == null) break;
