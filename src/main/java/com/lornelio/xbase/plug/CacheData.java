@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
@@ -21,6 +22,14 @@ public class CacheData<T> {
      */
     public static Type getClassType(Class<?> clas) {
         return clas.getTypeParameters()[0];
+    }
+
+    private Type resolveDataType() {
+        Type superType = this.getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+        }
+        return getClassType(this.getClass());
     }
 
     public String getCacheTag() {
@@ -49,11 +58,11 @@ public class CacheData<T> {
 
     // 将缓存内容转成JAVABEAN
     public void setContent(String content) {
-        // Parsing is driven by the runtime class's own type parameter, so content is only parsed
-        // after the type has been resolved here.
-        Type type = getClassType(this.getClass());
+        // Parsing is driven by the type argument the runtime class supplies to CacheData, so content
+        // is only parsed after the type has been resolved here.
+        Type type = resolveDataType();
         try {
-            if (type.getClass().getName().equals(String.class.getName())) {
+            if (String.class.equals(type)) {
                 this.data = (T) content;
             } else {
                 // Any parse failure or null result is rethrown as a RuntimeException, so callers
