@@ -100,9 +100,9 @@ public class TaskManger implements RequestInfo, RequestManger {
         synchronized (callLock) {
             for (int i = 0; i < calls.size(); i++) {
                 Call call = calls.get(i);
-                // Calls whose request has no tag fail on the null tag here; tag comparison uses
-                // equals on the stored request tag.
-                if (((RealCall) call).getOriginalRequest().tag().equals(tag)) {
+                // Calls whose request has no tag are skipped here; tag comparison uses
+                // equals against the stored request tag.
+                if (tag != null && tag.equals(((RealCall) call).getOriginalRequest().tag())) {
                     ((RealCall) call).cancel();
                 }
             }
