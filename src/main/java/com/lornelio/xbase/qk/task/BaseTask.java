@@ -25,6 +25,7 @@ public abstract class BaseTask implements Runnable {
     private RequestBack back;
     private Handler handler;
     private CommonModel commonModel;
+    private ERR failErr;
 
     public static class DataHandler extends Handler {
 
@@ -117,8 +118,8 @@ public abstract class BaseTask implements Runnable {
                 }
             }
         } else if (what == 1) {
-            // Whatever err was passed, onFailed always receives ERR_DATA.
-            ERR e = ERR.ERR_DATA;
+            // onFailed receives the error passed to setBackFail, or ERR_DATA if none was recorded.
+            ERR e = failErr != null ? failErr : ERR.ERR_DATA;
             if (ERR.ERR_DATA.msg.equals(err)) {
                 if (!commonModel.isLogUp()) {
                     if (requestInfo.getDataProcessor() != null) {
@@ -148,6 +149,7 @@ public abstract class BaseTask implements Runnable {
     }
 
     public void setBackFail(ERR err) {
+        failErr = err;
         if (handler != null) {
             Message msg = new Message();
             msg.what = 1;
