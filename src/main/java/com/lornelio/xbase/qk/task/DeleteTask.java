@@ -154,10 +154,12 @@ public class DeleteTask extends BaseTask {
         } else {
             if (commonModel.getParameter_obj().size() > 0) {
                 StringBuilder builder = new StringBuilder(commonModel.getUrl());
-                // A URL with a "?" already gets the pairs appended directly, so one ending in
-                // neither "?" nor "&" has its last pair run into the new ones.
+                // A URL with a "?" already gets an "&" before the pairs unless it ends in "?" or
+                // "&".
                 if (!builder.toString().contains("?")) {
                     builder.append("?");
+                } else if (!builder.toString().endsWith("?") && !builder.toString().endsWith("&")) {
+                    builder.append("&");
                 }
 
                 Iterator<Map.Entry<String, Object>> iterator = commonModel.getParameter_obj().entrySet().iterator();
