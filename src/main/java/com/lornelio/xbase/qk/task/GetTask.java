@@ -70,17 +70,17 @@ public class GetTask extends BaseTask {
                 //处理服务器返回的消息
                 requestInfo.removeCall(call);
                 String responseBody = "";
+                boolean readFailed = false;
                 try {
                     responseBody = httpResponse.body().string();
                 } catch (IOException e) {
-                    // A read failure reports ERR_NET; the body stays "" so no result is delivered
-                    // after it.
+                    // A read failure reports ERR_NET, and no result is delivered after it.
+                    readFailed = true;
                     setBackFail(ERR.ERR_NET);
                 }
                 printLog("GET", httpResponse.code(), responseBody);
-                // An empty successful body is never delivered, so the callback gets neither
-                // success nor failure.
-                if (!responseBody.isEmpty()) {
+                // Any body that was read, empty or not, is delivered to the callback.
+                if (!readFailed) {
                     setResultData(responseBody);
                 }
 
@@ -130,6 +130,8 @@ public class GetTask extends BaseTask {
                 // The "?" is added only when the URL has none.
                 if (!builder.toString().contains("?")) {
                     builder.append("?");
+                } else if (!builder.toString().endsWith("?") && !builder.toString().endsWith("&")) {
+                    builder.append("&");
                 }
 
                 Iterator<Map.Entry<String, Object>> iterator = commonModel.getParameter_obj().entrySet().iterator();
