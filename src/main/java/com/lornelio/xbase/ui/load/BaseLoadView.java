@@ -134,7 +134,9 @@ public abstract class BaseLoadView extends RelativeLayout implements ILoadView {
             if(loadView.getVisibility()==VISIBLE&&exceptView!=loadView){
                 onLoadActionEnd();
             }
-            loadView.setVisibility(GONE);
+            if(exceptView!=loadView){
+                loadView.setVisibility(GONE);
+            }
         }
         if(emptyView!=null) {
             emptyView.setVisibility(GONE);
@@ -146,7 +148,9 @@ public abstract class BaseLoadView extends RelativeLayout implements ILoadView {
             if(loadingView.getVisibility()==VISIBLE&&exceptView!=loadingView){
                 onLoadingActionEnd();
             }
-            loadingView.setVisibility(GONE);
+            if(exceptView!=loadingView){
+                loadingView.setVisibility(GONE);
+            }
         }
     }
 }
