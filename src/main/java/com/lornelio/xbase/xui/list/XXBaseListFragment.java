@@ -417,14 +417,14 @@ public abstract class XXBaseListFragment extends Fragment implements BaseRvAdapt
           outParam = error;
         } else {
           outParam = error;
-          outData.clear();
+          outData = new ArrayList();
           outData.addAll(data);
         }
       } else {//其他页
         if (data == null) {
           // This decrements the live page, not outPage.
           this.page--;
-        } else {
+        } else if (outData != null) {
           outData.addAll(data);
         }
       }
