@@ -78,10 +78,10 @@ public abstract class ByteArrayUtils {
         }
         String signature = null;
         if (resByte != null && resByte.length != 0) {
-            signature = Base64.encodeToString(resByte, Base64.DEFAULT);
+            signature = Base64.encodeToString(resByte, Base64.NO_WRAP);
         }
-        // Base64 padding is percent-encoded so the signature can go straight into a query string.
-        return signature.replace("=", "%3D");
+        // Base64 padding, plus and slash are percent-encoded so the signature can go straight into a query string.
+        return signature.replace("+", "%2B").replace("/", "%2F").replace("=", "%3D");
     }
 
     public static String buildSignedQuery(HashMap mMap, String mKeyId) {
