@@ -19,9 +19,9 @@ public final class PacketSeeker implements CartZhItemChildClickListener {
     public StreamMetadata streamMetadata;
     public DateTimeSelectListener seekTable;
     /** Position of the first audio frame, -1 until the first audio packet is seen. */
-    public long firstFrameOffset;
+    public long firstFrameOffset = -1;
     /** Granule found by startSeek, handed out once by read; -1 when none. */
-    public long pendingSeekGranule;
+    public long pendingSeekGranule = -1;
 
     @Override
     public long read(ExtractorInput input) {
