@@ -40,9 +40,9 @@ public final class HttpRequest {
                 }
             }
             responseCode = connection.getResponseCode();
-            try (InputStream in = connection.getInputStream()) {
+            try (InputStream in = responseCode >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
                 byte[] buffer = new byte[1024];
-                while (in.read(buffer) != -1) {
+                while (in != null && in.read(buffer) != -1) {
                     // the answer is not used; reading it lets the connection be reused
                 }
             }
