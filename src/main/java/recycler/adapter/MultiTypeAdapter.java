@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
@@ -138,6 +139,15 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             }
         }
         return new String(chars);
+    }
+
+    private static void replaceWatcher(LastInputEditText edt, TextWatcher watcher) {
+        Object old = edt.getTag(R.id.zhp_num_edt);
+        if (old instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) old);
+        }
+        edt.addTextChangedListener(watcher);
+        edt.setTag(R.id.zhp_num_edt, watcher);
     }
 
     @Override
@@ -313,9 +323,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 helper.setGone(R.id.re_cc_text1, !TextUtils.isEmpty(item10.reminder1));
                 // Reminders may hold HTML markup, so they are rendered through Html.fromHtml. The
                 // view is hidden when the text is empty.
-                helper.setText(R.id.re_cc_text1, Html.fromHtml(item10.reminder1));
+                helper.setText(R.id.re_cc_text1, Html.fromHtml(item10.reminder1 == null ? "" : item10.reminder1));
                 helper.setGone(R.id.re_cc_text2, !TextUtils.isEmpty(item10.reminder2));
-                helper.setText(R.id.re_cc_text2, Html.fromHtml(item10.reminder2));
+                helper.setText(R.id.re_cc_text2, Html.fromHtml(item10.reminder2 == null ? "" : item10.reminder2));
                 RecyclerView recyclerView10 = helper.getView(R.id.re_cc_re);
                 // The nested list reuses this adapter with type 14, so each coupon is bound by the
                 // type 14 branch. Nested scrolling is turned off so the outer list handles
@@ -367,8 +377,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 LastInputEditText prcie_edt13 = helper.getView(R.id.zhp_prcie_edt);
                     // The second watcher argument selects which field is written back to the bean:
                     // 0 is quantity and 1 is price.
-                    num_edt13.addTextChangedListener(new ZhepInputWatcher(zepBean13, 0));
-                    prcie_edt13.addTextChangedListener(new ZhepInputWatcher(zepBean13, 1));
+                    replaceWatcher(num_edt13, new ZhepInputWatcher(zepBean13, 0));
+                    replaceWatcher(prcie_edt13, new ZhepInputWatcher(zepBean13, 1));
 
                 break;
             case 14:
@@ -475,8 +485,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                     }
 
                 }
-                // The second slot is touched only when a second entry exists. Otherwise it keeps
-                // whatever state the layout or an earlier bind left it in.
+                // The second slot is filled only when a second entry exists. Otherwise it is left
+                // INVISIBLE, so it still takes space.
                 if (!ListUtils.isEmpty(skillXTitle.list) && skillXTitle.list.size() > 1) {
                     HomeXGoods goodsBean = skillXTitle.list.get(1);
                     LinearLayout lay = helper.getView(R.id.view_xbrand_lyout2);
@@ -493,6 +503,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         DensityUtils.showPrice(goodsBean, price, yprice);
                         lay.setOnClickListener(new GoodsClickListener(this, goodsBean, 1));
                     }
+                } else {
+                    helper.getView(R.id.view_xbrand_lyout2).setVisibility(View.INVISIBLE);
                 }
                 break;
             case 20:
