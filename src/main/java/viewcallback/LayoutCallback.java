@@ -17,9 +17,18 @@ public final class LayoutCallback extends WindowInsetsAnimationCompat.Callback {
 
     public final View view;
 
+    private int startOffset;
+
     public LayoutCallback(View view) {
         super(DISPATCH_MODE_STOP);
         this.view = view;
+    }
+
+    @Override
+    public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
+        // The lift the root's bottom padding (ViewCallback) gives now; it is kept until the end.
+        View root = view.getRootView().findViewById(android.R.id.content);
+        startOffset = root == null ? 0 : root.getPaddingBottom();
     }
 
     @NonNull
@@ -27,7 +36,7 @@ public final class LayoutCallback extends WindowInsetsAnimationCompat.Callback {
     public WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets, @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
         Insets ime = insets.getInsets(WindowInsetsCompat.Type.ime());
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        view.setTranslationY(-Math.max(0, ime.bottom - bars.bottom));
+        view.setTranslationY(startOffset - Math.max(0, ime.bottom - bars.bottom));
         return insets;
     }
 
