@@ -454,11 +454,11 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.re_info_pop_name, infoPopBean.name);
                 ImageView down = holder.getView(R.id.re_info_pop_down);
                 if (TextUtils.isEmpty(infoPopBean.url)) {
-                    // getDrawable() may share its state with other views using the same resource,
-                    // so the tint can carry over unless the drawable is mutated.
-                    down.getDrawable().setTint(mContext.getColor(R.color.C4));
+                    // getDrawable() shares its state with other views using the same resource,
+                    // so it is mutated before the tint.
+                    down.getDrawable().mutate().setTint(mContext.getColor(R.color.C4));
                 } else {
-                    down.getDrawable().setTint(Color.parseColor("#2577e3"));
+                    down.getDrawable().mutate().setTint(Color.parseColor("#2577e3"));
                 }
             }
 
