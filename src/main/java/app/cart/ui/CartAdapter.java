@@ -276,7 +276,7 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter {
                 }
                 TextView tvTag = baseViewHolder.getView(R.id.tv_tag);
                 TextView tvInfo = baseViewHolder.getView(R.id.tv_info);
-                GradientDrawable drawable = (GradientDrawable) tvTag.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tvTag.getBackground().mutate();
                 try {
                     drawable.setColor(Color.parseColor(cartItem.getColor()));
                     tvInfo.setTextColor(Color.parseColor(cartItem.getColor()));
