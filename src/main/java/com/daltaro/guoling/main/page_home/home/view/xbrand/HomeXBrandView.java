@@ -136,7 +136,7 @@ public class HomeXBrandView extends BaseXViewGroup {
             }
             ImageLoader.loadLargeImageOrClear(backdropImage,data.img_backdrop);
             // The cast requires this drawable to be a GradientDrawable.
-            GradientDrawable xxxx = (GradientDrawable) getContext().getDrawable(R.drawable.icon_radius_brand_10dp_but);
+            GradientDrawable xxxx = (GradientDrawable) getContext().getDrawable(R.drawable.icon_radius_brand_10dp_but).mutate();
             if(TextUtils.isEmpty(data.color_backdrop)){
                 // A missing color falls back to #DFF1FD.
                 xxxx.setColor(Color.parseColor("#DFF1FD"));
