@@ -167,6 +167,13 @@ public class CouponTest {
         Intent mine = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeansActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(8, mine.getIntExtra("icount", -1));
+
+        // points just equal to a coupon's cost are enough: its button offers the exchange
+        shop.addProperty("points", 500);
+        DuihuanCouponActivity again = Robolectric.buildActivity(DuihuanCouponActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(again.getWindow().getDecorView()).contains("积分兑换券"));
+        assertEquals(List.of("立即兑换"), ScreenReport.texts(row(again.listView.getRecycler(), 0).findViewById(R.id.duih_ok)));
+        assertEquals(List.of("积分不足"), ScreenReport.texts(row(again.listView.getRecycler(), 1).findViewById(R.id.duih_ok)));
     }
 
     private static void confirm() {
