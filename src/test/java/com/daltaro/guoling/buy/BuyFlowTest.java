@@ -165,6 +165,7 @@ public class BuyFlowTest {
         Net.await(() -> shows(orders, order.get("orderNumber").getAsString()));
         texts = ScreenReport.show("buy-orders-paid", orders);
         assertTrue(texts.toString(), texts.contains("待处理"));
+        assertFalse("no invoice issued yet, nothing to view", texts.contains("查看发票"));
     }
 
     /** A second-level category's children: the bar above its goods names the first, a finger on it opens a chip per child under it, a chip lists its goods. */
