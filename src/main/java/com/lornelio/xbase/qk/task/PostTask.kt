@@ -180,16 +180,18 @@ class PostTask(private val commonModel: CommonModel, back: RequestBack<*>, priva
             override fun onResponse(call: Call, response: Response) {
                 requestInfo.removeCall(call)
                 var result = ""
+                var readFailed = false
                 try {
-                    // If reading the body fails, the fail callback fires and result stays empty,
-                    // so setResultData is skipped below.
+                    // If reading the body fails, the fail callback fires and setResultData is
+                    // skipped below.
                     result = response.body!!.string()
                 } catch (e: IOException) {
+                    readFailed = true
                     setBackFail(ERR.ERR_NET)
                 }
                 printLog("POST", response.code, result)
-                // An empty body produces no result callback at all, even on success.
-                if (!result.isEmpty()) setResultData(result)
+                // Any body that was read, empty or not, is delivered to the callback.
+                if (!readFailed) setResultData(result)
             }
         })
     }
