@@ -168,16 +168,18 @@ class PutTask(private val commonModel: CommonModel, back: RequestBack<*>, privat
             override fun onResponse(call1: Call, response: Response) {
                 requestInfo.removeCall(call1)
                 var result = ""
+                var readFailed = false
                 try {
-                    // On read failure result stays empty, so only the fail callback fires.
+                    // On read failure only the fail callback fires.
                     result = response.body!!.string()
                 } catch (e: IOException) {
+                    readFailed = true
                     setBackFail(ERR.ERR_NET)
                 }
 
                 printLog("PUT", response.code, result)
-                // Empty responses trigger no result callback.
-                if (!result.isEmpty()) setResultData(result)
+                // Any body that was read, empty or not, is delivered to the callback.
+                if (!readFailed) setResultData(result)
             }
         })
     }
