@@ -73,6 +73,21 @@ public class TaskMangerTest {
     }
 
     @Test
+    public void emptyAnswerAndLostConnectionReachTheCallback() throws Exception {
+        server.enqueue(new MockResponse());
+        Back empty = new Back();
+        TaskManger.getInstance().request((CommonModel) CommonApi.buildGetBasketCount(), empty);
+        Net.await(() -> empty.data != null || empty.error != null);
+        assertEquals(ERR.ERR_DATA, empty.error);
+
+        server.shutdown();
+        Back lost = new Back();
+        TaskManger.getInstance().request((CommonModel) CommonApi.buildOrderBuyApi("A100"), lost);
+        Net.await(() -> lost.data != null || lost.error != null);
+        assertEquals(ERR.ERR_NET, lost.error);
+    }
+
+    @Test
     public void postSendsItsParametersAndABadAnswerFails() throws Exception {
         server.enqueue(new MockResponse().setBody("not json"));
         Back back = new Back();
