@@ -515,13 +515,13 @@ public abstract class XXBaseListView extends RelativeLayout implements BaseRvAda
                     this.outParam = object;
                     // A fresh first page replaces any rows buffered earlier, and later pages
                     // append to the buffer.
-                    this.outData.clear();
+                    this.outData = new ArrayList();
                     this.outData.addAll(outData);
                 }
             } else {
                 if (outData == null) {
                     this.page--;
-                } else {
+                } else if (this.outData != null) {
                     this.outData.addAll(outData);
                 }
             }
