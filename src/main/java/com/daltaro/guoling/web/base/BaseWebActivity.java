@@ -1,6 +1,7 @@
 package com.daltaro.guoling.web.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -70,13 +71,20 @@ public abstract class BaseWebActivity extends BaseXActivity implements WebViewHa
 
     @Override
     public boolean shouldUrlLoading(WebView view, String url) {
-        // tel: and app routes open natively; other pages stay in this web view with the headers.
+        // tel: and app routes open natively; pages of mainUrl's host stay in this web view with the
+        // token, other hosts' pages load without it.
         if (AppUtils.handleNativeLink(this, url) > 0) return true;
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && isMainHost(url)) {
             view.loadUrl(WebTools.withToken(url), WebTools.headers());
             return true;
         }
         return false;
+    }
+
+    private boolean isMainHost(String url) {
+        if (mainUrl == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mainUrl).getHost());
     }
 
     @Override
