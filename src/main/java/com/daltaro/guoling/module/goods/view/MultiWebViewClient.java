@@ -154,9 +154,9 @@ public final class MultiWebViewClient extends WebViewClient {
 
                     int result = AppUtils.handleNativeLink($parent.getContext(), url);
                     // A result of zero or less means no native link handled the URL, so it loads
-                    // in place with this view's headers.
+                    // in place, with this view's token headers only on the current page's host.
                     if (result <= 0) {
-                        $parent.webView.loadUrl(url, CommonHtmlView.headersOf($parent));
+                        $parent.webView.loadUrl(url, isSameHost(view.getUrl(), url) ? CommonHtmlView.headersOf($parent) : new HashMap<>());
                     }
                 }
                 return true;
