@@ -1,6 +1,7 @@
 package com.daltaro.guoling.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,13 @@ public class CommonWebActivityTest {
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
         assertEquals(XHttpUrl.URL_WEB + "/grouping?token=u7,abc", web.getLastLoadedUrl());
         assertEquals("u7:abc", web.getLastAdditionalHttpHeaders().get("token"));
+
+        // a link of the page: the mall's own pages get the token, another site's page does not
+        WebView view = activity.findViewById(R.id.web_view);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, XHttpUrl.URL_WEB + "/mine"));
+        assertEquals(XHttpUrl.URL_WEB + "/mine?token=u7,abc", web.getLastLoadedUrl());
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://news.other.example/a"));
+        assertEquals(XHttpUrl.URL_WEB + "/mine?token=u7,abc", web.getLastLoadedUrl());
 
         activity.findViewById(R.id.web_close).performClick();
         assertTrue(activity.isFinishing());
