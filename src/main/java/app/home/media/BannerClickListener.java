@@ -381,6 +381,7 @@ public final class BannerClickListener
             if (logDir == null
                 || !logDir.exists()
                 || !logDir.isDirectory()
+                || logDir.list() == null
                 || logDir.list().length == 0
             ) return;
 
