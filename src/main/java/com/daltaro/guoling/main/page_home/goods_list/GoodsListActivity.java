@@ -192,7 +192,10 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
         // 122 is the request code used by GoodsTopClickListener. Only result code 56 with data
         // changes the search words, but the list reloads on every result.
         if (requestCode == 122 && resultCode == 56) {
-            if (data != null) {
+            if (data != null && data.hasExtra("customizedLabel")) {
+                // A keyword hint (type 2) brings its label id and leaves keyWords and searchType.
+                words.customizedLabel = data.getIntExtra("customizedLabel", 0);
+            } else if (data != null) {
                 words.searchType = data.getIntExtra("searchType", 0);
                 words.keyWords = data.getStringExtra("keyWords");
             }
