@@ -79,7 +79,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
-        // finish() does not return, and initView still reads videoInfo fields afterwards.
+        // finish() does not return; initView and initListener, which still run, return at once
+        // while the screen is finishing.
         if (VideoOverlayManager.getInstance().videoInfo == null || VideoOverlayManager.getInstance().videoInfo.id == null) {
             finish();
         }
@@ -88,6 +89,7 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initListener() {
         super.initListener();
+        if (isFinishing()) return;
         sendButton.setOnClickListener(new VerticalPlayClickListener(this, 0));
         inputText.setOnClickListener(new VerticalPlayClickListener(this, 1));
         rootLayout.setOnClickListener(new VerticalPlayClickListener(this, 2));
@@ -109,6 +111,7 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initView() {
         super.initView();
+        if (isFinishing()) return;
         backLayout = findViewById(R.id.zbv_live_back);
         onlineText = findViewById(R.id.zbv_live_num);
         anchorNameText = findViewById(R.id.zbv_live_name);
