@@ -309,6 +309,12 @@ public class YwyMineTest {
         openMine();
         AssetsYwyActivity assets = menu("我的资产", AssetsYwyActivity.class);
         shows("ywy-assets", assets, "1280.50", "GL202612010001", "12.80", "佣金", "可提现佣金");
+        // back on the 佣金 tab from the other one, its list is asked again from its first page
+        assets.pager.setCurrentItem(1);
+        Net.quiet();
+        assets.pager.setCurrentItem(0);
+        Net.quiet();
+        shows("ywy-assets-again", assets, "GL202612010001");
 
         home.findViewById(R.id.zichan_shenqing).performClick();
         TixianActivity cash = follow(home, TixianActivity.class);
