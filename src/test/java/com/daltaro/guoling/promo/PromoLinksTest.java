@@ -199,6 +199,18 @@ public class PromoLinksTest {
         com.google.gson.JsonObject shop = mall.part(AccountPaths.class).find("shop01");
         Net.await(() -> cart.inCart(shop, "1001") == 2);
         assertEquals(2, cart.inCart(shop, "1001"), 0.001);
+        // 蒙脱石散 goes by twos: 3 typed shows as 4, and the 4 shown go into the cart
+        RecyclerView goods = list(area.getWindow().getDecorView());
+        for (int i = 0; i < 3; i++) if (ScreenReport.texts(CouponTest.row(goods, i)).contains("蒙脱石散")) row = CouponTest.row(goods, i);
+        Thread.sleep(400);
+        row.findViewById(R.id.iv_btn_add).performClick();
+        buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) buy.findViewById(R.id.et_in)).setText("3");
+        Thread.sleep(400);
+        buy.findViewById(R.id.tv_btn).performClick();
+        Net.await(() -> cart.inCart(shop, "1005") > 0);
+        assertEquals("4", ((android.widget.EditText) buy.findViewById(R.id.et_in)).getText().toString());
+        assertEquals(4, cart.inCart(shop, "1005"), 0.001);
     }
 
     @Test
