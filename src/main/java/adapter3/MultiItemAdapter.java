@@ -2,7 +2,7 @@ package adapter3;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -372,7 +372,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 banner.setLoopTime(5000L);
                 baseViewHolder.getView(R.id.view_actl_right).setOnClickListener(new ActionClickListener(this, 13, homeXActTitle));
                 // The background drawable is tinted with the bean's own backdrop colour.
-                baseViewHolder.getView(R.id.actview_bg).setBackground(g_2.w(this.mContext, R.drawable.icon_radius_c7_act_10dp, homeXActTitle.color_backdrop));
+                baseViewHolder.getView(R.id.actview_bg).setBackground(MergedHelpers.w(this.mContext, R.drawable.icon_radius_c7_act_10dp, homeXActTitle.color_backdrop));
                 ImageLoader.loadLargeImageOrClear((ImageView) baseViewHolder.getView(R.id.reco_banner), homeXActTitle.img_backdrop);
                 return;
             case 21:

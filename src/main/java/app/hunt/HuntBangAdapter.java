@@ -3,7 +3,7 @@ package app.hunt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +63,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
         switch (huntBangData.itemType) {
             case 1:
                 ImageLoader.loadResourceImage(baseViewHolder.getView(R.id.rhb_list_img), R.drawable.icon_hunt_cnxh);
-                layout.setBackground(g_2.s("#FFEFEF", "#FFFFFF"));
+                layout.setBackground(MergedHelpers.s("#FFEFEF", "#FFFFFF"));
                 layout.setStrokeWidth(DensityUtils.dp2px(2.0F));
                 layout.setStrokeColor(Color.parseColor("#FFC5C5"));
                 layout.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
                 break;
             case 2:
                 ImageLoader.loadResourceImage(baseViewHolder.getView(R.id.rhb_list_img), R.drawable.icon_hunt_bksp);
-                layout.setBackground(g_2.s("#FFF3E9", "#FFFFFF"));
+                layout.setBackground(MergedHelpers.s("#FFF3E9", "#FFFFFF"));
                 layout.setStrokeWidth(DensityUtils.dp2px(2.0F));
                 layout.setStrokeColor(Color.parseColor("#FFD6AE"));
                 layout.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
             case 3:
                 ImageLoader.loadResourceImage(baseViewHolder.getView(R.id.rhb_list_img), R.drawable.icon_hunt_xspt);
                 ImageLoader.loadResourceImage(bgImg, R.drawable.icon_hunt_tbg);
-                layout.setBackground(g_2.s("#FFFFFF", "#FFFFFF"));
+                layout.setBackground(MergedHelpers.s("#FFFFFF", "#FFFFFF"));
                 layout.setStrokeWidth(DensityUtils.dp2px(2.0F));
                 layout.setStrokeColor(Color.parseColor("#FFDBE0"));
                 layout.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
             case 4:
                 ImageLoader.loadResourceImage(baseViewHolder.getView(R.id.rhb_list_img), R.drawable.icon_hunt_xsms);
                 ImageLoader.loadResourceImage(bgImg, R.drawable.icon_hunt_tbg);
-                layout.setBackground(g_2.s("#FFFFFF", "#FFFFFF"));
+                layout.setBackground(MergedHelpers.s("#FFFFFF", "#FFFFFF"));
                 layout.setStrokeWidth(DensityUtils.dp2px(2.0F));
                 layout.setStrokeColor(Color.parseColor("#FFDBE0"));
                 layout.setVisibility(View.VISIBLE);

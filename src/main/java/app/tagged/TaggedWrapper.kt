@@ -274,8 +274,8 @@ class TaggedWrapper :
 
     fun add(name: String, value: String) {
         // Name and value go through these checks before being stored; addTrimmed skips them.
-        android.support.v4.media.session.g_2.d(name)
-        android.support.v4.media.session.g_2.f(value, name)
+        android.support.v4.media.session.MergedHelpers.d(name)
+        android.support.v4.media.session.MergedHelpers.f(value, name)
         addTrimmed(name, value)
     }
 

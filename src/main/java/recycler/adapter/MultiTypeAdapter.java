@@ -1,7 +1,7 @@
 package recycler.adapter;
 
 import android.graphics.Color;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -196,7 +196,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
                 FrameLayout lay05 = helper.getView(R.id.actview_bg);
                 ImageView bgimg05 = helper.getView(R.id.actview_img);
-                lay05.setBackground(g_2.w(mContext, R.drawable.icon_radius_home_ibg, title05.color_backdrop));
+                lay05.setBackground(MergedHelpers.w(mContext, R.drawable.icon_radius_home_ibg, title05.color_backdrop));
                 ImageLoader.loadBackground(bgimg05, title05.img_backdrop);
 
 

@@ -1,7 +1,7 @@
 package com.alipay.apmobilesecuritysdk.f;
 
 import android.os.Environment;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +25,7 @@ public final class ToastUtils {
             }
         } catch (Throwable ignored) {
         }
-        if (!g_2.a()) {
+        if (!MergedHelpers.a()) {
             return null;
         }
         File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig" + File.separator + key);

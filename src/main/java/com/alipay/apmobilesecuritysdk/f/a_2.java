@@ -2,7 +2,7 @@ package com.alipay.apmobilesecuritysdk.f;
 
 import android.content.Context;
 import android.os.Environment;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -81,12 +81,12 @@ public class a_2 {
 			} catch (Throwable th) {
 			}
 			// removes the copy kept on external storage
-			if (g_2.a()) {
+			if (MergedHelpers.a()) {
 				String path = ".SystemConfig" + File.separator + key;
 				try {
 					// Checked again inside the try so a state change between the two checks does
 					// not reach the file access.
-					if (g_2.a()) {
+					if (MergedHelpers.a()) {
 						File file = new File(Environment.getExternalStorageDirectory(), path);
 						if (file.exists() && file.isFile()) {
 							file.delete();

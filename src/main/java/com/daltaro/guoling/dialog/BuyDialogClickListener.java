@@ -46,7 +46,7 @@ public final class BuyDialogClickListener extends DebouncedClickListener {
                     break;
                 }
                 IGood goods = dialog.goods;
-                CartNumberResult result2 = android.support.v4.media.session.g_2.j(goods, changeNum);
+                CartNumberResult result2 = android.support.v4.media.session.MergedHelpers.j(goods, changeNum);
 
                 double number2 = result2.number;
                 // The field shows the adjusted quantity, and the adjusted number2 is what gets
@@ -91,7 +91,7 @@ public final class BuyDialogClickListener extends DebouncedClickListener {
 
                 // Kind 2 is the decrease button, using the same helper as the cut button in the
                 // ladder dialog.
-                result = android.support.v4.media.session.g_2.i(dialog2.goods, changeNum);
+                result = android.support.v4.media.session.MergedHelpers.i(dialog2.goods, changeNum);
                 dialog2.inputView.setText(NumberFormatter.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(dialog2.inputView);
                 break;
@@ -107,7 +107,7 @@ public final class BuyDialogClickListener extends DebouncedClickListener {
                 }
 
                 // Kind 3 is the increase button.
-                result = android.support.v4.media.session.g_2.h(dialog3.goods, changeNum);
+                result = android.support.v4.media.session.MergedHelpers.h(dialog3.goods, changeNum);
                 dialog3.inputView.setText(NumberFormatter.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(dialog3.inputView);
                 break;

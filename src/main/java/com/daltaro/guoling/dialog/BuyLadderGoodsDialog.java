@@ -152,7 +152,7 @@ public final class BuyLadderGoodsDialog extends BaseDialog implements DialogInte
                 }
 
                 getContext();
-                result = android.support.v4.media.session.g_2.i(current, changeNum);
+                result = android.support.v4.media.session.MergedHelpers.i(current, changeNum);
                 etIn.setText(NumberFormatter.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(etIn);
                 break;
@@ -165,7 +165,7 @@ public final class BuyLadderGoodsDialog extends BaseDialog implements DialogInte
                 }
 
                 getContext();
-                result = android.support.v4.media.session.g_2.h(current, changeNum);
+                result = android.support.v4.media.session.MergedHelpers.h(current, changeNum);
                 etIn.setText(NumberFormatter.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(etIn);
                 break;
@@ -176,7 +176,7 @@ public final class BuyLadderGoodsDialog extends BaseDialog implements DialogInte
                     CmToast.showLong(context, "请输入正确的购买数量");
                     break;
                 }
-                CartNumberResult result2 = android.support.v4.media.session.g_2.j(current, changeNum);
+                CartNumberResult result2 = android.support.v4.media.session.MergedHelpers.j(current, changeNum);
 
                 // The entered number is replaced with the adjusted one only when the adjustment
                 // changed it.

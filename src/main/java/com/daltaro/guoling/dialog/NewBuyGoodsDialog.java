@@ -1,7 +1,7 @@
 package com.daltaro.guoling.dialog;
 
 import android.app.Activity;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -111,7 +111,7 @@ public class NewBuyGoodsDialog extends BaseXPopup {
 
       // The focus request and watcher run after the initial text is set, so the watcher does not
       // see that initial value as a user edit.
-      this.inputView.setText(g_2.q(goods));
+      this.inputView.setText(MergedHelpers.q(goods));
       EditTextUtil.prepareInput(this.inputView);
       this.inputView.requestFocus();
       // The watcher is not kept in a field; it stays active only through whatever it attaches to

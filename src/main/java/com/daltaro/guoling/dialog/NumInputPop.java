@@ -165,7 +165,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                             listener0.fragment.getContext();
 
                             CartGoods good = cartTarget.goods;
-                            CartNumberResult result = android.support.v4.media.session.g_2.j(good, num);
+                            CartNumberResult result = android.support.v4.media.session.MergedHelpers.j(good, num);
 
                             // The change applies only while the goods id still equals the stored
                             // position; otherwise nothing is saved.
@@ -188,7 +188,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                             listener.listView.getContext();
 
                             CartGoods good1 = cartTarget.goods;
-                            CartNumberResult result1 = android.support.v4.media.session.g_2.j(good1, num);
+                            CartNumberResult result1 = android.support.v4.media.session.MergedHelpers.j(good1, num);
 
                             if (good1.getId() == cartTarget.position) {
                                 if (result1.number != cartTarget.number) {

@@ -84,7 +84,7 @@ public final class StockTextWatcher implements TextWatcher {
             CmToast.showLong(context, "暂无库存");
             return;
         }
-        final CartNumberResult result = android.support.v4.media.session.g_2.j(item, formattedAmount);
+        final CartNumberResult result = android.support.v4.media.session.MergedHelpers.j(item, formattedAmount);
         String formattedAmount2 = CommonUtils.formatNumber(result.number);
         editText.removeTextChangedListener(this);
         editText.setText(CommonUtils.trimTrailingZeros(formattedAmount2));

@@ -449,7 +449,7 @@ public final class CountdownListener extends Handler {
                     // checking the package against the uid.
                     case 6: {
                         Bundle bundle2 = bundle.getBundle("data_root_hints");
-                        android.support.v4.media.session.g_2.o(bundle2);
+                        android.support.v4.media.session.MergedHelpers.o(bundle2);
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         runOnLooper(new browsertask.ConnectTask(holder, callbacks, bundle.getInt("data_calling_uid"), bundle.getString("data_package_name"), bundle.getInt("data_calling_pid"), bundle2));
                         return;
@@ -461,7 +461,7 @@ public final class CountdownListener extends Handler {
                     }
                     case 1: {
                         Bundle bundle3 = bundle.getBundle("data_root_hints");
-                        android.support.v4.media.session.g_2.o(bundle3);
+                        android.support.v4.media.session.MergedHelpers.o(bundle3);
                         String string = bundle.getString("data_package_name");
                         int pid = bundle.getInt("data_calling_pid");
                         int uid = bundle.getInt("data_calling_uid");
@@ -495,7 +495,7 @@ public final class CountdownListener extends Handler {
                     }
                     case 3: {
                         Bundle bundle4 = bundle.getBundle("data_options");
-                        android.support.v4.media.session.g_2.o(bundle4);
+                        android.support.v4.media.session.MergedHelpers.o(bundle4);
                         String string = bundle.getString("data_media_item_id");
                         IBinder iBinder = bundle.getBinder("data_callback_token");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
@@ -529,7 +529,7 @@ public final class CountdownListener extends Handler {
                     }
                     case 8: {
                         Bundle bundle5 = bundle.getBundle("data_search_extras");
-                        android.support.v4.media.session.g_2.o(bundle5);
+                        android.support.v4.media.session.MergedHelpers.o(bundle5);
                         String string = bundle.getString("data_search_query");
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
@@ -541,7 +541,7 @@ public final class CountdownListener extends Handler {
                     }
                     case 9: {
                         Bundle bundle6 = bundle.getBundle("data_custom_action_extras");
-                        android.support.v4.media.session.g_2.o(bundle6);
+                        android.support.v4.media.session.MergedHelpers.o(bundle6);
                         String string = bundle.getString("data_custom_action");
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);

@@ -67,7 +67,7 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 int id = goods.getId();
                 Activity context = (Activity) fragment.getContext();
                 // The step from g_2.p is passed to the popup as its increment.
-                double  p = android.support.v4.media.session.g_2.p(goods);
+                double  p = android.support.v4.media.session.MergedHelpers.p(goods);
                 NumInputPop numInputPop = new NumInputPop(context, 2);
                 CartNumChange numChange = new CartNumChange(this, goods, id, limit, 0);
                 numInputPop.cartTarget = numChange;
@@ -83,10 +83,10 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 }
                 fragment.getContext();
                 limit = goods.getCartTempNumber();
-                clickInt = android.support.v4.media.session.g_2.p(goods);
+                clickInt = android.support.v4.media.session.MergedHelpers.p(goods);
                 // The new quantity passes through g_2.j, which may clamp it; if the result equals
                 // the current quantity nothing happens.
-                result = android.support.v4.media.session.g_2.j(goods, limit + clickInt);
+                result = android.support.v4.media.session.MergedHelpers.j(goods, limit + clickInt);
                 if (result.number == goods.getCartTempNumber()) {
                     break;
                 }
@@ -112,8 +112,8 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 }
                 fragment.getContext();
                 limit = goods.getCartTempNumber();
-                clickInt = android.support.v4.media.session.g_2.p(goods);
-                result = android.support.v4.media.session.g_2.j(goods, limit - clickInt);
+                clickInt = android.support.v4.media.session.MergedHelpers.p(goods);
+                result = android.support.v4.media.session.MergedHelpers.j(goods, limit - clickInt);
                 if (result.number == goods.getCartTempNumber()) {
                     break;
                 }

@@ -101,7 +101,7 @@ public abstract class GoodsItemActions {
             if (numInputView.addBean != null) {
                 double nowCount = numInputView.parseNumber(numInputView.numText.getText().toString());
                 // 校正输入数量，不合规时返回修正后的数量及提示
-                CartNumberResult result = android.support.v4.media.session.g_2.j(numInputView.addBean, nowCount);
+                CartNumberResult result = android.support.v4.media.session.MergedHelpers.j(numInputView.addBean, nowCount);
                 // Submits only when the typed number already passes correction; otherwise the
                 // corrected number is written back and the user must tap again.
                 if (nowCount == result.number) {

@@ -140,8 +140,8 @@ public class GoodsItemView extends BaseXViewGroup {
 
             mButView.setData(goods);
 
-            android.support.v4.media.session.g_2.z(goods, mCostView);
-            android.support.v4.media.session.g_2.y(goods, mPtaView, mSykcView);
+            android.support.v4.media.session.MergedHelpers.z(goods, mCostView);
+            android.support.v4.media.session.MergedHelpers.y(goods, mPtaView, mSykcView);
             if (goods.getExpirationStatus() == 1) {  //有效期预警
                 mXqView.setTextColor(MyApp.instance.getColor(R.color.C8));
             } else {

@@ -100,8 +100,8 @@ public class GoodsNumInputView extends BaseXViewGroup {
 
         double currentNum = parseNumber(numText.getText().toString());
         CartNumberResult result = isPlus
-                ? android.support.v4.media.session.g_2.h(addBean, currentNum)
-                : android.support.v4.media.session.g_2.i(addBean, currentNum);
+                ? android.support.v4.media.session.MergedHelpers.h(addBean, currentNum)
+                : android.support.v4.media.session.MergedHelpers.i(addBean, currentNum);
 
 
         double newNum =  result.number;
@@ -142,7 +142,7 @@ public class GoodsNumInputView extends BaseXViewGroup {
     }
 
     public void setEdtText(double num) {
-        CartNumberResult result = android.support.v4.media.session.g_2.j(addBean, num);
+        CartNumberResult result = android.support.v4.media.session.MergedHelpers.j(addBean, num);
         double newNum = result.number;
         numText.setText(CommonUtils.formatNumber(newNum));
         updateButtonsEnabled();

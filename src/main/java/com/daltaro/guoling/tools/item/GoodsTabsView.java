@@ -2,7 +2,7 @@ package com.daltaro.guoling.tools.item;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -132,39 +132,39 @@ public class GoodsTabsView extends BaseXViewGroup {
        switch (label) {
            case "6":
                textView.setText("追溯码");
-               textView.setBackground(g_2.r("#6697FF", "#3070FA"));
+               textView.setBackground(MergedHelpers.r("#6697FF", "#3070FA"));
                break;
            case "12":
                textView.setText("Rx");
-               textView.setBackground(g_2.r("#FF67A0", "#FF227A"));
+               textView.setBackground(MergedHelpers.r("#FF67A0", "#FF227A"));
                break;
            case "15":
                textView.setText("集采");
-               textView.setBackground(g_2.r("#30EFF2", "#15CED6"));
+               textView.setBackground(MergedHelpers.r("#30EFF2", "#15CED6"));
                break;
            case "9":
                textView.setText("门诊统筹");
-               textView.setBackground(g_2.r("#FFAD43", "#FC782D"));
+               textView.setBackground(MergedHelpers.r("#FFAD43", "#FC782D"));
                break;
            case "7":
                textView.setText("甲");
-               textView.setBackground(g_2.r("#64BEFF", "#3C95FF"));
+               textView.setBackground(MergedHelpers.r("#64BEFF", "#3C95FF"));
                break;
            case "10":
                textView.setText("乙");
-               textView.setBackground(g_2.r("#64BEFF", "#3C95FF"));
+               textView.setBackground(MergedHelpers.r("#64BEFF", "#3C95FF"));
                break;
            case "11":
                textView.setText("OTC");
-               textView.setBackground(g_2.r("#3DE4BE", "#3CE493"));
+               textView.setBackground(MergedHelpers.r("#3DE4BE", "#3CE493"));
                break;
            case "13":
                textView.setText("冷链");
-               textView.setBackground(g_2.r("#4ADAFF", "#1DADF5"));
+               textView.setBackground(MergedHelpers.r("#4ADAFF", "#1DADF5"));
                break;
            case "14":
                textView.setText("基药");
-               textView.setBackground(g_2.r("#44EB95", "#14C40A"));
+               textView.setBackground(MergedHelpers.r("#44EB95", "#14C40A"));
                break;
            // Unknown tag IDs still add a child, but it is GONE and takes no space.
            default:
@@ -196,31 +196,31 @@ public class GoodsTabsView extends BaseXViewGroup {
         switch (label) {
             case "37":
                 textView.setText("单品满减");
-                textView.setBackground(g_2.r("#FF8A31", "#FF5B3C"));
+                textView.setBackground(MergedHelpers.r("#FF8A31", "#FF5B3C"));
                 break;
             case "22":
                 textView.setText("组合满赠");
-                textView.setBackground(g_2.r("#70C6FF", "#2876FF"));
+                textView.setBackground(MergedHelpers.r("#70C6FF", "#2876FF"));
                 break;
             case "4":
                 textView.setText("买赠");
-                textView.setBackground(g_2.r("#FFCF3A", "#FF9100"));
+                textView.setBackground(MergedHelpers.r("#FFCF3A", "#FF9100"));
                 break;
             case "10":
                 textView.setText("特价");
-                textView.setBackground(g_2.r("#FF5C5C", "#F11010"));
+                textView.setBackground(MergedHelpers.r("#FF5C5C", "#F11010"));
                 break;
             case "18":
                 textView.setText("组合购");
-                textView.setBackground(g_2.r("#52EDE8", "#08C6FA"));
+                textView.setBackground(MergedHelpers.r("#52EDE8", "#08C6FA"));
                 break;
             case "17":
                 textView.setText("换购");
-                textView.setBackground(g_2.r("#4ECEFE", "#4FACFE"));
+                textView.setBackground(MergedHelpers.r("#4ECEFE", "#4FACFE"));
                 break;
             case "14":
                 textView.setText("拼团");
-                textView.setBackground(g_2.r("#FF7E1C", "#FF6C56"));
+                textView.setBackground(MergedHelpers.r("#FF7E1C", "#FF6C56"));
                 break;
             case "44":
                 textView.setText("VIP");
@@ -229,17 +229,17 @@ public class GoodsTabsView extends BaseXViewGroup {
                 break;
             case "45":
                 textView.setText("阶梯价");
-                textView.setBackground(g_2.r("#FF9C38", "#F40018"));
+                textView.setBackground(MergedHelpers.r("#FF9C38", "#F40018"));
                 break;
             case "11":
             // "11" and "36" share one tab style.
             case "36":
                 textView.setText("秒杀");
-                textView.setBackground(g_2.r("#FF418D", "#FF3E3E"));
+                textView.setBackground(MergedHelpers.r("#FF418D", "#FF3E3E"));
                 break;
             case "141":
                 textView.setText("直播");
-                textView.setBackground(g_2.r("#C77FFF","#8B48F1"));
+                textView.setBackground(MergedHelpers.r("#C77FFF","#8B48F1"));
                 break;
             // Unknown labels produce a transparent, GONE view that is still returned and added.
             default:

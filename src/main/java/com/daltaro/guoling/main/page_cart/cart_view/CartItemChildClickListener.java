@@ -13,7 +13,7 @@ import com.daltaro.guoling.main.page_cart.CartNumChange;
 import com.daltaro.guoling.main.page_cart.CartUtils;
 import com.daltaro.guoling.tools.CommonUtils;
 
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import cart.CartNumberResult;
 
 import java.util.Timer;
@@ -48,7 +48,7 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 int id = goods.getId();
                 Activity activity = (Activity) listView.getContext();
 
-                double step = g_2.p(goods);
+                double step = MergedHelpers.p(goods);
                 CartNumChange listener2 = new CartNumChange(CartItemChildClickListener.this,
                         goods, id,
                         cartTempNumber, 1);
@@ -76,8 +76,8 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 }
 
                 listView.getContext();
-                double pp = g_2.p(add);
-                CartNumberResult addResult = g_2.j(add, add.getCartTempNumber() + pp);
+                double pp = MergedHelpers.p(add);
+                CartNumberResult addResult = MergedHelpers.j(add, add.getCartTempNumber() + pp);
                 // If the adjusted quantity equals the current one, for example because it is
                 // already at its limit, nothing is refreshed or scheduled.
                 if (addResult.number == add.getCartTempNumber()) {
@@ -107,9 +107,9 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
 
                 listView.getContext();
                 // Subtracting the step can go below the allowed range. The result is passed
-                // through g_2.j before it is used.
-                double cutResult = cut.getCartTempNumber() - g_2.p(cut);
-                CartNumberResult cutResult2 = g_2.j(cut, cutResult);
+                // through MergedHelpers.j before it is used.
+                double cutResult = cut.getCartTempNumber() - MergedHelpers.p(cut);
+                CartNumberResult cutResult2 = MergedHelpers.j(cut, cutResult);
                 if (cutResult2.number == cut.getCartTempNumber()) {
                     break;
                 }

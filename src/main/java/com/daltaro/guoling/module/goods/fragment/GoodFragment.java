@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -387,7 +387,7 @@ public class GoodFragment extends Fragment {
                         }
 
                         {
-                            g_2.z(goodsDetail, detail_cprice);
+                            MergedHelpers.z(goodsDetail, detail_cprice);
                         }
 
                         del_zk.setData(goodsDetail.getLadanInfo());
@@ -414,14 +414,14 @@ public class GoodFragment extends Fragment {
                         }
 
                         // 设置购买数量
-                        etNumIn.setText("" + g_2.q(goodsDetail));
+                        etNumIn.setText("" + MergedHelpers.q(goodsDetail));
                         // The watcher is created only after the initial amount has been written
                         // into the field. Add-to-cart does nothing while this is still null, which
                         // is the case until the detail has loaded.
                         quantityHelper = new StockTextWatcher(context, etNumIn, goodsDetail);
                         quantityHelper.popAddBean = JSONTools.modelAconvertoB(goodsDetail, PopAddBean.class);
                         quantityHelper.resultView = goods_del_msg;
-                        quantityHelper.updateInputAmount(g_2.q(goodsDetail));
+                        quantityHelper.updateInputAmount(MergedHelpers.q(goodsDetail));
                         // 加载规格参数
 
 
@@ -667,7 +667,7 @@ public class GoodFragment extends Fragment {
         switch (view.getId()) {
             case R.id.iv_btn_add:
                 if (goodsDetail == null) return;
-                // Text that cannot be parsed counts as 0, and g_2.h then decides the next amount
+                // Text that cannot be parsed counts as 0, and MergedHelpers.h then decides the next amount
                 // from that value.
                 double q = 0;
                 try {
@@ -675,7 +675,7 @@ public class GoodFragment extends Fragment {
                 } catch (Exception ignored) {
                 }
 
-                CartNumberResult result = g_2.h(goodsDetail, q);
+                CartNumberResult result = MergedHelpers.h(goodsDetail, q);
                 etNumIn.setText(NumberFormatUtils.formatNumber(result.number));
 
                 EditTextUtil.moveCursorToEnd(etNumIn);
@@ -687,7 +687,7 @@ public class GoodFragment extends Fragment {
                     y = Double.parseDouble(etNumIn.getText().toString());
                 } catch (Exception ignored) {
                 }
-                CartNumberResult yressult = g_2.i(goodsDetail, y);
+                CartNumberResult yressult = MergedHelpers.i(goodsDetail, y);
                 etNumIn.setText(NumberFormatUtils.formatNumber(yressult.number));
                 EditTextUtil.moveCursorToEnd(etNumIn);
                 break;
@@ -735,7 +735,7 @@ public class GoodFragment extends Fragment {
                 }
                 if(quantityHelper==null)return;
                 // 获取输入后的合法数量
-                CartNumberResult okresult = g_2.j(goodsDetail, inputAmount);
+                CartNumberResult okresult = MergedHelpers.j(goodsDetail, inputAmount);
 
                 // 更新 UI 反馈
                 if (okresult.number != inputAmount) {
@@ -745,7 +745,7 @@ public class GoodFragment extends Fragment {
                 }
 
                 // This tests the raw input, not the corrected amount, so a typed 0 or a negative
-                // number is rejected even if g_2.j would have raised it.
+                // number is rejected even if MergedHelpers.j would have raised it.
                 if (inputAmount <= 0) {
                     CmToast.showLong(this.getContext(), "购买数量不能为0");
                     return;

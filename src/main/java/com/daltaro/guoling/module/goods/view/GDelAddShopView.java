@@ -1,7 +1,7 @@
 package com.daltaro.guoling.module.goods.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,7 +89,7 @@ public class GDelAddShopView extends BaseXViewLoadingGroup {
     public double getNum() {
         try {
             double aDoub = Double.parseDouble(numEdit.getText().toString().trim());
-            return g_2.j(shopData.goodsDetail, aDoub).number;
+            return MergedHelpers.j(shopData.goodsDetail, aDoub).number;
         } catch (Exception e) {
             return -1.0;
         }

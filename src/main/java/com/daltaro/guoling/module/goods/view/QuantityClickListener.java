@@ -5,12 +5,12 @@ import android.view.View;
 import com.daltaro.guoling.tools.CommonUtils;
 import com.lornelio.xbase.ui.other.CmToast;
 
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import cart.CartNumberResult;
 import util.EditTextUtil;
 
 /**
- * Type 0 and any other type differ only in which quantity step they apply: g_2.i for type 0, g_2.h
+ * Type 0 and any other type differ only in which quantity step they apply: MergedHelpers.i for type 0, MergedHelpers.h
  * for the others.
  */
 public final class QuantityClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     }
 
                     $parent.getContext();
-                    CartNumberResult afterChange = g_2.i(
+                    CartNumberResult afterChange = MergedHelpers.i(
                          $parent.shopData.goodsDetail,
                          oldA
                     );
@@ -79,7 +79,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     }
 
                     $parent.getContext();
-                    CartNumberResult afterChange = g_2.h(
+                    CartNumberResult afterChange = MergedHelpers.h(
                          $parent.shopData.goodsDetail,
                          oldA
                     );

@@ -1,6 +1,6 @@
 package com.daltaro.guoling.tools.item.pop;
 
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.view.View;
 
 import com.daltaro.guoling.base.dao.CommonApi;
@@ -46,8 +46,8 @@ final class AddPopClickListener implements View.OnClickListener {
 
                 // Nothing is submitted while no cart helper exists, i.e. before initData has run.
                 if (pop.cartHelper == null) return;
-                final CartNumberResult result = g_2.j(pop.bean, num);
-                // When g_2.j changes the amount, the field shows the corrected value and that
+                final CartNumberResult result = MergedHelpers.j(pop.bean, num);
+                // When MergedHelpers.j changes the amount, the field shows the corrected value and that
                 // corrected value is what gets submitted.
                 if (result.number != num) {
                     pop.numInput.setText(CommonUtils.formatNumber(result.number));
@@ -98,7 +98,7 @@ final class AddPopClickListener implements View.OnClickListener {
                     // Text that cannot be parsed counts as 0 before stepping.
                     num = 0D;
                 }
-                CartNumberResult result = g_2.i(pop.bean, num);
+                CartNumberResult result = MergedHelpers.i(pop.bean, num);
                 pop.numInput.setText(CommonUtils.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(pop.numInput);
                 break;
@@ -114,7 +114,7 @@ final class AddPopClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     num = 0D;
                 }
-                CartNumberResult result = g_2.h(pop.bean, num);
+                CartNumberResult result = MergedHelpers.h(pop.bean, num);
                 pop.numInput.setText(CommonUtils.formatNumber(result.number));
                 EditTextUtil.moveCursorToEnd(pop.numInput);
                 break;

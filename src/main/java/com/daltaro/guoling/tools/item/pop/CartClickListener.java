@@ -1,6 +1,6 @@
 package com.daltaro.guoling.tools.item.pop;
 
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.view.View;
 
 import com.daltaro.guoling.tools.DebouncedClickListener;
@@ -18,9 +18,9 @@ final class CartClickListener extends DebouncedClickListener {
     public final void onNoDoubleClick(View view) {
         if (pop.bean == null) return;
         double realNum = pop.parseNum(pop.numInput.getText().toString());
-        // A bean of null or a typed number that g_2.j must adjust stays in the popup with a
+        // A bean of null or a typed number that MergedHelpers.j must adjust stays in the popup with a
         // message; only an unchanged number is returned through callback 100.
-        CartNumberResult result = g_2.j(pop.bean, realNum);
+        CartNumberResult result = MergedHelpers.j(pop.bean, realNum);
         pop.showNum(result.number);
         if (realNum != result.number) {
             ToastUtils.showToast(result.message);

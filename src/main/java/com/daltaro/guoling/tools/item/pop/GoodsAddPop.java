@@ -1,7 +1,7 @@
 package com.daltaro.guoling.tools.item.pop;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -115,13 +115,13 @@ public class GoodsAddPop extends BaseXPopup {
         stockView.setText(
                 (bean.quantity > 800 ? "充足" : CommonUtils.trimTrailingZeros(bean.quantity + ""))
         );
-        // The input and the watcher both start from the same g_2.q(bean) value, so the shown
+        // The input and the watcher both start from the same MergedHelpers.q(bean) value, so the shown
         // number and the watcher state agree when the popup opens.
-        numInput.setText(g_2.q(bean) + "");
+        numInput.setText(MergedHelpers.q(bean) + "");
         cartHelper = new StockTextWatcher(context, numInput, bean);
         cartHelper.popAddBean = bean;
         cartHelper.resultView = msgView;
-        cartHelper.updateInputAmount(g_2.q(bean));
+        cartHelper.updateInputAmount(MergedHelpers.q(bean));
 
         ImageLoader.loadImage(imageView, bean.imgUrl);
         nameView.setText(bean.name);

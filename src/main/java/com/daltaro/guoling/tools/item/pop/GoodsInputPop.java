@@ -2,7 +2,7 @@ package com.daltaro.guoling.tools.item.pop;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -79,7 +79,7 @@ public class GoodsInputPop extends BaseXPopup {
     }
 
     /**
-     * Reads the typed number, steps it up or down through g_2 and shows the corrected amount; it
+     * Reads the typed number, steps it up or down through MergedHelpers and shows the corrected amount; it
      * does nothing when there is no bean.
      */
     public static void applyStep(GoodsInputPop pop, boolean IsPlus) {
@@ -88,8 +88,8 @@ public class GoodsInputPop extends BaseXPopup {
         double inputNum = pop.parseNum(pop.numInput.getText().toString());
         CartNumberResult result;
 
-        if (IsPlus) result = g_2.h(pop.bean, inputNum);
-        else result = g_2.i(pop.bean, inputNum);
+        if (IsPlus) result = MergedHelpers.h(pop.bean, inputNum);
+        else result = MergedHelpers.i(pop.bean, inputNum);
 
         pop.showNum(result.number);
     }

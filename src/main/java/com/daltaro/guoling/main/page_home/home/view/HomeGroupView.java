@@ -16,7 +16,7 @@ import com.daltaro.guoling.bean.home_bean.HomeXActTitle;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.lornelio.xbase.view.RatioLayout;
 
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import display.DensityUtils;
 import file.ListUtils;
 
@@ -81,7 +81,7 @@ public class HomeGroupView extends BaseXViewGroup {
             }
             setVisibility(VISIBLE);
             ImageLoader.loadLargeImageOrClear(image, activity.img_backdrop);
-            background.setBackground(g_2.w(getContext(), R.drawable.icon_radius_c7_act_10dp, activity.color_backdrop));
+            background.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_c7_act_10dp, activity.color_backdrop));
 
             // groupList is replaced by the activity's list; subList is a view of that list, so
             // later changes to activity.list show through.

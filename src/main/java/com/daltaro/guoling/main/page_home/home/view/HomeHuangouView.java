@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main.page_home.home.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,7 +96,7 @@ public class HomeHuangouView extends BaseXViewGroup{
             setVisibility(VISIBLE);
             ImageLoader.loadBackdrop(actImg,title.img_backdrop);
             // The backdrop drawable is tinted with the server color string.
-            actBg.setBackground(g_2.w(getContext(), R.drawable.icon_radius_c7_act_10dp,title.color_backdrop));
+            actBg.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_c7_act_10dp,title.color_backdrop));
             list = title.list;
             // show at most three goods
             if(list.size()>3){

@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_home.home.view;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -175,7 +175,7 @@ public class HomeNewBrandView extends BaseXViewGroup {
             ImageLoader.loadBackdrop(actImg,brand.img_backdrop);
         }
         if(!TextUtils.isEmpty(brand.color_backdrop)){
-            actBg.setBackground(g_2.w(getContext(), R.drawable.icon_radius_brand_10dp_but,brand.color_backdrop));
+            actBg.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_brand_10dp_but,brand.color_backdrop));
         }
     }
     /**

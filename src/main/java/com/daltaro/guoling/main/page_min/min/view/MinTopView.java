@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main.page_min.min.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,13 +77,13 @@ public class MinTopView extends BaseXViewGroup {
         levelView = findViewById(R.id.min_top_level);
         levelIcon = findViewById(R.id.min_top_level_icon);
         vipView = findViewById(R.id.min_top_vipqy);
-        // The two colour strings are handed to g_2.s as they are.
-        vipView.setBackground(g_2.s(
+        // The two colour strings are handed to MergedHelpers.s as they are.
+        vipView.setBackground(MergedHelpers.s(
                 "#FFF6E4", "#C8A97F"
         ));
         nameView = findViewById(R.id.min_top_name);
         sfView = findViewById(R.id.min_top_sf);
-        sfView.setBackground(g_2.r(
+        sfView.setBackground(MergedHelpers.r(
                 "#38497C", "#A7B0CC"
         ));
         qhView = findViewById(R.id.min_top_qh);

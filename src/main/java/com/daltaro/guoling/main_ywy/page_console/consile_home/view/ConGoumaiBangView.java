@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main_ywy.page_console.consile_home.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -113,7 +113,7 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
 
 
         LinearLayout top = findViewById(R.id.gmbang_top_lyout);
-        top.setBackground(g_2.s("#25FEAE1C", "#FFFFFF"));
+        top.setBackground(MergedHelpers.s("#25FEAE1C", "#FFFFFF"));
 
         listView = findViewById(R.id.gmbang_list_re);
         listView.setAdapter(adapter);

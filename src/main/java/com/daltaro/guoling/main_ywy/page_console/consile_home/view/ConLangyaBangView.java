@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main_ywy.page_console.consile_home.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +87,7 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
 
         LinearLayout top = findViewById(R.id.lybang_top_lyout);
         // Same top background as the purchase ranking card.
-        top.setBackground(g_2.s("#25FEAE1C", "#FFFFFF"));
+        top.setBackground(MergedHelpers.s("#25FEAE1C", "#FFFFFF"));
 
         listView = findViewById(R.id.lybang_list_re);
         listView.setAdapter(adapter);

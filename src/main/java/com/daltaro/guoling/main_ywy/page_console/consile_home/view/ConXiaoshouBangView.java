@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main_ywy.page_console.consile_home.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -73,7 +73,7 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
         timeStateView = findViewById(R.id.xsbang_state_time);
         LinearLayout topLayout = findViewById(R.id.xsbang_top_lyout);
         // Gives the header strip its two-colour background, built from the two ARGB/RGB strings.
-        topLayout.setBackground(g_2.s("#25FEAE1C", "#FFFFFF"));
+        topLayout.setBackground(MergedHelpers.s("#25FEAE1C", "#FFFFFF"));
         //商品列表
         recyclerView = findViewById(R.id.xsbang_list_re);
         recyclerView.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_home.home.view.baopin_list;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -109,7 +109,7 @@ public class HomeBpView extends BaseXViewGroup{
 
             setBanner(title.list);
             ImageLoader.loadLargeImageOrClear(imageView, data.img_backdrop);
-            Drawable drawable= g_2.w(getContext(),R.drawable.icon_radius_c7_act_10dp,data.color_backdrop);
+            Drawable drawable= MergedHelpers.w(getContext(),R.drawable.icon_radius_c7_act_10dp,data.color_backdrop);
             backgroundLayout.setBackground(drawable);
 
         }catch (Exception e){

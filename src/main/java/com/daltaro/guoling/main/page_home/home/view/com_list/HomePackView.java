@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main.page_home.home.view.com_list;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,7 +103,7 @@ public class HomePackView extends BaseXViewGroup {
     public final void bindData() {
         //设置背景
         ImageLoader.loadBackdrop(actImg, actTitle.img_backdrop);
-        bgLayout.setBackground(g_2.w(getContext(), R.drawable.icon_radius_c7_act_10dp, actTitle.color_backdrop));
+        bgLayout.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_c7_act_10dp, actTitle.color_backdrop));
         // Only the first bundle is shown, and the emptiness check in setData guarantees that it
         // exists.
         HomeXGoods goodsItem = actTitle.list.get(0);

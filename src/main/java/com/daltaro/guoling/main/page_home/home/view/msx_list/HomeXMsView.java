@@ -4,7 +4,7 @@ import app.tagged.EventBusHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -142,7 +142,7 @@ public class HomeXMsView extends BaseXViewGroup {
         countTimer.startCountTimer(1000 * 60 * 60 * 4, 200, new HomeXMsCountCallback(this));
 
         ImageLoader.loadLargeImageOrClear(backdropImage, actTitle.img_backdrop);
-        this.backgroundLayout.setBackground(g_2.w(getContext(), R.drawable.icon_radius_c7_mx_10dp, actTitle.color_backdrop));
+        this.backgroundLayout.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_c7_mx_10dp, actTitle.color_backdrop));
     }
 
     //定时刷新

@@ -1,7 +1,7 @@
 package com.daltaro.guoling.main.page_home.home.view.zx_list;
 
 import android.content.Context;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MergedHelpers;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,7 +95,7 @@ public class HomeZxView extends BaseXViewGroup {
             activeInfoBeans = bean;
             setBanner(activeInfoBeans.list);
             ImageLoader.loadLargeImageOrClear(img, activeInfoBeans.img_backdrop);
-            fl.setBackground(g_2.w(getContext(), R.drawable.icon_radius_c7_act_10dp, activeInfoBeans.color_backdrop));
+            fl.setBackground(MergedHelpers.w(getContext(), R.drawable.icon_radius_c7_act_10dp, activeInfoBeans.color_backdrop));
         } catch (Exception e) {
             setVisibility(GONE);
         }

@@ -25,7 +25,7 @@ public final class PlayAddCountListener implements View.OnClickListener {
 			this.pop.getContext();
 			// The result, not the raw step, is written back, so the field always shows the value
 			// the rules allow.
-			CartNumberResult min_result = android.support.v4.media.session.g_2.i(this.pop.shopBean, min_val);
+			CartNumberResult min_result = android.support.v4.media.session.MergedHelpers.i(this.pop.shopBean, min_val);
 			this.pop.numberField.setText(CommonUtils.formatNumber(min_result.number));
 			EditTextUtil.moveCursorToEnd(this.pop.numberField);
 			break;
@@ -36,7 +36,7 @@ public final class PlayAddCountListener implements View.OnClickListener {
 			}
 			catch(Exception ex) {}
 			this.pop.getContext();
-			CartNumberResult add_result = android.support.v4.media.session.g_2.h(this.pop.shopBean, add_val);
+			CartNumberResult add_result = android.support.v4.media.session.MergedHelpers.h(this.pop.shopBean, add_val);
 			this.pop.numberField.setText(CommonUtils.formatNumber(add_result.number));
 			EditTextUtil.moveCursorToEnd(this.pop.numberField);
 		}

@@ -50,7 +50,7 @@ public final class PopButtonClickListener extends DebouncedClickListener {
 			// The quantity watcher is built in initView; without it the click is ignored.
 			if (pop.quantityHelper == null) return;
 			pop.getContext();
-			CartNumberResult result = android.support.v4.media.session.g_2.j(shopBean, value);
+			CartNumberResult result = android.support.v4.media.session.MergedHelpers.j(shopBean, value);
 			// A corrected value is shown to the user, but the later zero check still uses the
 			// typed value, not the corrected one.
 			if (result.number != value) {

@@ -24,11 +24,11 @@ import cart.CartNumberResult;
  * quantity, plus, minus, correction), background drawables, header name/value checks and the
  * media-session bundle class loader.
  */
-public final class g_2 {
+public final class MergedHelpers {
 
     private static final double NO_LIMIT = 9999999d;
 
-    private g_2() {
+    private MergedHelpers() {
     }
 
     // ---- buy quantity ----
@@ -193,7 +193,7 @@ public final class g_2 {
     /** Gives a bundle that came through IPC the class loader of the app, so its parcelables read. */
     public static void o(Bundle bundle) {
         if (bundle != null) {
-            bundle.setClassLoader(g_2.class.getClassLoader());
+            bundle.setClassLoader(MergedHelpers.class.getClassLoader());
         }
     }
 
