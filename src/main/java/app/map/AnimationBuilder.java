@@ -379,7 +379,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
             currentFocus = view.getRootView().findViewById(android.R.id.content);
         }
         if (currentFocus != null && currentFocus.hasWindowFocus()) {
-            currentFocus.post(new androidx.activity.b_2(currentFocus, 15));
+            currentFocus.post(new androidx.activity.ShowKeyboardTask(currentFocus, 15));
         }
     }
 

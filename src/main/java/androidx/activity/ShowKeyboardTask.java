@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager;
  * One posted task shared by several call sites; kind selects the action and fixes the type of target.
  * Kind 15: shows the soft keyboard for the view (posted once the view's window has focus).
  */
-public final class b_2 implements Runnable {
+public final class ShowKeyboardTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public ShowKeyboardTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
