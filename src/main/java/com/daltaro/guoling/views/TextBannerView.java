@@ -134,7 +134,7 @@ public class TextBannerView extends RelativeLayout {
             postDelayed(flipRunnable, flipInterval);
         }
 
-        flipper.setOnClickListener(new androidx.appcompat.app.d_2(this, 24));
+        flipper.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 24));
 
     }
 

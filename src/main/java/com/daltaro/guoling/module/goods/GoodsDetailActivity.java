@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseXActivity {
         // DEFAULT_TYPE routes the shared radio listener to this activity's goods/detail switching
         // branch.
         typeGroup.setOnCheckedChangeListener(new GoodsRadioListener(this, DEFAULT_TYPE));
-        findViewById(R.id.iv_btn_back).setOnClickListener(new androidx.appcompat.app.d_2(this, 12));
+        findViewById(R.id.iv_btn_back).setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 12));
         // Kind 0 opens the view-history popup, kind 1 opens the share popup.
         historyLayout.setOnClickListener(new GoodsButtonListener(this, 0));
         shareLayout.setOnClickListener(new GoodsButtonListener(this, 1));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.apkfuns.logutils.LogUtils;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -138,7 +138,7 @@ public class ButterKnife {
             if (view != null) {
                 // Views that are not found are skipped, and each annotated id gets its own
                 // listener.
-                view.setOnClickListener(new d_2(target, 3, method));
+                view.setOnClickListener(new ViewClickRouter(target, 3, method));
             }
         }
     }

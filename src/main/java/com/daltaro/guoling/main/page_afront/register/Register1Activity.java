@@ -50,7 +50,7 @@ public class Register1Activity extends BaseXActivity {
         // SMS code, any other value goes back to login.
         registerButton.setOnClickListener(new Register1ClickListener(this,0));
         sendCodeButton.setOnClickListener(new Register1ClickListener(this,1));
-        scanImage.setOnClickListener(new androidx.appcompat.app.d_2(this, 3));
+        scanImage.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 3));
         backLayout.setOnClickListener(new Register1ClickListener(this,2));
 
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 import androidx.appcompat.widget.e3;
 
 import com.daltaro.guoling.R;
@@ -51,7 +51,7 @@ public class InformationActivity extends BaseXActivity {
         super.initListener();
         infoListView.getAdapter().setOnItemClickListener(new InformationItemClickListener(this));
 
-        searchImage.setOnClickListener(new d_2(this,7));
+        searchImage.setOnClickListener(new ViewClickRouter(this,7));
         searchEdit.setOnEditorActionListener(new e3(this, 7));
     }
 

@@ -40,7 +40,7 @@ public class KefuPriceListActivity extends BaseXActivity {
         // in initView before this runs.
         listView.getAdapter().setOnItemChildClickListener(new KefuPriceItemClickListener(this));
         searchView.setOnViewChangeListener(new KefuPriceSearchListener(this));
-        getRightView().setOnClickListener(new androidx.appcompat.app.d_2(this, 9));
+        getRightView().setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 9));
     }
     @Override
     public final void initView() {

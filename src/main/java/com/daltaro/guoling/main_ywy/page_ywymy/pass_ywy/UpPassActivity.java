@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -33,7 +33,7 @@ public class UpPassActivity extends BaseXActivity {
     public final void initListener() {
         super.initListener();
         okButton.setOnClickListener(new UpPassClickListener(this));
-        scanButton.setOnClickListener(new d_2(this, 10));
+        scanButton.setOnClickListener(new ViewClickRouter(this, 10));
     }
 
     @Override

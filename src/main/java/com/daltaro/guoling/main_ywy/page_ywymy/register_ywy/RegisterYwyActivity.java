@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 import androidx.appcompat.widget.j2_2;
 
 import app.mapui.ClickDispatcher;
@@ -110,7 +110,7 @@ public class RegisterYwyActivity extends BaseXActivity {
     public void initListener() {
         super.initListener();
         sendCodeButton.setOnClickListener(new RegisterClickListener(this,0));
-        scanButton.setOnClickListener(new d_2(this, 11));
+        scanButton.setOnClickListener(new ViewClickRouter(this, 11));
         submitButton.setOnClickListener(new RegisterClickListener(this,1));
         loginButton.setOnClickListener(new RegisterClickListener(this,2));
         agreeCheckBox.setOnTouchListener(new j2_2(this, 1));

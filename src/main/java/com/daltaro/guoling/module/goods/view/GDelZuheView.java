@@ -74,7 +74,7 @@ public class GDelZuheView extends BaseXViewGroup {
     public void initListener() {
         super.initListener();
         adapter.setOnItemClickListener(new GdelZuheItemClickListener(this));
-        goLayout.setOnClickListener(new androidx.appcompat.app.d_2(this, 13));
+        goLayout.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 13));
     }
 
     public void setData(GoodsDetail goodsDetail) {

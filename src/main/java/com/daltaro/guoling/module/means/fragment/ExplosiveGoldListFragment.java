@@ -95,7 +95,7 @@ public class ExplosiveGoldListFragment extends BaseListFragment {
         tv1.setText("前往动销爆品商城");
         tv1.setVisibility(0);
         // The tag 14 selects which action the shared click handler runs.
-        tv1.setOnClickListener(new androidx.appcompat.app.d_2(this, 14));
+        tv1.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 14));
         return view;
     }
 

@@ -96,7 +96,7 @@ public class GoldCoinListFragment extends BaseListFragment {
         tv1.setVisibility(0);
         view.findViewById(R.id.tv_unit).setVisibility(8);
         // The tag 15 selects this button's action in the shared click handler.
-        tv1.setOnClickListener(new androidx.appcompat.app.d_2(this, 15));
+        tv1.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 15));
         return view;
     }
 

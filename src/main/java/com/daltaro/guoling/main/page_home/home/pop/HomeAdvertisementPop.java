@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 
 import log.ToastUtils;
 
@@ -65,6 +65,6 @@ public class HomeAdvertisementPop extends BaseXPopup {
     public final void initListener() {
         super.initListener();
         this.adImageView.setOnClickListener(new ViewClickDispatcher(this, 23));
-        this.closeView.setOnClickListener(new d_2(this, 26));
+        this.closeView.setOnClickListener(new ViewClickRouter(this, 26));
     }
 }

@@ -210,7 +210,7 @@ public class LiveXListView extends BaseLitsViewGroup {
             // Shows the shop overlay half a second after playback starts, on the main looper of
             // the thread that calls this.
             new Handler().postDelayed(new ActivityRunnable(shopView, 0), 500L);
-            liveXListView.player.getScreen().setOnClickListener(new androidx.appcompat.app.d_2(shopView, 23));
+            liveXListView.player.getScreen().setOnClickListener(new androidx.appcompat.app.ViewClickRouter(shopView, 23));
 
             liveXListView.player.setOnLiveViewChangeListener(new LiveCallbackListener(liveXListView));
         } catch (Exception ex) {

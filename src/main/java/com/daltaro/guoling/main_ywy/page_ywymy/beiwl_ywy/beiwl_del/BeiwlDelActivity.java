@@ -3,7 +3,7 @@ package com.daltaro.guoling.main_ywy.page_ywymy.beiwl_ywy.beiwl_del;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ViewClickRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public class BeiwlDelActivity extends BaseXActivity {
     @Override
     public void initListener() {
         super.initListener();
-        addButton.setOnClickListener(new d_2(this, 8));
+        addButton.setOnClickListener(new ViewClickRouter(this, 8));
     }
 
     @Override

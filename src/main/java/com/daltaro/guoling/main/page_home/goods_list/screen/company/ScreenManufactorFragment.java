@@ -63,7 +63,7 @@ public class ScreenManufactorFragment extends BaseScreenFragment {
             rv_content.setAdapter(manufactorAdapter);
 
             //监听返回
-            rootView.findViewById(R.id.iv_back).setOnClickListener(new androidx.appcompat.app.d_2(this, 4));
+            rootView.findViewById(R.id.iv_back).setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 4));
         }
         return rootView;
 

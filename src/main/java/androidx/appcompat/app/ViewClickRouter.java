@@ -37,16 +37,16 @@ import util.EditTextUtil;
  * One click listener shared by many views; kind selects the action and fixes the type of target.
  * The three-argument form (kind 3 with a method) calls an @OnClick method that ButterKnife bound.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ViewClickRouter implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Method method;
 
-    public d_2(Object target, int kind) {
+    public ViewClickRouter(Object target, int kind) {
         this(target, kind, null);
     }
 
-    public d_2(Object target, int kind, Method method) {
+    public ViewClickRouter(Object target, int kind, Method method) {
         this.target = target;
         this.kind = kind;
         this.method = method;
