@@ -1,12 +1,12 @@
 package app.map;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.LogChainStep;
 
 /**
  * A numbered step of a log record chain; it passes records on unchanged and keeps the order the
  * chain was built in (1 first).
  */
-public final class ChainNode extends e0_2 {
+public final class ChainNode extends LogChainStep {
     public final int step;
 
     public ChainNode(int step) {
@@ -14,7 +14,7 @@ public final class ChainNode extends e0_2 {
         this.step = step;
     }
 
-    public ChainNode(e0_2 next, int step) {
+    public ChainNode(LogChainStep next, int step) {
         super(next);
         this.step = step;
     }

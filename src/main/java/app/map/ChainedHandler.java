@@ -2,7 +2,7 @@ package app.map;
 
 import android.content.Context;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.LogChainStep;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,8 +32,8 @@ public final class ChainedHandler {
                 }
                 break;
             case 1:
-                if (next instanceof e0_2) {
-                    out = ((e0_2) next).process(data);
+                if (next instanceof LogChainStep) {
+                    out = ((LogChainStep) next).process(data);
                 }
                 if (payload instanceof LogEncoder) {
                     out = ((LogEncoder) payload).encode(out);

@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.LogChainStep;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class LogFile {
     public String contentType;
     public ChainedHandler handlerChain;
     public CacheStore checker;
-    public e0_2 chain;
+    public LogChainStep chain;
     public String cacheKey;
     public int period;
     public File dir;

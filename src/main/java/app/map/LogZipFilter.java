@@ -1,6 +1,6 @@
 package app.map;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.LogChainStep;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -12,10 +12,10 @@ import java.util.zip.ZipOutputStream;
 /**
  * Byte filter with two modes: mode 0 prepends a timestamp and UUID header, mode 1 zips the data.
  */
-public final class LogZipFilter extends e0_2 {
+public final class LogZipFilter extends LogChainStep {
     public final int mode;
 
-    public LogZipFilter(e0_2 next) {
+    public LogZipFilter(LogChainStep next) {
         super(next);
         this.mode = 0;
     }

@@ -4,13 +4,13 @@ package androidx.appcompat.app;
  * One step of the byte processing chain of the map SDK's logs (header, zip, encryption ...): d
  * transforms the data, b is the next step, process runs this step and then the rest of the chain.
  */
-public abstract class e0_2 {
-    public e0_2 b;
+public abstract class LogChainStep {
+    public LogChainStep b;
 
-    public e0_2() {
+    public LogChainStep() {
     }
 
-    public e0_2(e0_2 next) {
+    public LogChainStep(LogChainStep next) {
         this.b = next;
     }
 
