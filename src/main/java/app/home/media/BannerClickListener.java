@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.MessageDeliverTask;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.amap.api.col.jmsl.fc$c;
@@ -244,7 +244,7 @@ public final class BannerClickListener
         Handler handler = (Handler)this.mData;
         // Without a handler the message is dropped.
         if (handler != null) {
-            handler.post(new n0_2(this, 10, message));
+            handler.post(new MessageDeliverTask(this, 10, message));
         }
     }
 

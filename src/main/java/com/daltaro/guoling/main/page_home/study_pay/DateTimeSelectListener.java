@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionModeAccess;
 import androidx.appcompat.app.AppCompatCallback;
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.MessageDeliverTask;
 import androidx.appcompat.app.t_2;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.graphics.Insets;
@@ -491,7 +491,7 @@ public final class DateTimeSelectListener implements ActionMode.Callback, Subtit
         // With no handler, nothing is posted.
         Handler handler = (Handler) holder;
         if (handler != null) {
-            handler.post(new n0_2(this, 8, event));
+            handler.post(new MessageDeliverTask(this, 8, event));
         }
     }
 
