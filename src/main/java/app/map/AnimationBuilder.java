@@ -152,13 +152,13 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
      * after this caller marked the key pending. The result is null for a null key or when no
      * enabled entry accepts it.
      */
-    public androidx.appcompat.app.r0_2 getCached(RequestKey requestKey) {
+    public androidx.appcompat.app.CacheLookupResult getCached(RequestKey requestKey) {
         if (requestKey == null) {
             return null;
         }
         for (ConfigListener entry : ((HashMap<String, ConfigListener>) this.target).values()) {
             if (entry != null) {
-                androidx.appcompat.app.r0_2 result = null;
+                androidx.appcompat.app.CacheLookupResult result = null;
                 if (entry.enabled && entry.accepts(requestKey)) {
                     // Expiry counts whole seconds. With expireSeconds 60, an age of 60.9 s
                     // truncates to 60 and does not clear, while 61 s does.
@@ -170,7 +170,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                     }
                     synchronized (entry.cacheLock) {
                         if (entry.containsKey(entry.cache, requestKey)) {
-                            result = new androidx.appcompat.app.r0_2(entry.getValue(entry.cache, requestKey), true);
+                            result = new androidx.appcompat.app.CacheLookupResult(entry.getValue(entry.cache, requestKey), true);
                         }
                     }
                     if (result == null) {
@@ -195,7 +195,7 @@ public class AnimationBuilder implements androidx.appcompat.widget.a4_2, android
                                 entry.pending.put(requestKey, null);
                             }
                         }
-                        result = new androidx.appcompat.app.r0_2(entry.getValue(entry.cache, requestKey), false);
+                        result = new androidx.appcompat.app.CacheLookupResult(entry.getValue(entry.cache, requestKey), false);
                     }
                 }
                 if (result != null) {
