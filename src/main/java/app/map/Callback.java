@@ -109,7 +109,7 @@ public final class Callback implements Runnable {
                 }
                 return;
             case 2:
-                androidx.appcompat.app.s0_2 actionBar = (androidx.appcompat.app.s0_2) target;
+                androidx.appcompat.app.ToolbarMenuHolder actionBar = (androidx.appcompat.app.ToolbarMenuHolder) target;
                 android.view.Window.Callback windowCallback = actionBar.b;
                 // Rebuilds the panel menu: clear, then let the window callback create and prepare
                 // it, clearing again if either step declines.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 
-import androidx.appcompat.app.s0_2
+import androidx.appcompat.app.ToolbarMenuHolder
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.ToolbarAccess
 import androidx.lifecycle.ViewModel
@@ -195,7 +195,7 @@ class TypedHolder(@JvmField val kind: Int) : MenuBuilder.Callback, OnLoadMoreLis
     override fun onMenuModeChange(menu: MenuBuilder) {
         when(kind){
             1->{
-                var xx =    an as s0_2
+                var xx =    an as ToolbarMenuHolder
                 var xx2 = xx.toolbar?.isOverflowMenuShowing == true
                 var window = xx.b
             if (xx2) {

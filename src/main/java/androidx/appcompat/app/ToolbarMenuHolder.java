@@ -7,13 +7,13 @@ import android.view.Window;
  * A toolbar used as action bar: b is the window callback that fills its menu, q() the menu the
  * toolbar shows.
  */
-public class s0_2 {
+public class ToolbarMenuHolder {
     public Window.Callback b;
     public Menu menu;
     /** The toolbar it stands on, when known (its overflow menu state is read from it). */
     public androidx.appcompat.widget.Toolbar toolbar;
 
-    public s0_2(Window.Callback windowCallback, Menu menu) {
+    public ToolbarMenuHolder(Window.Callback windowCallback, Menu menu) {
         this.b = windowCallback;
         this.menu = menu;
     }
