@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionModeAccess;
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.MessageDeliverTask;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ActionModeFadeOutListener;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -161,7 +161,7 @@ public final class DateTimeSelectListener implements ActionMode.Callback, Subtit
             ViewPropertyAnimatorCompat animator2 = ViewCompat.animate(ActionModeAccess.actionModeView(appCompatDelegate));
             animator2.alpha(0.0f);
             ActionModeAccess.setFadeAnim(appCompatDelegate, animator2);
-            animator2.setListener(new t_2(this, 2));
+            animator2.setListener(new ActionModeFadeOutListener(this, 2));
         }
         ((AppCompatCallback) ActionModeAccess.appCompatCallback(appCompatDelegate)).onSupportActionModeFinished(ActionModeAccess.actionMode(appCompatDelegate));
         ActionModeAccess.setActionMode(appCompatDelegate, null);

@@ -8,25 +8,25 @@ import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import com.daltaro.guoling.main.page_home.study_pay.DateTimeSelectListener;
 
 /**
- * Compiler-made animator listener, new t_2(owner, kind). Kind 2: the action mode bar finished
+ * Animator listener, new ActionModeFadeOutListener(owner, kind). Kind 2: the action mode bar finished
  * fading out (DateTimeSelectListener.onDestroyActionMode, whose payload is the AppCompat
  * delegate): the bar is hidden and its mode ended, and the window's insets are applied again.
  */
-public final class t_2 extends ViewPropertyAnimatorListenerAdapter {
+public final class ActionModeFadeOutListener extends ViewPropertyAnimatorListenerAdapter {
 
-    public final Object a;
-    public final int b;
+    public final Object owner;
+    public final int kind;
 
-    public t_2(Object owner, int kind) {
-        this.a = owner;
-        this.b = kind;
+    public ActionModeFadeOutListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
     }
 
     @Override
     public void onAnimationEnd(View view) {
-        switch (b) {
+        switch (kind) {
             case 2: {
-                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) ((DateTimeSelectListener) a).payload;
+                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) ((DateTimeSelectListener) owner).payload;
                 delegate.mActionModeView.setVisibility(View.GONE);
                 if (delegate.mActionModePopup != null) {
                     delegate.mActionModePopup.dismiss();
