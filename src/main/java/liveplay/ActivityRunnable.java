@@ -36,7 +36,7 @@ public final class ActivityRunnable implements Runnable {
                 ((View) target).setVisibility(View.VISIBLE);
                 break;
             case 1:
-                // RedLuckPop's burst has played: its cleanup task (androidx.appcompat.app.v0_2 kind 12) removes it.
+                // RedLuckPop's burst has played: its cleanup task (androidx.appcompat.app.MultiRoleCallback kind 12) removes it.
                 ((Runnable) target).run();
                 break;
             case 2: {

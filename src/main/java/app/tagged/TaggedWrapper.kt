@@ -145,8 +145,8 @@ class TaggedWrapper :
     }
 
     constructor(filerUri: Uri?, clipDescription: ClipDescription?, linkUri: Uri?) {
-        // ContentInfoApi25 is used from API 25 on; earlier versions use v0_2 with the same three
-        // arguments.
+        // ContentInfoApi25 is used from API 25 on; earlier versions use InputContentInfoCompat with
+        // the same three arguments.
         target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             android.view.inputmethod.InputContentInfo(filerUri!!, clipDescription!!, linkUri)
         } else

@@ -13,7 +13,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatDelegateAccess
-import androidx.appcompat.app.v0_2
+import androidx.appcompat.app.MultiRoleCallback
 import androidx.appcompat.view.menu.CascadingMenuAccess
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
@@ -560,11 +560,11 @@ class FileDownloader(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Pay
         val request = builder.build()
         val client = target as OkHttpClient
         val call = client.newCall(request)
-        val sync = v0_2(8, false)
+        val sync = MultiRoleCallback(8, false)
         sync.d = tag
         sync.c = callback
         // sync.b is set only when called on the main thread. Off it, the field keeps the value
-        // v0_2 was built with.
+        // MultiRoleCallback was built with.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             sync.b = CountdownListener(sync, 1)
         }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.amap.api.col.jmsl.ka_2;
@@ -652,7 +652,7 @@ public final class CountdownListener extends Handler {
             }
             case 1: {
                 super.handleMessage(message);
-                v0_2 host = (v0_2) this.target;
+                MultiRoleCallback host = (MultiRoleCallback) this.target;
                 // What 4 is init, 3 is refresh, and 2 is a size change with width and height in
                 // arg1 and arg2. What 1 falls through to release, and any other what is ignored.
                 switch (message.what) {

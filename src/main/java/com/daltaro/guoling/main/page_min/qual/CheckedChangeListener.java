@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_min.qual;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.qual.QualYwyAddActivity;
@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 
                 // After authType changes, the auth list is reloaded and setEditable is called with
                 // the current flag, so the adapter rebinds and the edit state carries over.
-                activity0.authItems = v0_2.R().j0(((QualAddActivity) activity0).authType);
+                activity0.authItems = MultiRoleCallback.R().j0(((QualAddActivity) activity0).authType);
                 activity0.setEditable(((QualAddActivity) activity0).editable);
                 break ;
 
@@ -58,8 +58,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         activity1.authType = 2;
                         break;
                 }
-                // Same as kind 0, but the list comes from v0_2.S() instead of R().
-                activity1.authItems = v0_2.S().j0(activity1.authType);
+                // Same as kind 0, but the list comes from MultiRoleCallback.S() instead of R().
+                activity1.authItems = MultiRoleCallback.S().j0(activity1.authType);
                 activity1.setEditable(activity1.editable);
                 break ;
 

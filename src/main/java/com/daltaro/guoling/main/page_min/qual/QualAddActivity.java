@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,10 +157,10 @@ public class QualAddActivity extends BaseXActivity
         setTitleText("上传资质");
         // Seeds both lists from the current authType and userType (1 and 0 here) before any server
         // data exists. initData rebuilds them after the response.
-        authItems = v0_2.R().j0(authType);
+        authItems = MultiRoleCallback.R().j0(authType);
         authAdapter = new MultiTypeAdapter(R.layout.item_qualification, 29, authItems); //认证资质列表
 
-        typeItems = v0_2.R().i0(userType);
+        typeItems = MultiRoleCallback.R().i0(userType);
         typeAdapter = new MultiTypeAdapter(typeItems, 28); //用户资质列表
 
         tabBeans = new ArrayList();
@@ -208,7 +208,7 @@ public class QualAddActivity extends BaseXActivity
                     // lists keep their initCreate contents and no tab is checked.
                     return;
                 }
-                v0_2 manager = v0_2.R();
+                MultiRoleCallback manager = MultiRoleCallback.R();
                 // The record is stored on the shared manager before the lists are reread from it,
                 // so i0 and j0 below see the new data.
                 manager.b = qualBean;
@@ -231,8 +231,8 @@ public class QualAddActivity extends BaseXActivity
                 userType = qualBean.type_app;
                 // These two lists are reassigned here but only reach the adapters through the
                 // setEditable call further down.
-                typeItems = v0_2.R().i0(userType);
-                authItems = v0_2.R().j0(qualBean.authentication.authType); //申请身份对应的资质列表
+                typeItems = MultiRoleCallback.R().i0(userType);
+                authItems = MultiRoleCallback.R().j0(qualBean.authentication.authType); //申请身份对应的资质列表
                 int state = qualBean.authentication.authState; //审核状态(0未上传，1/5审核中，2审核通过，3未通过，6证照过期)
 
 

@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_min.qual.adapter;
 
 import android.content.pm.ActivityInfo;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltaro.guoling.base.OnAppListener;
@@ -39,6 +39,6 @@ public final class GalleryOpenListener implements OnAppListener.OnViewChangeList
                 .isDisplayCamera(false)                                              // 是否显示拍照按钮
                 .setImageEngine(ImageEngines.getImageEngine())                       // 图片加载引擎
                 .setCompressEngine(new LubanCompressEngine())                        // 图片压缩
-                .forResult(new v0_2(adapter, 4, item, holder));
+                .forResult(new MultiRoleCallback(adapter, 4, item, holder));
     }
 }

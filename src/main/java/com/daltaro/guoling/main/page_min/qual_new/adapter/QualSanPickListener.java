@@ -2,7 +2,7 @@ package com.daltaro.guoling.main.page_min.qual_new.adapter;
 
 import android.content.pm.ActivityInfo;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltaro.guoling.base.OnAppListener;
@@ -36,6 +36,6 @@ public final class QualSanPickListener implements OnAppListener.OnViewChangeList
                 .isDisplayCamera(false)// 是否显示拍照按钮
                 .setImageEngine(ImageEngines.getEngine())// 图片加载引擎
                 .setCompressEngine(new QualSanCompressEngine())
-                .forResult(new v0_2(adapter, 5, item,holder));
+                .forResult(new MultiRoleCallback(adapter, 5, item,holder));
     }
 }

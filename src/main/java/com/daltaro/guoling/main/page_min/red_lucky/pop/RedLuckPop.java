@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 
 import display.DensityUtils;
 
@@ -178,7 +178,7 @@ public class RedLuckPop  extends BaseXPopup {
         e.setLayoutParams(layoutParams);
         root.addView(e);
 
-        v0_2 boomAnimationTask = new v0_2(pop,  12, root, e);
+        MultiRoleCallback boomAnimationTask = new MultiRoleCallback(pop,  12, root, e);
 
         e.setImageResource(R.drawable.red_yu_boom);
         AnimationDrawable boomAnimationDrawable = (AnimationDrawable) e.getDrawable();

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,9 +83,9 @@ public class QualYwyAddActivity extends BaseXActivity {
 
         // Adapters are built here, before the views exist. Both start from the store's lists for
         // the default types and are refilled in setEditable.
-        authItems = v0_2.S().j0(authType);
+        authItems = MultiRoleCallback.S().j0(authType);
         authAdapter = new QualMultiItemAdapter(R.layout.item_qualification, 13, authItems);
-        items = v0_2.S().i0(userType);
+        items = MultiRoleCallback.S().i0(userType);
         itemAdapter = new QualMultiItemAdapter(items, 12);
         tabBeans = new ArrayList<>();
     }
@@ -144,7 +144,7 @@ public class QualYwyAddActivity extends BaseXActivity {
                     // state from initView.
                     if (bean == null || bean.authentication == null)
                         return;
-                    v0_2 store = v0_2.S();
+                    MultiRoleCallback store = MultiRoleCallback.S();
                     // The bean is put into the store before items and authItems are re-read from
                     // it below.
                     store.b = bean;
@@ -165,8 +165,8 @@ public class QualYwyAddActivity extends BaseXActivity {
                     userType = bean.type;
                     // These new lists reach the adapters only through setEditable, which both
                     // branches of the button layer call. Keep that call after these assignments.
-                    items = v0_2.S().i0(userType);
-                    authItems = v0_2.S().j0(bean.authentication.authType);
+                    items = MultiRoleCallback.S().i0(userType);
+                    authItems = MultiRoleCallback.S().j0(bean.authentication.authType);
 
                     int authState = bean.authentication.authState;
                     // 错误信息层

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.MultiRoleCallback;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,7 +60,7 @@ public final class QualImgAdapter extends BaseQuickAdapter {
 
                 .setCompressEngine(new LubanCompressEngine())//圖片壓縮
 
-                .forResult(new v0_2(this, 7, it, helper));
+                .forResult(new MultiRoleCallback(this, 7, it, helper));
 
     }
 

@@ -48,9 +48,9 @@ import okhttp3.Response;
  * root layout, d the burst view, which is removed.</li>
  * </ul>
  */
-public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<LocalMedia> {
-    private static v0_2 shopStore;
-    private static v0_2 staffStore;
+public final class MultiRoleCallback implements Runnable, Callback, OnResultCallbackListener<LocalMedia> {
+    private static MultiRoleCallback shopStore;
+    private static MultiRoleCallback staffStore;
 
     public final int a;
     public Object b;
@@ -58,27 +58,27 @@ public final class v0_2 implements Runnable, Callback, OnResultCallbackListener<
     public Object d;
     private final Map<Integer, List> groups = new HashMap<>();
 
-    public v0_2(int kind, boolean unused) {
+    public MultiRoleCallback(int kind, boolean unused) {
         this.a = kind;
     }
 
-    public v0_2(Object target, int kind, Object first, Object second) {
+    public MultiRoleCallback(Object target, int kind, Object first, Object second) {
         this.a = kind;
         this.b = target;
         this.c = first;
         this.d = second;
     }
 
-    public static synchronized v0_2 R() {
+    public static synchronized MultiRoleCallback R() {
         if (shopStore == null) {
-            shopStore = new v0_2(0, false);
+            shopStore = new MultiRoleCallback(0, false);
         }
         return shopStore;
     }
 
-    public static synchronized v0_2 S() {
+    public static synchronized MultiRoleCallback S() {
         if (staffStore == null) {
-            staffStore = new v0_2(1, false);
+            staffStore = new MultiRoleCallback(1, false);
         }
         return staffStore;
     }
