@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 /** Keyboard and focus handling of a view: hide the keyboard, or move focus to an editor. */
-public interface a4_2 {
+public interface KeyboardFocusHandler {
     void hideKeyboard();
 
     void requestFocusDelayed();
