@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * (onCancel), and target holds the object the role works on. Each method casts target to its own
  * type, so calling a method that does not match the object in target throws ClassCastException.
  */
-public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocusHandler, androidx.appcompat.widget.q_2,
+public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocusHandler, androidx.appcompat.widget.PopupAnimationFactory,
         OnRefreshListener, OnBannerListener, OperationCallback, VersionCallback, OnNewCompressListener,
         OnResultCallbackListener, com.google.android.material.button.b_2, AMapCallback,
         ConfigLoadCallback, RequestCallback, QueryWrapper, PayCallback, ItemViewListener {

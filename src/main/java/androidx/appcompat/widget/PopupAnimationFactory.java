@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.view.animation.AnimationSet;
 
 /** Builds the show and dismiss animations of a popup from its registered animation configs. */
-public interface q_2 {
+public interface PopupAnimationFactory {
     AnimationSet createInAnimation();
 
     AnimationSet createOutAnimation();
