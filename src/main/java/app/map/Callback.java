@@ -320,7 +320,7 @@ public final class Callback implements Runnable {
                 // Slides the view in from one full width to the left, over 450 ms.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(shopView, "TranslationX", -shopView.getWidth(), 0.0f);
                 animator.setDuration(450L);
-                animator.addListener(new androidx.appcompat.widget.c_2(this, 5));
+                animator.addListener(new androidx.appcompat.widget.SelfRemovingAnimatorListener(this, 5));
                 animator.start();
                 return;
             case 19:

@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /** Animator listener serving several call sites by kind; kind 5 ends a slide-in with nothing to do. */
-public final class c_2 extends AnimatorListenerAdapter {
+public final class SelfRemovingAnimatorListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public SelfRemovingAnimatorListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
