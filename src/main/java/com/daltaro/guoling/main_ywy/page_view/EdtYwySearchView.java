@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -83,6 +83,6 @@ public class EdtYwySearchView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
         okView.setOnClickListener(new ClickAction(this, 17));
-        editView.setOnEditorActionListener(new e3(this, 16));
+        editView.setOnEditorActionListener(new SearchActionRouter(this, 16));
     }
 }

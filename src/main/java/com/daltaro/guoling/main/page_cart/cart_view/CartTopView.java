@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -77,8 +77,8 @@ public class CartTopView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        // Mode 1 of e3 handles the keyboard action on the search box.
-        searchEdit.setOnEditorActionListener(new e3(this, 1));
+        // Mode 1 of SearchActionRouter handles the keyboard action on the search box.
+        searchEdit.setOnEditorActionListener(new SearchActionRouter(this, 1));
 
         couponText.setOnClickListener(new CartTopViewZhenpinClick(this));
 

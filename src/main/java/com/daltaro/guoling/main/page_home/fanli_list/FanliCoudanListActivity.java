@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -63,7 +63,7 @@ public class FanliCoudanListActivity extends BaseXActivity {
         // Type ZERO runs the search, and any other type goes back; see FanliCoudanClickListener.
         okButton.setOnClickListener(new FanliCoudanClickListener(this,ZERO));
         // The editor action listener is built with this activity and the value 3.
-        searchEdit.setOnEditorActionListener(new e3(this,3));
+        searchEdit.setOnEditorActionListener(new SearchActionRouter(this,3));
         backLayout.setOnClickListener(new FanliCoudanClickListener(this,1));
         ruleButton.setOnClickListener(new FanliRuleClickListener(this));
         // The list view calls this after each successful page, and that fetches the cart tip.

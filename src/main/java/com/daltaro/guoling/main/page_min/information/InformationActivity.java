@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ViewClickRouter;
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -52,7 +52,7 @@ public class InformationActivity extends BaseXActivity {
         infoListView.getAdapter().setOnItemClickListener(new InformationItemClickListener(this));
 
         searchImage.setOnClickListener(new ViewClickRouter(this,7));
-        searchEdit.setOnEditorActionListener(new e3(this, 7));
+        searchEdit.setOnEditorActionListener(new SearchActionRouter(this, 7));
     }
 
     /**

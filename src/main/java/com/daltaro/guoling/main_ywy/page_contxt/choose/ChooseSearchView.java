@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import animation.ClickDispatcher;
 
@@ -93,7 +93,7 @@ public class ChooseSearchView extends BaseXViewGroup {
         super.initListener();
         okView.setOnClickListener(new ClickDispatcher(this, 27));
         // Both the button and the keyboard action are wired to submit the search.
-        editText.setOnEditorActionListener(new e3(this, 8));
+        editText.setOnEditorActionListener(new SearchActionRouter(this, 8));
         addressView.setOnViewChangeListener(new ChooseSearchListener(this));
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.R;
@@ -68,7 +68,7 @@ public class BeiwlSearchView extends BaseXViewGroup {
         super.initListener();
         // The confirm button and the keyboard's editor action both lead into the search.
         okButton.setOnClickListener(v -> search(this));
-        nameEdit.setOnEditorActionListener(new e3(this, 9));
+        nameEdit.setOnEditorActionListener(new SearchActionRouter(this, 9));
         // Address picks only update the bean. They are sent to the server on the next search or
         // refresh.
         addressView.setOnViewChangeListener(new BeiwlAddressListener(this));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import app.util2.AppUtils;
 import com.apkfuns.logutils.LogUtils;
@@ -54,7 +54,7 @@ public class HuiyuanXliangSearchView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
         okButton.setOnClickListener(new ViewClickDispatcher(this,2));
-        keywordEdit.setOnEditorActionListener(new e3(this,10));
+        keywordEdit.setOnEditorActionListener(new SearchActionRouter(this,10));
         addressView.setOnViewChangeListener(new HuiyuanXliangAddressListener(this));
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
@@ -51,7 +51,7 @@ public class KehuSearchView extends BaseXViewGroup {
         super.initListener();
         okButton.setOnClickListener(new ViewClickDispatcher(this, 3));
         statusText.setOnClickListener(new KehuStatusClickListener(this));
-        e3 editorActionListener = new e3(this, 11);
+        SearchActionRouter editorActionListener = new SearchActionRouter(this, 11);
         goodsEdit.setOnEditorActionListener(editorActionListener);
         memberEdit.setOnEditorActionListener(editorActionListener);
     }

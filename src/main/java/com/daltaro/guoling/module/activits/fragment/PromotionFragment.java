@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
@@ -81,7 +81,7 @@ public class PromotionFragment extends BaseListFragment {
 		view.findViewById(R.id.tv_btn_hunt).setOnClickListener(new ClickDispatcher(this,9));
 		// The search button and the keyboard action are wired to the same fragment through
 		// dispatcher objects with their own codes.
-		etSearch.setOnEditorActionListener(new e3(this,14));
+		etSearch.setOnEditorActionListener(new SearchActionRouter(this,14));
 
 		return view;
 	}

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
@@ -102,7 +102,7 @@ public class LadderFragment extends BaseListFragment {
 
         //搜索查询
         view.findViewById(R.id.tv_btn_hunt).setOnClickListener(new ClickDispatcher(this, 10));
-        searchInput.setOnEditorActionListener(new e3(this, 15));
+        searchInput.setOnEditorActionListener(new SearchActionRouter(this, 15));
 
         return view;
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public class DiySearchView extends BaseXViewGroup {
         super.initListener();
         adapter.setOnItemClickListener(new DiySearchItemClickListener(this));
         okButton.setOnClickListener(new ClickDispatcher(this, 11));
-        searchEdit.setOnEditorActionListener(new e3(this, 2));
+        searchEdit.setOnEditorActionListener(new SearchActionRouter(this, 2));
     }
 
     public static void submitSearch(DiySearchView view) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3;
+import androidx.appcompat.widget.SearchActionRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +80,7 @@ public class ZoneSearchView extends BaseXViewGroup {
         adapter.setOnItemClickListener(new ZoneSearchItemClickListener(this));
         searchButton.setOnClickListener(new ZoneSearchClickListener(this));
         // The editor-action listener is also bound to this view, with argument 5.
-        searchInput.setOnEditorActionListener(new e3(this, 5));
+        searchInput.setOnEditorActionListener(new SearchActionRouter(this, 5));
     }
 
     public void setKeyword(String keyword) {

@@ -25,11 +25,11 @@ import util.EditTextUtil;
  * One keyboard-action listener shared by the search boxes; kind selects the box (and the type of
  * target). The search key (or done / enter) runs the same search as the box's search button.
  */
-public final class e3 implements TextView.OnEditorActionListener {
+public final class SearchActionRouter implements TextView.OnEditorActionListener {
     public final Object target;
     public final int kind;
 
-    public e3(Object target, int kind) {
+    public SearchActionRouter(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
