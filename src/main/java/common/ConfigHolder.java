@@ -14,7 +14,7 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.i4;
+import androidx.appcompat.widget.DeviceReportInfo;
 import androidx.emoji2.text.EmojiSpan;
 
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
@@ -495,7 +495,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, M
     public void onReset() {
     }
 
-    public DeviceReportResult reportDeviceInfo(i4 info) throws InterruptedException {
+    public DeviceReportResult reportDeviceInfo(DeviceReportInfo info) throws InterruptedException {
         DataReportRequest request = new DataReportRequest();
         request.os = (String) info.a;
         request.rpcVersion = (String) info.g;

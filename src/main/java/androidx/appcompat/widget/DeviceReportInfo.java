@@ -3,10 +3,10 @@ package androidx.appcompat.widget;
 import java.util.Map;
 
 /**
- * Compiler-named holder of the device data sent in one device report (ConfigHolder.reportDeviceInfo):
+ * Holder of the device data sent in one device report (ConfigHolder.reportDeviceInfo):
  * a os, b apdid, c apdidToken, d umidToken, e dynamicKey, f device data, g rpc version.
  */
-public final class i4 {
+public final class DeviceReportInfo {
     public String a;
     public String b;
     public String c;
