@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.ViewTouchRouter;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
@@ -118,7 +118,7 @@ public class HuntNewActivity extends BaseXActivity {
         searchView.setOnViewChangeListener(new HuntSearchCallback(this));
 
         //语音
-        yuyinLayout.setOnTouchListener(new j2_2(this, 2));
+        yuyinLayout.setOnTouchListener(new ViewTouchRouter(this, 2));
         // Voice results are handled after a short delay rather than at once.
         luyinView.setOnViewChangeListener(new HuntDelayedCallback(this));
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ViewClickRouter;
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.ViewTouchRouter;
 
 import app.mapui.ClickDispatcher;
 import com.daltaro.guoling.R;
@@ -113,7 +113,7 @@ public class RegisterYwyActivity extends BaseXActivity {
         scanButton.setOnClickListener(new ViewClickRouter(this, 11));
         submitButton.setOnClickListener(new RegisterClickListener(this,1));
         loginButton.setOnClickListener(new RegisterClickListener(this,2));
-        agreeCheckBox.setOnTouchListener(new j2_2(this, 1));
+        agreeCheckBox.setOnTouchListener(new ViewTouchRouter(this, 1));
     }
 
 

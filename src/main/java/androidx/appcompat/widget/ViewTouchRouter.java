@@ -19,11 +19,11 @@ import com.daltaro.guoling.module.hunt_list.view.HuntLuyinView;
  * button: pressing asks for the microphone when it is not granted yet, else opens the listening
  * view; releasing closes it and hands the heard text to the view's listener.
  */
-public final class j2_2 implements View.OnTouchListener {
+public final class ViewTouchRouter implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public j2_2(Object target, int kind) {
+    public ViewTouchRouter(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
