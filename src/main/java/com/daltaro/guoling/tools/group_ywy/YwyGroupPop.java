@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o0_2;
-import androidx.appcompat.widget.v2;
+import androidx.appcompat.widget.GroupTreeItemClickListener;
+import androidx.appcompat.widget.GroupTreeListAdapter;
 
 import app.home.media.BannerClickListener;
 
@@ -31,7 +31,7 @@ public class YwyGroupPop extends BaseXPopup {
     public TextView okButton;
 
     public ListView listView;
-    public v2 adapter;
+    public GroupTreeListAdapter adapter;
 
     public BannerClickListener treeAdapter;
 
@@ -83,10 +83,10 @@ public class YwyGroupPop extends BaseXPopup {
         listView = findViewById(R.id.list);
 
         // 设置点击事件监听器
-        listView.setOnItemClickListener(new o0_2(this, 3));
+        listView.setOnItemClickListener(new GroupTreeItemClickListener(this, 3));
 
         // 将适配器应用于ListView
-        adapter = new v2(this, 1);
+        adapter = new GroupTreeListAdapter(this, 1);
 
         listView.setAdapter(adapter);
     }

@@ -13,22 +13,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter shared by several lists; a selects the list and b is its owner.
+ * List adapter shared by several lists; kind selects the list and owner is the list's owner.
  * 1: YwyGroupPop's group tree: the rows are the shown nodes (treeAdapter.mData, groups followed by
  * their children while expanded), indented by level; a group shows whether it is open, a row is
  * checked while its node is in selectedItems.
  */
-public final class v2 extends BaseAdapter {
-    public final int a;
-    public final Object b;
+public final class GroupTreeListAdapter extends BaseAdapter {
+    public final int kind;
+    public final Object owner;
 
-    public v2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public GroupTreeListAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.owner = target;
     }
 
     private List rows() {
-        YwyGroupPop pop = (YwyGroupPop) b;
+        YwyGroupPop pop = (YwyGroupPop) owner;
         if (pop.treeAdapter == null || pop.treeAdapter.mData == null) {
             return new ArrayList();
         }
@@ -52,7 +52,7 @@ public final class v2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        YwyGroupPop pop = (YwyGroupPop) b;
+        YwyGroupPop pop = (YwyGroupPop) owner;
         CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
         TreeNode node = (TreeNode) getItem(position);

@@ -10,22 +10,22 @@ import com.daltaro.guoling.tools.group_ywy.YwyGroupPop;
 import java.util.List;
 
 /**
- * Item click listener shared by several lists; a selects the list and b is its owner.
+ * Item click listener shared by several lists; kind selects the list and owner is the list's owner.
  * 3: YwyGroupPop's group tree: a group row opens or closes the group (expandedItems follows), a
  * member row is picked or unpicked (selectedItems).
  */
-public final class o0_2 implements AdapterView.OnItemClickListener {
-    public final int a;
-    public final Object b;
+public final class GroupTreeItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object owner;
 
-    public o0_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public GroupTreeItemClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.owner = target;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        YwyGroupPop pop = (YwyGroupPop) b;
+        YwyGroupPop pop = (YwyGroupPop) owner;
         TreeNode node = (TreeNode) ((List) pop.treeAdapter.mData).get(position);
         if (node.getType() == 0) {
             AuthGroup group = (AuthGroup) node;
