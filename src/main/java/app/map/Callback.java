@@ -132,7 +132,7 @@ public final class Callback implements Runnable {
                     }
                 }
             case 3:
-                androidx.appcompat.widget.x1 dropDownList = (androidx.appcompat.widget.x1) target;
+                androidx.appcompat.widget.HoverDropDownListView dropDownList = (androidx.appcompat.widget.HoverDropDownListView) target;
                 dropDownList.l = null;
                 dropDownList.drawableStateChanged();
                 return;

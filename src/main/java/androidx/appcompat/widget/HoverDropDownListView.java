@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 /** A drop-down list whose hover state is resolved later; l is the pending resolve task. */
-public class x1 extends ListView {
+public class HoverDropDownListView extends ListView {
     public Runnable l;
 
-    public x1(Context context) {
+    public HoverDropDownListView(Context context) {
         super(context);
     }
 
