@@ -25,7 +25,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.TextWatcherRouter;
 
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -245,7 +245,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 6: {
-                y2_2 textWatcher = ((com.google.android.material.textfield.e_2) ((com.google.android.material.textfield.b_2) this.target).b).d;
+                TextWatcherRouter textWatcher = ((com.google.android.material.textfield.e_2) ((com.google.android.material.textfield.b_2) this.target).b).d;
                 ((EditText) this.payload).removeTextChangedListener(textWatcher);
                 return;
             }

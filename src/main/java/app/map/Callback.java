@@ -241,7 +241,7 @@ public final class Callback implements Runnable {
                 CartUtils.updateGoodsNum(cartNumberChangeTask2.goods);
                 return;
             case 14:
-                androidx.appcompat.widget.y2_2 holder = (androidx.appcompat.widget.y2_2) target;
+                androidx.appcompat.widget.TextWatcherRouter holder = (androidx.appcompat.widget.TextWatcherRouter) target;
                 try {
                     // Empty or unparsable input counts as 0, then the field is rewritten in the
                     // normalized price format.

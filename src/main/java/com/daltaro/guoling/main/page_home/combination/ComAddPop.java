@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.TextWatcherRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
@@ -41,7 +41,7 @@ public class ComAddPop extends BaseXPopup {
 
         positiveButton.setOnClickListener(new PopActionClickListener(this,0     ));
 
-        etNum.addTextChangedListener(new y2_2(this, 1));
+        etNum.addTextChangedListener(new TextWatcherRouter(this, 1));
     }
     public @Override final void initView() {
         super.initView();

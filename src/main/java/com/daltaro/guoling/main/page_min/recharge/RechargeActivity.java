@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.TextWatcherRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,7 +152,7 @@ public class RechargeActivity extends BaseXActivity {
         prizeAdapter.setOnItemClickListener(new PrizeItemClickListener(this));
         priceAdapter.setOnItemClickListener(new PriceItemClickListener(this));
         priceEdit.setOnKeyListener(new EditKeyListener(this, 0));
-        priceEdit.addTextChangedListener(new y2_2(this, 2));
+        priceEdit.addTextChangedListener(new TextWatcherRouter(this, 2));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.TextWatcherRouter;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
@@ -42,8 +42,8 @@ public class SignatureActivity extends BaseXActivity {
     public final void initListener() {
         super.initListener();
         okView.setOnClickListener(new SignatureClickListener(this,DEFAULT_FLAG));
-        // Keeps the counter in numView in step with typing; the 3 picks its behaviour inside y2_2.
-        signatureEdit.addTextChangedListener(new y2_2(this, 3));
+        // Keeps the counter in numView in step with typing; the 3 picks its behaviour inside TextWatcherRouter.
+        signatureEdit.addTextChangedListener(new TextWatcherRouter(this, 3));
         // Any action id other than 0 falls to the back branch of SignatureClickListener.
         backLayout.setOnClickListener(new SignatureClickListener(this,1));
     }

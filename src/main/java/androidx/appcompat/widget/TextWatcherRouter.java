@@ -13,11 +13,11 @@ import log.ToastUtils;
 /**
  * One text watcher shared by several inputs; a selects the input and b is its owner.
  */
-public final class y2_2 implements TextWatcher {
+public final class TextWatcherRouter implements TextWatcher {
     public final int a;
     public final Object b;
 
-    public y2_2(Object target, int kind) {
+    public TextWatcherRouter(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }
