@@ -140,11 +140,11 @@ public final class Callback implements Runnable {
                 ((Toolbar) target).showOverflowMenu();
                 return;
             case 5:
-                androidx.core.widget.h_2 helper = (androidx.core.widget.h_2) target;
+                androidx.core.widget.ListAutoScroller helper = (androidx.core.widget.ListAutoScroller) target;
                 // One frame of auto-scroll; the task reposts itself each frame until the scroller
                 // expires or e() returns false.
                 if (helper.o) {
-                    androidx.core.widget.a_2 scroller = helper.a;
+                    androidx.core.widget.AutoScrollRamp scroller = helper.a;
                     // First frame after a start resets the scroller clocks so elapsed time counts
                     // from now.
                     if (helper.m) {

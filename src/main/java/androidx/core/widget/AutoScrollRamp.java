@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
  * Ramping scroll speed of an auto-scroll: e start time, f time of the last delta, g stop time
  * (-1 while running), h value at stop, i ramp-down length, d scroll speed (px per ms).
  */
-public final class a_2 {
+public final class AutoScrollRamp {
     public long e;
     public long f;
     public long g = -1L;

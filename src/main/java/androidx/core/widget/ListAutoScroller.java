@@ -8,15 +8,15 @@ import android.widget.ListView;
  * q the list scrolled; o while animating, m when the scroller must restart, n when the touch must
  * be cancelled first. e() says whether the list can still scroll.
  */
-public class h_2 {
-    public final a_2 a = new a_2();
+public class ListAutoScroller {
+    public final AutoScrollRamp a = new AutoScrollRamp();
     public final View c;
     public final ListView q;
     public boolean o;
     public boolean m;
     public boolean n;
 
-    public h_2(ListView list) {
+    public ListAutoScroller(ListView list) {
         this.c = list;
         this.q = list;
     }
