@@ -284,11 +284,11 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
         return Collections.singletonList(cue);
     }
 
-    public boolean checkEmoji(CharSequence sequence, int start, int end, androidx.emoji2.text.p_2 processState) {
+    public boolean checkEmoji(CharSequence sequence, int start, int end, androidx.emoji2.text.EmojiMetadataEntry processState) {
         // processState.c caches the result: 0 means not yet checked, 2 means h0.g_2.a accepted the
         // text, and 1 means it did not. A span already checked is never measured again.
         if (processState.c == 0) {
-            androidx.emoji2.text.e_2 impl = (androidx.emoji2.text.e_2) this.second;
+            androidx.emoji2.text.SystemGlyphChecker impl = (androidx.emoji2.text.SystemGlyphChecker) this.second;
             p0.l0_2 metadata = processState.c();
             int offset = metadata.a(8);
             if (offset != 0) {
@@ -296,7 +296,7 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
             }
             // One StringBuilder per thread is reused. It is cleared before each use, so text from
             // an earlier call never leaks in.
-            ThreadLocal threadLocalBuilder = androidx.emoji2.text.e_2.b;
+            ThreadLocal threadLocalBuilder = androidx.emoji2.text.SystemGlyphChecker.b;
             if (threadLocalBuilder.get() == null) {
                 threadLocalBuilder.set(new StringBuilder());
             }

@@ -8,13 +8,13 @@ import p0.l0_2;
  * Metadata of one emoji of a metadata repository: its index in the repository's list, the item
  * describing it (c()), and field c caching whether the font draws it (0 unknown, 1 no, 2 yes).
  */
-public final class p_2 {
+public final class EmojiMetadataEntry {
     public final Object repo;
     public final int index;
     public int c;
     public l0_2 item;
 
-    public p_2(Object repo, int index) {
+    public EmojiMetadataEntry(Object repo, int index) {
         this.repo = repo;
         this.index = index;
     }
