@@ -309,7 +309,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         } else {
             android.os.Handler handler = (android.os.Handler) this.secondary;
             Object obj = this.primary;
-            androidx.emoji2.text.i_2 task = new androidx.emoji2.text.i_2((TypefaceCallback) obj, code);
+            androidx.emoji2.text.FontRequestFailedTask task = new androidx.emoji2.text.FontRequestFailedTask((TypefaceCallback) obj, code);
             handler.post(task);
         }
     }
