@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.Pair;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.MediaEventForwarder;
 import androidx.recyclerview.widget.h2_2;
 
 import bounds.ViewBoundsCallback;
@@ -336,7 +336,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
             TaskExecutor executor = ((TaskExecutor) ((p1_2) this.secondary).j);
-            executor.post(new l_2(this, 2, pair, mediaLoadData));
+            executor.post(new MediaEventForwarder(this, 2, pair, mediaLoadData));
         }
     }
 

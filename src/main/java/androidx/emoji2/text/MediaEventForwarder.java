@@ -13,13 +13,13 @@ import app.core.MapWebViewAdapter;
  * Forwards a media event of a playlist source that carries only media data to the playlist's
  * listener; pair holds the window index and period id. Kind 2 is a downstream format change.
  */
-public final class l_2 implements Runnable {
+public final class MediaEventForwarder implements Runnable {
     public final MapWebViewAdapter adapter;
     public final int kind;
     public final Pair pair;
     public final MediaLoadData mediaLoadData;
 
-    public l_2(MapWebViewAdapter adapter, int kind, Pair pair, MediaLoadData mediaLoadData) {
+    public MediaEventForwarder(MapWebViewAdapter adapter, int kind, Pair pair, MediaLoadData mediaLoadData) {
         this.adapter = adapter;
         this.kind = kind;
         this.pair = pair;
