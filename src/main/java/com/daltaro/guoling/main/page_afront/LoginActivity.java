@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n;
+import androidx.emoji2.text.UpdateDialogCallback;
 
 import app.map.PeriodicTask;
 import com.daltaro.guoling.R;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseXActivity {
         if (wxcode == 1) {
             AppManager.getInstance().finishAllActivity(this);
         }
-        VersionManager.INSTANCE.checkVersion(1, new n(this, 1));
+        VersionManager.INSTANCE.checkVersion(1, new UpdateDialogCallback(this, 1));
 
         tabEntries = new ArrayList<>();
         tabTitles = new ArrayList<>();

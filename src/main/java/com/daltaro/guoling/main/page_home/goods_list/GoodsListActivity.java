@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.n;
+import androidx.emoji2.text.UpdateDialogCallback;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
@@ -97,7 +97,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenHost, OnAp
         // Called only once words is settled, so the starting filter values are the ones recorded.
         words.saveInitValue();
 
-        VersionManager.INSTANCE.checkVersion(1, new n(this, 1));
+        VersionManager.INSTANCE.checkVersion(1, new UpdateDialogCallback(this, 1));
 
     }
 

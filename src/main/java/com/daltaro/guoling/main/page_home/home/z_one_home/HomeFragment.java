@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
-import androidx.emoji2.text.n;
+import androidx.emoji2.text.UpdateDialogCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseXFragment {
         upStatusBarTextDark(false);
         //更新
         Context context = getContext();
-        VersionManager.INSTANCE.checkVersion(1, new n(context, 1));
+        VersionManager.INSTANCE.checkVersion(1, new UpdateDialogCallback(context, 1));
         HashMap<String, Object> mapx = new HashMap<>();
         mapx.put("client_type", "1");
         OKHttp.get((Map) mapx, "https://www.mall-service.example//api/common/rechargeSwitch",

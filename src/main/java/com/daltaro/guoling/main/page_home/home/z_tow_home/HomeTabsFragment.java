@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
-import androidx.emoji2.text.n;
+import androidx.emoji2.text.UpdateDialogCallback;
 import androidx.fragment.app.Fragment;
 
 import com.daltaro.guoling.R;
@@ -145,7 +145,7 @@ public class HomeTabsFragment extends BaseXFragment {
         upStatusBarTextDark(false);
         Context context = getContext();
         // Runs a version check on every initEvery pass, not once per process.
-        VersionManager.INSTANCE.checkVersion(1, new n(context, 1));
+        VersionManager.INSTANCE.checkVersion(1, new UpdateDialogCallback(context, 1));
         if(contentFragment !=null){
             HomeNewMarqueeView newMarqueeView = contentFragment.marqueeView;
             // The marquee only flips when it has banners; flipping an empty flipper would show

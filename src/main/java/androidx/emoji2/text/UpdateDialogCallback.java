@@ -12,11 +12,11 @@ import com.daltaro.guoling.ui.activits.DiaLogActivtiy;
  * Version-check callback of the screens that check on their own when they open (kind 1): a newer
  * version opens the update dialog; no update and errors stay silent.
  */
-public final class n implements VersionCallback {
+public final class UpdateDialogCallback implements VersionCallback {
     public final Object target;
     public final int kind;
 
-    public n(Object target, int kind) {
+    public UpdateDialogCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
