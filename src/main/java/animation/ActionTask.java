@@ -160,7 +160,7 @@ public final class ActionTask implements Runnable {
             // A non-empty version that differs from the collector's current one triggers a
             // background refetch; an empty ver never does.
             if (!TextUtils.isEmpty(ver) && !ver.equals(IFlyCollectorExt.e(context).a())) {
-                new Thread(new androidx.fragment.app.h_2(context, true)).start();
+                new Thread(new androidx.fragment.app.ConfigRefetchTask(context, true)).start();
             }
         } catch (Throwable ignored) {
         }
