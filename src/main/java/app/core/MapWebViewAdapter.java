@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.MediaEventForwarder;
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.ChildBoundsFlags;
 
 import bounds.ViewBoundsCallback;
 
@@ -101,7 +101,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
                 int childEnd = layoutManager.getChildEnd(view);
                 // The shared range object is overwritten on every child, so this method is not
                 // safe to call concurrently on one instance.
-                h2_2 range = (h2_2) this.secondary;
+                ChildBoundsFlags range = (ChildBoundsFlags) this.secondary;
                 range.c = parentStart;
                 range.d = parentEnd;
                 range.e = childStart;
@@ -410,7 +410,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public MapWebViewAdapter(ViewBoundsCallback callback) {
         this.type = 13;
         this.primary = callback;
-        h2_2 flags = new h2_2(2);
+        ChildBoundsFlags flags = new ChildBoundsFlags(2);
         // Mode b starts at 0 and is set again for each check in findViewInRange.
         flags.b = 0;
         this.secondary = flags;

@@ -6,14 +6,14 @@ package androidx.recyclerview.widget;
  * start, 12-15 child end vs parent end; in each group 1 greater, 2 equal, 4 less), c and d are the
  * parent's start and end, e and f the child's.
  */
-public final class h2_2 {
+public final class ChildBoundsFlags {
     public int b;
     public int c;
     public int d;
     public int e;
     public int f;
 
-    public h2_2(int flags) {
+    public ChildBoundsFlags(int flags) {
         this.b = flags;
     }
 
