@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.GridGapScrollListener;
 
 import display.DensityUtils;
 
@@ -85,7 +85,7 @@ public class ApparListView extends BaseLitsViewGroup  {
             // manager.
             itemDecoration = new StaggeredDividerItemDecoration(2, DensityUtils.dpToPx(10));
             getRecycler().addItemDecoration(itemDecoration);
-            getRecycler().addOnScrollListener(new m_2(this, 2));
+            getRecycler().addOnScrollListener(new GridGapScrollListener(this, 2));
 
         } catch (Exception e) {
             LogUtils.e(e);

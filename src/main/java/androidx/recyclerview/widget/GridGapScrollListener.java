@@ -7,11 +7,11 @@ import com.daltaro.guoling.main.page_home.home.z_tow_home.apparatus_list.view.Ap
  * 2: ApparListView's two-column staggered grid (gap handling off): when the list scrolls back to
  * its first row, the span assignments are redone so no gap stays above the first items.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class GridGapScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public GridGapScrollListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
