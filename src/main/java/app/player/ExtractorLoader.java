@@ -7,6 +7,7 @@ import android.text.Layout;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -23,7 +24,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.player.b_2;
 import app.player.k_2;
 import media.ads.AdGroup;
 import media.ads.AdPlaybackState;
@@ -72,7 +72,7 @@ public final class ExtractorLoader implements ListenerSet.Event, Bundleable.Crea
 
     @Override
     public void invoke(Object o) {
-        b_2 listener = (b_2) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
         // only type 9 changes listener state; the other callbacks do nothing
         if (type == 9) {
             ((k_2) listener).v = 1;

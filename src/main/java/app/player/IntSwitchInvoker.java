@@ -1,7 +1,6 @@
 package app.player;
 
-import app.player.b_2;
-
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -13,16 +12,16 @@ public final class IntSwitchInvoker implements ListenerSet.Event, ListenerSet.It
     }
 
     /**
-     * The cast fails with ClassCastException for any argument that is not a b_2.
+     * The cast fails with ClassCastException for any argument that is not an AnalyticsListener.
      */
     @Override
     public void invoke(Object o) {
         // every event type maps to a listener callback without work
-        b_2 listener = (b_2) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
     }
 
     @Override
     public void invoke(Object o, FlagSet events) {
-        b_2 listener = (b_2) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.PlaybackSessionManager;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.HashMap;
  * Playback metrics listener: per playback session, the time spent loading and the bytes loaded,
  * plus the type of the last load error.
  */
-public final class k_2 implements b_2 {
+public final class k_2 implements AnalyticsListener {
     /** Names the playback session of a media period. */
     public PlaybackSessionManager b;
     /** Load time in ms per session id. */
