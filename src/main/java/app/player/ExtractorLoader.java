@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.player.k_2;
+import app.player.PlaybackMetricsListener;
 import media.ads.AdGroup;
 import media.ads.AdPlaybackState;
 import media.text.Cue;
@@ -75,7 +75,7 @@ public final class ExtractorLoader implements ListenerSet.Event, Bundleable.Crea
         AnalyticsListener listener = (AnalyticsListener) o;
         // only type 9 changes listener state; the other callbacks do nothing
         if (type == 9) {
-            ((k_2) listener).v = 1;
+            ((PlaybackMetricsListener) listener).v = 1;
         }
     }
 

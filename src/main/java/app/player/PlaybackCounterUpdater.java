@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 
-import app.player.k_2;
+import app.player.PlaybackMetricsListener;
 
 public final class PlaybackCounterUpdater implements ListenerSet.Event {
     public final int count;
@@ -24,7 +24,7 @@ public final class PlaybackCounterUpdater implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object o) {
-        k_2 listener = (k_2) o;
+        PlaybackMetricsListener listener = (PlaybackMetricsListener) o;
         PlaybackPositionState playbackPositionState = this.state;
         MediaPeriodId mediaPeriodId = playbackPositionState.mediaPeriodId;
         // Without a media period id no key can be built, so nothing is counted.

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Playback metrics listener: per playback session, the time spent loading and the bytes loaded,
  * plus the type of the last load error.
  */
-public final class k_2 implements AnalyticsListener {
+public final class PlaybackMetricsListener implements AnalyticsListener {
     /** Names the playback session of a media period. */
     public PlaybackSessionManager b;
     /** Load time in ms per session id. */
