@@ -27,7 +27,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.R;
 import com.talvatia.pay.lib.bank.activity.payresult.IcbcPayResultActivity;
 import com.talvatia.pay.sdk.FUPayCallBack;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.icbc.nucc.paysdk.webview.PayWebView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -442,7 +442,7 @@ public class ConfigHolder implements FUPayCallBack, HomeButChildClickListener, M
                     }
                     idx++;
                     if (idx != copy.size()) {
-                        params = f2_2.m(params, "&");
+                        params = StringConcat.m(params, "&");
                     }
                 }
                 strBuilder.append(params).append("|startB2CType=normal|merchantPackageName=").append(activity.getPackageName());

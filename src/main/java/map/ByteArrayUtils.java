@@ -70,7 +70,7 @@ public abstract class ByteArrayUtils {
         // percent-encoded a second time here.
         String res = "POST" + "&" + "%2F" + "&" + urlEncode(srcStr);
         byte[] resByte = null;
-        String signKey = com.google.android.exoplayer2.f2_2.m(accessKeySecret, "&");
+        String signKey = com.google.android.exoplayer2.StringConcat.m(accessKeySecret, "&");
         if (!TextUtils.isEmpty(signKey) && !TextUtils.isEmpty(res)) {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(signKey.getBytes("UTF-8"), "UTF-8"));
@@ -114,7 +114,7 @@ public abstract class ByteArrayUtils {
             sq.append(str).append("&");
         }
         String srcStr = sq.toString();
-        return com.google.android.exoplayer2.f2_2.h(1, 0, srcStr);
+        return com.google.android.exoplayer2.StringConcat.h(1, 0, srcStr);
     }
 
     public static Proxy getProxy(Context context) {

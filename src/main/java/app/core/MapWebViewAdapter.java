@@ -23,7 +23,7 @@ import com.amap.api.maps.IAMapWebView;
 import com.daltaro.guoling.tools.ViewActionListener;
 import com.daltaro.guoling.tools.map.GaodeWebView;
 import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.google.android.exoplayer2.l1_2;
 import com.google.android.exoplayer2.m1;
 import com.google.android.exoplayer2.o1_2;
@@ -264,10 +264,10 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         if (((MatrixHolder) this.primary) != null) {
             // Nine entries are read, so strengths must hold at least nine values.
             for (int i2 = 0; i2 < 9; i2++) {
-                result = f2_2.s(result).append(((MatrixHolder) this.primary).strengths[i2]).append(" ").toString();
+                result = StringConcat.s(result).append(((MatrixHolder) this.primary).strengths[i2]).append(" ").toString();
             }
         }
-        return f2_2.u(result, "] ").append((MatrixHolder) this.primary).toString();
+        return StringConcat.u(result, "] ").append((MatrixHolder) this.primary).toString();
     }
 
 @Override

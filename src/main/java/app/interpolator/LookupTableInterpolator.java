@@ -2,7 +2,7 @@ package app.interpolator;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * Interpolates linearly between evenly spaced samples; the table needs at least two entries, or
@@ -20,7 +20,7 @@ public abstract class LookupTableInterpolator implements Interpolator {
 
         // With 5 entries stepSize is 0.25; input 0.6 gives pos 2 and a fraction of (0.6 - 0.5) /
         // 0.25 = 0.4 between table[2] and table[3].
-        return f2_2.e(table[pos + 1], table[pos], (input - pos * stepSize) / stepSize, table[pos]);
+        return StringConcat.e(table[pos + 1], table[pos], (input - pos * stepSize) / stepSize, table[pos]);
     }
 
     public final float[] table;

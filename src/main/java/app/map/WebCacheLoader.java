@@ -124,7 +124,7 @@ public final class WebCacheLoader {
         if (encoding == null) {
             encoding = "";
         }
-        return com.google.android.exoplayer2.f2_2.F(url, mimeType, encoding);
+        return com.google.android.exoplayer2.StringConcat.F(url, mimeType, encoding);
     }
 
     

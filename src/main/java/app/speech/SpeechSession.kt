@@ -22,7 +22,7 @@ import androidx.core.internal.view.SupportMenu
 import androidx.core.util.Pools
 import androidx.emoji2.text.EmojiRepoAccess
 import com.amap.api.maps.model.BitmapDescriptor
-import com.google.android.exoplayer2.f2_2
+import com.google.android.exoplayer2.StringConcat
 import com.iflytek.msc.MSC
 import com.iflytek.msc.MSCSessionInfo
 import device.DeviceInfo
@@ -353,7 +353,7 @@ class SpeechSession : ActionModeCallback {
             return url
         }
         if (!url.contains("key=AMAP_API_KEY_PLACEHOLDER")) {
-            return if (url.contains("?")) f2_2.F(url, "&key=", key) else f2_2.F(url, "?key=", key)
+            return if (url.contains("?")) StringConcat.F(url, "&key=", key) else StringConcat.F(url, "?key=", key)
         }
         return url.replace("key=AMAP_API_KEY_PLACEHOLDER", "key=" + key)
     }

@@ -55,7 +55,7 @@ import com.daltaro.guoling.tools.ImageLoader;
 import com.daltaro.guoling.tools.CenteredImageSpan;
 import com.lornelio.xbase.view.RatioLayout;
 import com.evil.rlayout.RoundTextView;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import animation.VideoOverlayManager;
 import app.cart.ui.CartTextUtils;
@@ -607,7 +607,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                             // The one-character prefix exists only to carry the image span set
                             // just below. The span covers index 0 to 1, so that character is
                             // replaced by the icon on screen.
-                            String mmg = f2_2.n("图 ", fallhc, msgs);
+                            String mmg = StringConcat.n("图 ", fallhc, msgs);
                             SpannableString ss = new SpannableString(mmg);
                             ss.setSpan(new CenteredImageSpan(mContext, R.drawable.icon_zb_gly), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             // The name part is found by its own text so the coloured span starts
@@ -629,7 +629,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                             msg28.setMovementMethod(LinkMovementMethod.getInstance());
 
                         } else {
-                            String mmg = f2_2.m(fallhc, msgs);
+                            String mmg = StringConcat.m(fallhc, msgs);
                             SpannableString ss = new SpannableString(mmg);
                             int isMe = mmg.indexOf(fallhc);
                             int redColor = Color.parseColor(

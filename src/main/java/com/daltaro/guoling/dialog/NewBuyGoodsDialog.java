@@ -20,7 +20,7 @@ import com.daltaro.guoling.tools.CommonUtils;
 import com.daltaro.guoling.tools.ImageLoader;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.daltaro.guoling.tools.StockTextWatcher;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
@@ -82,7 +82,7 @@ public class NewBuyGoodsDialog extends BaseXPopup {
       if(goods.getBuyMax() > 0.0D) {
          info = minInfo;
          if(goods.Restriction() == 1) {
-            info = f2_2.u(minInfo, "限购").append(CommonUtils.formatNumber(goods.getBuyMax())).append(goods.getUnit()).toString();
+            info = StringConcat.u(minInfo, "限购").append(CommonUtils.formatNumber(goods.getBuyMax())).append(goods.getUnit()).toString();
          }
       }
 

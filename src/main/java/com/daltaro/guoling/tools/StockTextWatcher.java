@@ -15,7 +15,7 @@ import com.daltaro.guoling.bean.goods.IGood;
 import cart.CartNumberResult;
 import util.EditTextUtil;
 import com.lornelio.xbase.ui.other.CmToast;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import animation.ActionTask;
 
 /**
@@ -104,15 +104,15 @@ public final class StockTextWatcher implements TextWatcher {
             }
             if (popAddBean.promotionMaximum > 0.0) {
                 if (!TextUtils.isEmpty(tip)) {
-                    tip = f2_2.m(tip, " / ");
+                    tip = StringConcat.m(tip, " / ");
                 }
-                tip = f2_2.u(tip, "特价限购").append(CommonUtils.formatNumber(popAddBean.promotionMaximum)).append(",超出部分按原价计算").toString();
+                tip = StringConcat.u(tip, "特价限购").append(CommonUtils.formatNumber(popAddBean.promotionMaximum)).append(",超出部分按原价计算").toString();
             }
             // The fallback total limit is shown only when neither limit above made a tip.
             if (TextUtils.isEmpty(tip)) {
                 DiffInfo promotionInfo = popAddBean.promotionInfo;
                 if (promotionInfo != null && promotionInfo.getXg_number_total() > 0.0) {
-                    tip = f2_2.u(tip, "特价限购").append(CommonUtils.formatNumber(popAddBean.promotionInfo.getXg_number_total())).append(",超出部分按原价计算").toString();
+                    tip = StringConcat.u(tip, "特价限购").append(CommonUtils.formatNumber(popAddBean.promotionInfo.getXg_number_total())).append(",超出部分按原价计算").toString();
                 }
             }
             resultView.setText(tip);

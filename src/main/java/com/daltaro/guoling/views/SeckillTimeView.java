@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltaro.guoling.R;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 public class SeckillTimeView extends LinearLayout {
 
@@ -27,9 +27,9 @@ public class SeckillTimeView extends LinearLayout {
 
     public static String formatTwoDigits(long value) {
         if (value < 10) {
-            return f2_2.l(value,"0");
+            return StringConcat.l(value,"0");
         }
-        return f2_2.l(value,"");
+        return StringConcat.l(value,"");
     }
 
     public final void setRemainingTime(long remainSeconds) {

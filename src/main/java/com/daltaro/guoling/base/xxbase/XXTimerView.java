@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.tools.DateUtils;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * Countdown view that shows hours, minutes and seconds until endTime, refreshed once a second on
@@ -74,7 +74,7 @@ public class XXTimerView extends BaseXViewGroup {
      * 格式化时间
      */
     private String format(long j) {
-        return j < 10 ? f2_2.l(j, "0") : String.valueOf(j);
+        return j < 10 ? StringConcat.l(j, "0") : String.valueOf(j);
     }
 
     /**

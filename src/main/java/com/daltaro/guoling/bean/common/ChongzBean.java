@@ -3,7 +3,7 @@ package com.daltaro.guoling.bean.common;
 import android.text.TextUtils;
 
 import com.daltaro.guoling.tools.CommonUtils;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import file.ListUtils;
 
@@ -31,7 +31,7 @@ public class ChongzBean {
         String listMsg = "";
         for (int i = 0; i < recharge_prize.size(); i++) {
             if (!TextUtils.isEmpty(recharge_prize.get(i).name)) {
-                listMsg = f2_2.q(f2_2.s(listMsg), recharge_prize.get(i).name, "，");
+                listMsg = StringConcat.q(StringConcat.s(listMsg), recharge_prize.get(i).name, "，");
             }
         }
         // Only trims when something was appended, so an all-blank list still returns "".

@@ -3,7 +3,7 @@ package com.daltaro.guoling.bean.mod_bean;
 import android.text.TextUtils;
 
 import com.daltaro.guoling.tools.CommonUtils;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import java.util.List;
 
@@ -28,30 +28,30 @@ public class XluLineBean {
                 // Codes outside 0 to 6 match no case and add no day name, but the separator below
                 // is still added for them.
                 case 0:
-                    stringTime = f2_2.m(stringTime, "星期天");
+                    stringTime = StringConcat.m(stringTime, "星期天");
                     break;
                 case 1:
-                    stringTime = f2_2.m(stringTime, "星期一");
+                    stringTime = StringConcat.m(stringTime, "星期一");
                     break;
                 case 2:
-                    stringTime = f2_2.m(stringTime, "星期二");
+                    stringTime = StringConcat.m(stringTime, "星期二");
                     break;
                 case 3:
-                    stringTime = f2_2.m(stringTime, "星期三");
+                    stringTime = StringConcat.m(stringTime, "星期三");
                     break;
                 case 4:
-                    stringTime = f2_2.m(stringTime, "星期四");
+                    stringTime = StringConcat.m(stringTime, "星期四");
                     break;
                 case 5:
-                    stringTime = f2_2.m(stringTime, "星期五");
+                    stringTime = StringConcat.m(stringTime, "星期五");
                     break;
                 case 6:
-                    stringTime = f2_2.m(stringTime, "星期六");
+                    stringTime = StringConcat.m(stringTime, "星期六");
                     break;
             }
             // The separator is added after every entry, including the last, which is why the
             // trailing character is removed below.
-            stringTime = f2_2.m(stringTime, "，");
+            stringTime = StringConcat.m(stringTime, "，");
         }
         // The check keeps removeLastChar from being called on an empty string when the list is
         // empty.

@@ -31,7 +31,7 @@ import com.daltaro.guoling.tools.ImageEngines;
 import com.daltaro.guoling.tools.ListenedScrollView;
 import com.daltaro.guoling.tools.OperationCallback;
 import com.daltaro.guoling.tools.TaskRunnable;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.iflytek.cloud.RecognizerResult;
 import com.umeng.commonsdk.UMConfigure;
 import com.yunhong.speech.JsonParser;
@@ -577,11 +577,11 @@ public final class CountdownListener extends Handler {
                             String currentIntentArg = view.getAudioEdtTxt();
                             // An empty edit box takes the new text as is. Otherwise the current
                             // text, the fullwidth comma U+FF0C and the new text are passed to
-                            // f2_2.F. An empty parse result leaves the box unchanged.
+                            // StringConcat.F. An empty parse result leaves the box unchanged.
                             if (TextUtils.isEmpty((CharSequence) view.getAudioEdtTxt())) {
                                 view.audioText = string;
                             } else {
-                                view.audioText = f2_2.F(currentIntentArg, "\uff0c", string);
+                                view.audioText = StringConcat.F(currentIntentArg, "\uff0c", string);
                             }
                             view.luyinText.setText(view.audioText);
                         }

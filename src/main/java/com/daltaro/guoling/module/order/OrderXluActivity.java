@@ -7,7 +7,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
 import com.daltaro.guoling.base.xxbase.http.OKHttp;
 import com.daltaro.guoling.module.place.view.PlaceXluView;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * 预计运送时长
@@ -39,7 +39,7 @@ public class OrderXluActivity extends BaseXActivity {
     public void initData() {
         super.initData();
         // Fetches order time, expected delivery time and the freight route for this order.
-        OKHttp.get(f2_2.v("orderNo",orderNo),"https://www.shop-server.example//api/user/expectedFreightLine",new OrderXluActivity$1(this, this));
+        OKHttp.get(StringConcat.v("orderNo",orderNo),"https://www.shop-server.example//api/user/expectedFreightLine",new OrderXluActivity$1(this, this));
     }
 
     @Override

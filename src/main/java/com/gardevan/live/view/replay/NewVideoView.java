@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.gardevan.live.R;
 import com.gardevan.live.tools.NoLiveClickListener;
 import com.gardevan.live.view.LiveViewGroup;
@@ -235,13 +235,13 @@ public class NewVideoView extends LiveViewGroup {
         return sa+":"+sb+":"+sc;
     }
     /**
-     * Values below 10 pass "0" to f2_2.i, and others pass "".
+     * Values below 10 pass "0" to StringConcat.i, and others pass "".
      */
     public String getShow(int num){
         if(num<10){
-            return f2_2.i(num,"0");
+            return StringConcat.i(num,"0");
         }else{
-            return f2_2.i(num,"");
+            return StringConcat.i(num,"");
         }
     }
     private void startLoadingAnimation() {

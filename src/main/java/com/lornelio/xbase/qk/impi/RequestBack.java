@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.lornelio.xbase.qk.bean.ERR;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -105,7 +105,7 @@ public abstract class RequestBack<T> {
      * 获取详细的解析错误信息
      */
     private String getParseErrorDetail(Exception e, String json, Type targetType) {
-        StringBuilder sb = f2_2.s("异常类型: ");
+        StringBuilder sb = StringConcat.s("异常类型: ");
         sb.append(e.getClass().getSimpleName());
         sb.append(", 信息: ").append(e.getMessage());
 

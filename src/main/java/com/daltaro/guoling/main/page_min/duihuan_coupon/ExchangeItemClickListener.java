@@ -8,7 +8,7 @@ import animation.AvatarClickListener;
 import com.daltaro.guoling.base.xxbase.XXPopup;
 import com.daltaro.guoling.bean.common.GdelConpen;
 import log.ToastUtils;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * Handles taps on a coupon's exchange button: checks the points, then asks for confirmation before
@@ -34,7 +34,7 @@ public final class ExchangeItemClickListener implements BaseQuickAdapter.OnItemC
             }
             // Dialog reads "use N points to exchange this coupon?", e.g. N = 100; confirming runs
             // ExchangeClickListener.
-            new XXPopup(activity, f2_2.p(new StringBuilder("是否使用"), conpen.points, "积分兑换当前优惠券"), new ExchangeClickListener(this, conpen), new AvatarClickListener(6)).show();
+            new XXPopup(activity, StringConcat.p(new StringBuilder("是否使用"), conpen.points, "积分兑换当前优惠券"), new ExchangeClickListener(this, conpen), new AvatarClickListener(6)).show();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.daltaro.guoling.bean.redp_bean.ReadPckBean;
 import com.daltaro.guoling.bean.redp_bean.ReadRoot;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import log.ToastUtils;
 
@@ -30,7 +30,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final ReadPackActivity activity = owner.activity;
         //执行兑换 重新拿数据
-        String txt = f2_2.p(new StringBuilder(), bean.id, "");
+        String txt = StringConcat.p(new StringBuilder(), bean.id, "");
         // The loading view stays up through both requests and is hidden on every exit path,
         // including the reload.
         activity.showLoadingView();

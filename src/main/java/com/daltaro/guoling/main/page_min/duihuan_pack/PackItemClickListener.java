@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltaro.guoling.base.xxbase.XXPopup;
 import com.daltaro.guoling.bean.redp_bean.ReadPckBean;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import animation.AvatarClickListener;
 
@@ -26,7 +26,7 @@ public final class PackItemClickListener implements BaseQuickAdapter.OnItemClick
         // shows.
         ReadPckBean bean = (ReadPckBean) activity.packList.get(position);
         new XXPopup(activity,
-                f2_2.q(new StringBuilder("是否确认使用").append(bean.points).append("积分兑换"), bean.amount, "元红包"),
+                StringConcat.q(new StringBuilder("是否确认使用").append(bean.points).append("积分兑换"), bean.amount, "元红包"),
                 new ExchangeClickListener(this, bean),
                 new AvatarClickListener(7)).show();
     }

@@ -13,7 +13,7 @@ import com.daltaro.guoling.bean.min_bean.qual.PostQualBean;
 import com.daltaro.guoling.bean.min_bean.qual.QualItemBean;
 import com.daltaro.guoling.bean.min_bean.qual.QualPost;
 import com.daltaro.guoling.tools.DebouncedClickListener;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.lzy.okgo.model.Response;
 
 import log.ToastUtils;
@@ -70,7 +70,7 @@ public final class QualClickListener extends DebouncedClickListener
                         {
                             // Appends a URL to the growing string with "," as the separator, so
                             // two pictures a and b give "a,b".
-                            picturesUrl = f2_2.q(f2_2.s(picturesUrl), picture.url, ",");
+                            picturesUrl = StringConcat.q(StringConcat.s(picturesUrl), picture.url, ",");
                         }
                     }
                     if (item.qualifyTypeName != null && item.qualifyTypeMust == 1 && TextUtils.isEmpty(picturesUrl))

@@ -11,7 +11,7 @@ import com.daltaro.guoling.bean.ywy.OrderYwyBean;
 import com.daltaro.guoling.dialog.PayTypeDialog;
 import com.daltaro.guoling.module.order.OrderDetailActivity;
 import com.daltaro.guoling.tools.CommonUtils;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class OrderItemChildClickListener implements BaseQuickAdapter.OnIte
             case R.id.ory_zhifu:
                 CommonUtils.loadPayList((Activity) fragment.getContext()
                         , 1
-                        , f2_2.p(new StringBuilder(), bean.order_id, "")
+                        , StringConcat.p(new StringBuilder(), bean.order_id, "")
                         , bean.order_number
                         , bean.total_amount
                         , Arrays.asList(1, 2, 3));
@@ -49,7 +49,7 @@ public final class OrderItemChildClickListener implements BaseQuickAdapter.OnIte
                 //列表未使用
                 Arrays.asList(1, 2, 3);
                 PayTypeDialog payTypeDialog = new PayTypeDialog((Activity) fragment.getContext()
-                        , 1, f2_2.p(new StringBuilder(), bean.order_id, "")
+                        , 1, StringConcat.p(new StringBuilder(), bean.order_id, "")
                         , bean.order_number
                         , bean.total_amount,
                         list);

@@ -20,7 +20,7 @@ import com.daltaro.guoling.tools.PriceUtils;
 import com.lornelio.xbase.plug.CountTimer;
 import com.lornelio.xbase.tools.CommitLock;
 import com.lornelio.xbase.ui.old.DataListFragment;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -242,11 +242,11 @@ public class SeckillFragment extends DataListFragment {
     public TextView tvSoonSs;
 
     /**
-     * Values 0 to 9 are passed to f2_2.l with "0"; values above 9 are returned as they are.
+     * Values 0 to 9 are passed to StringConcat.l with "0"; values above 9 are returned as they are.
      */
     public static String formatTwoDigits(long value){
         if (value > 9) return "" + value;
-        return f2_2.l(value,"0");
+        return StringConcat.l(value,"0");
     }
 
     /**

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * Shows goods detail HTML inside a fixed page shell with image-fit styling.
@@ -93,7 +93,7 @@ public class GDelHtmlView extends BaseXViewGroup {
         sb.append(CSSStr);
         sb.append("</head>");
         sb.append("<body>");
-        String temp = f2_2.n(sb.toString(), url, "</body></html>");
+        String temp = StringConcat.n(sb.toString(), url, "</body></html>");
         webView.loadDataWithBaseURL(null, temp, "text/html", "UTF-8", null);
         // The client is set after the load call, so it takes effect as soon as the load proceeds.
         webView.setWebViewClient(new MultiWebViewClient(this, 0));

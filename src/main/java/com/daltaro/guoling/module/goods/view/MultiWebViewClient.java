@@ -23,7 +23,7 @@ import com.daltaro.guoling.main.page_pt.XWebView;
 import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.module.goods.pop.ImageFdPop;
 import com.daltaro.guoling.web.CommonHtmlView;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.icbc.nucc.paysdk.webview.PayWebView;
 import app.util2.AppUtils;
 import app.globals.AppGlobals;
@@ -213,9 +213,9 @@ public final class MultiWebViewClient extends WebViewClient {
                     // "a?x=1&token=...".
                     if (sameHost && url != null && !TextUtils.isEmpty(token)) {
                         if (url.contains("?")) {
-                            url = f2_2.u(url, "&token=").append(token.replace(":", ",")).toString();
+                            url = StringConcat.u(url, "&token=").append(token.replace(":", ",")).toString();
                         } else {
-                            url = f2_2.u(url, "?token=").append(token.replace(":", ",")).toString();
+                            url = StringConcat.u(url, "?token=").append(token.replace(":", ",")).toString();
                         }
                     }
 

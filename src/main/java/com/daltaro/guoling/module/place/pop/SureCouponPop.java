@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXPopup;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import file.ListUtils;
 
@@ -75,7 +75,7 @@ public class SureCouponPop extends BaseXPopup {
         couponRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The count is wrapped in red font tags between grey ones, e.g. three coupons shows 共使用 3
         // 张优惠券 with the 3 in red.
-        String text = f2_2.n("<font color='#666666'>共使用</font>",
+        String text = StringConcat.n("<font color='#666666'>共使用</font>",
                 "<font color='#E62129'>" + (couponList == null ? 0 : couponList.size()) + "</font>",
                 "<font color='#666666'>张优惠券</font> ");
         numView.setText(Html.fromHtml(text));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
 import com.daltaro.guoling.bean.home_bean.wheel.WheelMqrqussList;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import search.Keyword;
 
@@ -43,14 +43,14 @@ public final class QueeMarqueeFactory extends marquee.BaseMarqueeFactory {
             // Type 1 items are the red rain's winners as the answer's JSON objects (user_name, award_name).
             java.util.Map<?, ?> winner = (java.util.Map<?, ?>) obj;
             LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, (ViewGroup) null);
-            String text = f2_2.q(new StringBuilder("恭喜 <font color='red'>").append(winner.get("user_name")).append("</font> 抢到 <font color='red'>"), String.valueOf(winner.get("award_name")), "</font>！");
+            String text = StringConcat.q(new StringBuilder("恭喜 <font color='red'>").append(winner.get("user_name")).append("</font> 抢到 <font color='red'>"), String.valueOf(winner.get("award_name")), "</font>！");
             ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
             return linearLayout;
         } else if (i == 2) {
             // Type 2 items must be WheelMqrqussList; the names are inserted in red HTML spans.
             WheelMqrqussList wheelMqrqussList = (WheelMqrqussList) obj;
             LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_wheel_quee, (ViewGroup) null);
-            String text = f2_2.q(new StringBuilder("恭喜 <font color='red'>").append(wheelMqrqussList.user_name).append("</font> 抽中 <font color='red'>"), wheelMqrqussList.award_name, "</font>！");
+            String text = StringConcat.q(new StringBuilder("恭喜 <font color='red'>").append(wheelMqrqussList.user_name).append("</font> 抽中 <font color='red'>"), wheelMqrqussList.award_name, "</font>！");
             ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
             return linearLayout;
         } else if (i != 0) {

@@ -26,7 +26,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.ywy_min.view.MinyCheckView;
 import com.daltaro.guoling.manage.VersionManager;
 import com.daltaro.guoling.web.CommonHtmlView;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import animation.ClickDispatcher;
 import file.ListUtils;
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseXFragment {
     }
 
     public final void loadStyleInfo() {
-        OKHttp.get(f2_2.v("client_type", "1"), "https://www.mall-service.example//api/promotion/ad/intact/style_info",
+        OKHttp.get(StringConcat.v("client_type", "1"), "https://www.mall-service.example//api/promotion/ad/intact/style_info",
                 new ColorCallBack(this, getContext()));
     }
 

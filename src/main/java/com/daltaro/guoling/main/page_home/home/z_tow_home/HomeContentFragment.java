@@ -33,7 +33,7 @@ import com.daltaro.guoling.main.page_home.home.view.msx_list.HomeXMsView;
 import com.daltaro.guoling.main.page_home.home.view.reco.HomeRecoView;
 import com.daltaro.guoling.main.page_home.home.view.xbrand.HomeXBrandView;
 import com.daltaro.guoling.main.page_home.home.view.zx_list.HomeZxView;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -186,7 +186,7 @@ public class HomeContentFragment extends BaseXFragment {
         // 核心：给AppBarLayout的Behavior设置自定义sticyBehavior
         ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior()).setDragCallback(new HomeAppBarBehavior());
 
-        HashMap map = f2_2.v("client_type", "1");
+        HashMap map = StringConcat.v("client_type", "1");
         OKHttp.get(map, "https://www.mall.example//api/promotion/ad/intact/activity_floor",
                 new HomeSaleCallBack(this, getContext()));
         HashMap map1 = new HashMap<>();

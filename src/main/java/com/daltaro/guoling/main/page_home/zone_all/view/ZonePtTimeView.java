@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.lornelio.xbase.plug.CountTimer;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 /**
  * Shows a countdown as hours, minutes and seconds. The hours are not capped at 24, so days are
@@ -115,9 +115,9 @@ public class ZonePtTimeView extends BaseXViewGroup {
      */
     public static String padTime(long value) {
         if (value < 10) {
-            return f2_2.l(value, "0");
+            return StringConcat.l(value, "0");
         } else {
-            return f2_2.l(value, "");
+            return StringConcat.l(value, "");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.tools.DateUtils;
 import com.daltaro.guoling.tools.FileDownloader;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import app.map.AppDelegate;
 
@@ -51,7 +51,7 @@ public class MinnTimeView extends BaseXViewGroup {
     public static String formatTimeUnit(long time) {
         // Numbers below 10 get a leading "0" prefix.
         String pre = (time < 10 ? "0" : "");
-        return f2_2.l(time, pre);
+        return StringConcat.l(time, pre);
     }
 
     private void setStartTime(long seconds) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.lornelio.xbase.plug.CountTimer;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import elnetra.RedyTimerFinishListener;
 import elnetra.RedyTimerTickListener;
@@ -122,9 +122,9 @@ public class RedyTimeView extends BaseXViewGroup {
     public static String padTime(long time) {
         // Values under 10 get a leading "0", for example 5 becomes "05".
         if (time < 10) {
-            return f2_2.l(time, "0");
+            return StringConcat.l(time, "0");
         } else {
-            return f2_2.l(time, "");
+            return StringConcat.l(time, "");
         }
     }
 }

@@ -14,7 +14,7 @@ import com.daltaro.guoling.main_ywy.page_ywymy.help_qual.DaikeItem;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.StringConcat;
 
 import file.ListUtils;
 import log.ToastUtils;
@@ -37,7 +37,7 @@ public final class SubmitClickListener extends DebouncedClickListener {
                 if (!TextUtils.isEmpty(childBean.url))
                     childBean.url = childBean.url.replaceAll(" ", "");
                 if (!TextUtils.isEmpty(childBean.url))
-                    s = f2_2.q(f2_2.s(s), childBean.url, ",");
+                    s = StringConcat.q(StringConcat.s(s), childBean.url, ",");
             }
 
             // A required item with an empty picture list passes this check and is sent with an

@@ -5,9 +5,9 @@ import java.util.HashMap;
 /**
  * String-joining helper of the app's build (compiler-made, lost with it); not part of ExoPlayer.
  */
-public final class f2_2 {
+public final class StringConcat {
 
-    private f2_2() {
+    private StringConcat() {
     }
 
     /**
