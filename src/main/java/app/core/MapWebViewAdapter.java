@@ -22,7 +22,7 @@ import com.amap.api.maps.IAMapJsCallback;
 import com.amap.api.maps.IAMapWebView;
 import com.daltaro.guoling.tools.ViewActionListener;
 import com.daltaro.guoling.tools.map.GaodeWebView;
-import com.google.android.exoplayer2.d2_2;
+import com.google.android.exoplayer2.PlaylistTimelineConstants;
 import com.google.android.exoplayer2.StringConcat;
 import com.google.android.exoplayer2.l1_2;
 import com.google.android.exoplayer2.m1;
@@ -132,7 +132,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
                 if (((MediaPeriodId) holder.c.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object uid = holder.b;
                     // read for its class initialization only
-                    int timelineValue = d2_2.k;
+                    int timelineValue = PlaylistTimelineConstants.k;
                     resolved = mediaPeriodId.copyWithPeriodUid(Pair.create(uid, mediaPeriodId.periodUid));
                     break;
                 }

@@ -1,8 +1,8 @@
 package com.google.android.exoplayer2;
 
 /** Playlist timeline constants. */
-public final class d2_2 {
-    private d2_2() {}
+public final class PlaylistTimelineConstants {
+    private PlaylistTimelineConstants() {}
 
     /** Index used when a playlist has no window. */
     public static final int k = 0;
