@@ -24,10 +24,10 @@ import com.daltaro.guoling.tools.ViewActionListener;
 import com.daltaro.guoling.tools.map.GaodeWebView;
 import com.google.android.exoplayer2.PlaylistTimelineConstants;
 import com.google.android.exoplayer2.StringConcat;
-import com.google.android.exoplayer2.l1_2;
-import com.google.android.exoplayer2.m1;
-import com.google.android.exoplayer2.o1_2;
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.LoadEventForwarder;
+import com.google.android.exoplayer2.LoadErrorForwarder;
+import com.google.android.exoplayer2.PlaylistSourceHolder;
+import com.google.android.exoplayer2.PlaylistSources;
 
 import executor.TaskExecutor;
 
@@ -124,7 +124,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
 
     // maps a child period id onto the holder's id; null when the holder has no period with the same sequence number
     public final Pair resolveMediaPeriod(int index, MediaPeriodId mediaPeriodId) {
-        o1_2 holder = (o1_2) this.primary;
+        PlaylistSourceHolder holder = (PlaylistSourceHolder) this.primary;
         MediaPeriodId resolved = null;
         if (mediaPeriodId != null) {
             for (int i = 0; i < holder.c.size(); i++) {
@@ -179,10 +179,10 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         // Events for periods the holder does not know are dropped and never posted.
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((p1_2) this.secondary).j);
-            // The last constructor argument picks which callback l1_2 runs: 0 here for started, 2
-            // for completed, 1 for upstream discarded.
-            executor.post(new l1_2(this, pair, loadData, mediaLoadData, 0));
+            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            // The last constructor argument picks which callback LoadEventForwarder runs: 0 here for
+            // started, 2 for completed, 1 for upstream discarded.
+            executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 0));
         }
     }
 
@@ -274,8 +274,8 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadError(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData, java.io.IOException e, boolean isCancelled) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = (TaskExecutor) ((p1_2) this.secondary).j;
-            executor.post(new m1(this, pair, loadData, mediaLoadData, e, isCancelled, 0));
+            TaskExecutor executor = (TaskExecutor) ((PlaylistSources) this.secondary).j;
+            executor.post(new LoadErrorForwarder(this, pair, loadData, mediaLoadData, e, isCancelled, 0));
         }
     }
 
@@ -283,8 +283,8 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadCompleted(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((p1_2) this.secondary).j);
-            executor.post(new l1_2(this, pair, loadData, mediaLoadData, 2));
+            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 2));
         }
     }
 
@@ -292,8 +292,8 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchUpstreamDiscarded(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((p1_2) this.secondary).j);
-            executor.post(new l1_2(this, pair, loadData, mediaLoadData, 1));
+            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 1));
         }
     }
 
@@ -335,7 +335,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadCanceled(int index, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((p1_2) this.secondary).j);
+            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
             executor.post(new MediaEventForwarder(this, 2, pair, mediaLoadData));
         }
     }

@@ -2,7 +2,7 @@ package androidx.emoji2.text;
 
 import android.util.Pair;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.PlaylistSources;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
@@ -28,7 +28,7 @@ public final class MediaEventForwarder implements Runnable {
 
     @Override
     public void run() {
-        MediaSourceEventListener listener = ((p1_2) adapter.secondary).h;
+        MediaSourceEventListener listener = ((PlaylistSources) adapter.secondary).h;
         if (listener == null) {
             return;
         }

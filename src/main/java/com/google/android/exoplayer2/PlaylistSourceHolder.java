@@ -10,7 +10,7 @@ import java.util.List;
  * One media source of a playlist: a the source, b its uid, c the ids of its periods in use,
  * d the index of its first window in the playlist, e whether it was removed.
  */
-public final class o1_2 {
+public final class PlaylistSourceHolder {
     public final MediaSource a;
     public final Object b = new Object();
     public final List<MediaPeriodId> c = new ArrayList<>();
@@ -18,7 +18,7 @@ public final class o1_2 {
     public boolean e;
     public final boolean useLazyPreparation;
 
-    public o1_2(MediaSource mediaSource, boolean useLazyPreparation) {
+    public PlaylistSourceHolder(MediaSource mediaSource, boolean useLazyPreparation) {
         this.a = mediaSource;
         this.useLazyPreparation = useLazyPreparation;
     }

@@ -13,14 +13,14 @@ import app.core.MapWebViewAdapter;
  * Forwards one load event of a playlist source to the playlist's listener; pair holds the window
  * index and period id. kind 0 load started, 1 upstream discarded, 2 load completed.
  */
-public final class l1_2 implements Runnable {
+public final class LoadEventForwarder implements Runnable {
     public final MapWebViewAdapter adapter;
     public final Pair pair;
     public final LoadEventInfo loadEventInfo;
     public final MediaLoadData mediaLoadData;
     public final int kind;
 
-    public l1_2(MapWebViewAdapter adapter, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
+    public LoadEventForwarder(MapWebViewAdapter adapter, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
         this.adapter = adapter;
         this.pair = pair;
         this.loadEventInfo = loadEventInfo;
@@ -30,7 +30,7 @@ public final class l1_2 implements Runnable {
 
     @Override
     public void run() {
-        MediaSourceEventListener listener = ((p1_2) adapter.secondary).h;
+        MediaSourceEventListener listener = ((PlaylistSources) adapter.secondary).h;
         if (listener == null) {
             return;
         }

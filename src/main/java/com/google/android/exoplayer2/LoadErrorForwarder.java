@@ -12,7 +12,7 @@ import java.io.IOException;
 import app.core.MapWebViewAdapter;
 
 /** Forwards a load error of a playlist source to the playlist's listener. */
-public final class m1 implements Runnable {
+public final class LoadErrorForwarder implements Runnable {
     public final MapWebViewAdapter adapter;
     public final Pair pair;
     public final LoadEventInfo loadEventInfo;
@@ -21,7 +21,7 @@ public final class m1 implements Runnable {
     public final boolean wasCanceled;
     public final int kind;
 
-    public m1(MapWebViewAdapter adapter, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData,
+    public LoadErrorForwarder(MapWebViewAdapter adapter, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData,
             IOException error, boolean wasCanceled, int kind) {
         this.adapter = adapter;
         this.pair = pair;
@@ -34,7 +34,7 @@ public final class m1 implements Runnable {
 
     @Override
     public void run() {
-        MediaSourceEventListener listener = ((p1_2) adapter.secondary).h;
+        MediaSourceEventListener listener = ((PlaylistSources) adapter.secondary).h;
         if (listener != null) {
             listener.onLoadError((Integer) pair.first, (MediaPeriodId) pair.second, loadEventInfo, mediaLoadData,
                     error, wasCanceled);

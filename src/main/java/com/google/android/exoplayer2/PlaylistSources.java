@@ -11,8 +11,8 @@ import executor.TaskExecutor;
  * The media sources of a playlist, with the listener their events are forwarded to (h) and the
  * executor those events are posted on (j).
  */
-public final class p1_2 {
-    public final List<o1_2> holders = new ArrayList<>();
+public final class PlaylistSources {
+    public final List<PlaylistSourceHolder> holders = new ArrayList<>();
     public MediaSourceEventListener h;
     public TaskExecutor j;
 }
