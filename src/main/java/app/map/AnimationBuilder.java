@@ -80,7 +80,7 @@ import org.json.JSONObject;
  */
 public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocusHandler, androidx.appcompat.widget.PopupAnimationFactory,
         OnRefreshListener, OnBannerListener, OperationCallback, VersionCallback, OnNewCompressListener,
-        OnResultCallbackListener, com.google.android.material.button.b_2, AMapCallback,
+        OnResultCallbackListener, com.google.android.material.button.ListenerRoleMarker, AMapCallback,
         ConfigLoadCallback, RequestCallback, QueryWrapper, PayCallback, ItemViewListener {
 
     public static volatile AnimationBuilder instance;

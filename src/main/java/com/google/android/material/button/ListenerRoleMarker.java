@@ -1,5 +1,5 @@
 package com.google.android.material.button;
 
 /** Role marker of a multi-role listener (animation set builder); it adds no methods. */
-public interface b_2 {
+public interface ListenerRoleMarker {
 }
