@@ -411,7 +411,7 @@ public final class Callback implements Runnable {
                             // that index are removed.
                             if (entries.size() > geoCache.getLimit()) {
                                 ArrayList keys = new ArrayList(entries.keySet());
-                                Collections.sort(keys, new com.google.android.material.button.e_2(geoCache, 1));
+                                Collections.sort(keys, new com.google.android.material.button.CacheKeyComparator(geoCache, 1));
                                 for (int index = (int) geoCache.getLimit(); index < keys.size(); index++) {
                                     entries.remove(keys.get(index));
                                 }

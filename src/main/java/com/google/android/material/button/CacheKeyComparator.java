@@ -10,11 +10,11 @@ import app.map.GeoCache;
  * Orders the keys of a cache by what to keep first. Kind 1 orders GeoCache keys by their entries:
  * higher priority first, then the one seen last first; keys without an entry go last.
  */
-public final class e_2 implements Comparator<Object> {
+public final class CacheKeyComparator implements Comparator<Object> {
     public final Object owner;
     public final int kind;
 
-    public e_2(Object owner, int kind) {
+    public CacheKeyComparator(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
