@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 /**
  * 自定义layoutmanager
@@ -32,7 +32,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
         // A new scroller is built on every call and given the target before it starts. The state
         // argument is not used.
-        RecyclerView.SmoothScroller linearSmoothScroller = new g0_2(recyclerView.getContext(),1);
+        RecyclerView.SmoothScroller linearSmoothScroller = new CenteringSmoothScroller(recyclerView.getContext(),1);
         linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }

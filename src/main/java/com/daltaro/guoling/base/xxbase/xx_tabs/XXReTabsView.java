@@ -14,7 +14,7 @@ import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.bean.base.XXTabBean;
 import com.daltaro.guoling.views.CenterLayoutManager;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 import file.ListUtils;
 
@@ -81,7 +81,7 @@ public class XXReTabsView extends BaseXViewGroup {
                 // runs.
                 if (centerLayoutManager != null) {
                     // 滚动到点击的位置
-                    RecyclerView.SmoothScroller smoothScroller = new g0_2(view_tabs_re.getContext(), 1);
+                    RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(view_tabs_re.getContext(), 1);
                     smoothScroller.setTargetPosition(position);
                     centerLayoutManager.startSmoothScroll(smoothScroller);
                 }

@@ -18,7 +18,7 @@ import com.daltaro.guoling.base.xxbase.BaseXViewGroup;
 import com.daltaro.guoling.bean.base.XXTabBean;
 import com.daltaro.guoling.main_ywy.page_ywymy.order_ywy.OrderFragment;
 import com.daltaro.guoling.views.CenterLayoutManager;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 import file.ListUtils;
 
@@ -100,7 +100,7 @@ public class XXTabsPagerView extends BaseXViewGroup {
             public void onPageSelected(int position) {
                 seletTitle(position);
                 // 滚动到当前页对应的标题
-                RecyclerView.SmoothScroller smoothScroller = new g0_2(view_tabs_re.getContext(), 1);
+                RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(view_tabs_re.getContext(), 1);
                 smoothScroller.setTargetPosition(position);
                 // Assumes centerLayoutManager is still set; this view never clears it.
                 centerLayoutManager.startSmoothScroll(smoothScroller);
@@ -195,7 +195,7 @@ public class XXTabsPagerView extends BaseXViewGroup {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                RecyclerView.SmoothScroller smoothScroller = new g0_2(view_tabs_re.getContext(), 1);
+                RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(view_tabs_re.getContext(), 1);
                 smoothScroller.setTargetPosition(position);
                 centerLayoutManager.startSmoothScroll(smoothScroller);
             }

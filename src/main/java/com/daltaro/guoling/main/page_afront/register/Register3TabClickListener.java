@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltaro.guoling.bean.base.XXTabBean;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 public final class Register3TabClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final Register3Activity activity;
@@ -29,7 +29,7 @@ public final class Register3TabClickListener implements BaseQuickAdapter.OnItemC
             activity.showFragment((Fragment) activity.qualList.get(i), i + "");
             activity.tabAdapter.notifyDataSetChanged();
             // Scrolls the tab strip smoothly so the chosen tab comes into view.
-            g0_2 linearSmoothScroller = new g0_2(activity.titleList.getContext(), 1);
+            CenteringSmoothScroller linearSmoothScroller = new CenteringSmoothScroller(activity.titleList.getContext(), 1);
             linearSmoothScroller.setTargetPosition(i);
             activity.layoutManager.startSmoothScroll(linearSmoothScroller);
         }

@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.prom;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 /**
  * Keeps the title menu in step when pages are swiped, using the shared index of titles and pages.
@@ -20,7 +20,7 @@ public final class PromPageChangeListener extends ViewPager2.OnPageChangeCallbac
         super.onPageSelected(position);
         // Also runs after a title tap, so selection and scrolling happen twice for that index.
         NewPromActivity.selectTitle(activity, position);
-        RecyclerView.SmoothScroller scroller = new g0_2(activity.titleRecycler.getContext(), 1);
+        RecyclerView.SmoothScroller scroller = new CenteringSmoothScroller(activity.titleRecycler.getContext(), 1);
         scroller.setTargetPosition(position);
         activity.titleLayoutManager.startSmoothScroll(scroller);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 /**
  * Title tap: marks the title, moves the pager to the same index and scrolls the menu toward that
@@ -23,7 +23,7 @@ public final class PromTitleClickListener implements BaseQuickAdapter.OnItemClic
         NewPromActivity.selectTitle(activity, position);
         // Changing the page also fires PromPageChangeListener, which selects the same title again.
         activity.viewPager.setCurrentItem(position);
-        RecyclerView.SmoothScroller scroller = new g0_2(activity.titleRecycler.getContext(), 1);
+        RecyclerView.SmoothScroller scroller = new CenteringSmoothScroller(activity.titleRecycler.getContext(), 1);
         scroller.setTargetPosition(position);
         activity.titleLayoutManager.startSmoothScroll(scroller);
     }

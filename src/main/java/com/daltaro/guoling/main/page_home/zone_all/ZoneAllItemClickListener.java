@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 public final class ZoneAllItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -27,7 +27,7 @@ public final class ZoneAllItemClickListener implements BaseQuickAdapter.OnItemCl
         View recyclerView = zoneAllActivity.zoneRecycler;
         // A new scroller is needed for every scroll because each one is given its own target
         // position.
-        RecyclerView.SmoothScroller smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(recyclerView.getContext(), 1);
         smoothScroller.setTargetPosition(i);
         layoutManager.startSmoothScroll(smoothScroller);
     }

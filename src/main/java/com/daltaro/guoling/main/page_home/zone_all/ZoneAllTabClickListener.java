@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 public final class ZoneAllTabClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -25,7 +25,7 @@ public final class ZoneAllTabClickListener implements BaseQuickAdapter.OnItemCli
         RecyclerView.LayoutManager layoutManager = zoneAllFragment.layoutManager;
         View recyclerView = zoneAllFragment.recyclerView;
         // The scroller is created for this one target, then handed to the layout manager.
-        RecyclerView.SmoothScroller smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(recyclerView.getContext(), 1);
         smoothScroller.setTargetPosition(i);
         layoutManager.startSmoothScroll(smoothScroller);
     }

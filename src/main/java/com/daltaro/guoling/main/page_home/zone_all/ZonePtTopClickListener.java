@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 public final class ZonePtTopClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -27,7 +27,7 @@ public final class ZonePtTopClickListener implements BaseQuickAdapter.OnItemClic
 
         // The smooth scroller brings the tapped title into view; the second argument is passed as
         // the value 1.
-        RecyclerView.SmoothScroller smoothScroller = new g0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new CenteringSmoothScroller(recyclerView.getContext(), 1);
         smoothScroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(smoothScroller);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,7 +60,7 @@ public final class ZoneTabPageListener implements ViewPager.OnPageChangeListener
                 ZoneAllActivity.selectTab(zoneAllActivity, i);
                 RecyclerView.LayoutManager activityLayoutManager = zoneAllActivity.layoutManager;
                 View activityRecycler = zoneAllActivity.zoneRecycler;
-                RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller activityScroller = new CenteringSmoothScroller(activityRecycler.getContext(), 1);
                 activityScroller.setTargetPosition(i);
                 activityLayoutManager.startSmoothScroll(activityScroller);
                 return;
@@ -69,7 +69,7 @@ public final class ZoneTabPageListener implements ViewPager.OnPageChangeListener
                 ZoneAllFragment.selectTitle(zoneAllFragment, i);
                 RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
                 View fragmentRecycler = zoneAllFragment.recyclerView;
-                RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller fragmentScroller = new CenteringSmoothScroller(fragmentRecycler.getContext(), 1);
                 fragmentScroller.setTargetPosition(i);
                 fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                 return;
@@ -79,7 +79,7 @@ public final class ZoneTabPageListener implements ViewPager.OnPageChangeListener
                 GroupZoneFragment.selectTop(groupZoneFragment, i);
                 RecyclerView.LayoutManager groupLayoutManager = groupZoneFragment.layoutManager;
                 View groupRecycler = groupZoneFragment.titleRecycler;
-                RecyclerView.SmoothScroller groupScroller = new g0_2(groupRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller groupScroller = new CenteringSmoothScroller(groupRecycler.getContext(), 1);
                 groupScroller.setTargetPosition(i);
                 groupLayoutManager.startSmoothScroll(groupScroller);
                 return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.daltaro.guoling.bean.home_bean.zone.ZoneTitleBean;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 public final class ZoneTabScrollTask implements Runnable {
     public final int kind;
@@ -49,7 +49,7 @@ public final class ZoneTabScrollTask implements Runnable {
                     View activityRecycler = zoneAllActivity.zoneRecycler;
                     // The tab strip still scrolls smoothly so the selected tab is brought into
                     // view.
-                    RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                    RecyclerView.SmoothScroller activityScroller = new CenteringSmoothScroller(activityRecycler.getContext(), 1);
                     activityScroller.setTargetPosition(activityPosition);
                     activityLayoutManager.startSmoothScroll(activityScroller);
                     return;
@@ -61,7 +61,7 @@ public final class ZoneTabScrollTask implements Runnable {
                 zoneAllActivity.pager.setCurrentItem(activityPosition, false);
                 RecyclerView.LayoutManager activityLayoutManager = zoneAllActivity.layoutManager;
                 View activityRecycler = zoneAllActivity.zoneRecycler;
-                RecyclerView.SmoothScroller activityScroller = new g0_2(activityRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller activityScroller = new CenteringSmoothScroller(activityRecycler.getContext(), 1);
                 activityScroller.setTargetPosition(activityPosition);
                 activityLayoutManager.startSmoothScroll(activityScroller);
                 return;
@@ -81,7 +81,7 @@ public final class ZoneTabScrollTask implements Runnable {
                     zoneAllFragment.viewPager.setCurrentItem(fragmentPosition, false);
                     RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
                     View fragmentRecycler = zoneAllFragment.recyclerView;
-                    RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                    RecyclerView.SmoothScroller fragmentScroller = new CenteringSmoothScroller(fragmentRecycler.getContext(), 1);
                     fragmentScroller.setTargetPosition(fragmentPosition);
                     fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                     return;
@@ -93,7 +93,7 @@ public final class ZoneTabScrollTask implements Runnable {
                 zoneAllFragment.viewPager.setCurrentItem(fragmentPosition, false);
                 RecyclerView.LayoutManager fragmentLayoutManager = zoneAllFragment.layoutManager;
                 View fragmentRecycler = zoneAllFragment.recyclerView;
-                RecyclerView.SmoothScroller fragmentScroller = new g0_2(fragmentRecycler.getContext(), 1);
+                RecyclerView.SmoothScroller fragmentScroller = new CenteringSmoothScroller(fragmentRecycler.getContext(), 1);
                 fragmentScroller.setTargetPosition(fragmentPosition);
                 fragmentLayoutManager.startSmoothScroll(fragmentScroller);
                 return;

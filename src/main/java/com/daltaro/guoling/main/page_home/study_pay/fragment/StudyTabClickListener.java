@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.study_pay.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 /**
  * Handles a tap on a tab: updates checks, centers the tab strip and moves the pager.
@@ -22,7 +22,7 @@ public final class StudyTabClickListener implements BaseQuickAdapter.OnItemClick
         StudyTabsPagerView.selectTab(tabsView,index);
 
         //平滑滚动标签栏到指定位置
-        g0_2 linearSmoothScroller = new g0_2(tabsView.tabRecycler.getContext(),1);
+        CenteringSmoothScroller linearSmoothScroller = new CenteringSmoothScroller(tabsView.tabRecycler.getContext(),1);
         linearSmoothScroller.setTargetPosition(index);
         // The scroll runs through the layout manager so the tapped tab is brought into view
         // smoothly.

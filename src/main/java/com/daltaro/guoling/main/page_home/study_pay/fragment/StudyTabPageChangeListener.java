@@ -3,7 +3,7 @@ package com.daltaro.guoling.main.page_home.study_pay.fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltaro.guoling.module.columncx.item.BannerAutoPlayer;
-import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.datepicker.CenteringSmoothScroller;
 
 /**
  * Shared page listener: mode 0 drives a StudyTabsPagerView, any other mode a BannerAutoPlayer; the
@@ -37,7 +37,7 @@ public final class StudyTabPageChangeListener implements ViewPager.OnPageChangeL
                 //处理切换效果
                 StudyTabsPagerView.selectTab(tabsPagerView, position);
                 //平滑滚动标签栏到指定位置
-                g0_2 linearSmoothScroller = new g0_2(tabsPagerView.tabRecycler.getContext(),1);
+                CenteringSmoothScroller linearSmoothScroller = new CenteringSmoothScroller(tabsPagerView.tabRecycler.getContext(),1);
                 linearSmoothScroller.setTargetPosition(position);
                 tabsPagerView.layoutManager.startSmoothScroll(linearSmoothScroller);
             // Case 0 falls through into default, which only breaks, so the result is the same.

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
  * Smooth scroller of the app's tab and title rows. Kind 1 brings the target item to the middle of
  * the list; any other kind scrolls it just into view.
  */
-public final class g0_2 extends LinearSmoothScroller {
+public final class CenteringSmoothScroller extends LinearSmoothScroller {
     public final int kind;
 
-    public g0_2(Context context, int kind) {
+    public CenteringSmoothScroller(Context context, int kind) {
         super(context);
         this.kind = kind;
     }
