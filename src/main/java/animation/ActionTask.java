@@ -43,8 +43,8 @@ import com.daltaro.guoling.tools.auto_re.AutoPollRecyclerView;
 import com.daltaro.guoling.web.CommonWebActivity;
 import com.lornelio.xbase.R;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.textfield.l_2;
-import com.google.android.material.textfield.p_2;
+import com.google.android.material.textfield.DropdownIcon;
+import com.google.android.material.textfield.PasswordToggleIcon;
 import com.iflytek.idata.extension.IFlyCollectorExt;
 
 import app.map.DistanceUtil;
@@ -245,24 +245,24 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 6: {
-                TextWatcherRouter textWatcher = ((com.google.android.material.textfield.e_2) ((com.google.android.material.textfield.b_2) this.target).b).d;
+                TextWatcherRouter textWatcher = ((com.google.android.material.textfield.ClearTextIcon) ((com.google.android.material.textfield.EndIconListener) this.target).b).d;
                 ((EditText) this.payload).removeTextChangedListener(textWatcher);
                 return;
             }
             case 7: {
                 boolean isOpen = ((AutoCompleteTextView) this.payload).isPopupShowing();
-                com.google.android.material.textfield.h_2 watcher = (com.google.android.material.textfield.h_2) this.target;
-                ((l_2) watcher.b).g(isOpen);
-                ((l_2) watcher.b).i = isOpen;
+                com.google.android.material.textfield.EndIconTextWatcher watcher = (com.google.android.material.textfield.EndIconTextWatcher) this.target;
+                ((DropdownIcon) watcher.b).g(isOpen);
+                ((DropdownIcon) watcher.b).i = isOpen;
                 return;
             }
             case 8: {
-                com.google.android.material.textfield.h_2 textWatcher2 = ((l_2) ((com.google.android.material.textfield.b_2) this.target).b).d;
+                com.google.android.material.textfield.EndIconTextWatcher textWatcher2 = ((DropdownIcon) ((com.google.android.material.textfield.EndIconListener) this.target).b).d;
                 ((AutoCompleteTextView) this.payload).removeTextChangedListener(textWatcher2);
                 return;
             }
             case 9: {
-                com.google.android.material.textfield.h_2 textWatcher3 = ((p_2) ((com.google.android.material.textfield.b_2) this.target).b).d;
+                com.google.android.material.textfield.EndIconTextWatcher textWatcher3 = ((PasswordToggleIcon) ((com.google.android.material.textfield.EndIconListener) this.target).b).d;
                 ((EditText) this.payload).removeTextChangedListener(textWatcher3);
                 return;
             }

@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Compiler-named text watcher of an end icon delegate (see b_2): b is its delegate. It reacts to
- * no change itself.
+ * Text watcher of an end icon delegate (see EndIconListener): b is its delegate. It reacts to no
+ * change itself.
  */
-public final class h_2 implements TextWatcher {
+public final class EndIconTextWatcher implements TextWatcher {
     public final Object b;
 
-    public h_2(Object delegate) {
+    public EndIconTextWatcher(Object delegate) {
         this.b = delegate;
     }
 
