@@ -331,7 +331,7 @@ public final class Callback implements Runnable {
                 blurImageView.e(blurImageView.e);
                 return;
             case 21:
-                f1.a_2 connection = (f1.a_2) target;
+                f1.MediaBrowserConnection connection = (f1.MediaBrowserConnection) target;
                 // Drops this messenger's binder from the registry of connected clients.
                 connection.f.d.remove(((Messenger) connection.d.b).getBinder());
                 return;

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * A client connection of a media browser service: d holds the client's callbacks (b its
  * messenger), f the service whose registry d maps client binders to connections.
  */
-public final class a_2 {
+public final class MediaBrowserConnection {
     public Callbacks d;
     public Service f;
 
@@ -20,6 +20,6 @@ public final class a_2 {
 
     /** The service side: d maps client binders to their connections. */
     public static final class Service {
-        public final HashMap<IBinder, a_2> d = new HashMap<>();
+        public final HashMap<IBinder, MediaBrowserConnection> d = new HashMap<>();
     }
 }
