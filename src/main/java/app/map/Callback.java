@@ -523,7 +523,7 @@ public final class Callback implements Runnable {
                     return;
                 }
             case 28:
-                g.e_2 container = (g.e_2) target;
+                g.PendingDrawableContainer container = (g.PendingDrawableContainer) target;
                 container.a(true);
                 container.invalidateSelf();
                 return;

@@ -3,7 +3,7 @@ package g;
 import android.graphics.drawable.Drawable;
 
 /** A drawable container that applies a pending state change with a(true), then redraws. */
-public abstract class e_2 extends Drawable {
+public abstract class PendingDrawableContainer extends Drawable {
     public boolean pending;
 
     public void a(boolean apply) {
