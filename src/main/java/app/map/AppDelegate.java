@@ -309,7 +309,7 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
             }
             TextPaint textPaint = impl.a;
             String sequenceStr = builder.toString();
-            int level = h0.h_2.a;
+            int level = h0.GlyphCheckConstants.a;
             if (androidx.core.graphics.PaintCompat.hasGlyph(textPaint, sequenceStr)) {
                 processState.c = 2;
             } else {
