@@ -151,7 +151,7 @@ public final class DemandClickListener extends DebouncedClickListener {
                 {
                     // Hides the keyboard so it does not cover the picker.
                     AppUtils.hideActivitySoftInput(activity);
-                    h2.a_2 start = new h2.a_2(activity, new DemandSelectCallback(this));
+                    h2.DatePickerBuilder start = new h2.DatePickerBuilder(activity, new DemandSelectCallback(this));
                     Calendar calendar = Calendar.getInstance();
                     start.a.d = calendar;
                     // Flags select year, month and day only; the time columns stay hidden.
@@ -162,7 +162,7 @@ public final class DemandClickListener extends DebouncedClickListener {
                     start.a.j = "时";
                     start.a.k = "分";
                     start.a.l = "秒";
-                    h2.a_2 pvTime = start;
+                    h2.DatePickerBuilder pvTime = start;
                     pvTime.a().d();
                 }
                 break;

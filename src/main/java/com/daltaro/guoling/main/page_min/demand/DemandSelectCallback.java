@@ -17,7 +17,7 @@ import java.util.Date;
  * Shared callback for date picking, gallery results and compression; target is cast to the
  * listener, activity or compression callback the call belongs to.
  */
-public final class DemandSelectCallback implements j2.b_2, OnResultCallbackListener, OnNewCompressListener {
+public final class DemandSelectCallback implements j2.DateSelectListener, OnResultCallbackListener, OnNewCompressListener {
 
     public final Object target;
 

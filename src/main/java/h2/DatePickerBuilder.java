@@ -8,15 +8,15 @@ import pickeroptions.DatePickerOptions;
 import java.util.Calendar;
 
 /**
- * Date/time picker builder under its compiled name. a holds the settings: c = which of year,
- * month, day, hour, minute, second show; d = the date it opens on; g to l = the labels of those
- * six columns. a() builds the picker and its d() shows it; the confirmed date goes to the
- * j2.b_2 listener's b(Date).
+ * Date/time picker builder. a holds the settings: c = which of year, month, day, hour, minute,
+ * second show; d = the date it opens on; g to l = the labels of those six columns. a() builds the
+ * picker and its d() shows it; the confirmed date goes to the j2.DateSelectListener listener's
+ * b(Date).
  */
-public final class a_2 {
+public final class DatePickerBuilder {
     public final Options a = new Options();
 
-    public a_2(Context context, j2.b_2 listener) {
+    public DatePickerBuilder(Context context, j2.DateSelectListener listener) {
         a.context = context;
         a.listener = listener;
     }
@@ -24,7 +24,7 @@ public final class a_2 {
     public Picker a() {
         DatePickerOptions o = new DatePickerOptions();
         o.context = a.context;
-        final j2.b_2 listener = a.listener;
+        final j2.DateSelectListener listener = a.listener;
         o.listener = date -> listener.b(date);
         o.type = a.c;
         o.date = a.d;
@@ -39,7 +39,7 @@ public final class a_2 {
 
     public static final class Options {
         public Context context;
-        public j2.b_2 listener;
+        public j2.DateSelectListener listener;
         public boolean[] c = new boolean[]{true, true, true, true, true, true};
         public Calendar d;
         public String g = "年";
