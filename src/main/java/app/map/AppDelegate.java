@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i_2 {
+public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.CodecWrapperFactory {
     public static AppDelegate instance;
 
     public Object first;
@@ -487,8 +487,8 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.i
                 HandlerThread looper2 = (HandlerThread) ((Supplier) this.second).get();
                 wrapper = new CodecWrapper();
                 wrapper.codec = codec;
-                wrapper.inputHandler = new i8.e_2(looper1);
-                wrapper.outputHandler = new i8.d_2(codec, looper2);
+                wrapper.inputHandler = new i8.CodecInputEnqueuer(looper1);
+                wrapper.outputHandler = new i8.CodecBufferCallback(codec, looper2);
                 wrapper.state = 0;
             } catch (Exception exception) {
                 throw exception;

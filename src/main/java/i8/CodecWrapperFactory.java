@@ -7,6 +7,6 @@ import java.io.IOException;
 import app.map.CodecWrapper;
 
 /** Makes a codec wrapper for a codec configuration. */
-public interface i_2 {
+public interface CodecWrapperFactory {
     CodecWrapper c(MediaCodecAdapter.Configuration configuration) throws IOException;
 }

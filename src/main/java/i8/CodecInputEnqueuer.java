@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /** Queues a codec's input buffers on its own thread (started on first use). */
-public final class e_2 {
+public final class CodecInputEnqueuer {
     public final HandlerThread thread;
     public Handler handler;
 
-    public e_2(HandlerThread thread) {
+    public CodecInputEnqueuer(HandlerThread thread) {
         this.thread = thread;
     }
 

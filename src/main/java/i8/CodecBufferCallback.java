@@ -11,7 +11,7 @@ import java.util.ArrayDeque;
  * Receives a codec's callbacks on its own thread and keeps the indexes of available input and
  * output buffers until they are taken.
  */
-public final class d_2 extends MediaCodec.Callback {
+public final class CodecBufferCallback extends MediaCodec.Callback {
     public final MediaCodec codec;
     public final HandlerThread thread;
     public final ArrayDeque<Integer> inputBuffers = new ArrayDeque<>();
@@ -19,7 +19,7 @@ public final class d_2 extends MediaCodec.Callback {
     public MediaFormat outputFormat;
     public MediaCodec.CodecException error;
 
-    public d_2(MediaCodec codec, HandlerThread thread) {
+    public CodecBufferCallback(MediaCodec codec, HandlerThread thread) {
         this.codec = codec;
         this.thread = thread;
     }
