@@ -114,7 +114,7 @@ public final class Callback implements Runnable {
                 // Rebuilds the panel menu: clear, then let the window callback create and prepare
                 // it, clearing again if either step declines.
                 Menu menu = actionBar.q();
-                k.k_2 menuBuilder = menu instanceof k.k_2 ? (k.k_2) menu : null;
+                k.SuspendableMenu menuBuilder = menu instanceof k.SuspendableMenu ? (k.SuspendableMenu) menu : null;
                 if (menuBuilder != null) {
                     // Paired with x() in the finally block so the suspension is undone even if the
                     // callback throws.

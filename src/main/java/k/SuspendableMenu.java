@@ -4,7 +4,7 @@ package k;
  * A menu whose change notifications can be held back while it is rebuilt: y() stops dispatching,
  * x() resumes and sends one notification if anything changed meanwhile.
  */
-public interface k_2 extends android.view.Menu {
+public interface SuspendableMenu extends android.view.Menu {
     void y();
 
     void x();
