@@ -518,7 +518,7 @@ public final class ActionTask implements Runnable {
                 // Re-posts itself each animation frame while the drag helper keeps settling,
                 // stopping when settling ends.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    WeakHashMap animatorMap = p0.a1_2.a;
+                    WeakHashMap animatorMap = p0.ViewAnimators.a;
                     ((View) this.payload).postOnAnimation(this);
                     return;
                 }

@@ -180,7 +180,7 @@ public final class Callback implements Runnable {
                         // px.
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d);
                         helper.q.scrollListBy(delta);
-                        WeakHashMap viewAnimators = p0.a1_2.a;
+                        WeakHashMap viewAnimators = p0.ViewAnimators.a;
                         // Schedules the next frame on the same task object.
                         helper.c.postOnAnimation(this);
                         return;
