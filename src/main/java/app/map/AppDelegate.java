@@ -289,7 +289,7 @@ public final class AppDelegate implements OnFileDownloadListener, Subtitle, i8.C
         // text, and 1 means it did not. A span already checked is never measured again.
         if (processState.c == 0) {
             androidx.emoji2.text.SystemGlyphChecker impl = (androidx.emoji2.text.SystemGlyphChecker) this.second;
-            p0.l0_2 metadata = processState.c();
+            p0.FlatBufferTable metadata = processState.c();
             int offset = metadata.a(8);
             if (offset != 0) {
                 ((ByteBuffer) metadata.d).getShort(offset + metadata.a);

@@ -2,7 +2,7 @@ package androidx.emoji2.text;
 
 import java.nio.ByteBuffer;
 
-import p0.l0_2;
+import p0.FlatBufferTable;
 
 /**
  * Metadata of one emoji of a metadata repository: its index in the repository's list, the item
@@ -12,7 +12,7 @@ public final class EmojiMetadataEntry {
     public final Object repo;
     public final int index;
     public int c;
-    public l0_2 item;
+    public FlatBufferTable item;
 
     public EmojiMetadataEntry(Object repo, int index) {
         this.repo = repo;
@@ -20,9 +20,9 @@ public final class EmojiMetadataEntry {
     }
 
     /** The metadata item of the emoji; an empty item when the repository gave none. */
-    public l0_2 c() {
+    public FlatBufferTable c() {
         if (item == null) {
-            item = new l0_2(ByteBuffer.allocate(0), 0);
+            item = new FlatBufferTable(ByteBuffer.allocate(0), 0);
         }
         return item;
     }

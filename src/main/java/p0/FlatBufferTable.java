@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
  * A table in a flat buffer: a is its position in the buffer d; a(field) gives the offset of a
  * field from the table's vtable, 0 when the table does not have it.
  */
-public final class l0_2 {
+public final class FlatBufferTable {
     public int a;
     public Object d;
 
-    public l0_2(ByteBuffer buffer, int position) {
+    public FlatBufferTable(ByteBuffer buffer, int position) {
         this.d = buffer;
         this.a = position;
     }
