@@ -10,7 +10,7 @@ import java.io.Reader;
 
 /**
  * Reader of the security SDK's stored configuration: a value is kept as a system property and as
- * the file .SystemConfig/key on external storage (a_2 clears both).
+ * the file .SystemConfig/key on external storage (EncryptedStore clears both).
  */
 public final class ToastUtils {
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import crypto.CipherUtils;
 import app.sdklog.DensityUtils;
 
-public class a_2 {
+public class EncryptedStore {
 
 	/**
 	 * Encrypts value and stores it under key in the private preferences file name; does nothing if
