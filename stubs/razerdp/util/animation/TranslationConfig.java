@@ -5,7 +5,7 @@ package razerdp.util.animation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public class TranslationConfig extends a_2 {
+public class TranslationConfig extends BaseAnimationConfig {
     public static final TranslationConfig FROM_TOP = new TranslationConfig().from(Direction.TOP);
     public static final TranslationConfig TO_TOP = new TranslationConfig().to(Direction.TOP);
 

@@ -294,9 +294,9 @@ public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocus
      */
     public AnimationSet createOutAnimation() {
         AnimationSet animationSet = new AnimationSet(false);
-        if (((SparseArray<razerdp.util.animation.a_2>) this.target) != null) {
-            for (int i = 0; i < ((SparseArray<razerdp.util.animation.a_2>) this.target).size(); i++) {
-                Animation animation = ((SparseArray<razerdp.util.animation.a_2>) this.target).valueAt(i).a(false);
+        if (((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target) != null) {
+            for (int i = 0; i < ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).size(); i++) {
+                Animation animation = ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).valueAt(i).a(false);
                 if (animation.isFillEnabled()) {
                     animationSet.setFillEnabled(true);
                 }
@@ -317,9 +317,9 @@ public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocus
      */
     public AnimationSet createInAnimation() {
         AnimationSet animationSet = new AnimationSet(false);
-        if (((SparseArray<razerdp.util.animation.a_2>) this.target) != null) {
-            for (int i = 0; i < ((SparseArray<razerdp.util.animation.a_2>) this.target).size(); i++) {
-                Animation animation = ((SparseArray<razerdp.util.animation.a_2>) this.target).valueAt(i).a(true);
+        if (((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target) != null) {
+            for (int i = 0; i < ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).size(); i++) {
+                Animation animation = ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).valueAt(i).a(true);
                 if (animation.isFillEnabled()) {
                     animationSet.setFillEnabled(true);
                 }
@@ -339,13 +339,13 @@ public class AnimationBuilder implements androidx.appcompat.widget.KeyboardFocus
      * Entries are keyed by the hash of the class's string form, so two classes whose strings share
      * a hash would replace each other.
      */
-    public void addAnimation(razerdp.util.animation.a_2 config) {
-        if (((SparseArray<razerdp.util.animation.a_2>) this.target) == null) {
-            this.target = new SparseArray<razerdp.util.animation.a_2>();
+    public void addAnimation(razerdp.util.animation.BaseAnimationConfig config) {
+        if (((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target) == null) {
+            this.target = new SparseArray<razerdp.util.animation.BaseAnimationConfig>();
         }
         // one entry per animation class; a new one replaces the previous
-        ((SparseArray<razerdp.util.animation.a_2>) this.target).delete(String.valueOf(config.getClass()).hashCode());
-        ((SparseArray<razerdp.util.animation.a_2>) this.target).append(String.valueOf(config.getClass()).hashCode(), config);
+        ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).delete(String.valueOf(config.getClass()).hashCode());
+        ((SparseArray<razerdp.util.animation.BaseAnimationConfig>) this.target).append(String.valueOf(config.getClass()).hashCode(), config);
     }
 
     /**

@@ -38,7 +38,7 @@ public class CartMenuPop extends BasePopupWindow {
     public final Animation onCreateShowAnimation() {
         // Shows with a 250 ms animation running from right-top toward left-bottom.
         AnimationBuilder ok = new AnimationBuilder(19);
-        razerdp.util.animation.c_2 h2 = new razerdp.util.animation.c_2();
+        razerdp.util.animation.ScaleConfig h2 = new razerdp.util.animation.ScaleConfig();
         h2.d(Direction.RIGHT, Direction.TOP);
         h2.e(Direction.LEFT, Direction.BOTTOM);
         h2.c = 250;
@@ -50,7 +50,7 @@ public class CartMenuPop extends BasePopupWindow {
     public final Animation onCreateDismissAnimation() {
         // Dismisses with the mirror of the show animation, again over 250 ms.
         AnimationBuilder ok = new AnimationBuilder(19);
-        razerdp.util.animation.c_2 h2 = new razerdp.util.animation.c_2();
+        razerdp.util.animation.ScaleConfig h2 = new razerdp.util.animation.ScaleConfig();
         h2.d(Direction.LEFT, Direction.BOTTOM);
         h2.e(Direction.RIGHT, Direction.TOP);
         h2.c = 250;

@@ -1,11 +1,11 @@
-// Stand-in for BasePopup's animation config base class (razerdp.util.animation, not served; the app
-// refers to it by this obfuscated name). a(true) builds the animation for showing, a(false) the one for
+// Stand-in for BasePopup's BaseAnimationConfig (razerdp.util.animation, not served; the app calls its
+// members by their obfuscated names). a(true) builds the animation for showing, a(false) the one for
 // dismissing; c is the duration in ms.
 package razerdp.util.animation;
 
 import android.view.animation.Animation;
 
-public abstract class a_2 {
+public abstract class BaseAnimationConfig {
     public long c = 300;
 
     public abstract Animation a(boolean show);

@@ -1,21 +1,21 @@
-// Stand-in for BasePopup's scale config (razerdp.util.animation, not served; the app refers to it by
-// this obfuscated name). d(...) names the corner the popup grows from, e(...) the corner it shrinks to:
+// Stand-in for BasePopup's ScaleConfig (razerdp.util.animation, not served; the app calls its members
+// by their obfuscated names). d(...) names the corner the popup grows from, e(...) the corner it shrinks to:
 // showing scales 0 -> 1 about the d corner, dismissing 1 -> 0 about the e corner.
 package razerdp.util.animation;
 
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-public class c_2 extends a_2 {
+public class ScaleConfig extends BaseAnimationConfig {
     private Direction[] from = {Direction.IDLE};
     private Direction[] to = {Direction.IDLE};
 
-    public c_2 d(Direction... directions) {
+    public ScaleConfig d(Direction... directions) {
         from = directions;
         return this;
     }
 
-    public c_2 e(Direction... directions) {
+    public ScaleConfig e(Direction... directions) {
         to = directions;
         return this;
     }
