@@ -3,6 +3,7 @@ package com.daltaro.guoling.dialog;
 import android.app.Activity;
 import android.support.v4.media.session.MergedHelpers;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,18 +87,18 @@ public class NewBuyGoodsDialog extends BaseXPopup {
          }
       }
 
-      // An empty info string hides the row; 0 and 8 are View.VISIBLE and View.GONE.
+      // An empty info string hides the row.
       if(info != null && info.length() > 0) {
          this.infoView.setText(info);
-         this.infoView.setVisibility(0);
+         this.infoView.setVisibility(View.VISIBLE);
       } else {
-         this.infoView.setVisibility(8);
+         this.infoView.setVisibility(View.GONE);
       }
 
       if(TextUtils.isEmpty(goods.getDateTime())) {
-         this.timeView.setVisibility(8);
+         this.timeView.setVisibility(View.GONE);
       } else {
-         this.timeView.setVisibility(0);
+         this.timeView.setVisibility(View.VISIBLE);
          this.timeView.setText("效期：" + goods.getDateTime());
       }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,8 +117,8 @@ public final class StockTextWatcher implements TextWatcher {
                 }
             }
             resultView.setText(tip);
-            // 8 is GONE and 0 is VISIBLE; an empty tip hides the view.
-            int i4 = TextUtils.isEmpty(tip) ? 8 : 0;
+            // An empty tip hides the view.
+            int i4 = TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE;
             resultView.setVisibility(i4);
         }
         OnAppListener.OnViewChangeListener listener = viewChangeListener;

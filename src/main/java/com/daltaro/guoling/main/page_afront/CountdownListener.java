@@ -12,6 +12,7 @@ import android.os.Messenger;
 import android.support.v4.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import androidx.appcompat.app.MultiRoleCallback;
@@ -151,8 +152,8 @@ public final class CountdownListener extends Handler {
             case 11: {
                 if (message.what == 0) {
                     H5PayActivity h5PayActivity = (H5PayActivity) this.target;
-                    h5PayActivity.d.setVisibility(4);
-                    h5PayActivity.e.setVisibility(0);
+                    h5PayActivity.d.setVisibility(View.INVISIBLE);
+                    h5PayActivity.e.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -106,14 +106,14 @@ public class CartFragment extends BaseXFragment {
             // The empty view is shown only when no filter or keyword narrows the list
             if ((ListUtils.isEmpty(above.siftList) || ((CartSiftBean)above.siftList.get(0)).isClick)
                     && TextUtils.isEmpty(this.listView.getSiftBean().keyword) && !UserStore.isSalesman()) {
-                this.cartLayout.setVisibility(8);
+                this.cartLayout.setVisibility(View.GONE);
                 this.emptyView.setVis(true);
             } else {
-                this.cartLayout.setVisibility(0);
+                this.cartLayout.setVisibility(View.VISIBLE);
                 this.emptyView.setVis(false);
             }
         } else {
-            this.cartLayout.setVisibility(0);
+            this.cartLayout.setVisibility(View.VISIBLE);
             this.emptyView.setVis(false);
         }
 
@@ -177,9 +177,9 @@ public class CartFragment extends BaseXFragment {
         this.priceText = (TextView)this.findViewById(R.id.tv_price);
         CartTopView top = this.topView;
         if (this.type == 0) {
-            top.backImage.setVisibility(8);
+            top.backImage.setVisibility(View.GONE);
         } else {
-            top.backImage.setVisibility(0);
+            top.backImage.setVisibility(View.VISIBLE);
         }
 
         // Hands the edit bar to the top view, which toggles it when edit mode changes.
@@ -267,7 +267,7 @@ public class CartFragment extends BaseXFragment {
                 // Closes the top view's overlay, if present, before acting. The same step is
                 // repeated in the clear and delete cases.
                 if (top.backgroundView != null) {
-                    top.backgroundView.setVisibility(8);
+                    top.backgroundView.setVisibility(View.GONE);
                 }
 
                 ArrayList<Integer> goodsIds = new ArrayList<>();
@@ -294,7 +294,7 @@ public class CartFragment extends BaseXFragment {
 
                 CartTopView top = this.topView;
                 if (top.backgroundView != null) {
-                    top.backgroundView.setVisibility(8);
+                    top.backgroundView.setVisibility(View.GONE);
                 }
                 DialogUI.createHint(this.getActivity(), "温馨提示", "是否确定清除无效商品", "取消", "确定", new DeleteInvalidDialogListener());
                 break;
@@ -306,7 +306,7 @@ public class CartFragment extends BaseXFragment {
                 }
                 CartTopView top = this.topView;
                 if (top.backgroundView != null) {
-                    top.backgroundView.setVisibility(8);
+                    top.backgroundView.setVisibility(View.GONE);
                 }
                 DialogUI.createHint(this.getActivity(), "温馨提示", "是否确定删除这些商品", "取消", "确定", new CartDeleteListener());
                 break;

@@ -2,6 +2,7 @@ package com.daltaro.guoling.main.page_cart;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.apkfuns.logutils.LogUtils;
 import com.daltaro.guoling.R;
@@ -197,10 +198,9 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                     CartCoupon coupon = content.coupon;
                     fragment.couponPriceText.setText("可用券金额 " + CommonUtils.formatNumber(coupon.couponAmount));
                     fragment.noCouponPriceText.setText("不可用券金额 " + CommonUtils.formatNumber(coupon.unCouponAmount));
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    fragment.couponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
-                    fragment.noCouponPriceText.setVisibility(UserStore.isCouponHidden() ? 8 : 0);
-                    fragment.aboveView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? 8 : 0);
+                    fragment.couponPriceText.setVisibility(UserStore.isCouponHidden() ? View.GONE : View.VISIBLE);
+                    fragment.noCouponPriceText.setVisibility(UserStore.isCouponHidden() ? View.GONE : View.VISIBLE);
+                    fragment.aboveView.getFanliView().setVisibility(TextUtils.isEmpty(content.rebateMessage) ? View.GONE : View.VISIBLE);
                     if (!TextUtils.isEmpty(content.rebateMessage)) {
                         fragment.aboveView.getFanliTxt().setText(Html.fromHtml(content.rebateMessage));
                     }
@@ -217,16 +217,16 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                         freightHtml = "<font color='#222222'>今日订单可减免运费</font> ";
                     }
                     String summaryHtml = "<font color='#222222'>当前购物车金额</font> " + totalHtml + freightHtml;
-                    fragment.aboveView.getByView().setVisibility(coupon.totalAmount == 0.0 ? 8 : 0);
+                    fragment.aboveView.getByView().setVisibility(coupon.totalAmount == 0.0 ? View.GONE : View.VISIBLE);
                     fragment.aboveView.getByView().setText(Html.fromHtml(summaryHtml));
                     // 查询当前商品是否有优惠券
                     ArrayList couponGoods = CartUtils.getCouponGoods();
                     // With no coupon-eligible goods the coupon views are hidden. Otherwise the
                     // coupon amount is fetched asynchronously.
                     if (couponGoods.size() <= 0) {
-                        fragment.yhLayout.setVisibility(8);
-                        fragment.yhPriceLayout.setVisibility(8);
-                        fragment.yhDetailText.setVisibility(8);
+                        fragment.yhLayout.setVisibility(View.GONE);
+                        fragment.yhPriceLayout.setVisibility(View.GONE);
+                        fragment.yhDetailText.setVisibility(View.GONE);
                     } else {
                         CommonApi.buildgetCouponAmount(couponGoods).submit(new CouponInfoCallback(fragment));
                     }

@@ -1,6 +1,7 @@
 package com.daltaro.guoling.module.activits;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * i=0 drives the expand animation and any other value drives the collapse; lastPosition is -1
@@ -20,9 +21,9 @@ public final class ExplosiveGoldAnimatorListener implements Animator.AnimatorLis
         switch (this.i) {
             case 0:
                 explosiveGoldActivity.lastPosition = 0;
-                // Visibility 0 is VISIBLE; the views are shown at start so they slide in.
-                explosiveGoldActivity.cancelButton.setVisibility(0);
-                explosiveGoldActivity.searchInput.setVisibility(0);
+                // The views are shown at start so they slide in.
+                explosiveGoldActivity.cancelButton.setVisibility(View.VISIBLE);
+                explosiveGoldActivity.searchInput.setVisibility(View.VISIBLE);
                 return;
             default:
                 explosiveGoldActivity.lastPosition = 0;
@@ -53,9 +54,9 @@ public final class ExplosiveGoldAnimatorListener implements Animator.AnimatorLis
                 return;
             default:
                 explosiveGoldActivity.lastPosition = -1;
-                // 8 is GONE and 4 is INVISIBLE, so the input still keeps its layout space.
-                explosiveGoldActivity.cancelButton.setVisibility(8);
-                explosiveGoldActivity.searchInput.setVisibility(4);
+                // The input is INVISIBLE, so it still keeps its layout space.
+                explosiveGoldActivity.cancelButton.setVisibility(View.GONE);
+                explosiveGoldActivity.searchInput.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.daltaro.guoling.module.coupon;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daltaro.guoling.bean.base.PageResult;
@@ -55,11 +56,10 @@ class CouponPageCallback extends RequestBack<ResponseData<PageResult<CouponItem>
                 CouponActivity couponActivity = (CouponActivity) activity;
                 couponActivity.receiveIds = list;
                 if (list.size() > 0) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    couponActivity.llBtnReceive.setVisibility(0);
+                    couponActivity.llBtnReceive.setVisibility(View.VISIBLE);
                     couponActivity.tvBtnReceive.setText("全部领取(" + couponActivity.receiveIds.size() + ")");
                 } else {
-                    couponActivity.llBtnReceive.setVisibility(8);
+                    couponActivity.llBtnReceive.setVisibility(View.GONE);
                 }
             }
         } else {

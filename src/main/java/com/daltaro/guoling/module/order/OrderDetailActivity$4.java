@@ -1,5 +1,7 @@
 package com.daltaro.guoling.module.order;
 
+import android.view.View;
+
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.lornelio.xbase.qk.bean.ERR;
@@ -24,8 +26,8 @@ class OrderDetailActivity$4 extends RequestBack<ResponseData<Double>> {
             if ((Double)data.getContent() > 0.009D) {
                 this.this$0.maxBalance = (Double)data.getContent();
                 this.this$0.tvBalance.setText(PriceFormatter.format((Double)data.getContent()));
-                this.this$0.llZjyeIn.setVisibility(0);
-                this.this$0.llZjyeAll.setVisibility(0);
+                this.this$0.llZjyeIn.setVisibility(View.VISIBLE);
+                this.this$0.llZjyeAll.setVisibility(View.VISIBLE);
             }
         } else {
             CmToast.showLong(this.this$0, data.getMessage());

@@ -1,6 +1,7 @@
 package com.daltaro.guoling.main.page_cart.cart_emp;
 
 import android.content.Context;
+import android.view.View;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.http.bean.HttpRoot;
@@ -61,8 +62,8 @@ class CartButfragment$5 extends StringCallBack<HttpRoot<XPageData<Goods>>> {
                     target.refreshLayout.setEnableLoadMore(true);
                 }
 
-                this.fragment.findViewById(R.id.but_empty).setVisibility(8);
-                this.fragment.findViewById(R.id.but_loading).setVisibility(8);
+                this.fragment.findViewById(R.id.but_empty).setVisibility(View.GONE);
+                this.fragment.findViewById(R.id.but_loading).setVisibility(View.GONE);
                 List data = ((XPageData)response.body().content).data;
                 target = this.fragment;
                 // Page 1 or lower replaces the list, and later pages append to it. A reload that

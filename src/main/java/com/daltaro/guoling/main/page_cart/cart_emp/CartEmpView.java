@@ -3,6 +3,7 @@ package com.daltaro.guoling.main.page_cart.cart_emp;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,9 +101,9 @@ public class CartEmpView extends BaseXViewGroup {
             AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)this.appBar.getLayoutParams()).getBehavior();
             CartAppBarBehavior callback = new CartAppBarBehavior();
             behavior.setDragCallback(callback);
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
         } else {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.daltaro.guoling.main.page_home.zone_all;
 
+import android.view.View;
+
 import com.daltaro.guoling.bean.base.ResponseData;
 import com.daltaro.guoling.bean.home_bean.zone.ZTitleItemBean;
 import com.lornelio.xbase.qk.bean.ERR;
@@ -32,9 +34,8 @@ class ZoneComRootFragment$2 extends RequestBack<ResponseData<List<ZTitleItemBean
                 }
                 fragment.tabItems = content2;
                 fragment.tabAdapter.setNewData(content2);
-                // The values 8 and 0 are View.GONE and View.VISIBLE; this point is reached only
-                // with a non-empty list, so it always shows the recycler.
-                fragment.recyclerView.setVisibility(ListUtils.isEmpty(fragment.tabItems) ? 8 : 0);
+                // This point is reached only with a non-empty list, so it always shows the recycler.
+                fragment.recyclerView.setVisibility(ListUtils.isEmpty(fragment.tabItems) ? View.GONE : View.VISIBLE);
                 int lastIndex = 0;
                 // Preselects the tab whose id equals sonId; if none matches, or sonId is 0, the
                 // first tab is used.

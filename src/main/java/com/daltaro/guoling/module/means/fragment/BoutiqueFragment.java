@@ -90,8 +90,8 @@ public class BoutiqueFragment extends BaseListFragment
     TextView textView = (TextView)view.findViewById(R.id.tv_title);
     imageView.setImageResource(R.drawable.icon_means_top_img_4);
     textView.setText("精品积分");
-    // 8 is View.GONE, which hides the unit label because points have no currency unit.
-    view.findViewById(R.id.tv_unit).setVisibility(8);
+    // Hides the unit label because points have no currency unit.
+    view.findViewById(R.id.tv_unit).setVisibility(View.GONE);
     return view;
   }
   

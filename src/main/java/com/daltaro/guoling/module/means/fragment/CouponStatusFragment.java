@@ -98,12 +98,11 @@ public class CouponStatusFragment extends BaseListFragment {
         if (fragment.status == 0) {
             viewHolder.ivLeft.setBackgroundResource(R.drawable.icon_menu_coupon_bg_left);
             viewHolder.ivRight.setBackgroundResource(R.drawable.icon_menu_coupon_bg_right);
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            viewHolder.ivStatus.setVisibility(8);
+            viewHolder.ivStatus.setVisibility(View.GONE);
         } else {
             viewHolder.ivLeft.setBackgroundResource(R.drawable.icon_menu_coupon_bg_left_un);
             viewHolder.ivRight.setBackgroundResource(R.drawable.icon_menu_coupon_bg_right_un);
-            viewHolder.ivStatus.setVisibility(0);
+            viewHolder.ivStatus.setVisibility(View.VISIBLE);
             if (fragment.status == 1) {
                 viewHolder.ivStatus.setImageResource(R.drawable.icon_means_coupon_status_user);
             } else {

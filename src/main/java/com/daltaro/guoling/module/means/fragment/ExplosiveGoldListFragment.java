@@ -89,11 +89,11 @@ public class ExplosiveGoldListFragment extends BaseListFragment {
         TextView tv0 = view.findViewById(R.id.tv_title);
         TextView tv1 = view.findViewById(R.id.tv_btn_left);
         iv.setImageResource(R.drawable.icon_means_top_img_7);
-        // The unit label is hidden; 8 is View.GONE and 0 below is View.VISIBLE.
-        view.findViewById(R.id.tv_unit).setVisibility(8);
+        // The unit label is hidden.
+        view.findViewById(R.id.tv_unit).setVisibility(View.GONE);
         tv0.setText("可用爆品金");
         tv1.setText("前往动销爆品商城");
-        tv1.setVisibility(0);
+        tv1.setVisibility(View.VISIBLE);
         // The tag 14 selects which action the shared click handler runs.
         tv1.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 14));
         return view;

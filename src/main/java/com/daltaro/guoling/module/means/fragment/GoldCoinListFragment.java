@@ -92,9 +92,8 @@ public class GoldCoinListFragment extends BaseListFragment {
         iv.setImageResource(R.drawable.icon_means_top_img_8);
         tv0.setText("积分金币");
         tv1.setText("兑换更多");
-        // 0 is View.VISIBLE; the unit label below uses 8, View.GONE.
-        tv1.setVisibility(0);
-        view.findViewById(R.id.tv_unit).setVisibility(8);
+        tv1.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.tv_unit).setVisibility(View.GONE);
         // The tag 15 selects this button's action in the shared click handler.
         tv1.setOnClickListener(new androidx.appcompat.app.ViewClickRouter(this, 15));
         return view;

@@ -103,7 +103,7 @@ public class MemberPointsListFragment extends BaseListFragment {
         btn.setVisibility(View.VISIBLE);
         // The tag 11 selects this button's action in the dispatcher.
         btn.setOnClickListener(new ClickDispatcher(this, 11));
-        view.findViewById(R.id.tv_unit).setVisibility(8);
+        view.findViewById(R.id.tv_unit).setVisibility(View.GONE);
         return view;
     }
 

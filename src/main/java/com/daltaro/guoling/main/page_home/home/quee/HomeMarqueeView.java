@@ -58,9 +58,8 @@ public class HomeMarqueeView extends BaseXViewGroup {
         if (this.marqueeView == null) {
             return;
         }
-        // Visibility 0 is VISIBLE; flipping is only stopped when hidden, and restarted only by
-        // setData.
-        if (i == 0) {
+        // Flipping is only stopped when hidden, and restarted only by setData.
+        if (i == View.VISIBLE) {
             return;
         }
         this.marqueeView.stopFlipping();
@@ -68,11 +67,11 @@ public class HomeMarqueeView extends BaseXViewGroup {
 
     public void setData(List<HomeBanner> list) {
         if (ListUtils.isEmpty(list)) {
-            // 8 is GONE, so an empty or null list takes no space.
-            setVisibility(8);
+            // An empty or null list takes no space.
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         QueeMarqueeFactory queeMarqueeFactory = new QueeMarqueeFactory(getContext());
         queeMarqueeFactory.setData(list);
         // Item clicks go to a shared dispatcher selected by code 1.

@@ -49,7 +49,7 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
         ImageView imageView = (ImageView) findViewById(R.id.qree_img);
         this.layout = (LinearLayout) findViewById(R.id.qree_lyout);
         // Hidden from creation so nothing shows before data arrives.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
         }
         // Only leaving the VISIBLE state stops flipping; becoming visible again does not restart
         // it.
-        if (i == 0) {
+        if (i == View.VISIBLE) {
             return;
         }
         this.marqueeView.stopFlipping();
@@ -75,10 +75,10 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
 
     public void setData(List<HomeBanner> list) {
         if (ListUtils.isEmpty(list)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Kept so click handlers can look up the banner behind a marquee item.
         this.banners = list;
         QueeMarqueeFactory queeMarqueeFactory = new QueeMarqueeFactory(getContext());

@@ -62,13 +62,12 @@ public final class QueeMarqueeFactory extends marquee.BaseMarqueeFactory {
         } else {
             HomeBanner homeBanner = (HomeBanner) obj;
             LinearLayout linearLayout3 = (LinearLayout) this.inflater.inflate(R.layout.view_quee_item, (ViewGroup) null);
-            // A null banner keeps its row's space with visibility 4, INVISIBLE, so item heights
-            // stay equal.
+            // A null banner keeps its row's space (INVISIBLE), so item heights stay equal.
             if (homeBanner != null) {
-                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(0);
+                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(View.VISIBLE);
                 ((TextView) linearLayout3.findViewById(R.id.qu_name1)).setText(homeBanner.name);
             } else {
-                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(4);
+                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(View.INVISIBLE);
             }
             return linearLayout3;
         }

@@ -52,13 +52,12 @@ public class DemandFragment extends BaseListFragment {
         demandHolder.tvTime.setText(data.getExpirationTime());
         demandHolder.tvPrice.setText(PriceFormatter.format(data.getPrice()));
         if (!TextUtils.isEmpty(data.getReply())) {
-            // 0 and 8 are View.VISIBLE and View.GONE; the else branch is needed because recycled
-            // rows may still show an earlier reply.
-            demandHolder.tvReply.setVisibility(0);
+            // The else branch is needed because recycled rows may still show an earlier reply.
+            demandHolder.tvReply.setVisibility(View.VISIBLE);
             // Reply is prefixed with the app name and a full-width colon, e.g. "AppName：reply".
             demandHolder.tvReply.setText(demandHolder.owner.getString(R.string.app_name) + "：" + data.getReply());
         } else {
-            demandHolder.tvReply.setVisibility(8);
+            demandHolder.tvReply.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.daltaro.guoling.main.page_min.vip.view;
 
+import android.view.View;
+
 import com.daltaro.guoling.base.OnAppListener;
 import com.daltaro.guoling.bean.vip_bean.VipImageInfo;
 import com.daltaro.guoling.bean.vip_bean.WelfConfig;
@@ -18,10 +20,10 @@ public final class VipSpecialHttpListener implements OnAppListener.OnHttpListene
             final VipImageInfo prefecture_cover = ((WelfConfig) array[0]).prefecture_cover;
             if (prefecture_cover != null) {
                 ImageLoader.loadImageIfPresent(this.specialView.backgroundImage, prefecture_cover.image);
-                this.specialView.backgroundImage.setVisibility(0);
+                this.specialView.backgroundImage.setVisibility(View.VISIBLE);
             }
             else {
-                this.specialView.backgroundImage.setVisibility(8);
+                this.specialView.backgroundImage.setVisibility(View.GONE);
             }
         }
     }
