@@ -191,16 +191,16 @@ public final class ClickDispatcher extends DebouncedClickListener {
             }
             case 16: {
                 HomeFragment f = (HomeFragment) t;
-                // 0 is View.VISIBLE, so the loading view shows while the ads reload.
-                f.loadingView.setVisibility(0);
+                // The loading view shows while the ads reload.
+                f.loadingView.setVisibility(View.VISIBLE);
 
                 f.loadAds();
                 break;
             }
             case 17: {
                 HomeTabsFragment hf = (HomeTabsFragment) t;
-                // 0 is View.VISIBLE, as in case 16.
-                hf.loadingView.setVisibility(0);
+                // As in case 16.
+                hf.loadingView.setVisibility(View.VISIBLE);
                 hf.loadAds();
                 break;
             }

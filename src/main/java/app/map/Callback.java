@@ -260,9 +260,9 @@ public final class Callback implements Runnable {
                 if (!TextUtils.isEmpty(RechargeActivity.buildPriceHint(hintActivity, hintActivity.payAmount))) {
                     RechargeActivity shownActivity = (RechargeActivity) holder.b;
                     shownActivity.messageText.setText(RechargeActivity.buildPriceHint(shownActivity, shownActivity.payAmount));
-                    ((RechargeActivity) holder.b).messageText.setVisibility(0);
+                    ((RechargeActivity) holder.b).messageText.setVisibility(View.VISIBLE);
                 } else {
-                    ((RechargeActivity) holder.b).messageText.setVisibility(8);
+                    ((RechargeActivity) holder.b).messageText.setVisibility(View.GONE);
                 }
                 ((RechargeActivity) holder.b).handler.removeCallbacks(((RechargeActivity) holder.b).pendingTask);
                 return;
