@@ -313,7 +313,7 @@ public final class Callback implements Runnable {
                 return;
             case 17:
                 EditText editText = (EditText) target;
-                ((InputMethodManager) editText.getContext().getSystemService("input_method")).showSoftInput(editText, 1);
+                ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 18:
                 View shopView = ((PlayShopFramView) target).currentView;

@@ -1,6 +1,7 @@
 package com.daltaro.guoling.module.place;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -514,7 +515,7 @@ public class OrderSureActivity extends BaseActivity {
                 Dialog dialog = new Dialog(this, R.style.dialog_downlist);
                 dialog.setContentView(R.layout.dialog_layout_downlist);
                 // The bottom list is stretched to the full screen width.
-                Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+                Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = display.getWidth();
                 attributes.gravity = Gravity.BOTTOM;

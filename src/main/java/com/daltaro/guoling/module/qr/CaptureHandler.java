@@ -1,5 +1,6 @@
 package com.daltaro.guoling.module.qr;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
@@ -86,7 +87,7 @@ public final class CaptureHandler extends Handler {
             }
           }
           if (beepManager.vibrate) {
-            ((Vibrator) beepManager.activity.getSystemService("vibrator")).vibrate(200L);
+            ((Vibrator) beepManager.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
           }
           // Scanning and preview are turned off and no new frame is requested here, so the camera
           // stays stopped while the code lookup is in progress.

@@ -1,5 +1,6 @@
 package com.daltaro.guoling.tools.item;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ public final class GoodsPriceEditClickListener extends DebouncedClickListener {
                 EditTextUtil.moveCursorToEnd(priceView.upPriceEdit);
                 View editView = priceView.upPriceEdit;
                 InputMethodManager inputManager = (InputMethodManager) editView.getContext()
-                        .getSystemService("input_method");
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputManager != null) {
                     // The field needs focus before showSoftInput, or the keyboard will not appear.
                     editView.requestFocus();

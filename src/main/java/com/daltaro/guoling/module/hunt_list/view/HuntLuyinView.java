@@ -57,7 +57,7 @@ public class HuntLuyinView extends BaseXViewGroup implements RecognizerListener 
         luyinLayout = findViewById(R.id.luyin_lyout);
         luyinText = findViewById(R.id.luyin_edt);
         //宽度设为屏幕宽度的0.75
-        int width = (int) (((WindowManager) MyApp.instance.getSystemService("window")).getDefaultDisplay().getWidth() * 0.75);
+        int width = (int) (((WindowManager) MyApp.instance.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.75);
         ViewGroup.LayoutParams layoutParams = luyinLayout.getLayoutParams();
         layoutParams.width = width;
         luyinLayout.setLayoutParams(layoutParams);
