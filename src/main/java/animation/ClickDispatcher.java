@@ -1,5 +1,6 @@
 package animation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -258,9 +259,8 @@ public final class ClickDispatcher extends DebouncedClickListener {
                 if (ac.selectedUser != null) {
                     Intent intent = new Intent();
                     intent.putExtra("DakaUserBean", ac.selectedUser);
-                    // -1 is Activity.RESULT_OK, so the caller receives the selected user under the
-                    // "DakaUserBean" extra.
-                    ac.setResult(-1, intent);
+                    // The caller receives the selected user under the "DakaUserBean" extra.
+                    ac.setResult(Activity.RESULT_OK, intent);
                     ac.finish();
                 }
                 break;

@@ -1,6 +1,7 @@
 package app.mapui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -269,10 +270,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AlertDialog dialog = positiveButton.create();
                 dialog.show();
                 // The message view exists only after show(), so the text size is applied
-                // afterwards, in pixels (unit 0).
+                // afterwards, in pixels.
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                     return;
                 }
                 return;

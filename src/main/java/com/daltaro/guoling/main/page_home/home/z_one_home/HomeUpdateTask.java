@@ -221,9 +221,9 @@ public final class HomeUpdateTask implements Runnable {
                     int width = linearLayout.getWidth();
                     BaseQuickAdapter multiTypeAdapter = (MultiTypeAdapter) this.owner;
                     int len = (width - DensityUtils.dpToPx(multiTypeAdapter.getContext(), 30)) / 3;
-                    // -1 is MATCH_PARENT; the same width and the 5 dp right margin are applied to
-                    // both the child and its inner root.
-                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(len, -1);
+                    // The same width and the 5 dp right margin are applied to both the child and
+                    // its inner root.
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(len, ViewGroup.LayoutParams.MATCH_PARENT);
                     param.rightMargin = DensityUtils.dpToPx(multiTypeAdapter.getContext(), 5);
                     final HomeXGoods homeXGoods = (HomeXGoods) ((List) this.extra).get(i);
                     final View childAt = View.inflate(multiTypeAdapter.getContext(), R.layout.re_home_mini_item, null);
@@ -241,11 +241,11 @@ public final class HomeUpdateTask implements Runnable {
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
                         marginParams.width = len;
-                        marginParams.height = -1;
+                        marginParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         marginParams.rightMargin = x;
                         rcoRoot.setLayoutParams(marginParams);
                     } else {
-                        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(len, -1);
+                        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(len, ViewGroup.LayoutParams.MATCH_PARENT);
                         marginParams.rightMargin = x;
                         rcoRoot.setLayoutParams(marginParams);
                     }
@@ -286,9 +286,8 @@ public final class HomeUpdateTask implements Runnable {
                         params.rightMargin = margin;
                         rcoRoot.setLayoutParams(params);
                     } else {
-                        // -2 is WRAP_CONTENT, so here height follows content, unlike case 8, which
-                        // fills the parent.
-                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(len, -2);
+                        // Here height follows content, unlike case 8, which fills the parent.
+                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(len, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.rightMargin = margin;
                         rcoRoot.setLayoutParams(params);
                     }
@@ -331,7 +330,7 @@ public final class HomeUpdateTask implements Runnable {
                         params.rightMargin = margin;
                         rcoRoot.setLayoutParams(params);
                     } else {
-                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(len, -2);
+                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(len, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.rightMargin = margin;
                         rcoRoot.setLayoutParams(params);
                     }
