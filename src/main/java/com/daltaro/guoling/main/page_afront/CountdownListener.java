@@ -449,10 +449,10 @@ public final class CountdownListener extends Handler {
                     // Unlike what 1, this connect path passes the stamped uid and pid on without
                     // checking the package against the uid.
                     case 6: {
-                        Bundle bundle2 = bundle.getBundle("data_root_hints");
-                        android.support.v4.media.session.MergedHelpers.o(bundle2);
+                        Bundle rootHints = bundle.getBundle("data_root_hints");
+                        android.support.v4.media.session.MergedHelpers.o(rootHints);
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, bundle.getInt("data_calling_uid"), bundle.getString("data_package_name"), bundle.getInt("data_calling_pid"), bundle2));
+                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, bundle.getInt("data_calling_uid"), bundle.getString("data_package_name"), bundle.getInt("data_calling_pid"), rootHints));
                         return;
                     }
                     case 2: {
@@ -461,24 +461,24 @@ public final class CountdownListener extends Handler {
                         return;
                     }
                     case 1: {
-                        Bundle bundle3 = bundle.getBundle("data_root_hints");
-                        android.support.v4.media.session.MergedHelpers.o(bundle3);
-                        String string = bundle.getString("data_package_name");
+                        Bundle rootHints = bundle.getBundle("data_root_hints");
+                        android.support.v4.media.session.MergedHelpers.o(rootHints);
+                        String packageName = bundle.getString("data_package_name");
                         int pid = bundle.getInt("data_calling_pid");
                         int uid = bundle.getInt("data_calling_uid");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        boolean bl = false;
+                        boolean packageMatches = false;
                         MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) holder.service;
-                        if (string != null) {
-                            String[] stringArray = service.getPackageManager().getPackagesForUid(uid);
-                            int count = stringArray.length;
+                        if (packageName != null) {
+                            String[] packages = service.getPackageManager().getPackagesForUid(uid);
+                            int count = packages.length;
                             index = 0;
                             while (index < count) {
                                 // Connect is accepted only if the package name is among the
                                 // packages the PackageManager lists for the stamped uid. A null
                                 // package name always fails this check.
-                                if (stringArray[index].equals(string)) {
-                                    bl = true;
+                                if (packages[index].equals(packageName)) {
+                                    packageMatches = true;
                                     break;
                                 }
                                 ++index;
@@ -488,39 +488,39 @@ public final class CountdownListener extends Handler {
                         }
                         // The IllegalArgumentException is not caught here and propagates out of
                         // handleMessage.
-                        if (!bl) {
-                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + uid + " package=" + string);
+                        if (!packageMatches) {
+                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + uid + " package=" + packageName);
                         }
-                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, string, pid, uid, bundle3));
+                        runOnLooper(new browsertask.ConnectTask(holder, callbacks, packageName, pid, uid, rootHints));
                         return;
                     }
                     case 3: {
-                        Bundle bundle4 = bundle.getBundle("data_options");
-                        android.support.v4.media.session.MergedHelpers.o(bundle4);
-                        String string = bundle.getString("data_media_item_id");
-                        IBinder iBinder = bundle.getBinder("data_callback_token");
+                        Bundle options = bundle.getBundle("data_options");
+                        android.support.v4.media.session.MergedHelpers.o(options);
+                        String mediaId = bundle.getString("data_media_item_id");
+                        IBinder callbackToken = bundle.getBinder("data_callback_token");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        runOnLooper(new browsertask.RequestTask(holder, callbacks, string, iBinder, bundle4));
+                        runOnLooper(new browsertask.RequestTask(holder, callbacks, mediaId, callbackToken, options));
                         return;
                     }
                     case 4: {
-                        String string = bundle.getString("data_media_item_id");
-                        IBinder iBinder = bundle.getBinder("data_callback_token");
+                        String mediaId = bundle.getString("data_media_item_id");
+                        IBinder callbackToken = bundle.getBinder("data_callback_token");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
-                        runOnLooper(new TaskRunnable(holder, callbacks, string, iBinder));
+                        runOnLooper(new TaskRunnable(holder, callbacks, mediaId, callbackToken));
                         return;
                     }
                     case 5: {
-                        String string = bundle.getString("data_media_item_id");
+                        String mediaId = bundle.getString("data_media_item_id");
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         holder.getClass();
                         // A request with an empty item id or no result receiver is dropped without
                         // a reply. The same rule applies to search (what 8) and custom actions
                         // (what 9).
-                        if (TextUtils.isEmpty((CharSequence) string)) break;
+                        if (TextUtils.isEmpty((CharSequence) mediaId)) break;
                         if (resultReceiver == null) break;
-                        runOnLooper(new browsertask.ResultTask(holder, callbacks, string, resultReceiver));
+                        runOnLooper(new browsertask.ResultTask(holder, callbacks, mediaId, resultReceiver));
                         return;
                     }
                     case 7: {
@@ -529,27 +529,27 @@ public final class CountdownListener extends Handler {
                         return;
                     }
                     case 8: {
-                        Bundle bundle5 = bundle.getBundle("data_search_extras");
-                        android.support.v4.media.session.MergedHelpers.o(bundle5);
-                        String string = bundle.getString("data_search_query");
+                        Bundle searchExtras = bundle.getBundle("data_search_extras");
+                        android.support.v4.media.session.MergedHelpers.o(searchExtras);
+                        String query = bundle.getString("data_search_query");
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         holder.getClass();
-                        if (TextUtils.isEmpty((CharSequence) string)) break;
+                        if (TextUtils.isEmpty((CharSequence) query)) break;
                         if (resultReceiver == null) break;
-                        runOnLooper(new browsertask.ResultTask(holder, callbacks, string, bundle5, resultReceiver));
+                        runOnLooper(new browsertask.ResultTask(holder, callbacks, query, searchExtras, resultReceiver));
                         return;
                     }
                     case 9: {
-                        Bundle bundle6 = bundle.getBundle("data_custom_action_extras");
-                        android.support.v4.media.session.MergedHelpers.o(bundle6);
-                        String string = bundle.getString("data_custom_action");
+                        Bundle extras = bundle.getBundle("data_custom_action_extras");
+                        android.support.v4.media.session.MergedHelpers.o(extras);
+                        String action = bundle.getString("data_custom_action");
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         holder.getClass();
-                        if (TextUtils.isEmpty((CharSequence) string)) break;
+                        if (TextUtils.isEmpty((CharSequence) action)) break;
                         if (resultReceiver == null) break;
-                        runOnLooper(new browsertask.RequestTask(holder, callbacks, string, bundle6, resultReceiver));
+                        runOnLooper(new browsertask.RequestTask(holder, callbacks, action, extras, resultReceiver));
                     }
                 }
                 return;

@@ -52,16 +52,16 @@ public final class LoginClickListener extends DebouncedClickListener {
             case 1:
                 LoginActivity loginActivity2 = this.activity;
                 AppUtils.hideActivitySoftInput(loginActivity2);
-                String text = EditTextUtil.getText(loginActivity2.accountInput);
-                String text2 = EditTextUtil.getText(loginActivity2.passwordInput);
+                String accountText = EditTextUtil.getText(loginActivity2.accountInput);
+                String passwordText = EditTextUtil.getText(loginActivity2.passwordInput);
                 // Tab 0 is account and password, and tab 1 is phone and code, with passwordInput
                 // carrying the code. For any other tab value this only hides the keyboard.
                 if (loginActivity2.currentTab == 0){
-                    if (TextUtils.isEmpty(text)) {
+                    if (TextUtils.isEmpty(accountText)) {
                         ToastUtils.showToast("请输入账户");
                         return;
                     }
-                    if (TextUtils.isEmpty(text2)) {
+                    if (TextUtils.isEmpty(passwordText)) {
                         ToastUtils.showToast("请输入密码");
                         return;
                     }
@@ -71,20 +71,20 @@ public final class LoginClickListener extends DebouncedClickListener {
                     }
                     // Spaces are stripped after the emptiness checks, so "138 0000 0000" is sent
                     // as "13800000000".
-                    String replaceAll = text.replaceAll(" ", "");
-                    String replaceAll2 = text2.replaceAll(" ", "");
+                    String username = accountText.replaceAll(" ", "");
+                    String password = passwordText.replaceAll(" ", "");
                     loginActivity2.showLoadingView();
-                    HashMap hashMap2 = new HashMap();
-                    hashMap2.put("username", replaceAll);
-                    hashMap2.put("password", replaceAll2);
-                    OKHttp.post(hashMap2, "https://www.service.example//api/user/login/userLogin", new LoginActivity$14(loginActivity2, loginActivity2, replaceAll, replaceAll2));
+                    HashMap params = new HashMap();
+                    params.put("username", username);
+                    params.put("password", password);
+                    OKHttp.post(params, "https://www.service.example//api/user/login/userLogin", new LoginActivity$14(loginActivity2, loginActivity2, username, password));
                 }
                 if (loginActivity2.currentTab == 1) {
-                    if (TextUtils.isEmpty(text)) {
+                    if (TextUtils.isEmpty(accountText)) {
                         ToastUtils.showToast("请输入手机号码");
                         return;
                     }
-                    if (TextUtils.isEmpty(text2)) {
+                    if (TextUtils.isEmpty(passwordText)) {
                         ToastUtils.showToast("请输入验证码");
                         return;
                     }
@@ -92,15 +92,15 @@ public final class LoginClickListener extends DebouncedClickListener {
                         ToastUtils.showToast("请认真阅读用户协议");
                         return;
                     }
-                    String replaceAll3 = text.replaceAll(" ", "");
-                    String replaceAll4 = text2.replaceAll(" ", "");
+                    String mobile = accountText.replaceAll(" ", "");
+                    String code = passwordText.replaceAll(" ", "");
                     loginActivity2.showLoadingView();
                     loginActivity2.showLoadingView();
-                    HashMap hashMap3 = new HashMap();
-                    hashMap3.put("mobile", replaceAll3);
-                    hashMap3.put("code", replaceAll4);
-                    hashMap3.put("channel", 1);
-                    OKHttp.post(hashMap3, "https://www.service.example//api/user/login/codeLogin", new LoginActivity$16(loginActivity2, loginActivity2));
+                    HashMap codeParams = new HashMap();
+                    codeParams.put("mobile", mobile);
+                    codeParams.put("code", code);
+                    codeParams.put("channel", 1);
+                    OKHttp.post(codeParams, "https://www.service.example//api/user/login/codeLogin", new LoginActivity$16(loginActivity2, loginActivity2));
                 }
                 break;
             case 2:

@@ -135,9 +135,9 @@ public final class PayCountDownTimer extends CountDownTimer {
             case 5:
                 // Both buttons share one seconds value. With 11,000 ms total they count down from
                 // about 10.
-                long j2 = j / 1000;
-                ((PlayRedPop) target).redOkButton.setText("收下(" + j2 + ")");
-                ((PlayRedPop) target).redNoButton.setText("知道了(" + j2 + ")");
+                long seconds = j / 1000;
+                ((PlayRedPop) target).redOkButton.setText("收下(" + seconds + ")");
+                ((PlayRedPop) target).redNoButton.setText("知道了(" + seconds + ")");
                 break;
             case 6:
                 ((RegisterYwyActivity) target).sendCodeButton.setClickable(false);
