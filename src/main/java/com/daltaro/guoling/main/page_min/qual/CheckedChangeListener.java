@@ -30,86 +30,86 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         // PromotionFragment, and any other value is LadderFragment.
         switch (kind){
             case 0://申请身份
-                QualAddActivity activity0 = (QualAddActivity)activity ;
+                QualAddActivity qualAddActivity = (QualAddActivity)activity ;
                 switch (checkedId)
                 {
                     case R.id.rb_apply_1:
-                        activity0.authType = 1;
+                        qualAddActivity.authType = 1;
                         break;
                     case R.id.rb_apply_2:
-                        activity0.authType = 2;
+                        qualAddActivity.authType = 2;
                         break;
                 }
 
                 // After authType changes, the auth list is reloaded and setEditable is called with
                 // the current flag, so the adapter rebinds and the edit state carries over.
-                activity0.authItems = MultiRoleCallback.R().j0(((QualAddActivity) activity0).authType);
-                activity0.setEditable(((QualAddActivity) activity0).editable);
+                qualAddActivity.authItems = MultiRoleCallback.R().j0(((QualAddActivity) qualAddActivity).authType);
+                qualAddActivity.setEditable(((QualAddActivity) qualAddActivity).editable);
                 break ;
 
             case 1:
-                QualYwyAddActivity activity1=(QualYwyAddActivity)activity;
+                QualYwyAddActivity qualYwyAddActivity=(QualYwyAddActivity)activity;
                 switch (checkedId)
                 {
                     case R.id.rb_apply_1:
-                        activity1.authType = 1;
+                        qualYwyAddActivity.authType = 1;
                         break;
                     case R.id.rb_apply_2:
-                        activity1.authType = 2;
+                        qualYwyAddActivity.authType = 2;
                         break;
                 }
                 // Same as kind 0, but the list comes from MultiRoleCallback.S() instead of R().
-                activity1.authItems = MultiRoleCallback.S().j0(activity1.authType);
-                activity1.setEditable(activity1.editable);
+                qualYwyAddActivity.authItems = MultiRoleCallback.S().j0(qualYwyAddActivity.authType);
+                qualYwyAddActivity.setEditable(qualYwyAddActivity.editable);
                 break ;
 
             case 2:
-                LadderPriceFragment activity2 = (LadderPriceFragment)activity ;
+                LadderPriceFragment ladderPriceFragment = (LadderPriceFragment)activity ;
                 switch (checkedId)
                 {
                     case R.id.rb_1:
-                        activity2.category = 0;
+                        ladderPriceFragment.category = 0;
                         break;
                     case R.id.rb_2:
-                        activity2.category = 1;
+                        ladderPriceFragment.category = 1;
                         break;
                     case R.id.rb_3:
-                        activity2.category = 2;
+                        ladderPriceFragment.category = 2;
                         break;
                 }
-                activity2.refreshAndLoading();
+                ladderPriceFragment.refreshAndLoading();
                 break ;
             case 3:
-                PromotionFragment activity3 = (PromotionFragment)activity ;
+                PromotionFragment promotionFragment = (PromotionFragment)activity ;
                 switch (checkedId)
                 {
                     case R.id.rb_1:
-                        activity3.promotionType = 0;
+                        promotionFragment.promotionType = 0;
                         break;
                     case R.id.rb_2:
-                        activity3.promotionType = 1;
+                        promotionFragment.promotionType = 1;
                         break;
                     case R.id.rb_3:
-                        activity3.promotionType = 2;
+                        promotionFragment.promotionType = 2;
                         break;
                 }
-                activity3.refreshAndLoading();
+                promotionFragment.refreshAndLoading();
                 break ;
             default:
-                LadderFragment activity4 = (LadderFragment)activity;
+                LadderFragment ladderFragment = (LadderFragment)activity;
                 switch (checkedId)
                 {
                     case R.id.rb_1:
-                        activity4.pageNum = 0;
+                        ladderFragment.pageNum = 0;
                         break;
                     case R.id.rb_2:
-                        activity4.pageNum = 2;
+                        ladderFragment.pageNum = 2;
                         break;
                     case R.id.rb_3:
-                        activity4.pageNum = 1;
+                        ladderFragment.pageNum = 1;
                         break;
                 }
-                activity4.refreshAndLoading();
+                ladderFragment.refreshAndLoading();
                 break ;
 
         }

@@ -157,38 +157,38 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                 // argument order therefore decides which label precedes which value, and only the
                 // final accumulated text lands in re_bw_delivery_address.
                 baseViewHolder.setText(R.id.re_bw_delivery_address, CartTextUtils.appendAndSetText(CartTextUtils.appendAndSetText(CartTextUtils.setTextAndWrap(baseViewHolder, R.id.re_bw_title, beiwlListInfo.business_name, "会员类型："), beiwlListInfo.type, baseViewHolder, R.id.re_bw_type, "注册地址："), beiwlListInfo.address, baseViewHolder, R.id.re_bw_address, "收货地址：").append(beiwlListInfo.delivery_address).toString());
-                String str = beiwlListInfo.create_time;
+                String registerTime = beiwlListInfo.create_time;
                 // A missing time shows a placeholder text rather than the word "null".
-                if (str == null) {
-                    str = "暂无";
+                if (registerTime == null) {
+                    registerTime = "暂无";
                 }
-                baseViewHolder.setText(R.id.re_bw_time, "注册时间：".concat(str));
-                String str2 = beiwlListInfo.last_order_time;
-                if (str2 == null) {
-                    str2 = "暂无";
+                baseViewHolder.setText(R.id.re_bw_time, "注册时间：".concat(registerTime));
+                String lastOrderTime = beiwlListInfo.last_order_time;
+                if (lastOrderTime == null) {
+                    lastOrderTime = "暂无";
                 }
-                baseViewHolder.setText(R.id.re_bw_last_time, "最近下单时间：".concat(str2));
+                baseViewHolder.setText(R.id.re_bw_last_time, "最近下单时间：".concat(lastOrderTime));
                 return;
             case 6:
                 BeiwlDelBean beiwlDelBean = (BeiwlDelBean) obj;
                 // Missing fields show the label with nothing after it.
-                String str3 = beiwlDelBean.create_time;
-                if (str3 == null) {
-                    str3 = "";
+                String createTime = beiwlDelBean.create_time;
+                if (createTime == null) {
+                    createTime = "";
                 }
-                baseViewHolder.setText(R.id.tv_gj_time, "跟进时间：".concat(str3));
-                String str4 = beiwlDelBean.update_time;
-                if (str4 == null) {
-                    str4 = "";
+                baseViewHolder.setText(R.id.tv_gj_time, "跟进时间：".concat(createTime));
+                String updateTime = beiwlDelBean.update_time;
+                if (updateTime == null) {
+                    updateTime = "";
                 }
-                baseViewHolder.setText(R.id.tv_hf_time, "回访时间：".concat(str4));
-                String str5 = beiwlDelBean.type;
-                if (str5 == null) {
-                    str5 = "";
+                baseViewHolder.setText(R.id.tv_hf_time, "回访时间：".concat(updateTime));
+                String followType = beiwlDelBean.type;
+                if (followType == null) {
+                    followType = "";
                 }
-                baseViewHolder.setText(R.id.tv_gj_type, "跟进方式：".concat(str5));
-                String str6 = beiwlDelBean.remark;
-                baseViewHolder.setText(R.id.tv_gj_content, "跟进内容：".concat(str6 != null ? str6 : ""));
+                baseViewHolder.setText(R.id.tv_gj_type, "跟进方式：".concat(followType));
+                String remark = beiwlDelBean.remark;
+                baseViewHolder.setText(R.id.tv_gj_content, "跟进内容：".concat(remark != null ? remark : ""));
                 return;
             case 7:
                 DakaUserBean dakaUserBean = (DakaUserBean) obj;
@@ -217,13 +217,13 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.tv_user_num, String.valueOf(top3DTO.user_num));
                 baseViewHolder.setText(R.id.tv_new_customer_order_num, String.valueOf(top3DTO.new_customer_order_num));
                 baseViewHolder.setText(R.id.tv_goods_num, orZero(top3DTO.goods_num));
-                String str7 = top3DTO.role;
+                String role = top3DTO.role;
                 // The role view is hidden when the role is null or empty and is given text only
                 // when it will be visible.
-                boolean isEmpty = TextUtils.isEmpty(str7);
+                boolean isEmpty = TextUtils.isEmpty(role);
                 baseViewHolder.setGone(R.id.tv_role, !isEmpty);
                 if (!isEmpty) {
-                    baseViewHolder.setText(R.id.tv_role, str7);
+                    baseViewHolder.setText(R.id.tv_role, role);
                 }
                 // The second row is shown only when type is 0.
                 baseViewHolder.setGone(R.id.ll_second_row, top3DTO.type == 0);
@@ -317,10 +317,10 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                 KefuPriceBean kefuPriceBean = (KefuPriceBean) obj;
                 baseViewHolder.setText(R.id.price_kh_name, kefuPriceBean.business_name);
                 baseViewHolder.setText(R.id.price_new_price, CartTextUtils.appendAndSetText(CartTextUtils.appendAndSetText(CartTextUtils.appendAndSetText(CartTextUtils.appendAndSetText(CartTextUtils.appendAndSetText(CartTextUtils.setTextAndWrap(baseViewHolder, R.id.price_sp_name, kefuPriceBean.goods_name, "厂家："), kefuPriceBean.manufacturer_name, baseViewHolder, R.id.price_factory, "规格："), kefuPriceBean.specification, baseViewHolder, R.id.price_spec, "效期："), kefuPriceBean.expiration_date, baseViewHolder, R.id.price_valid_date, "生产日期："), kefuPriceBean.production_date, baseViewHolder, R.id.price_produce_date, "¥"), kefuPriceBean.price, baseViewHolder, R.id.price_old_price, "¥").append(kefuPriceBean.member_price_ready).toString());
-                int i7 = kefuPriceBean.apply;
+                int apply = kefuPriceBean.apply;
                 // Only apply values 1, 2, 20, 30, 40 and 50 have a label. Any other value clears
                 // the status text.
-                baseViewHolder.setText(R.id.price_status, i7 != 1 ? i7 != 2 ? i7 != 20 ? i7 != 30 ? i7 != 40 ? i7 != 50 ? "" : "已撤销" : "变更不通过" : "通过" : "待审核(变更)" : "不通过" : "待审核(新建)");
+                baseViewHolder.setText(R.id.price_status, apply != 1 ? apply != 2 ? apply != 20 ? apply != 30 ? apply != 40 ? apply != 50 ? "" : "已撤销" : "变更不通过" : "通过" : "待审核(变更)" : "不通过" : "待审核(新建)");
                 ImageLoader.loadImageWithDefault((ImageView) baseViewHolder.getView(R.id.price_img), kefuPriceBean.pic);
                 baseViewHolder.addOnClickListener(R.id.price_btn_view);
                 return;
