@@ -79,17 +79,17 @@ class CartListView$1 extends RequestBack<ResponseData<CartRoot>> {
                     double allPrice = 0;
                     for (CartItem mCartItem : mCartItems) {
                         ArrayList<CartGoods> goodsList = new ArrayList<>();
-                        List<CartGoods> list1 = mCartItem.getList();
+                        List<CartGoods> itemGoods = mCartItem.getList();
                         // Invalid goods, with basketStatus 1, are moved into mList and removed
                         // from the server list in place. The i-- makes sure the next element is
                         // not skipped after a removal.
-                        for (int i = 0; i < list1.size(); i++) {
-                            if (list1.get(i).getBasketStatus() == 1) {//失效
-                                mList.add(list1.get(i));
-                                list1.remove(i);
+                        for (int i = 0; i < itemGoods.size(); i++) {
+                            if (itemGoods.get(i).getBasketStatus() == 1) {//失效
+                                mList.add(itemGoods.get(i));
+                                itemGoods.remove(i);
                                 i--;
                             } else {
-                                goodsList.add(list1.get(i));
+                                goodsList.add(itemGoods.get(i));
                             }
 
                         }

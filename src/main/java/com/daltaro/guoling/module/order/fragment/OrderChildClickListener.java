@@ -52,14 +52,14 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
                 }
                 // Recounts checked rows across the whole list rather than adjusting by one, so the
                 // number stays right even when the toggle was skipped.
-                int i2 = 0;
+                int checkedCount = 0;
                 while (true) {
                     if (i >= this.fragment.orders.size()) {
-                        this.fragment.numText.setText("" + i2);
+                        this.fragment.numText.setText("" + checkedCount);
                         return;
                     }
                     if (((OrderItem) this.fragment.orders.get(i)).isCheck()) {
-                        i2++;
+                        checkedCount++;
                     }
                     i++;
                 }
@@ -114,14 +114,14 @@ public final class OrderChildClickListener implements BaseQuickAdapter.OnItemChi
                             ShareUtils.downloadPdf(this.fragment.getActivity(), ((OrderItemFp) ((OrderItem) this.fragment.orders.get(position)).getElectronicInvoice().get(0)).getLink());
                             return;
                         }
-                        ArrayList<String> list2 = new ArrayList<>();
+                        ArrayList<String> invoiceNames = new ArrayList<>();
                         // i is still 0 here, because the only branch that advances it returns
                         // before reaching this point.
                         while (i < ((OrderItem) this.fragment.orders.get(position)).getElectronicInvoice().size()) {
-                            list2.add("下载发票" + (i + 1));
+                            invoiceNames.add("下载发票" + (i + 1));
                             i++;
                         }
-                        ButListPop bottomListPop = new ButListPop(this.fragment.getContext(), list2);
+                        ButListPop bottomListPop = new ButListPop(this.fragment.getContext(), invoiceNames);
                         bottomListPop.setOnViewChangeListener(new InvoiceLinkListener(this, position));
                         bottomListPop.show();
                         return;

@@ -42,34 +42,34 @@ public final class QueeMarqueeFactory extends marquee.BaseMarqueeFactory {
         if (i == 1) {
             // Type 1 items are the red rain's winners as the answer's JSON objects (user_name, award_name).
             java.util.Map<?, ?> winner = (java.util.Map<?, ?>) obj;
-            LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, (ViewGroup) null);
+            LinearLayout itemView = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, (ViewGroup) null);
             String text = StringConcat.q(new StringBuilder("恭喜 <font color='red'>").append(winner.get("user_name")).append("</font> 抢到 <font color='red'>"), String.valueOf(winner.get("award_name")), "</font>！");
-            ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
-            return linearLayout;
+            ((TextView) itemView.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
+            return itemView;
         } else if (i == 2) {
             // Type 2 items must be WheelMqrqussList; the names are inserted in red HTML spans.
             WheelMqrqussList wheelMqrqussList = (WheelMqrqussList) obj;
-            LinearLayout linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_wheel_quee, (ViewGroup) null);
+            LinearLayout itemView = (LinearLayout) this.inflater.inflate(R.layout.view_wheel_quee, (ViewGroup) null);
             String text = StringConcat.q(new StringBuilder("恭喜 <font color='red'>").append(wheelMqrqussList.user_name).append("</font> 抽中 <font color='red'>"), wheelMqrqussList.award_name, "</font>！");
-            ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
-            return linearLayout;
+            ((TextView) itemView.findViewById(R.id.quee_txt)).setText(Html.fromHtml(text));
+            return itemView;
         } else if (i != 0) {
             // Any type other than 0, 1 and 2 treats items as Keyword.
             Keyword keyword = (Keyword) obj;
-            LinearLayout linearLayout2 = (LinearLayout) this.inflater.inflate(R.layout.view_search_quee_item, (ViewGroup) null);
-            ((TextView) linearLayout2.findViewById(R.id.qu_txt)).setText(keyword.keyword);
-            return linearLayout2;
+            LinearLayout itemView = (LinearLayout) this.inflater.inflate(R.layout.view_search_quee_item, (ViewGroup) null);
+            ((TextView) itemView.findViewById(R.id.qu_txt)).setText(keyword.keyword);
+            return itemView;
         } else {
             HomeBanner homeBanner = (HomeBanner) obj;
-            LinearLayout linearLayout3 = (LinearLayout) this.inflater.inflate(R.layout.view_quee_item, (ViewGroup) null);
+            LinearLayout itemView = (LinearLayout) this.inflater.inflate(R.layout.view_quee_item, (ViewGroup) null);
             // A null banner keeps its row's space (INVISIBLE), so item heights stay equal.
             if (homeBanner != null) {
-                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(View.VISIBLE);
-                ((TextView) linearLayout3.findViewById(R.id.qu_name1)).setText(homeBanner.name);
+                ((LinearLayout) itemView.findViewById(R.id.qu_one)).setVisibility(View.VISIBLE);
+                ((TextView) itemView.findViewById(R.id.qu_name1)).setText(homeBanner.name);
             } else {
-                ((LinearLayout) linearLayout3.findViewById(R.id.qu_one)).setVisibility(View.INVISIBLE);
+                ((LinearLayout) itemView.findViewById(R.id.qu_one)).setVisibility(View.INVISIBLE);
             }
-            return linearLayout3;
+            return itemView;
         }
     }
 }

@@ -76,9 +76,9 @@ public final  class DelayedTask implements Runnable {
                                     HomeNav homeNav = orgin.app_top_menu.get(i);
                                     Bundle args = new Bundle();
                                     args.putSerializable("HomeNav", homeNav);
-                                    MoreListFragment f0 = new MoreListFragment();
-                                    f0.setArguments(args);
-                                    fragments.add(f0);
+                                    MoreListFragment moreListFragment = new MoreListFragment();
+                                    moreListFragment.setArguments(args);
+                                    fragments.add(moreListFragment);
                                 } else {
                                     // 创建并添加 DiyListFragment
                                     PostDiy postDiy=new PostDiy();
@@ -87,9 +87,9 @@ public final  class DelayedTask implements Runnable {
                                     PostDiy diy = postDiy;
                                     Bundle args = new Bundle();
                                     args.putSerializable("PostDiy", diy);
-                                    DiyListFragment f99 = new DiyListFragment();
-                                    f99.setArguments(args);
-                                    fragments.add(f99);
+                                    DiyListFragment diyListFragment = new DiyListFragment();
+                                    diyListFragment.setArguments(args);
+                                    fragments.add(diyListFragment);
                                 }
                             }
                         }

@@ -145,14 +145,14 @@ public final class HomeUpdateTask implements Runnable {
             }
             case 4: {
                 try {
-                    List list3 = (List) this.data;
+                    List lockList = (List) this.data;
                     // Holds the list's monitor while the projection is requested, so other code
                     // synchronizing on the same list waits.
-                    synchronized (list3) {
+                    synchronized (lockList) {
                         GestureHandler gestureHandler = (GestureHandler) this.owner;
                         // The event coordinates are truncated to whole pixels.
-                        Point point2 = new Point((int) ((MotionEvent) this.extra).getX(), (int) ((MotionEvent) this.extra).getY());
-                        gestureHandler.map.delegate.projection.fromScreenLocation(point2, new ScreenLocationCallback(this));
+                        Point point = new Point((int) ((MotionEvent) this.extra).getX(), (int) ((MotionEvent) this.extra).getY());
+                        gestureHandler.map.delegate.projection.fromScreenLocation(point, new ScreenLocationCallback(this));
                     }
                 } catch (Throwable th) {
                     ErrorLog.log(th);
@@ -175,9 +175,9 @@ public final class HomeUpdateTask implements Runnable {
                 // itself is also routed to onError.
                 ParseCallback callback = (ParseCallback) this.owner;
                 try {
-                    String str2 = (String) this.data;
-                    String str3 = (String) this.extra;
-                    callback.onSuccess(ResponseParser.parse(str2, str3));
+                    String body = (String) this.data;
+                    String className = (String) this.extra;
+                    callback.onSuccess(ResponseParser.parse(body, className));
                     return;
                 } catch (Exception e) {
                     callback.onError(e);
