@@ -193,37 +193,37 @@ public final class DiskCache {
             // Count drops by one on every pass, whether or not a file was deleted; size drops only
             // when a delete succeeds, so a pass that deletes nothing ends the loop if size is still
             // over the limit.
-            AtomicLong atomicLong = (AtomicLong) b.size;
-            long j = 0;
+            AtomicLong size = (AtomicLong) b.size;
+            long freed = 0;
             boolean deleted = false;
             if (!((Map) b.entries).isEmpty()) {
-                File file2 = null;
-                long j2 = Long.MAX_VALUE;
+                File oldest = null;
+                long oldestTime = Long.MAX_VALUE;
                 Set entrySet = ((Map) b.entries).entrySet();
                 // Finds the entry with the oldest timestamp while holding the entries map's lock.
                 synchronized ((Map) b.entries) {
                     Iterator it = entrySet.iterator();
                     while (it.hasNext()) {
                         Map.Entry next = (Map.Entry) it.next();
-                        Long l = (Long) next.getValue();
-                        if (l < j2) {
-                            file2 = (File) next.getKey();
-                            j2 = l;
+                        Long time = (Long) next.getValue();
+                        if (time < oldestTime) {
+                            oldest = (File) next.getKey();
+                            oldestTime = time;
                         }
                     }
                 }
-                if (file2 != null) {
-                    long length = file2.length();
-                    if (file2.delete()) {
-                        ((Map) b.entries).remove(file2);
-                        j = length;
+                if (oldest != null) {
+                    long length = oldest.length();
+                    if (oldest.delete()) {
+                        ((Map) b.entries).remove(oldest);
+                        freed = length;
                         deleted = true;
                     }
                 }
             }
-            atomicLong.addAndGet(-j);
+            size.addAndGet(-freed);
             ((AtomicInteger) b.count).addAndGet(-1);
-            if (!deleted && atomicLong.get() > b.maxSize) {
+            if (!deleted && size.get() > b.maxSize) {
                 break;
             }
         }
@@ -237,17 +237,17 @@ public final class DiskCache {
         if (b == null) {
             return null;
         }
-        File file2 = new File((File) b.directory, "cdu_" + str.substring(0, 3) + str.substring(3).hashCode());
-        if (!file2.exists()) {
-            file2 = null;
+        File cacheFile = new File((File) b.directory, "cdu_" + str.substring(0, 3) + str.substring(3).hashCode());
+        if (!cacheFile.exists()) {
+            cacheFile = null;
         }
-        if (file2 == null) {
+        if (cacheFile == null) {
             return null;
         }
-        byte[] bArr = null;
+        byte[] data = null;
         boolean readable = true;
-        if (!file2.exists()) {
-            String absolutePath = file2.getAbsolutePath();
+        if (!cacheFile.exists()) {
+            String absolutePath = cacheFile.getAbsolutePath();
             File file = null;
             if (absolutePath != null) {
                 for (int i = 0; i < absolutePath.length(); i++) {
@@ -264,17 +264,17 @@ public final class DiskCache {
         if (readable) {
             FileChannel fileChannel = null;
             try {
-                fileChannel = new RandomAccessFile(file2, "r").getChannel();
+                fileChannel = new RandomAccessFile(cacheFile, "r").getChannel();
                 if (fileChannel == null) {
                     Log.e("FileIOUtils", "fc is null.");
-                    bArr = new byte[0];
+                    data = new byte[0];
                 } else {
                     // Reads until the channel returns no more bytes; the buffer is sized from the
                     // channel's size when it is opened.
-                    ByteBuffer allocate = ByteBuffer.allocate((int) fileChannel.size());
-                    while (fileChannel.read(allocate) > 0) {
+                    ByteBuffer buffer = ByteBuffer.allocate((int) fileChannel.size());
+                    while (fileChannel.read(buffer) > 0) {
                     }
-                    bArr = allocate.array();
+                    data = buffer.array();
                 }
             } catch (IOException e) {
             } finally {
@@ -287,38 +287,38 @@ public final class DiskCache {
             }
         }
         // Marked entries carry their expiry time in seconds at bytes 2..12 and the payload from byte 14
-        long j = -1;
-        if (ByteArrayUtils.hasMarker(bArr)) {
+        long expiresAt = -1;
+        if (ByteArrayUtils.hasMarker(data)) {
             try {
                 // The stored value is in seconds and is turned into milliseconds. If it does not
-                // parse, j stays -1 and the entry never expires.
-                j = Long.parseLong(new String(ByteArrayUtils.copyRange(bArr, 2, 12))) * 1000;
+                // parse, expiresAt stays -1 and the entry never expires.
+                expiresAt = Long.parseLong(new String(ByteArrayUtils.copyRange(data, 2, 12))) * 1000;
             } catch (NumberFormatException e3) {
             }
         }
         Map map = (Map) b.entries;
         // An expired entry is deleted and taken off the counters and the map before null is
         // returned.
-        if (j != -1 && System.currentTimeMillis() > j) {
-            File file3 = new File((File) b.directory, "cdu_" + str.substring(0, 3) + str.substring(3).hashCode());
-            if (!file3.exists()) {
-                file3 = null;
+        if (expiresAt != -1 && System.currentTimeMillis() > expiresAt) {
+            File expiredFile = new File((File) b.directory, "cdu_" + str.substring(0, 3) + str.substring(3).hashCode());
+            if (!expiredFile.exists()) {
+                expiredFile = null;
             }
-            if (file3 != null) {
-                long length = file3.length();
-                if (file3.delete()) {
+            if (expiredFile != null) {
+                long length = expiredFile.length();
+                if (expiredFile.delete()) {
                     ((AtomicLong) b.size).addAndGet(-length);
                     ((AtomicInteger) b.count).addAndGet(-1);
-                    map.remove(file3);
+                    map.remove(expiredFile);
                 }
             }
             return null;
         }
         // A hit refreshes the access time, so entries that are read often survive eviction.
         long currentTimeMillis = System.currentTimeMillis();
-        file2.setLastModified(currentTimeMillis);
-        map.put(file2, currentTimeMillis);
-        return ByteArrayUtils.hasMarker(bArr) ? ByteArrayUtils.copyRange(bArr, 14, bArr.length) : bArr;
+        cacheFile.setLastModified(currentTimeMillis);
+        map.put(cacheFile, currentTimeMillis);
+        return ByteArrayUtils.hasMarker(data) ? ByteArrayUtils.copyRange(data, 14, data.length) : data;
     }
 
     @Override

@@ -175,16 +175,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ControlItemHolder controlItemHolder = (ControlItemHolder) obj;
                 int adapterPosition = controlItemHolder.getAdapterPosition();
                 StyledPlayerControlView styledPlayerControlView2 = controlItemHolder.controlView;
-                View view2 = styledPlayerControlView2.z;
+                View anchorView = styledPlayerControlView2.z;
                 // Adapter position 0 opens the first sub-menu and position 1 opens the second,
                 // both anchored to view z. Any other row only dismisses the popup.
                 if (adapterPosition == 0) {
-                    view2.getClass();
-                    styledPlayerControlView2.f(styledPlayerControlView2.g, view2);
+                    anchorView.getClass();
+                    styledPlayerControlView2.f(styledPlayerControlView2.g, anchorView);
                     return;
                 } else if (adapterPosition == 1) {
-                    view2.getClass();
-                    styledPlayerControlView2.f(styledPlayerControlView2.i, view2);
+                    anchorView.getClass();
+                    styledPlayerControlView2.f(styledPlayerControlView2.i, anchorView);
                     return;
                 } else {
                     styledPlayerControlView2.k.dismiss();

@@ -400,12 +400,12 @@ class TaggedWrapper :
             } else {
                 return null
             }
-            val str1 = ".0"
+            val dotZero = ".0"
             // Values of 10 and up get a bare dot, smaller ones ".0", so the last part always has
             // at least two digits: idc 8 with value 42 gives "hev1.08.42" and with value 3 gives
             // "hev1.08.03".
-            val str2 = if (profileCompat >= 10) "." else str1
-            return  TaggedWrapper( (( profilePrefix + str1) + profileIDC) + str2 + profileCompat, 18)
+            val valueSeparator = if (profileCompat >= 10) "." else dotZero
+            return  TaggedWrapper( (( profilePrefix + dotZero) + profileIDC) + valueSeparator + profileCompat, 18)
         }
     }
 }

@@ -265,14 +265,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
 		Context context = mContext;
 		HashMap<String, Long> hashMap = LogUtil.timings;
 		long currentTimeMillis = System.currentTimeMillis();
-		Long l2 = LogUtil.timings.get("amap_3dmap_launchtime");
+		Long launchMark = LogUtil.timings.get("amap_3dmap_launchtime");
 		// Elapsed time since the launch mark; 0 is reported when no mark was recorded.
-		long longValue = l2 != null ? currentTimeMillis - l2.longValue() : 0;
+		long elapsed = launchMark != null ? currentTimeMillis - launchMark.longValue() : 0;
 		try {
-			HashMap<String, Long> hashMap2 = new HashMap<String, Long>();
-			hashMap2.put("amap_3dmap_launchtime", longValue);
+			HashMap<String, Long> params = new HashMap<String, Long>();
+			params.put("amap_3dmap_launchtime", elapsed);
 			// Reporting failures are swallowed so they cannot block the ready callbacks below.
-			StatsReporter.reportToMa(context, "O028", StatsReporter.buildParams(hashMap2));
+			StatsReporter.reportToMa(context, "O028", StatsReporter.buildParams(params));
 		} catch (Throwable unused) {}
 		
 		final List<AMap.OnMapReadyListener> list = listenerManager.getListenerList(AMap.OnMapReadyListener.class.hashCode());
@@ -301,14 +301,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
 		Context context = mContext;
 		HashMap<String, Long> hashMap = LogUtil.timings;
 		long currentTimeMillis = System.currentTimeMillis();
-		Long l2 = LogUtil.timings.get("amap_3dmap_rendertime");
+		Long renderMark = LogUtil.timings.get("amap_3dmap_rendertime");
 		// Same timing as load complete, but measured against the render mark.
-		long longValue = l2 != null ? currentTimeMillis - l2.longValue() : 0;
+		long elapsed = renderMark != null ? currentTimeMillis - renderMark.longValue() : 0;
 		try {
-			HashMap<String, Long> hashMap2 = new HashMap<String, Long>();
-			hashMap2.put("amap_3dmap_rendertime", longValue);
-			hashMap2.put("amap_3dmap_render_background", Long.valueOf(0L));
-			StatsReporter.reportToMa(context, "O027", StatsReporter.buildParams(hashMap2));
+			HashMap<String, Long> params = new HashMap<String, Long>();
+			params.put("amap_3dmap_rendertime", elapsed);
+			params.put("amap_3dmap_render_background", Long.valueOf(0L));
+			StatsReporter.reportToMa(context, "O027", StatsReporter.buildParams(params));
 		} catch (Throwable unused) {}
 		if (DebugFlags.enabled) {
 			LogUtil.info("JAVA-JS首屏渲染完成");
