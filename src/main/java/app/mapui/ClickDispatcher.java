@@ -36,6 +36,7 @@ import com.daltaro.guoling.web.base.BaseWebActivity;
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 import com.lornelio.xbase.ui.old.BaseListFragment;
 import com.lornelio.xbase.xui.adapter.BaseRvViewHolder;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.gardevan.live.view.replay.ExoVideoView;
@@ -150,19 +151,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
                 Player audioPlayer = styledPlayerControlView.j0;
-                // Nothing happens unless a player is attached and reports command 29 as supported,
-                // so the click is ignored without a player.
-                if (audioPlayer != null && audioPlayer.isCommandAvailable(29)) {
+                // Nothing happens unless a player is attached and supports setting track selection
+                // parameters, so the click is ignored without a player.
+                if (audioPlayer != null && audioPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters audioParams = styledPlayerControlView.j0.getTrackSelectionParameters();
                     Player currentAudioPlayer = styledPlayerControlView.j0;
                     int utilDefault = LongArrays.DEFAULT_VALUE;
                     audioParams.getClass();
-                    // The current parameters are copied into a builder. Overrides for track type 1
-                    // are cleared and that type is enabled, then the result is set back on the
-                    // player.
+                    // The current parameters are copied into a builder. Audio overrides are cleared
+                    // and audio is enabled, then the result is set back on the player.
                     TrackSelectionParameters.Builder audioBuilder = audioParams.buildUpon();
-                    audioBuilder.clearOverridesOfType(1);
-                    audioBuilder.setTrackTypeDisabled(1, false);
+                    audioBuilder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
+                    audioBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
                     TrackSelectionParameters newAudioParams = audioBuilder.build();
                     currentAudioPlayer.setTrackSelectionParameters(newAudioParams);
                     String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
@@ -194,15 +194,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerControlHolder playerControlHolder2 = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView3 = playerControlHolder2.controlView;
                 Player textPlayer = styledPlayerControlView3.j0;
-                // Same guard as branch 19. Here overrides for track type 3 are cleared and
-                // textFlags is set to -3 before the parameters are applied.
-                if (textPlayer != null && textPlayer.isCommandAvailable(29)) {
+                // Same guard as branch 19. Here text overrides are cleared and every text selection
+                // flag except forced is ignored before the parameters are applied.
+                if (textPlayer != null && textPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters textParams = styledPlayerControlView3.j0.getTrackSelectionParameters();
                     Player currentTextPlayer = styledPlayerControlView3.j0;
                     textParams.getClass();
                     TrackSelectionParameters.Builder textBuilder = textParams.buildUpon();
-                    textBuilder.clearOverridesOfType(3);
-                    textBuilder.setIgnoredTextSelectionFlags(-3);
+                    textBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
+                    textBuilder.setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED);
                     TrackSelectionParameters newTextParams = textBuilder.build();
                     currentTextPlayer.setTrackSelectionParameters(newTextParams);
                     styledPlayerControlView3.k.dismiss();
