@@ -179,7 +179,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
         // Events for periods the holder does not know are dropped and never posted.
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            TaskExecutor executor = ((PlaylistSources) this.secondary).j;
             // The last constructor argument picks which callback LoadEventForwarder runs: 0 here for
             // started, 2 for completed, 1 for upstream discarded.
             executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 0));
@@ -274,7 +274,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadError(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData, java.io.IOException e, boolean isCancelled) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = (TaskExecutor) ((PlaylistSources) this.secondary).j;
+            TaskExecutor executor = ((PlaylistSources) this.secondary).j;
             executor.post(new LoadErrorForwarder(this, pair, loadData, mediaLoadData, e, isCancelled, 0));
         }
     }
@@ -283,7 +283,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadCompleted(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            TaskExecutor executor = ((PlaylistSources) this.secondary).j;
             executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 2));
         }
     }
@@ -292,7 +292,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchUpstreamDiscarded(int index, MediaPeriodId mediaPeriodId, LoadEventInfo loadData, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            TaskExecutor executor = ((PlaylistSources) this.secondary).j;
             executor.post(new LoadEventForwarder(this, pair, loadData, mediaLoadData, 1));
         }
     }
@@ -335,7 +335,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public final void dispatchLoadCanceled(int index, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         android.util.Pair pair = resolveMediaPeriod(index, mediaPeriodId);
         if (pair != null) {
-            TaskExecutor executor = ((TaskExecutor) ((PlaylistSources) this.secondary).j);
+            TaskExecutor executor = ((PlaylistSources) this.secondary).j;
             executor.post(new MediaEventForwarder(this, 2, pair, mediaLoadData));
         }
     }

@@ -263,7 +263,6 @@ public class AMapJSCallBack implements IAMapJsCallback {
 	public void onMapLoadComplete() {
 		// 统计耗时
 		Context context = mContext;
-		HashMap<String, Long> hashMap = LogUtil.timings;
 		long currentTimeMillis = System.currentTimeMillis();
 		Long launchMark = LogUtil.timings.get("amap_3dmap_launchtime");
 		// Elapsed time since the launch mark; 0 is reported when no mark was recorded.
@@ -299,7 +298,6 @@ public class AMapJSCallBack implements IAMapJsCallback {
 	public void onMapRenderComplete() {
 		// 首屏渲染完成
 		Context context = mContext;
-		HashMap<String, Long> hashMap = LogUtil.timings;
 		long currentTimeMillis = System.currentTimeMillis();
 		Long renderMark = LogUtil.timings.get("amap_3dmap_rendertime");
 		// Same timing as load complete, but measured against the render mark.

@@ -118,8 +118,7 @@ public final class StockTextWatcher implements TextWatcher {
             }
             resultView.setText(tip);
             // An empty tip hides the view.
-            int i4 = TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE;
-            resultView.setVisibility(i4);
+            resultView.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
         }
         OnAppListener.OnViewChangeListener listener = viewChangeListener;
         OnAppListener.OnViewChangeListener fallback = listener == null ? new EmptyViewChangeListener() : listener;

@@ -518,7 +518,7 @@ public final class CountdownListener extends Handler {
                         // A request with an empty item id or no result receiver is dropped without
                         // a reply. The same rule applies to search (what 8) and custom actions
                         // (what 9).
-                        if (TextUtils.isEmpty((CharSequence) mediaId)) break;
+                        if (TextUtils.isEmpty(mediaId)) break;
                         if (resultReceiver == null) break;
                         runOnLooper(new browsertask.ResultTask(holder, callbacks, mediaId, resultReceiver));
                         return;
@@ -535,7 +535,7 @@ public final class CountdownListener extends Handler {
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         holder.getClass();
-                        if (TextUtils.isEmpty((CharSequence) query)) break;
+                        if (TextUtils.isEmpty(query)) break;
                         if (resultReceiver == null) break;
                         runOnLooper(new browsertask.ResultTask(holder, callbacks, query, searchExtras, resultReceiver));
                         return;
@@ -547,7 +547,7 @@ public final class CountdownListener extends Handler {
                         ResultReceiver resultReceiver = (ResultReceiver) bundle.getParcelable("data_result_receiver");
                         KeyboardStateListener callbacks = new KeyboardStateListener(message.replyTo, 12);
                         holder.getClass();
-                        if (TextUtils.isEmpty((CharSequence) action)) break;
+                        if (TextUtils.isEmpty(action)) break;
                         if (resultReceiver == null) break;
                         runOnLooper(new browsertask.RequestTask(holder, callbacks, action, extras, resultReceiver));
                     }

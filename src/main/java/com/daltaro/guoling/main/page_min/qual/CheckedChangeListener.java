@@ -43,8 +43,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 
                 // After authType changes, the auth list is reloaded and setEditable is called with
                 // the current flag, so the adapter rebinds and the edit state carries over.
-                qualAddActivity.authItems = MultiRoleCallback.R().j0(((QualAddActivity) qualAddActivity).authType);
-                qualAddActivity.setEditable(((QualAddActivity) qualAddActivity).editable);
+                qualAddActivity.authItems = MultiRoleCallback.R().j0(qualAddActivity.authType);
+                qualAddActivity.setEditable(qualAddActivity.editable);
                 break ;
 
             case 1:

@@ -84,9 +84,8 @@ public final  class DelayedTask implements Runnable {
                                     PostDiy postDiy=new PostDiy();
                                     postDiy.specialDistrictId=orgin.app_top_menu.get(i).SPECIAL_DISTRICT_ID;
                                     ArrayList fragments = jk.fragment.fragments;
-                                    PostDiy diy = postDiy;
                                     Bundle args = new Bundle();
-                                    args.putSerializable("PostDiy", diy);
+                                    args.putSerializable("PostDiy", postDiy);
                                     DiyListFragment diyListFragment = new DiyListFragment();
                                     diyListFragment.setArguments(args);
                                     fragments.add(diyListFragment);
