@@ -35,15 +35,15 @@ public final class DiskCache {
      * lookup under the lock keeps two threads from creating separate instances.
      */
     public static DiskCache getInstance(File file) {
-        String str = file.getAbsoluteFile() + "_104857600_100";
+        String cacheKey = file.getAbsoluteFile() + "_104857600_100";
         HashMap hashMap = instances;
-        DiskCache cdu = (DiskCache) hashMap.get(str);
+        DiskCache cdu = (DiskCache) hashMap.get(cacheKey);
         if (cdu == null) {
             synchronized (DiskCache.class) {
-                cdu = (DiskCache) hashMap.get(str);
+                cdu = (DiskCache) hashMap.get(cacheKey);
                 if (cdu == null) {
-                    cdu = new DiskCache(str, file);
-                    hashMap.put(str, cdu);
+                    cdu = new DiskCache(cacheKey, file);
+                    hashMap.put(cacheKey, cdu);
                 }
             }
         }
@@ -62,7 +62,7 @@ public final class DiskCache {
         File[] listFiles = ((File) lruCache.directory).listFiles(new CduFileFilter(1));
         if (listFiles != null && listFiles.length > 0) {
             int length = listFiles.length;
-            boolean z = true;
+            boolean allDeleted = true;
             int i = 0;
             while (true) {
                 AtomicInteger atomicInteger = (AtomicInteger) lruCache.count;
@@ -70,7 +70,7 @@ public final class DiskCache {
                 Map io = (Map) lruCache.entries;
                 if (i >= length) {
                     // Counters are only reset when every file could be deleted
-                    if (z) {
+                    if (allDeleted) {
                         io.clear();
                         atomicLong.set(0);
                         atomicInteger.set(0);
@@ -80,7 +80,7 @@ public final class DiskCache {
                 File file = listFiles[i];
                 long fileLength = file.length();
                 if (!file.delete()) {
-                    z = false;
+                    allDeleted = false;
                 } else {
                     atomicLong.addAndGet(-fileLength);
                     atomicInteger.addAndGet(-1);
@@ -144,21 +144,21 @@ public final class DiskCache {
             ((AtomicInteger) b.count).addAndGet(-1);
             ((AtomicLong) b.size).addAndGet(-file.length());
         }
-        boolean z = false;
+        boolean fileReady = false;
         if (file.exists()) {
             if (file.isFile()) {
-                z = true;
+                fileReady = true;
             }
         } else {
             File parentFile = file.getParentFile();
             if (parentFile != null && (parentFile.exists() ? parentFile.isDirectory() : parentFile.mkdirs())) {
                 try {
-                    z = file.createNewFile();
+                    fileReady = file.createNewFile();
                 } catch (IOException e) {
                 }
             }
         }
-        if (!z) {
+        if (!fileReady) {
             Log.e("FileIOUtils", "create file <" + file + "> failed.");
         } else {
             FileChannel fileChannel = null;

@@ -12,15 +12,15 @@ public final class CharRangeIterator implements Iterator {
     public CharRangeIterator(char last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = false;
+        boolean notEmpty = false;
 
         // the progression always starts at '\u0001'
         if (step > 0 ? '\u0001' <= last : '\u0001' >= last) {
-            z = true;
+            notEmpty = true;
         }
 
-        this.hasRemaining = z;
-        this.next = z ? 1 : last;
+        this.hasRemaining = notEmpty;
+        this.next = notEmpty ? 1 : last;
     }
 
     @Override

@@ -401,8 +401,8 @@ public final class QualMultiItemAdapter extends BaseQuickAdapter {
                 RecListBean recListBean = (RecListBean) obj;
                 // The amount is formatted with the shared priceFormat instance and not with
                 // formatPrice.
-                double d = recListBean.moneyPass;
-                baseViewHolder.setText(R.id.rec_myprice, PriceFormatter.priceFormat.format(d));
+                double amount = recListBean.moneyPass;
+                baseViewHolder.setText(R.id.rec_myprice, PriceFormatter.priceFormat.format(amount));
                 baseViewHolder.setText(R.id.rec_mtype, recListBean.getTitle());
                 baseViewHolder.setText(R.id.rec_mmsg, recListBean.getDes());
                 // The selected card gets the highlighted border, and every other card gets the
