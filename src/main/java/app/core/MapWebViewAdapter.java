@@ -256,8 +256,7 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
     public java.lang.String toString() {
         // Only type 12 prints the matrix; other types use the default Object text.
         if (this.type != 12) {
-            String obj = super.toString();
-            return obj;
+            return super.toString();
         }
 
         String result = "[ ";
@@ -303,13 +302,11 @@ public final class MapWebViewAdapter implements IAMapWebView, ViewActionListener
             // Result code 0 posts the value to the callback; any other code posts that code as a
             // failure.
             android.os.Handler handler = (android.os.Handler) this.secondary;
-            Object obj = this.primary;
-            ActionTask task = new ActionTask((TypefaceCallback) obj, 18, result.value, false);
+            ActionTask task = new ActionTask((TypefaceCallback) this.primary, 18, result.value, false);
             handler.post(task);
         } else {
             android.os.Handler handler = (android.os.Handler) this.secondary;
-            Object obj = this.primary;
-            androidx.emoji2.text.FontRequestFailedTask task = new androidx.emoji2.text.FontRequestFailedTask((TypefaceCallback) obj, code);
+            androidx.emoji2.text.FontRequestFailedTask task = new androidx.emoji2.text.FontRequestFailedTask((TypefaceCallback) this.primary, code);
             handler.post(task);
         }
     }
