@@ -378,15 +378,15 @@ public final class BannerClickListener
     public static void cleanOldLogs(BannerClickListener listener) throws JSONException {
         synchronized (listener) {
             File logDir = (File)listener.mData;
+            String[] files = logDir == null ? null : logDir.list();
             if (logDir == null
                 || !logDir.exists()
                 || !logDir.isDirectory()
-                || logDir.list() == null
-                || logDir.list().length == 0
+                || files == null
+                || files.length == 0
             ) return;
 
             ArrayList<String> names = new ArrayList<String>();
-            String[] files = logDir.list();
             for (String name : files) {
                 names.add(name);
             }
