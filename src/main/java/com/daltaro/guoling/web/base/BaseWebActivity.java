@@ -1,7 +1,6 @@
 package com.daltaro.guoling.web.base;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -9,6 +8,7 @@ import android.webkit.WebView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.BaseXActivity;
+import com.daltaro.guoling.module.goods.view.MultiWebViewClient;
 
 import app.util2.AppUtils;
 
@@ -74,17 +74,11 @@ public abstract class BaseWebActivity extends BaseXActivity implements WebViewHa
         // tel: and app routes open natively; pages of mainUrl's host stay in this web view with the
         // token, other hosts' pages load without it.
         if (AppUtils.handleNativeLink(this, url) > 0) return true;
-        if ((url.startsWith("http://") || url.startsWith("https://")) && isMainHost(url)) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && MultiWebViewClient.isSameHost(mainUrl, url)) {
             view.loadUrl(WebTools.withToken(url), WebTools.headers());
             return true;
         }
         return false;
-    }
-
-    private boolean isMainHost(String url) {
-        if (mainUrl == null) return false;
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(mainUrl).getHost());
     }
 
     @Override

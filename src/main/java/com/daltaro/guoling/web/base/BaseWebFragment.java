@@ -1,12 +1,12 @@
 package com.daltaro.guoling.web.base;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.daltaro.guoling.base.xxbase.BaseXFragment;
 import com.daltaro.guoling.manage.UserStore;
+import com.daltaro.guoling.module.goods.view.MultiWebViewClient;
 
 import app.util2.AppUtils;
 
@@ -60,16 +60,10 @@ public abstract class BaseWebFragment extends BaseXFragment implements WebViewHa
     @Override
     public boolean shouldUrlLoading(WebView view, String url) {
         if (AppUtils.handleNativeLink(getContext(), url) > 0) return true;
-        if ((url.startsWith("http://") || url.startsWith("https://")) && isMainHost(url)) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && MultiWebViewClient.isSameHost(webMainUrl, url)) {
             view.loadUrl(WebTools.withToken(url), WebTools.headers());
             return true;
         }
         return false;
-    }
-
-    private boolean isMainHost(String url) {
-        if (webMainUrl == null) return false;
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(webMainUrl).getHost());
     }
 }

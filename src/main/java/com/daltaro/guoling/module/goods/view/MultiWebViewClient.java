@@ -341,7 +341,7 @@ public final class MultiWebViewClient extends WebViewClient {
     /**
      * Returns false when either URL is null or the current URL has no host.
      */
-    private static boolean isSameHost(String currentUrl, String url) {
+    public static boolean isSameHost(String currentUrl, String url) {
         if (currentUrl == null || url == null) {
             return false;
         }
