@@ -271,6 +271,25 @@ public class HomeTest {
         return null;
     }
 
+    /** The recommended strip (HomeTJView): an empty list after its goods leaves them shown, and a tap opens the goods tapped. */
+    @Test
+    public void theRecommendedStripKeepsItsGoodsWhenAnEmptyListComes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.daltaro.guoling.main.page_home.home.view.HomeTJView strip = new com.daltaro.guoling.main.page_home.home.view.HomeTJView(activity);
+        activity.setContentView(strip);
+        com.daltaro.guoling.bean.goods.Goods goods = new com.daltaro.guoling.bean.goods.Goods();
+        goods.setId(1001);
+        goods.setName("感冒灵颗粒");
+        strip.setData(new java.util.ArrayList<>(java.util.Collections.singletonList(goods)));
+        strip.setData(new java.util.ArrayList<>());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        strip.recycler.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.daltaro.guoling.module.goods.GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001, opened.getIntExtra("goodsId", 0));
+    }
+
     @Test
     public void aKeywordTypedInTheHomeSearchListsTheGoodsWhoseNamesHoldIt() throws Exception {
         MainActivity main = openHome();

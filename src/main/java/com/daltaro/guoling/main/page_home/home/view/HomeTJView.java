@@ -28,12 +28,10 @@ public class HomeTJView extends BaseXViewGroup {
 
 
     public void setData(List<Goods> goodsList) {
-        // The field takes the new list even when it is empty, while the adapter and visibility
-        // keep their previous state.
-        this.goods = goodsList;
         // An empty or null list returns without hiding, so a section already shown stays visible
-        // with its old items.
+        // with its old items, and the field keeps the list that the taps read them from.
         if (ListUtils.isEmpty(goodsList)) return;
+        this.goods = goodsList;
         adapter.setNewData(this.goods);
         this.setVisibility(VISIBLE);
 
