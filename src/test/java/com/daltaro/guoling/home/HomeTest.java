@@ -165,6 +165,11 @@ public class HomeTest {
         assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         page.actView.rightLayout.performClick();
         assertEquals(com.daltaro.guoling.main.page_home.prom.NewPromActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // bound again with the same value packs, the floor keeps their three goods on as many banner pages
+        int packPages = page.actView.banner.getRealCount();
+        page.actView.setData(page.actView.data);
+        assertEquals(3, page.actView.data.list.size());
+        assertEquals(packPages, page.actView.banner.getRealCount());
         // 精品专享 and 爆品销售 list their goods; their 更多 opens the special district they name
         List<String> zx = ScreenReport.show("home-zx", page.zxView);
         assertTrue(zx.toString(), zx.contains("精品专享") && zx.contains("电子血压计"));

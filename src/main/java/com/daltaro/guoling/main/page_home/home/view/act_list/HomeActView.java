@@ -110,12 +110,12 @@ public class HomeActView extends BaseXViewGroup{
             setVisibility(VISIBLE);
             this.data =title;
             // Each addAll doubles the list, so three calls repeat the goods eight times, e.g. 3
-            // goods become 24. The list on the passed bean is changed in place, so binding the
-            // same bean again multiplies it further.
-            data.list.addAll(data.list);
-            data.list.addAll(data.list);
-            data.list.addAll(data.list);
-            setBanner(title.list);
+            // goods become 24. A copy is doubled, so the passed bean keeps its own goods.
+            List<HomeXGoods> list = new ArrayList<>(data.list);
+            list.addAll(list);
+            list.addAll(list);
+            list.addAll(list);
+            setBanner(list);
             ImageLoader.loadLargeImageOrClear(imageView, data.img_backdrop);
             Drawable drawable= MergedHelpers.w(getContext(),R.drawable.icon_radius_c7_act_10dp,data.color_backdrop);
             backgroundLayout.setBackground(drawable);
