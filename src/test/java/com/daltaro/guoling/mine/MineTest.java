@@ -366,6 +366,24 @@ public class MineTest {
         cell.performClick();
         ShadowLooper.idleMainLooper();
         next(add, com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
+        // a picked picture uploads; deleted before the upload answers, its cell stays empty; picked again, it is kept
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) ((View) cell.getParent()).getParent();
+        int slot = grid.getChildAdapterPosition((View) cell.getParent());
+        com.daltaro.guoling.bean.min_bean.qual.PictureItem picture = (com.daltaro.guoling.bean.min_bean.qual.PictureItem) ((com.daltaro.guoling.main.page_min.qual.adapter.QualImgAdapter) grid.getAdapter()).getItem(slot);
+        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 4, picture, grid.findViewHolderForAdapterPosition(slot)).onResult(new java.util.ArrayList<>(List.of(media)));
+        // the cell's rebind sends the upload, and the delete is tapped before its answer is taken in
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.qul_img_del).performClick();
+        Net.quiet();
+        assertEquals("the deleted picture stays deleted", "", picture.url);
+        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 4, picture, grid.findViewHolderForAdapterPosition(slot)).onResult(new java.util.ArrayList<>(List.of(media)));
+        Net.await(() -> !picture.url.isEmpty() && picture.bd_url.isEmpty());
+        assertTrue(picture.url, picture.url.startsWith("https://img.shop.example/upload/"));
         press(add, R.id.qual_btn_submit);
         assertTrue(popupShows("确认无误"));
         Thread.sleep(400);

@@ -61,8 +61,9 @@ public final class QualClickListener extends DebouncedClickListener {
                 PictureItem item = (PictureItem) data;
                 if (item.isEdit) {
                     // Clearing url leaves the slot in place as an empty picture rather than
-                    // removing the item.
+                    // removing the item; clearing bd_url drops a pending upload with it.
                     item.url = "";
+                    item.bd_url = "";
                     // The false payload asks for a partial rebind of this one row.
                     adapter.notifyItemChanged(holder.getLayoutPosition(), false);
                 }

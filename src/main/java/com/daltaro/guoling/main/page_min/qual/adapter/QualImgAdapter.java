@@ -49,8 +49,9 @@ public final class QualImgAdapter extends BaseQuickAdapter {
             OKHttp.post(std, "https://www.app-host.example//api/common/uploadPicture", new StringCallBack<HttpRoot<List<String>>>(MyApp.instance) {
                 @Override
                 public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
-                    // Only the first returned url is kept, and an empty list leaves url unchanged.
-                    if (!ListUtils.isEmpty(response.body().content)) {
+                    // Only the first returned url is kept, and an empty list leaves url unchanged,
+                    // as does a slot deleted while its upload was out (bd_url already cleared).
+                    if (!ListUtils.isEmpty(response.body().content) && !TextUtils.isEmpty(item.bd_url)) {
                         item.url = response.body().content.get(0);
                     }
                 }
