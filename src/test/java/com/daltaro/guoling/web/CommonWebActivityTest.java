@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.base.xxbase.http.XHttpUrl;
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.manage.UserStore;
 
 import org.junit.Test;
@@ -44,7 +45,9 @@ public class CommonWebActivityTest {
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://news.other.example/a"));
         assertEquals(XHttpUrl.URL_WEB + "/mine?token=u7,abc", web.getLastLoadedUrl());
 
-        activity.findViewById(R.id.web_close).performClick();
+        // while a page loads its loading box shows, but lets a finger's tap reach 关闭 beneath
+        web.getWebViewClient().onPageStarted(view, XHttpUrl.URL_WEB + "/mine", null);
+        BuyFlowTest.tap(activity.findViewById(R.id.web_close));
         assertTrue(activity.isFinishing());
     }
 }

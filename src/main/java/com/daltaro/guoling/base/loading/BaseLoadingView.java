@@ -46,9 +46,10 @@ public class BaseLoadingView extends FrameLayout implements View.OnClickListener
             // reaching views underneath.
             setOnClickListener(this);
         } else {
-            // Passing null leaves the view clickable, so taps may still be consumed after this
-            // call.
+            // Passing null leaves the view clickable, so it is made unclickable too and taps reach
+            // the views underneath.
             setOnClickListener(null);
+            setClickable(false);
         }
     }
 }
