@@ -18,6 +18,7 @@ import com.daltaro.guoling.Net;
 import com.daltaro.guoling.R;
 import com.daltaro.guoling.ScreenReport;
 import com.daltaro.guoling.bean.home_bean.HomeBanner;
+import com.daltaro.guoling.bean.redyu_bean.LuckyRedyuBean;
 import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.MainActivity;
 import com.daltaro.guoling.main.page_cart.CartFragment;
@@ -366,6 +367,13 @@ public class PromoScreensTest {
     public void redRainCatchesPrizesOnce() throws Exception {
         ElneTraActivity rain = open("红包雨", ElneTraActivity.class);
         Net.await(() -> rain.luckyData != null);
+        // the round, its backdrop and rules with it, passes whole as a serializable extra
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new Intent().putExtra("round", rain.luckyData).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LuckyRedyuBean round = (LuckyRedyuBean) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("round");
+        assertEquals("点中的红包即为所得，积分与优惠券即时到账", round.rule_ins.get(1).text);
+        assertEquals(rain.luckyData.backdrop.upper_img, round.backdrop.upper_img);
         List<String> texts = ScreenReport.show("promo-red-lucky", rain);
         assertTrue(texts.toString(), texts.contains("活动规则") && texts.contains("我的奖品") && texts.contains("距活动结束 "));
         int points = shop01().get("points").getAsInt();

@@ -2,10 +2,12 @@ package com.daltaro.guoling.bean.redyu_bean;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
- * Image and display settings for a round.
+ * Image and display settings for a round; Serializable because LuckyRedyuBean holds one.
  */
-public class RedySet {
+public class RedySet implements Serializable {
 
     public int id;
     public int channel;
