@@ -69,18 +69,16 @@ public class EncryptedStore {
 				}
 			}
 
-			// The JSON is updated with the encrypted value but never written back; only the
-			// in-memory object changes.
+			// The JSON with the encrypted value is kept as the system property, which is read first.
 			value = CipherUtils.encrypt(CipherUtils.getKey(), value);
 			json.put(subKey, value);
-			json.toString();
 			try {
-				// Clearing is wrapped on its own so a failure here still lets the external file be
+				// Storing is wrapped on its own so a failure here still lets the external file be
 				// removed.
-				System.clearProperty(key);
+				System.setProperty(key, json.toString());
 			} catch (Throwable th) {
 			}
-			// removes the copy kept on external storage
+			// removes the older copy kept on external storage
 			if (MergedHelpers.a()) {
 				String path = ".SystemConfig" + File.separator + key;
 				try {

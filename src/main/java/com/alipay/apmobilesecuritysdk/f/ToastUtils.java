@@ -10,7 +10,7 @@ import java.io.Reader;
 
 /**
  * Reader of the security SDK's stored configuration: a value is kept as a system property and as
- * the file .SystemConfig/key on external storage (EncryptedStore clears both).
+ * the file .SystemConfig/key on external storage (EncryptedStore sets the property and removes the older file).
  */
 public final class ToastUtils {
 
