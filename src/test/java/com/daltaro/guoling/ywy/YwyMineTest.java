@@ -215,9 +215,20 @@ public class YwyMineTest {
         ((AMapJSCallBack) shadowOf(daka.mapView.webView).getJavascriptInterface("amapjs")).onMapLoadComplete();
         shows("ywy-checkin", daka, "广东省广州市天河区天河路1号", "113.327000");
 
+        // more customers than a page holds (20): the list's end brings the next page
+        for (int i = 1; i <= 20; i++) mall.part(AccountPaths.class).addShop("new" + i, "1390000" + (1000 + i), "123456", "新店" + i, 1).addProperty("ywy", "ywy01");
         daka.clientText.performClick();
         DakaUserActivity pick = follow(daka, DakaUserActivity.class);
         shows("ywy-checkin-customers", pick, "仁和大药房", "百姓药店");
+        androidx.recyclerview.widget.RecyclerView rows = pick.listView.getRecycler();
+        Net.await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return pick.listView.getAdapter().getData().size() == 23;
+        });
+        assertEquals(23, pick.listView.getAdapter().getData().size());
+        rows.scrollToPosition(0);
+        settle();
         tapText(pick.getWindow().getDecorView(), "百姓药店");
         pick.okButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

@@ -24,7 +24,7 @@ class DakaUserListCallback extends StringCallBack<HttpRoot<XPageData<DakaUserBea
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<XPageData<DakaUserBean>>> response) {
-        // Passes the page of customers to the list, with 0 for the two numeric arguments.
-        listView.simpleRequestData(response.body().content.data, 0, 0);
+        // Passes the page of customers to the list, with its current and last page.
+        listView.simpleRequestData(response.body().content.data, response.body().content.current_page, response.body().content.last_page);
     }
 }
