@@ -31,8 +31,7 @@ public class ChooseUserActivity extends BaseXActivity {
         super.initView();
         searchView = (ChooseSearchView) findViewById(R.id.choose_search_view);
         listView = (ChooseListView) findViewById(R.id.choose_list_view);
-        // A fresh filter is set before the first load. The list only sends a request when its
-        // filter is already non-null.
+        // A fresh filter is set before the first load.
         listView.postDiy = new PostDiy();
         listView.refreshLoading();
     }

@@ -42,14 +42,12 @@ public class ChooseListView extends BaseLitsViewGroup {
 
     @Override
     public final void httpRequestData(int pageSize) {
-        // With no filter set, this call only creates one and sends no request. A later refresh is
-        // needed to load data.
+        // With no filter set, an empty one is created and the request goes out with it.
         if (postDiy == null) {
             postDiy = new PostDiy();
-        } else {
-            CommonApi.chooseUserList(pageSize, postDiy)
-                    .submit(new ChooseListView$1(this));
         }
+        CommonApi.chooseUserList(pageSize, postDiy)
+                .submit(new ChooseListView$1(this));
     }
 
     @Override
