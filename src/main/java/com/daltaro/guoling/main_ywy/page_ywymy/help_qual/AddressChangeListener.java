@@ -19,12 +19,12 @@ public final class AddressChangeListener implements OnAppListener.OnViewChangeLi
         } else {
             clickListener.activity.provinceText.setText("");
         }
-        if (CountryID > 0) {
+        if (CityID > 0) {
             clickListener.activity.cityText.setText("" + args[1]);
         } else {
             clickListener.activity.cityText.setText("");
         }
-        if (CityID > 0) {
+        if (CountryID > 0) {
             clickListener.activity.areaText.setText("" + args[2]);
         } else {
             clickListener.activity.areaText.setText("");
