@@ -461,6 +461,14 @@ public class BuyFlowTest {
         OrderSureActivity few = sureOfCart("感冒灵颗粒");
         ScreenReport.show("buy-sure-nogift", few);
         assertFalse("no gift under ¥300", few.findViewById(R.id.sure_gift_view).isShown() || shows(few, "感冒药满赠"));
+        // the same sums answered without a coupon list: the page still shows its total and pay type
+        Intent noCoupons = new Intent(few.getIntent());
+        com.daltaro.guoling.bean.place_bean.PlaceSureData data = (com.daltaro.guoling.bean.place_bean.PlaceSureData) noCoupons.getSerializableExtra("placeData");
+        data.getMoneyDetail().setCouponList(null);
+        OrderSureActivity bare = Robolectric.buildActivity(OrderSureActivity.class, noCoupons.putExtra("placeData", data)).setup().get();
+        Net.await(() -> shows(bare, "张三 13800000001"));
+        assertEquals(((TextView) few.findViewById(R.id.tv_price_sum)).getText().toString(), ((TextView) bare.findViewById(R.id.tv_price_sum)).getText().toString());
+        assertEquals("在线支付", ((TextView) bare.findViewById(R.id.tv_pay_type)).getText().toString());
         // 29 more through the row's number input: 30 at the ladder's ¥12.00 make ¥360
         tap(rowView(del, "感冒灵颗粒", R.id.adp_num));
         View input = popup(R.id.adpp_cart);

@@ -352,10 +352,10 @@ public class OrderSureActivity extends BaseActivity {
                         // list has entries.
                         if(item.getName().equals("优惠券抵扣") && !ListUtils.isEmpty(amount.getCouponList())){
                             tv_tip_lyout.setVisibility(View.VISIBLE);
+                            tv_tip_txt.setText("已用"+amount.getCouponList().size()+"张");
                         }else
                             tv_tip_lyout.setVisibility(View.GONE);
 
-                        tv_tip_txt.setText("已用"+amount.getCouponList().size()+"张");
                         tv_tip_lyout.setOnClickListener(new ViewClickDispatcher(this, 15));
 
                         llPriceContent.addView(view);
