@@ -375,6 +375,11 @@ public class GoodsTest {
             com.daltaro.guoling.module.goods.view.GDelAddShopView one = (com.daltaro.guoling.module.goods.view.GDelAddShopView) rowList.getChildAt(i);
             if ("shop03".equals(one.nameText.getText().toString())) row = one;
         }
+        // no amount typed: nothing is added, and the row is not left under its loading cover
+        row.numEdit.setText("");
+        Thread.sleep(400);
+        row.addCartButton.performClick();
+        assertEquals(View.GONE, row.findViewById(R.id.simple_bview_loading).getVisibility());
         row.numEdit.setText("3");
         Thread.sleep(400);
         row.addCartButton.performClick();

@@ -33,9 +33,6 @@ public final class CartOrCouponClickListener extends DebouncedClickListener {
             case 0:// GDelAddShopView
                 final GDelAddShopView $parent = (GDelAddShopView) layout;
 
-                // The loading indicator is shown before the quantity is checked.
-                $parent.showViewLoading();
-
                 final double num = $parent.getNum();
 
                 // A quantity of -1 means the add is skipped with no toast.
@@ -45,7 +42,9 @@ public final class CartOrCouponClickListener extends DebouncedClickListener {
                 if (num <= 0.0D) {
                     CmToast.showLong($parent.getContext(), "购买数量不能为0");
                 } else {
-
+                    // The loading indicator covers the row only while the cart request runs; the
+                    // callback hides it again.
+                    $parent.showViewLoading();
                     CommonApi.buildShopAddCartApi(
                          $parent.shopData.goodsDetail.getId(),
                          num,
