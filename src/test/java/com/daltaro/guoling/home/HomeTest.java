@@ -316,6 +316,18 @@ public class HomeTest {
         for (Object g : list.listView.getAdapter().getData()) names.add(((com.daltaro.guoling.bean.goods.Goods) g).getName());
         assertEquals(java.util.Collections.singletonList("感冒灵颗粒"), names);
         assertEquals("感冒", list.words.keyWords);
+
+        // back on the search, a word searched at once: its hints answer under its list; back again, the next word's hints still show
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(hunt);
+        hunt.searchView.searchEdit.setText("感冒灵");
+        hunt.searchView.searchButton.performClick();
+        next(hunt, GoodsListActivity.class);
+        Net.await(() -> hunt.hintFragment.pendingCount == 3);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(hunt);
+        hunt.searchView.searchEdit.setText("安泰");
+        Net.await(() -> ScreenReport.texts(hunt.hintFragment.getRootView()).contains("厂家名"));
+        ScreenReport.show("search-hints-again", hunt);
+        assertEquals(java.util.Arrays.asList("厂家名", "安泰制药股份有限公司"), ScreenReport.texts(hunt.hintFragment.getRootView()));
     }
 
     @Test

@@ -38,11 +38,12 @@ public final class HuntSearchCallback implements OnAppListener.OnViewChangeListe
                     fragment.getRootView().setVisibility(View.GONE);
                     break;
                 }
-                // Each group is cleared just before its request, so late answers from an earlier
-                // keyword add to the new lists.
+                // Each group is cleared just before its request; the requests' tags drop answers
+                // for an earlier keyword.
                 fragment.drugItems.clear();
                 // Three requests go out for each change; the fragment merges them when the third
-                // one answers.
+                // one answers, so the count starts again here, whatever earlier answers left.
+                fragment.pendingCount = 0;
                 CommonApi.buildHuntHintApi(0, keywords).submit(new HuntNewFragment$2(fragment, keywords));
                 fragment.factoryItems.clear();
                 CommonApi.buildHuntHintApi(1, keywords).submit(new HuntNewFragment$3(fragment, keywords));
