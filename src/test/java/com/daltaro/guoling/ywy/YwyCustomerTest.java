@@ -315,6 +315,25 @@ public class YwyCustomerTest {
         tapText(daike.getWindow().getDecorView(), "上传资质");
         QualYwyAddActivity qual = follow(daike, QualYwyAddActivity.class);
         shows("ywy-qual", qual, "康宁诊所", "未上传资质", "营业执照");
+        // a picked picture uploads; deleted before the upload answers, its cell stays empty; picked again, it is kept
+        View cell = qual.findViewById(R.id.qual_item_re).findViewById(R.id.qul_img_img);
+        RecyclerView grid = (RecyclerView) ((View) cell.getParent()).getParent();
+        int slot = grid.getChildAdapterPosition((View) cell.getParent());
+        com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem picked = (com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem) ((com.daltaro.guoling.main_ywy.page_ywymy.help_qual.qual.adapter.QualImgAdapter) grid.getAdapter()).getItem(slot);
+        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 7, picked, grid.findViewHolderForAdapterPosition(slot)).onResult(new ArrayList<>(List.of(media)));
+        // the cell's rebind sends the upload, and the delete is tapped before its answer is taken in
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.qul_img_del).performClick();
+        Net.quiet();
+        assertEquals("the deleted picture stays deleted", "", picked.url);
+        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 7, picked, grid.findViewHolderForAdapterPosition(slot)).onResult(new ArrayList<>(List.of(media)));
+        Net.await(() -> !picked.url.isEmpty() && picked.bd_url.isEmpty());
+        assertTrue(picked.url, picked.url.startsWith("https://img.shop.example/upload/"));
         for (com.daltaro.guoling.bean.ywy.qual_ywy.QualYwyItemBean item : qual.items) {
             for (com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem picture : item.qualifyPicture) {
                 picture.url = "http://img.example/qual-" + item.qualifyTypeId + ".jpg";

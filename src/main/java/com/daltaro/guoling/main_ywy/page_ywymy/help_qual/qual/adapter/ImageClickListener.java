@@ -57,9 +57,11 @@ public final class ImageClickListener extends DebouncedClickListener {
                 if (!item.isEdit) {
                     return;
                 }
-                // Clearing the URL and rebinding the row hides the delete button again, because
-                // convert shows it only when url or bd_url is non-empty.
+                // Clearing the URL and bd_url and rebinding the row hides the delete button again,
+                // because convert shows it only when url or bd_url is non-empty; clearing bd_url
+                // drops a pending upload with it.
                 item.url = "";
+                item.bd_url = "";
                 adapter.notifyItemChanged(holder.getLayoutPosition(), false);
             }
         }

@@ -86,8 +86,11 @@ public final class QualImgAdapter extends BaseQuickAdapter {
                 public void onSuccess(ResponseData<List<String>> it) {
                     if (it.getCode() == 200) {
                         // Only the first returned URL is used; this assumes a 200 reply carries a
-                        // non-empty list.
-                        item.url = it.getContent().get(0);
+                        // non-empty list. A cell deleted while its upload was out (bd_url already
+                        // cleared) stays empty.
+                        if (!TextUtils.isEmpty(item.bd_url)) {
+                            item.url = it.getContent().get(0);
+                        }
                     } else {
                         ToastUtils.show(it.getMessage());
                     }
