@@ -1,6 +1,7 @@
 package com.daltaro.guoling.main.page_min.qual_new.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltaro.guoling.base.xxbase.http.bean.HttpRoot;
@@ -42,8 +43,9 @@ class QualSanImgAdapter$6 extends StringCallBack<HttpRoot<List<String>>> {
     }
 
     @Override public void onSuccess(Response<HttpRoot<List<String>>> response) {
-        // Only the first returned URL is kept; an empty list leaves the previous url unchanged.
-        if (!ListUtils.isEmpty((Collection) response.body().content)) {
+        // Only the first returned URL is kept; an empty list leaves the previous url unchanged,
+        // as does an item deleted while its upload was out (bd_url already cleared).
+        if (!ListUtils.isEmpty((Collection) response.body().content) && !TextUtils.isEmpty(item.bd_url)) {
             item.url = response.body().content.get(0);
         }
     }

@@ -47,9 +47,10 @@ public final class QualSanImgClickListener extends DebouncedClickListener {
                 break;
             default:
                 if(item.isEdit){
-                    // Deleting only clears the local URL; the server copy is left alone, and
-                    // submission skips the empty URL.
+                    // Deleting only clears the URL and a pending bd_url, which drops an upload
+                    // still out; the server copy is left alone, and submission skips the empty URL.
                     item.url = "";
+                    item.bd_url = "";
                     adapter.notifyItemChanged(holder.getLayoutPosition(),false);
                 }
                 break;
