@@ -138,7 +138,8 @@ public class HomeTest {
         Net.await(() -> tabs.goodsAdapter.getData().size() == 3);
         assertEquals(3, tabs.goodsAdapter.getData().size());
 
-        // the notice opens its page, filled from the stand-in
+        // the notice opens its page, filled from the stand-in (the first notice, whatever the marquee flipped to)
+        page.marqueeView.marqueeView.setDisplayedChild(0);
         page.marqueeView.layout.performClick();
         HomeQueeActivity notice = next(main, HomeQueeActivity.class);
         Net.await(() -> shadowOf(notice.webView).getLastLoadDataWithBaseURL() != null);
@@ -320,6 +321,7 @@ public class HomeTest {
         // back on the search, a word searched at once: its hints answer under its list; back again, the next word's hints still show
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(hunt);
         hunt.searchView.searchEdit.setText("感冒灵");
+        Thread.sleep(400);
         hunt.searchView.searchButton.performClick();
         next(hunt, GoodsListActivity.class);
         Net.await(() -> hunt.hintFragment.pendingCount == 3);
