@@ -370,18 +370,10 @@ public class MineTest {
         androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) ((View) cell.getParent()).getParent();
         int slot = grid.getChildAdapterPosition((View) cell.getParent());
         com.daltaro.guoling.bean.min_bean.qual.PictureItem picture = (com.daltaro.guoling.bean.min_bean.qual.PictureItem) ((com.daltaro.guoling.main.page_min.qual.adapter.QualImgAdapter) grid.getAdapter()).getItem(slot);
-        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 4, picture, grid.findViewHolderForAdapterPosition(slot)).onResult(new java.util.ArrayList<>(List.of(media)));
-        // the cell's rebind sends the upload, and the delete is tapped before its answer is taken in
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.qul_img_del).performClick();
-        Net.quiet();
+        pickPicture(grid, slot, 4, picture);
+        deleteWhileUploading(grid, slot);
         assertEquals("the deleted picture stays deleted", "", picture.url);
-        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 4, picture, grid.findViewHolderForAdapterPosition(slot)).onResult(new java.util.ArrayList<>(List.of(media)));
+        pickPicture(grid, slot, 4, picture);
         Net.await(() -> !picture.url.isEmpty() && picture.bd_url.isEmpty());
         assertTrue(picture.url, picture.url.startsWith("https://img.shop.example/upload/"));
         press(add, R.id.qual_btn_submit);
@@ -496,6 +488,23 @@ public class MineTest {
         Net.await(() -> shows(means, "感冒用药券"));
         texts = ScreenReport.show("mine-coupons-expired", means);
         assertTrue(texts.toString(), texts.contains("感冒用药券") && texts.contains("使用时间：10-01至11-30"));
+    }
+
+    /** Hands a picked picture to the grid's cell at slot, as the gallery's result does (MultiRoleCallback of kind). */
+    public static void pickPicture(androidx.recyclerview.widget.RecyclerView grid, int slot, int kind, Object item) throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), kind, item, grid.findViewHolderForAdapterPosition(slot)).onResult(new java.util.ArrayList<>(List.of(media)));
+    }
+
+    /** The cell's rebind sends the picked picture's upload, and its delete is tapped before the answer is taken in. */
+    public static void deleteWhileUploading(androidx.recyclerview.widget.RecyclerView grid, int slot) throws Exception {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.qul_img_del).performClick();
+        Net.quiet();
     }
 
     static <T extends View> T find(View root, Class<T> kind) {

@@ -320,18 +320,10 @@ public class YwyCustomerTest {
         RecyclerView grid = (RecyclerView) ((View) cell.getParent()).getParent();
         int slot = grid.getChildAdapterPosition((View) cell.getParent());
         com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem picked = (com.daltaro.guoling.bean.ywy.qual_ywy.PictureYwyItem) ((com.daltaro.guoling.main_ywy.page_ywymy.help_qual.qual.adapter.QualImgAdapter) grid.getAdapter()).getItem(slot);
-        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 7, picked, grid.findViewHolderForAdapterPosition(slot)).onResult(new ArrayList<>(List.of(media)));
-        // the cell's rebind sends the upload, and the delete is tapped before its answer is taken in
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.qul_img_del).performClick();
-        Net.quiet();
+        com.daltaro.guoling.mine.MineTest.pickPicture(grid, slot, 7, picked);
+        com.daltaro.guoling.mine.MineTest.deleteWhileUploading(grid, slot);
         assertEquals("the deleted picture stays deleted", "", picked.url);
-        new androidx.appcompat.app.MultiRoleCallback(grid.getAdapter(), 7, picked, grid.findViewHolderForAdapterPosition(slot)).onResult(new ArrayList<>(List.of(media)));
+        com.daltaro.guoling.mine.MineTest.pickPicture(grid, slot, 7, picked);
         Net.await(() -> !picked.url.isEmpty() && picked.bd_url.isEmpty());
         assertTrue(picked.url, picked.url.startsWith("https://img.shop.example/upload/"));
         for (com.daltaro.guoling.bean.ywy.qual_ywy.QualYwyItemBean item : qual.items) {
