@@ -180,10 +180,10 @@ public class VerticalPlayActivity extends BaseLiveActivity {
 
     @Override
     public final void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, and finish2 then calls finish again
-        // so it can set the result and the fade transition.
-        super.onBackPressed();
+        // finish2 sets the result before super.onBackPressed() finishes the activity, since the
+        // result is taken when the activity first finishes.
         finish2(false);
+        super.onBackPressed();
     }
 
     @Override
