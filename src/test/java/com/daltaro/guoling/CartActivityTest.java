@@ -3,8 +3,12 @@ package com.daltaro.guoling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daltaro.guoling.buy.BuyFlowTest;
 import com.daltaro.guoling.main.page_cart.CartFragment;
 import com.daltaro.guoling.ui.activits.CartActivity;
 import com.google.gson.JsonObject;
@@ -59,5 +63,28 @@ public class CartActivityTest {
         Net.await(() -> buy.cart(user).stream().allMatch(e -> e.get("selection").getAsInt() == 0));
         assertEquals("nothing selected", "¥0.00", total.getText().toString());
         assertTrue("the stand-in's cart is unselected", buy.cart(user).stream().allMatch(e -> e.get("selection").getAsInt() == 0));
+    }
+
+    /** The quantity field opens the input preset to the quantity rounded up to the goods' step, all selected: a typed number replaces it. */
+    @Test
+    public void quantityInputPresetsTheRoundedQuantityAndTypingReplacesIt() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // 蒙脱石散 goes by twos; the cart holds three of it
+        buy.add(user, "1005", 3, 1);
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        Net.await(() -> ScreenReport.texts(activity.getWindow().getDecorView()).contains("蒙脱石散"));
+
+        BuyFlowTest.tap(activity.findViewById(R.id.et_num_in));
+        View pop = BuyFlowTest.popup(R.id.in_num);
+        EditText input = pop.findViewById(R.id.in_num);
+        assertEquals("three rounded up to the step", "4", input.getText().toString());
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_6));
+        assertEquals("the typed number replaced the preset", "6", input.getText().toString());
+        BuyFlowTest.tap(pop.findViewById(R.id.c_positiveButton));
+        Net.await(() -> buy.inCart(user, "1005") != 3);
+        assertEquals("the typed number went into the cart", 6, buy.inCart(user, "1005"), 0.001);
     }
 }

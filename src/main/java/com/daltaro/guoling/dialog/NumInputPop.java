@@ -34,8 +34,15 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
     public double step;
     public CartNumChange cartTarget;
 
-    public NumInputPop(Context context, int type) {
-        super(context, type);
+    public NumInputPop(Context context, int type, double initNum, double step) {
+        super(context, type, new Object[]{initNum, step});
+    }
+
+    @Override
+    public final void iniCreateData(Object... objects) {
+        // Runs in the superclass constructor before initView, which presets the field from these.
+        initNum = (double) objects[0];
+        step = (double) objects[1];
     }
 
     @Override
@@ -62,7 +69,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                 // Rounds the step count up, so the preset quantity is a whole multiple of step
                 // that is never below initNum.
                 double i = Math.ceil(newNumber);
-                String value = String.valueOf(ToastUtils.multiplyByStep(i, step));
+                String value = NumberFormatter.formatNumber(ToastUtils.multiplyByStep(i, step));
                 finalValue = value;
             } catch (IllegalAccessException e) {
                 // If the step helpers throw, the field starts at "0" instead of leaving the popup

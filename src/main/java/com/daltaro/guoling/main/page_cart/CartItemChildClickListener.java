@@ -12,7 +12,6 @@ import com.daltaro.guoling.bean.cart_bean.ChoiceGoods;
 import com.daltaro.guoling.dialog.NumInputPop;
 import com.daltaro.guoling.manage.UserStore;
 import com.daltaro.guoling.module.goods.GoodsDetailActivity;
-import com.daltaro.guoling.tools.CommonUtils;
 import com.daltaro.guoling.tools.PriceFormatter;
 import com.daltaro.guoling.views.SwipeLinearLayout;
 import com.lornelio.xbase.dialog.DialogUI;
@@ -68,12 +67,9 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 Activity context = (Activity) fragment.getContext();
                 // The step from g_2.p is passed to the popup as its increment.
                 double  p = android.support.v4.media.session.MergedHelpers.p(goods);
-                NumInputPop numInputPop = new NumInputPop(context, 2);
+                NumInputPop numInputPop = new NumInputPop(context, 2, limit, p);
                 CartNumChange numChange = new CartNumChange(this, goods, id, limit, 0);
                 numInputPop.cartTarget = numChange;
-                numInputPop.initNum = limit;
-                numInputPop.step = p;
-                NumInputPop.inputField.setText(CommonUtils.formatNumber(limit));
                 numInputPop.show();
                 break;
             case R.id.iv_btn_add:

@@ -11,7 +11,6 @@ import com.daltaro.guoling.bean.cart_bean.CartItem;
 import com.daltaro.guoling.dialog.NumInputPop;
 import com.daltaro.guoling.main.page_cart.CartNumChange;
 import com.daltaro.guoling.main.page_cart.CartUtils;
-import com.daltaro.guoling.tools.CommonUtils;
 
 import android.support.v4.media.session.MergedHelpers;
 import cart.CartNumberResult;
@@ -53,12 +52,8 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                         goods, id,
                         cartTempNumber, 1);
 
-                NumInputPop inputPop1 = new NumInputPop(activity, 2);
+                NumInputPop inputPop1 = new NumInputPop(activity, 2, cartTempNumber, step);
                 inputPop1.cartTarget = listener2;
-                inputPop1.initNum = cartTempNumber;
-                inputPop1.step = step;
-                // inputText is static, so the shared field is set before the new popup is shown.
-                NumInputPop.inputField.setText(CommonUtils.formatNumber(cartTempNumber));
                 inputPop1.show();
                 break;
 
