@@ -444,6 +444,41 @@ public class BuyFlowTest {
     }
 
     @Test
+    public void comboPackCountTypedInTheCartReplacesTheCountShown() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        com.daltaro.guoling.base.dao.CommonApi.buildAddCartApi(603, 1, 9).submit(new com.lornelio.xbase.qk.impi.RequestBack<com.daltaro.guoling.bean.base.ResponseData<Object>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(com.daltaro.guoling.bean.base.ResponseData<Object> data) {
+            }
+
+            @Override
+            public void onFailed(com.lornelio.xbase.qk.bean.ERR err) {
+            }
+        });
+        Net.await(() -> buy.cart(user).size() == 1);
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        Net.await(() -> shows(cart, "清热组合包"));
+
+        // the pack count opens its input at one pack, all selected: a typed 3 replaces it
+        tap(cart.findViewById(R.id.cart_bao_view).findViewById(R.id.et_num_in));
+        View pop = popup(R.id.in_num);
+        EditText number = pop.findViewById(R.id.in_num);
+        assertEquals("1", number.getText().toString());
+        number.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_3));
+        number.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_3));
+        assertEquals("the typed count replaced the one shown", "3", number.getText().toString());
+        tap(pop.findViewById(R.id.c_positiveButton));
+        Net.await(() -> buy.cart(user).get(0).get("number").getAsDouble() != 1);
+        assertEquals("three packs in the cart", 3, buy.cart(user).get(0).get("number").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void fullGiftGoodsWorth300ShowTheGiftToChooseOnTheOrderPageAndTheOrderKeepsIt() throws Exception {
         MallServer mall = Net.login("shop01");
         JsonObject user = mall.part(AccountPaths.class).find("shop01");

@@ -7,7 +7,6 @@ import com.daltaro.guoling.bean.cart_bean.CartItem;
 import com.daltaro.guoling.bean.cart_bean.ChoiceGoods;
 import com.daltaro.guoling.main.page_cart.CartUtils;
 import com.daltaro.guoling.main.page_cart.pop.XNumInputPop;
-import com.daltaro.guoling.tools.CommonUtils;
 import com.daltaro.guoling.tools.DebouncedClickListener;
 
 import app.tagged.TaggedWrapper;
@@ -45,11 +44,8 @@ public final class CartBaoClickListener extends DebouncedClickListener {
 				final Activity activity = (Activity) view.getContext();
 
 				double packNum = item.getPackNum();
-				XNumInputPop xNumInputPop = new XNumInputPop(activity, 2);
+				XNumInputPop xNumInputPop = new XNumInputPop(activity, 2, packNum);
 				xNumInputPop.cartRef = new TaggedWrapper(CartBaoClickListener.this, 5);
-				xNumInputPop.numValue = packNum;
-				// numInput is static, so the pop must be built before this set.
-				XNumInputPop.numInput.setText("" + CommonUtils.formatNumber(packNum));
 				xNumInputPop.show();
 				break;
 			default:

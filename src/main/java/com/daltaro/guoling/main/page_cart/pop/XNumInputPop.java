@@ -29,8 +29,14 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener {
     public double numValue;
     public TaggedWrapper cartRef;
 
-    public XNumInputPop(Context context, int defaultStyle) {
-        super(context, defaultStyle);
+    public XNumInputPop(Context context, int defaultStyle, double numValue) {
+        super(context, defaultStyle, new Object[]{numValue});
+    }
+
+    @Override
+    public final void iniCreateData(Object... objects) {
+        // Runs in the superclass constructor before initView, which presets the field from it.
+        numValue = (double) objects[0];
     }
 
     @Override
