@@ -173,6 +173,40 @@ public class GoodsTest {
     }
 
     @Test
+    public void aRowSortedToOtherGoodsShowsOnlyTheirDiscountOrLabelBadge() throws Exception {
+        // the mask at 8 折, the blood-pressure meter a 爆品 (label 34)
+        JsonObject discount = new JsonObject();
+        discount.addProperty("discount", 0.8);
+        mall.part(server.HomePaths.class).goods(1011).add("ladanInfo", discount);
+        com.google.gson.JsonArray label = new com.google.gson.JsonArray();
+        label.add("34");
+        mall.part(server.HomePaths.class).goods(1010).add("label", label);
+        GoodsListActivity list = openList("商品", new GoodsWords());
+        // price low to high puts the mask in the first row, high to low the meter
+        list.topView.layoutTwo.performClick();
+        Net.await(() -> "医用外科口罩".equals(firstName(list)));
+        frames(list);
+        View row = list.listView.getRecycler().getChildAt(0);
+        com.daltaro.guoling.tools.item.GoodsLeftView badge = row.findViewById(R.id.regmn_view_zk);
+        assertTrue(badge.zkLayout.isShown());
+        assertFalse(badge.baopinImg.isShown());
+        list.topView.layoutTwo.performClick();
+        Net.await(() -> "电子血压计".equals(firstName(list)));
+        frames(list);
+        badge = list.listView.getRecycler().getChildAt(0).findViewById(R.id.regmn_view_zk);
+        assertEquals("电子血压计", ((TextView) list.listView.getRecycler().getChildAt(0).findViewById(R.id.regmn_name)).getText().toString());
+        assertTrue(badge.baopinImg.isShown());
+        assertFalse("the mask's discount badge stays on the meter's row", badge.zkLayout.isShown());
+        // and back: the mask's row shows its discount without the meter's 爆品 icon
+        list.topView.layoutTwo.performClick();
+        Net.await(() -> "医用外科口罩".equals(firstName(list)));
+        frames(list);
+        badge = list.listView.getRecycler().getChildAt(0).findViewById(R.id.regmn_view_zk);
+        assertTrue(badge.zkLayout.isShown());
+        assertFalse("the meter's 爆品 icon stays on the mask's row", badge.baopinImg.isShown());
+    }
+
+    @Test
     public void aSoldOutRowIsMarkedOnItsPictureAndNoRowHoldsAnEmptyTipLine() throws Exception {
         GoodsWords words = new GoodsWords();
         words.keyWords = "康华";

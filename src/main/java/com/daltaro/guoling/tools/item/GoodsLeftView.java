@@ -51,6 +51,8 @@ public class GoodsLeftView extends BaseXViewGroup {
                 if (data.discount > 0.0) {
                     zkText.setText(CommonUtils.formatNumber(data.discount * 100));
 
+                    // hides the label icons a reused row may still show
+                    updateLabelIcons(new ArrayList<String>());
                     zkLayout.setVisibility(VISIBLE);
                     return;
                 }
@@ -68,6 +70,8 @@ public class GoodsLeftView extends BaseXViewGroup {
                 if (data.discount > 0.0) {
                     zkText.setText(CommonUtils.formatNumber(data.discount * 100));
 
+                    // hides the label icons a reused row may still show
+                    updateLabelIcons(new ArrayList<String>());
                     zkLayout.setVisibility(VISIBLE);
                     return;
                 }
@@ -78,6 +82,11 @@ public class GoodsLeftView extends BaseXViewGroup {
     }
 
     public final void updateLabelIcons(List<String> label) {
+        zkLayout.setVisibility(GONE);
+        baopinImg.setVisibility(GONE);
+        jiangliImg.setVisibility(GONE);
+        jingpinImg.setVisibility(GONE);
+        labelImg.setVisibility(GONE);
         if (label.contains("34")) {
             baopinImg.setVisibility(VISIBLE);
             return;
@@ -100,11 +109,6 @@ public class GoodsLeftView extends BaseXViewGroup {
                     .into(labelImg);
             return;
         }
-        zkLayout.setVisibility(GONE);
-        baopinImg.setVisibility(GONE);
-        jiangliImg.setVisibility(GONE);
-        jingpinImg.setVisibility(GONE);
-        labelImg.setVisibility(GONE);
     }
 
 
