@@ -108,11 +108,13 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                     transaction1.commit();
                 }
 
-                // Both preferential boxes are restored from words; coupon boxes are not restored
-                // here.
+                // Both preferential boxes and both coupon boxes are restored from words.
                 int preferential = words.preferential;
                 checkPreferential1.setChecked(1 == preferential);
                 checkPreferential2.setChecked(2 == preferential);
+                int coupon = words.isCoupon;
+                checkCoupon1.setChecked(1 == coupon);
+                checkCoupon2.setChecked(0 == coupon);
                 companyText.setText(words.getManufacturerString());
             }
 
@@ -133,6 +135,9 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
             int preferential = words.preferential;
             checkPreferential1.setChecked(1 == preferential);
             checkPreferential2.setChecked(2 == preferential);
+            int coupon = words.isCoupon;
+            checkCoupon1.setChecked(1 == coupon);
+            checkCoupon2.setChecked(0 == coupon);
 
             // 生产厂家
             companyText.setText(words.getManufacturerString());
@@ -171,15 +176,16 @@ public class GoodsScreenFragment extends BaseScreenFragment implements View.OnCl
                 GoodsListActivity goodsListActivity = (GoodsListActivity) screenUI;
                 GoodsFilterController goodsFilterController = goodsListActivity.fragmentController;
                 // Reset clears the controller's GoodsWords, then redraws through the controller's
-                // leftFragment rather than this instance.
-                GoodsWords words = goodsFilterController.getWords();
-                if (words != null) {
-                    words.reset();
-                }
+                // leftFragment rather than this instance. The coupon boxes are cleared first, as
+                // clearing them writes isCoupon, which the reset then sets back to the opening one.
                 checkCoupon1.setChecked(false);
                 checkCoupon2.setChecked(false);
                 couponChecked1 = false;
                 couponChecked2 = false;
+                GoodsWords words = goodsFilterController.getWords();
+                if (words != null) {
+                    words.reset();
+                }
 
                 goodsFilterController.leftFragment.refreshView();
                 break;

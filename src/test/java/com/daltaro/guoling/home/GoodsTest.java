@@ -173,6 +173,29 @@ public class GoodsTest {
     }
 
     @Test
+    public void theFilterDrawerShowsTheCouponChoiceTheListOpenedWithAndResetGoesBackToIt() throws Exception {
+        // a list opened with the second choice of 优惠 and of 优惠券
+        GoodsWords words = new GoodsWords();
+        words.preferential = 2;
+        words.isCoupon = 0;
+        GoodsListActivity list = openList("商品", words);
+        list.topView.layoutFive.performClick();
+        frames(list);
+        app.goods.filter.GoodsScreenFragment filter = list.fragmentController.leftFragment;
+        assertTrue(filter.checkPreferential2.isChecked());
+        assertTrue("the list's coupon choice shows unticked", filter.checkCoupon2.isChecked());
+        assertFalse(filter.checkCoupon1.isChecked());
+        // the other coupon choice ticked, then 重置: back to the one the list opened with
+        filter.checkCoupon1.performClick();
+        assertEquals(1, list.words.isCoupon);
+        list.findViewById(R.id.tv_btn_reset).performClick();
+        assertEquals(0, list.words.isCoupon);
+        assertTrue(filter.checkCoupon2.isChecked());
+        assertFalse(filter.checkCoupon1.isChecked());
+        assertEquals(2, list.words.preferential);
+    }
+
+    @Test
     public void aRowSortedToOtherGoodsShowsOnlyTheirDiscountOrLabelBadge() throws Exception {
         // the mask at 8 折, the blood-pressure meter a 爆品 (label 34)
         JsonObject discount = new JsonObject();
