@@ -86,10 +86,8 @@ public class ListScreenView implements IScreenView{
         this.datas.clear();
         if(dataSourceList != null)
             this.datas.addAll(dataSourceList);
-        // Replacing the data also resets screenId to -1, so listeners no longer receive the id
-        // given at construction; choicePostion is kept and may point past the new list or at a
-        // different item.
-        this.screenId = -1;
+        // screenId stays the one given at construction; choicePostion is kept and may point past
+        // the new list or at a different item.
         if(adapter != null){
             this.adapter.notifyDataSetChanged();
         }
