@@ -482,6 +482,10 @@ public final class BuyPaths {
         double sum = 0;
         for (JsonObject one : chosen) {
             JsonObject entry = find(user, one);
+            // a pack (a combo the cart shows as one row) is posted under the combo's own id: the packs posted at the combo's price
+            if (entry != null && entry.get("type").getAsInt() == 9 && one.get("goodsId").getAsString().equals(entry.get("goodsId").getAsString())) {
+                sum += num(combo(entry), "price", 0) * one.get("number").getAsDouble();
+            }
             JsonObject goods = entry == null ? null : goods(entry.get("goodsId").getAsString());
             if (goods != null) sum += price(goods, entry.get("number").getAsDouble()) * entry.get("number").getAsDouble();
         }

@@ -734,6 +734,25 @@ public class BuyFlowTest {
     }
 
     @Test
+    public void couponDetailCountsAChosenPackByItsPacks() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the account holds 满200减20 and 满100减10; the cart 清热组合包 (¥14 a pack) x10, chosen
+        for (JsonElement c : mall.part(server.PromoPaths.class).coupons) {
+            if (c.getAsJsonObject().get("useCondition").getAsInt() >= 100) mall.part(server.PromoPaths.class).heldCoupons(user).add(c.getAsJsonObject().deepCopy());
+        }
+        JsonObject pack = MallServer.GSON.fromJson("{\"basketId\":\"90\",\"goodsId\":\"603\",\"type\":9,\"number\":10.0,\"selection\":1}", JsonObject.class);
+        buy.cart(user).add(pack);
+        com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
+        Net.await(() -> shows(cart, "清热组合包") && seen(cart, "优惠明细"));
+        assertTrue("the pack's ¥140 reaches a coupon", seen(cart, "优惠明细"));
+        tapOnScreen(cart, R.id.ll_yh_mx);
+        List<String> texts = ScreenReport.show("buy-cart-coupon-detail-pack", popup(R.id.pop_catc_title));
+        assertTrue(texts.toString(), texts.containsAll(List.of("已选商品¥140，可用优惠券1张", "-10.0", "感冒用药券")));
+    }
+
+    @Test
     public void emptyCartShowsRecommendedGoodsAlsoOnceTheLastGoodsIsDeleted() throws Exception {
         MallServer mall = Net.login("shop02");
         JsonObject user = mall.part(AccountPaths.class).find("shop02");

@@ -90,8 +90,9 @@ public abstract class CartUtils {
     }
 
     /**
-     * Selected packs are sent as synthetic goods carrying the pack id and pack quantity, with an
-     * empty combination id.
+     * Selected packs are sent as synthetic goods carrying the pack id and pack quantity (as both the
+     * temporary and the cart quantity, which the coupon and checkout rows read), with an empty
+     * combination id.
      */
     public static ArrayList getSelectedGoods() {
         ArrayList selected = new ArrayList();
@@ -109,6 +110,7 @@ public abstract class CartUtils {
                 cartGoods.setBasketType(cartItem.getBasketType());
                 cartGoods.setId(cartItem.getPackId());
                 cartGoods.setCartTempNumber(cartItem.getPackNum());
+                cartGoods.setCartNumber(cartItem.getPackNum());
                 selected.add(cartGoods);
             }
         }
