@@ -348,6 +348,8 @@ public final class MinePaths {
         // red packets: the account's own, with what is left of each
         server.on("/api/user/assets/getHongbao", call -> page(list(redPackets, id(call.user())), call, "page", "per_page"));
 
+        // the account's usable balance (a number): what an unpaid order's detail offers to pay from
+        server.on("/api/user/account/getAccount", call -> BuyPaths.num(call.user(), "balance", 0));
         // withdrawing balance: the amount leaves the balance at once, the request waits (status 0)
         server.on("/api/user/assets/withdrawCash", call -> {
             JsonObject user = call.user();

@@ -367,6 +367,30 @@ public class BuyFlowTest {
     }
 
     @Test
+    public void unpaidOrderDetailTakesBalanceTowardsWhatIsDue() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        String number = "202612050815300002"; // unpaid, ¥146 due; the account holds ¥5000
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("icount", 1);
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, list).setup().get();
+        Net.await(() -> shows(orders, number));
+        rowView(orders, number, R.id.v_btn_scan).performClick();
+        com.daltaro.guoling.module.order.OrderDetailActivity detail = Robolectric.buildActivity(
+                com.daltaro.guoling.module.order.OrderDetailActivity.class, next(orders, com.daltaro.guoling.module.order.OrderDetailActivity.class)).setup().get();
+        Net.await(() -> shows(detail, "待付款") && seen(detail, "可用余额："));
+        List<String> texts = ScreenReport.show("buy-detail-balance", detail);
+        assertTrue(texts.toString(), seen(detail, "可用余额：") && texts.contains("¥5000.00"));
+        // ¥46 of it towards the order: paid from the balance, the order still owes the rest
+        ((EditText) detail.findViewById(R.id.et_balance)).setText("46");
+        tapOnScreen(detail, R.id.tv_btn_balance);
+        Net.await(() -> order(buy, number).get("paidAmount").getAsDouble() > 0);
+        assertEquals("paid from the balance", 46, order(buy, number).get("paidAmount").getAsDouble(), 0.001);
+        assertEquals(4954, user.get("balance").getAsDouble(), 0.001);
+        assertEquals("still unpaid", 0, order(buy, number).get("payment").getAsInt());
+    }
+
+    @Test
     public void herbGoodsGoIntoTheCartThroughTheAddPopup() throws Exception {
         MallServer mall = Net.login("shop01");
         JsonObject user = mall.part(AccountPaths.class).find("shop01");

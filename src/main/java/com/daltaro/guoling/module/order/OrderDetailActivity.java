@@ -605,11 +605,16 @@ public class OrderDetailActivity extends BaseActivity
             tv_btn_otime.setVisibility(View.GONE);
         }
 
-        // The balance top-up panel starts hidden with a 0 limit on every render; only a positive
-        // limit from OrderDetailActivity$4 shows it again.
+        // The balance top-up panel starts hidden with a 0 limit on every render; an order that can
+        // be paid here asks for the usable balance, and only a positive limit from
+        // OrderDetailActivity$4 shows it again.
         maxBalance = 0;
         llZjyeIn.setVisibility(View.GONE);
         llZjyeAll.setVisibility(View.GONE);
+        if (tvBtnPay.getVisibility() == View.VISIBLE)
+        {
+            CommonApi.buildAccountBalanceApi().submit(new OrderDetailActivity$4(this));
+        }
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_btn_cancel, R.id.tv_btn_pay, R.id.tv_btn_sqsh, R.id.tv_btn_order,
