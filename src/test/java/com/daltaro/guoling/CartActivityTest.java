@@ -80,8 +80,7 @@ public class CartActivityTest {
         View pop = BuyFlowTest.popup(R.id.in_num);
         EditText input = pop.findViewById(R.id.in_num);
         assertEquals("three rounded up to the step", "4", input.getText().toString());
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_6));
+        BuyFlowTest.typeKey(input, KeyEvent.KEYCODE_6);
         assertEquals("the typed number replaced the preset", "6", input.getText().toString());
         BuyFlowTest.tap(pop.findViewById(R.id.c_positiveButton));
         Net.await(() -> buy.inCart(user, "1005") != 3);

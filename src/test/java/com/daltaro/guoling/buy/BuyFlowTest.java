@@ -423,13 +423,15 @@ public class BuyFlowTest {
         assertFalse("the popup closes", pop.isShown());
     }
 
-    @Test
-    public void comboFromTheComboZoneShowsInTheCartAtTheComboPrice() throws Exception {
-        MallServer mall = Net.login("shop01");
-        JsonObject user = mall.part(AccountPaths.class).find("shop01");
-        BuyPaths buy = mall.part(BuyPaths.class);
-        // the combo zone's "加入购物车" posts the combo (type 9) as the zone's item listener does
-        com.daltaro.guoling.base.dao.CommonApi.buildAddCartApi(601, 1, 9).submit(new com.lornelio.xbase.qk.impi.RequestBack<com.daltaro.guoling.bean.base.ResponseData<Object>>() {
+    /** Types one key into the field, as the keyboard does. */
+    public static void typeKey(EditText field, int keyCode) {
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** Posts one of the combo (type 9) as the combo zone's item listener does. */
+    static void addComboToCart(int comboId) {
+        com.daltaro.guoling.base.dao.CommonApi.buildAddCartApi(comboId, 1, 9).submit(new com.lornelio.xbase.qk.impi.RequestBack<com.daltaro.guoling.bean.base.ResponseData<Object>>() {
             @Override
             public void onStart() {
             }
@@ -442,6 +444,15 @@ public class BuyFlowTest {
             public void onFailed(com.lornelio.xbase.qk.bean.ERR err) {
             }
         });
+    }
+
+    @Test
+    public void comboFromTheComboZoneShowsInTheCartAtTheComboPrice() throws Exception {
+        MallServer mall = Net.login("shop01");
+        JsonObject user = mall.part(AccountPaths.class).find("shop01");
+        BuyPaths buy = mall.part(BuyPaths.class);
+        // the combo zone's "加入购物车"
+        addComboToCart(601);
         Net.await(() -> buy.cart(user).size() == 1);
         System.out.println("== combo toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("one combo entry", 9, buy.cart(user).get(0).get("type").getAsInt());
@@ -472,19 +483,7 @@ public class BuyFlowTest {
         MallServer mall = Net.login("shop01");
         JsonObject user = mall.part(AccountPaths.class).find("shop01");
         BuyPaths buy = mall.part(BuyPaths.class);
-        com.daltaro.guoling.base.dao.CommonApi.buildAddCartApi(603, 1, 9).submit(new com.lornelio.xbase.qk.impi.RequestBack<com.daltaro.guoling.bean.base.ResponseData<Object>>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(com.daltaro.guoling.bean.base.ResponseData<Object> data) {
-            }
-
-            @Override
-            public void onFailed(com.lornelio.xbase.qk.bean.ERR err) {
-            }
-        });
+        addComboToCart(603);
         Net.await(() -> buy.cart(user).size() == 1);
         com.daltaro.guoling.ui.activits.CartActivity cart = Robolectric.buildActivity(com.daltaro.guoling.ui.activits.CartActivity.class).setup().get();
         Net.await(() -> shows(cart, "清热组合包"));
@@ -494,8 +493,7 @@ public class BuyFlowTest {
         View pop = popup(R.id.in_num);
         EditText number = pop.findViewById(R.id.in_num);
         assertEquals("1", number.getText().toString());
-        number.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_3));
-        number.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_3));
+        typeKey(number, android.view.KeyEvent.KEYCODE_3);
         assertEquals("the typed count replaced the one shown", "3", number.getText().toString());
         tap(pop.findViewById(R.id.c_positiveButton));
         Net.await(() -> buy.cart(user).get(0).get("number").getAsDouble() != 1);
