@@ -469,7 +469,7 @@ public class MineTest {
         com.daltaro.guoling.main.page_min.min_new.view.MinnTopView top = find(main.getWindow().getDecorView(), com.daltaro.guoling.main.page_min.min_new.view.MinnTopView.class);
         tap(top, "红包");
         Activity means = next(main, com.daltaro.guoling.module.means.MeansActivity.class);
-        Net.await(() -> shows(means, "面额：20.00"));
+        Net.await(() -> shows(means, "面额：20.00") && shows(means, "¥12.50"));
         List<String> texts = ScreenReport.show("mine-red-packets", means);
         assertTrue(texts.toString(), texts.contains("¥12.50") && texts.contains("剩余可用金额：12.50") && texts.contains("面额：10.00"));
 
